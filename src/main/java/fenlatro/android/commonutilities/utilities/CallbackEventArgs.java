@@ -1,0 +1,4 @@
+package fenlatro.android.commonutilities.utilities;
+
+public class CallbackEventArgs {
+}

@@ -1,0 +1,14 @@
+package fenlatro.oep;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "fenlatro.oep.guangdong.yangjiang.production";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "GD_Yangjiang_Production";
+  public static final int VERSION_CODE = 1;
+  public static final String VERSION_NAME = "2.4.4";
+  public static final boolean IsDebugMode = false;
+}

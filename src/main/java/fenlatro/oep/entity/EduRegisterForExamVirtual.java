@@ -1,0 +1,8 @@
+package fenlatro.oep.entity;
+
+/**
+ * Adds no fields. It gives EduRegisterForExam a separate type.
+ */
+public class EduRegisterForExamVirtual extends EduRegisterForExam {
+
+}

@@ -1,0 +1,105 @@
+package fenlatro.oep.entity;
+
+/**
+ * Implements both the history and the case display interfaces, so code written for either one can
+ * show this row. Fields duplicate OACase_MM_DocumentApprovalVirtual and need to be kept in step
+ * with it by hand.
+ */
+public class OACase_MM_DocumentApproval_HisVirtual extends OACase_MM_DocumentApproval_His implements IOACaseBase_HisVirtual,IOACaseBaseVirtual
+{
+	private String FollowupUserName = null;
+	private String HandlerName = null;
+	private String CreatedByName = null;
+	private String WorkflowName = null;
+	private String WorkflowKey = null;
+	private String WorkflowNodeName = null;
+	/**
+	 * Nullable, so an unknown phase is not mistaken for phase zero.
+	 */
+	private Integer WorkflowNodePhase = null;
+	
+	@Override
+	public String getFollowupUserName()
+	{
+		return FollowupUserName;
+	}
+	@Override
+	public void setFollowupUserName(String followupUserName)
+	{
+		this.FollowupUserName	=	followupUserName;
+	}
+	
+	@Override
+	public String getHandlerName()
+	{
+		return HandlerName;
+	}
+	
+	@Override
+	public void setHandlerName(String handlerName)
+	{
+		this.HandlerName	=	handlerName;
+	}
+	
+	@Override
+	public String getCreatedByName()
+	{
+		return CreatedByName;
+	}
+	
+	@Override
+	public void setCreatedByName(String createdByName)
+	{
+		this.CreatedByName	=	createdByName;
+	}
+	
+	@Override
+	public String getWorkflowName()
+	{
+		return WorkflowName;
+	}
+	
+	@Override
+	public void setWorkflowName(String workflowName)
+	{
+		this.WorkflowName	=	workflowName;
+	}
+	
+	@Override
+	public String getWorkflowKey()
+	{
+		return WorkflowKey;
+	}
+	
+	@Override
+	public void setWorkflowKey(String workflowKey)
+	{
+		this.WorkflowKey	=	workflowKey;
+	}
+	
+	@Override
+	public String getWorkflowNodeName()
+	{
+		return WorkflowNodeName;
+	}
+	
+	@Override
+	public void setWorkflowNodeName(String workflowNodeName)
+	{
+		this.WorkflowNodeName	=	workflowNodeName;
+	}
+	
+	@Override
+	public Integer getWorkflowNodePhase()
+	{
+		return WorkflowNodePhase;
+	}
+	
+	@Override
+	public void setWorkflowNodePhase(Integer workflowNodePhase)
+	{
+		this.WorkflowNodePhase	=	workflowNodePhase;
+	}
+	
+	
+}

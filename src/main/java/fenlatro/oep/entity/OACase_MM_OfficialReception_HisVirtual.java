@@ -1,0 +1,75 @@
+package fenlatro.oep.entity;
+
+/**
+ * History row with the same display fields as the case view; it implements both interfaces so
+ * shared code can read it either as a history row or as a case view.
+ */
+public class OACase_MM_OfficialReception_HisVirtual extends OACase_MM_OfficialReception_His
+	implements IOACaseBase_HisVirtual, IOACaseBaseVirtual {
+	private String FollowupUserName = null;
+	private String HandlerName = null;
+	private String CreatedByName = null;
+	private String WorkflowName = null;
+	private String WorkflowKey = null;
+	private String WorkflowNodeName = null;
+	/**
+	 * Null until set; unboxing it without a check throws.
+	 */
+	private Integer WorkflowNodePhase = null;
+
+	public String getFollowupUserName() {
+		return FollowupUserName;
+	}
+
+	public void setFollowupUserName(String followupUserName) {
+		FollowupUserName = followupUserName;
+	}
+
+	public String getHandlerName() {
+		return HandlerName;
+	}
+
+	public void setHandlerName(String handlerName) {
+		HandlerName = handlerName;
+	}
+
+	public String getCreatedByName() {
+		return CreatedByName;
+	}
+
+	public void setCreatedByName(String createdByName) {
+		CreatedByName = createdByName;
+	}
+
+	public String getWorkflowName() {
+		return WorkflowName;
+	}
+
+	public void setWorkflowName(String workflowName) {
+		WorkflowName = workflowName;
+	}
+
+	public String getWorkflowKey() {
+		return WorkflowKey;
+	}
+
+	public void setWorkflowKey(String workflowKey) {
+		WorkflowKey = workflowKey;
+	}
+
+	public String getWorkflowNodeName() {
+		return WorkflowNodeName;
+	}
+
+	public void setWorkflowNodeName(String workflowNodeName) {
+		WorkflowNodeName = workflowNodeName;
+	}
+
+	public Integer getWorkflowNodePhase() {
+		return WorkflowNodePhase;
+	}
+
+	public void setWorkflowNodePhase(Integer workflowNodePhase) {
+		WorkflowNodePhase = workflowNodePhase;
+	}
+}

@@ -1,0 +1,7 @@
+package fenlatro.oep.entity.table;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class ChapterSources {
+}

@@ -1,0 +1,48 @@
+package fenlatro.oep.module.oep.course.practiceCourse.teacher
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+
+import fenlatro.oep.R
+import fenlatro.oep.entity.EduPracticeGroupMembersVirtual
+import fenlatro.oep.entity.enums.PracticeEvaluationType
+
+/**
+ * Reads the evaluation type from the host activity's group, so it must be created with that
+ * activity.
+ */
+class GroupMembersAdapter constructor(private val activity: PracticeCourseGroupMembersActivity) : BaseQuickAdapter<EduPracticeGroupMembersVirtual, BaseViewHolder>(R.layout.activity_practice_course_group_members_list_item) {
+
+    override fun convert(helper: BaseViewHolder, item: EduPracticeGroupMembersVirtual) {
+        helper.setGone(R.id.tvIsRetake, item.isRetake == true)
+        helper.setText(R.id.tvStudentName, item.studentName ?: "")
+        helper.setText(R.id.tvHeadTeacherName, "班主任：${item.classHeadTeacherName ?: ""}")
+        helper.setText(R.id.tvMajoringLevelName, "专业层次：${item.majoringLevelName ?: ""}")
+        helper.setText(R.id.tvMajoringRuleName, "专业名称：${item.majoringRuleName ?: ""}")
+        helper.setText(R.id.tvClassName, "班级名称：${item.className ?: ""}")
+        //成绩
+        val score = if(item.isAbsent==true)"缺考" else {
+            var score: Double? = null
+            var practiceEvaluationType: String? = null
+            // Only the three evaluation types listed below show a score; any other type, or no
+            // group, leaves both score and evaluation name blank.
+            when (activity.practiceGrouping?.practiceEvaluationType) {
+                PracticeEvaluationType.PreTeacherEvaluation.value -> {
+                    score = item.preTeacherScore
+                    practiceEvaluationType = item.preTeacherEvaluationName ?: ""
+                }
+                PracticeEvaluationType.PreFirstAuditEvaluation.value -> {
+                    score = item.preFirstAuditScore
+                    practiceEvaluationType = item.preFirstAuditEvaluationName ?: ""
+                }
+                PracticeEvaluationType.PreSecondAuditEvaluation.value -> {
+                    score = item.preSecondAuditScore
+                    practiceEvaluationType = item.preSecondAuditEvaluationName ?: ""
+                }
+            }
+            "${if (score == null) "" else "${score}分"}\n${practiceEvaluationType
+                    ?: ""}"
+        }
+        helper.setText(R.id.tvScore, score)
+    }
+}

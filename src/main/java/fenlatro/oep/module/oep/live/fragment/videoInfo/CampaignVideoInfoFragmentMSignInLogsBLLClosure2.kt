@@ -1,0 +1,10 @@
+package fenlatro.oep.module.oep.live.fragment.videoInfo
+
+import fenlatro.oep.bll.EduStudentLearnToSignInLogsBLL
+
+/**
+ * Each invoke call builds a new EduStudentLearnToSignInLogsBLL; no instance is cached or shared.
+ */
+internal object CampaignVideoInfoFragmentMSignInLogsBLLClosure2 : () -> EduStudentLearnToSignInLogsBLL {
+    override operator fun invoke() = EduStudentLearnToSignInLogsBLL()
+}

@@ -1,0 +1,49 @@
+package fenlatro.oep.module.oep.schedule.presenter
+
+import java.util.Date
+
+import fenlatro.oep.entity.EduSemesterVirtual
+import fenlatro.oep.entity.Pickers
+import fenlatro.oep.view.calendarview.my.MyCalendarView
+
+/**
+ * 日视图-获取筛条件回调
+ */
+internal class TeacherSchedulePresenterGetScheduleListOfDayClosure1x1(
+    private val presenter: TeacherSchedulePresenter,
+    private val semester: EduSemesterVirtual,
+    private val semesterChanged: Boolean,
+    private val first: Date,
+    private val second: Date,
+) : Function1<List<Pickers>?, Unit> {
+
+    override fun invoke(list: List<Pickers>?) {
+        // Resets the picker index to 0 so the filter dialog opens at the first entry.
+        presenter.mCurPickSelectedIndex = 0
+        // 日视图-筛选回调
+        presenter.showFilterPickersDialog(list, false) { _, _, _, filterExtra ->
+            val task = presenter.taskGetScheduleListOfDay
+            // Loads the day list for the captured first..second range using the filter chosen in
+            // the dialog.
+            presenter.getScheduleList(
+                task, semester, semesterChanged,
+                first, second, filterExtra
+            ) { scheduleList ->
+                // 刷新日列表并重新选中当前选中日
+                val sm = semester
+                val spc = semesterChanged
+                val slds = presenter.createDayList(scheduleList)
+                presenter.iSchedule?.getScheduleListOfDayResult(sm, spc, slds)
+                val activity = presenter.aty_2
+                if (activity != null) {
+                    // Re-selects the calendar's current day with the refreshed list. If the view
+                    // is not found, a null calendar is passed through.
+                    val rootView =
+                        activity.findViewById<MyCalendarView>(fenlatro.oep.R.id.calendarView)
+                    activity.onCalendarSelect(rootView?.selectedCalendar, false)
+                }
+            }
+        }
+    }
+
+}

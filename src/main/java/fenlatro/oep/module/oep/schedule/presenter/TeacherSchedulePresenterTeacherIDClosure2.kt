@@ -1,0 +1,14 @@
+package fenlatro.oep.module.oep.schedule.presenter
+
+import fenlatro.oep.utils.PreferencesUtils
+
+internal object TeacherSchedulePresenterTeacherIDClosure2 : Function0<Int> {
+
+    /**
+     * Reads the teacher ID from preferences on every call instead of caching it.
+     */
+    override fun invoke(): Int {
+        return PreferencesUtils.getTeacherID()
+    }
+
+}

@@ -1,0 +1,12 @@
+package fenlatro.oep.module.oep.tuitionFeesPayment
+
+import fenlatro.oep.bll.StdSystemBLL
+
+/**
+ * Each call builds a new StdSystemBLL; no instance is shared.
+ */
+internal object SGTuitionFeesPaymentActivitySystemBLLClosure2: () -> StdSystemBLL {
+    override fun invoke(): StdSystemBLL {
+        return StdSystemBLL()
+    }
+}
