@@ -1029,8 +1029,7 @@ public class ExamUtil {
         mPopupMenu.show();
     }
     /**
-     * The adapter position is captured when the dialog is built. The dialog is built here and is
-     * not shown in this method.
+     * The adapter position is captured when the dialog is built.
      */
     public static void showDeleteAttachmentsDialog(final BaseQuickAdapter baseQuickAdapter,final View view, final int pos){
         Dialog confirmDialog = UDialog.builder(view.getContext())

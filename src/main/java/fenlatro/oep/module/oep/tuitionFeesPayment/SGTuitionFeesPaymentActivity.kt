@@ -126,7 +126,7 @@ class SGTuitionFeesPaymentActivity : BaseEasyTitleActivity(), BaseQuickAdapter.O
     // userType and filterParams are read before super.onCreate, so they are set before any
     // initView or initData that the base class runs from there.
     userType = intent?.getIntExtra("UserType", PreferencesUtils.getUserType())
-    (intent?.getSerializableExtra("FilterParams") as? SerializableMap)?.map?.let {
+    (intent?.getSerializableExtra("FilterParams") as? SerializableMap<Any>)?.map?.let {
       filterParams = it
     }
     // Students are sent to their own detail page and this screen is closed. super.onCreate still

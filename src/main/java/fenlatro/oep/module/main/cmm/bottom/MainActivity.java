@@ -121,10 +121,7 @@ public class MainActivity extends BaseActivity {
         mBottomBar.setOnTabSelectedListener(new BottomBar.OnTabSelectedListener() {
             @Override
             public void onTabSelected(int lastPosition, int position) {
-                // lastPosition indexes the fragment that is shown and position the one passed as
-                // hidden, yet showHideFragment replaces the container with its first argument, so
-                // the tab being left is what gets displayed.
-                showHideFragment(mFragments[lastPosition], mFragments[position]);
+                showHideFragment(mFragments[position], mFragments[lastPosition]);
             }
             // 重复点击时
             @Override

@@ -128,7 +128,7 @@ class GroupChatActivity : BaseActivity(),
 
     }
 
-    override fun onRecordSuccess(path: String, duration: Int) {
+    override fun onRecordSuccess(path: String?, duration: Int) {
     }
 
     override fun onRecordCancel() {

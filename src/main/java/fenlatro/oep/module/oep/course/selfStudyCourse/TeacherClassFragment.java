@@ -315,7 +315,7 @@ public class TeacherClassFragment extends BaseFragment implements SwipeRefreshLa
                     if (expChildList != null && expChildList.size() > 0) {
                         // The fetched children are stored on the parent before expand, because
                         // expand reads the sub-items to insert.
-                        expParent.setSubItems(expChildList);
+                        expParent.setSubItems((ArrayList) expChildList);
                         // position is the one captured at click time; if rows above it have moved
                         // since, the wrong row may be expanded.
                         mAdapter.expand(position);

@@ -343,7 +343,7 @@ public class TeacherCourseFragment extends BaseFragment implements SwipeRefreshL
                     if (expChildList != null && expChildList.size() > 0) {
                         // The class list is cached on the course row so later expands skip the
                         // network.
-                        expParent.setSubItems(expChildList);
+                        expParent.setSubItems((ArrayList) expChildList);
                         mAdapter.expand(position);
                     } else {
                         showToast("没有班级哦！");

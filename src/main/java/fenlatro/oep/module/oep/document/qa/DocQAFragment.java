@@ -378,7 +378,7 @@ public class DocQAFragment extends BaseFragment implements BaseQuickAdapter.Requ
             @Override
             public void onClick(View View) {
                 dialog.dismiss();
-                EduQAVirtual eduQA = mAdapter.getData().get(pos);
+                EduQAVirtual eduQA = (EduQAVirtual) mAdapter.getData().get(pos);
                 // Top-level questions (ParentID 0) are edited in EditDiscussActivity with request
                 // code 101. Replies are edited inline in the reply bar.
                 if (eduQA.getParentID() == 0) {
@@ -557,7 +557,7 @@ public class DocQAFragment extends BaseFragment implements BaseQuickAdapter.Requ
             if (data != null) {
                 String Content = data.getStringExtra("Content");
                 int pos = data.getIntExtra("position", 0);
-                mAdapter.getData().get(pos).setContentText(Content);
+                ((EduQA) mAdapter.getData().get(pos)).setContentText(Content);
                 mAdapter.notifyItemChanged(pos);
             }
         }
@@ -585,7 +585,7 @@ public class DocQAFragment extends BaseFragment implements BaseQuickAdapter.Requ
         protected Object doInBackground(Object[] params) {
             // Reads the adapter list from the background thread. The item at pos must still be the
             // same one that was tapped.
-            EduQAVirtual eduQAVirtual = mAdapter.getData().get(pos);
+            EduQAVirtual eduQAVirtual = (EduQAVirtual) mAdapter.getData().get(pos);
             ArrayList<EduQA> lsQ = new ArrayList<>();
             q = new EduQA();
             q.setContentText(Content);
@@ -628,7 +628,7 @@ public class DocQAFragment extends BaseFragment implements BaseQuickAdapter.Requ
                 if (result) {
                     mesage = IsEdit ? "编辑回复成功" : "添加回复成功";
                     if (IsEdit) {
-                        mAdapter.getData().get(pos).setContentText(Content);
+                        ((EduQA) mAdapter.getData().get(pos)).setContentText(Content);
                         mAdapter.notifyItemChanged(pos);
                     } else {
                         if (lsAs != null && lsAs.size() > 0) {
@@ -715,7 +715,7 @@ public class DocQAFragment extends BaseFragment implements BaseQuickAdapter.Requ
             String mesage = "";
             Boolean result = (Boolean) o;
             if (result != null && result) {
-                EduQAVirtual q = mAdapter.getData().get(pos);
+                EduQAVirtual q = (EduQAVirtual) mAdapter.getData().get(pos);
                 if (IsRemove) {
                     q.setLikedCount(q.getLikedCount() - 1);
                     q.setLikedOfSpecialUser(false);

@@ -141,7 +141,7 @@ public class IMFragment extends BaseAliveFragment implements BaseQuickAdapter.Re
                 if (systemSettingInfo != null && systemSettingInfo.getUserType() != null) {
                     userType = systemSettingInfo.getUserType();
                 }
-                EduLiveIMVirtual eduLiveIMVirtual = mAdapter.getData().get(position);
+                EduLiveIMVirtual eduLiveIMVirtual = (EduLiveIMVirtual) mAdapter.getData().get(position);
                 // Tapping a sender's avatar opens that person's profile page. This happens only
                 // for users who are not students and not campaign trainees only. When no settings
                 // are stored, userType defaults to 0.

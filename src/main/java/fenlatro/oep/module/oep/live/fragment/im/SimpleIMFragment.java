@@ -150,7 +150,7 @@ public class SimpleIMFragment extends BaseAliveFragment implements
                     if (mSystemSettingInfo != null && mSystemSettingInfo.getUserType() != null) {
                         i_userType = mSystemSettingInfo.getUserType().intValue();
                     }
-                    EduLiveIMVirtual mEduLiveIMVirtual = mAdapter.getData().get(position);
+                    EduLiveIMVirtual mEduLiveIMVirtual = (EduLiveIMVirtual) mAdapter.getData().get(position);
                     // Students cannot open profile pages from the avatar. Everyone else can.
                     if (mEduLiveIMVirtual != null && i_userType != UserType.Student.value()) {
                         startActivityByIMItemType(mEduLiveIMVirtual);
