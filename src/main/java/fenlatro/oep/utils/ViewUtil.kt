@@ -16,19 +16,24 @@ import android.widget.TextView
 object ViewUtil {
 
     /**
-     * GONE when [isGone] is true, otherwise VISIBLE.
+     * GONE when [isGone] is true, otherwise VISIBLE; [onVisible] then runs with the view, e.g. to
+     * fill it only when it is shown.
      */
-    fun setGone(view: View?, isGone: Boolean) {
-        view?.visibility = if (isGone) View.GONE else View.VISIBLE
+    @JvmOverloads
+    fun setGone(view: View?, isGone: Boolean, onVisible: ((View) -> Unit)? = null) {
+        view ?: return
+        view.visibility = if (isGone) View.GONE else View.VISIBLE
+        if (!isGone) onVisible?.invoke(view)
     }
 
     /**
-     * VISIBLE or INVISIBLE; [onVisible] runs only when the view is made visible.
+     * VISIBLE or INVISIBLE; [onVisible] runs with the view only when it is made visible.
      */
     @JvmOverloads
-    fun setVisible(view: View?, isVisible: Boolean, onVisible: (() -> Unit)? = null) {
-        view?.visibility = if (isVisible) View.VISIBLE else View.INVISIBLE
-        if (view != null && isVisible) onVisible?.invoke()
+    fun setVisible(view: View?, isVisible: Boolean, onVisible: ((View) -> Unit)? = null) {
+        view ?: return
+        view.visibility = if (isVisible) View.VISIBLE else View.INVISIBLE
+        if (isVisible) onVisible?.invoke(view)
     }
 
     fun isVisible(view: View?): Boolean = view?.visibility == View.VISIBLE
@@ -52,14 +57,62 @@ object ViewUtil {
         setShapeColor(view, Color.parseColor(color), radius, strokeWidth, strokeColor)
     }
 
+    /**
+     * Like the colour-resource form, with the stroke colour also given as a resource.
+     */
+    fun setShape(view: View?, colorResId: Int, radius: Int, strokeWidth: Int, strokeColorResId: Int) {
+        view ?: return
+        val drawable = createShape(view, ContextCompat.getColor(view.context, colorResId), radius)
+        if (strokeWidth > 0) {
+            drawable.setStroke(CommonHelper.dip2px(view.context, strokeWidth.toFloat()), ContextCompat.getColor(view.context, strokeColorResId))
+        }
+        view.background = drawable
+    }
+
+    /**
+     * Background filled with a colour resource and its own radius (dp) for each corner, clockwise
+     * from the top left.
+     */
+    fun setShape(view: View?, colorResId: Int, topLeft: Int, topRight: Int, bottomRight: Int, bottomLeft: Int) {
+        view ?: return
+        view.background = createCornersShape(view, ContextCompat.getColor(view.context, colorResId), topLeft, topRight, bottomRight, bottomLeft)
+    }
+
+    /**
+     * Background filled with a colour given as "#RRGGBB" and its own radius (dp) for each corner,
+     * clockwise from the top left.
+     */
+    fun setShape(view: View?, color: String, topLeft: Int, topRight: Int, bottomRight: Int, bottomLeft: Int) {
+        view ?: return
+        view.background = createCornersShape(view, Color.parseColor(color), topLeft, topRight, bottomRight, bottomLeft)
+    }
+
     private fun setShapeColor(view: View, color: Int, radius: Int, strokeWidth: Int, strokeColor: String?) {
-        val drawable = GradientDrawable()
-        drawable.setColor(color)
-        drawable.cornerRadius = CommonHelper.dip2px(view.context, radius.toFloat()).toFloat()
+        val drawable = createShape(view, color, radius)
         if (strokeWidth > 0 && strokeColor != null) {
             drawable.setStroke(CommonHelper.dip2px(view.context, strokeWidth.toFloat()), Color.parseColor(strokeColor))
         }
         view.background = drawable
+    }
+
+    private fun createShape(view: View, color: Int, radius: Int): GradientDrawable {
+        val drawable = GradientDrawable()
+        drawable.setColor(color)
+        drawable.cornerRadius = CommonHelper.dip2px(view.context, radius.toFloat()).toFloat()
+        return drawable
+    }
+
+    private fun createCornersShape(view: View, color: Int, topLeft: Int, topRight: Int, bottomRight: Int, bottomLeft: Int): GradientDrawable {
+        val drawable = GradientDrawable()
+        drawable.setColor(color)
+        val radii = FloatArray(8)
+        listOf(topLeft, topRight, bottomRight, bottomLeft).forEachIndexed { i, r ->
+            val px = CommonHelper.dip2px(view.context, r.toFloat()).toFloat()
+            radii[i * 2] = px
+            radii[i * 2 + 1] = px
+        }
+        drawable.cornerRadii = radii
+        return drawable
     }
 
     /**
