@@ -6,6 +6,7 @@ B="$1"; T="$2"; F="$3"
 GEN="$T/generated-sources/r"
 mkdir -p "$GEN"
 ARGS=(-S "$B/src/main/res")
+[ -d "$B/src/main/assets" ] && ARGS+=(-A "$B/src/main/assets")
 [ -d "$B/stubs/res" ] && ARGS+=(-S "$B/stubs/res")
 PKGS="fenlatro.oep.guangdong.yangjiang.production"
 for d in "$T"/aar-ex/*/; do

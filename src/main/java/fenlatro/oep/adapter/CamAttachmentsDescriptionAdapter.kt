@@ -45,7 +45,7 @@ class CamAttachmentsDescriptionAdapter : BaseMultiItemQuickAdapter<MultiItemEnti
                     // Long category names are cut to one line with a trailing ellipsis.
                     tvHeaderNameView.setLines(1)
                     tvHeaderNameView.ellipsize = TextUtils.TruncateAt.END
-                    headerName = item.categoryName
+                    setHeaderName(item.categoryName)
                 }
             }
             1 -> {

@@ -42,7 +42,7 @@ class CampaignAdapter : BaseQuickAdapter<CampaignVirtual, BaseViewHolder>(R.layo
      * Falls back to device time when not hosted in CampaignActivity or its serverTime is null.
      */
     private fun getServerTime(): Date {
-        return (mContext as? CampaignActivity)?.serverTime ?: Date()
+        return (mContext as? CampaignActivity)?.getServerTime() ?: Date()
     }
 
 }

@@ -82,7 +82,7 @@ class CampaignReviewAdapter(private val campaign: CampaignVirtual)
         override fun convert(helper: BaseViewHolder, item: MultiItemEntity?) {
             when (item?.itemType) {
                 1 -> {
-                    val child = item as ExpChild?
+                    val child = item as ExpChild<*>?
                     if (child?.entity == null) return
                     helper.itemView.setBackgroundResource(R.drawable.frame_bottom_line_gray)
                     val av = child.entity as EduTeacherCourseResourcesVirtual
@@ -94,7 +94,7 @@ class CampaignReviewAdapter(private val campaign: CampaignVirtual)
                     CommonHelper.loadImage(mContext, helper.getView<ImageView>(R.id.imgAttachmentType), imgId)
                 }
                 2 -> {
-                    val parent = item as ExpParent?
+                    val parent = item as ExpParent<*, *>?
                     if (parent?.entity == null) return
                     helper.setGone(R.id.img2, false)
                     helper.itemView.setBackgroundColor(mContext.resources.getColor(R.color.white))
@@ -112,7 +112,7 @@ class CampaignReviewAdapter(private val campaign: CampaignVirtual)
             val item = getItem(position)
             when (item?.itemType) {
                 1 -> {
-                    val cd = item as ExpChild?
+                    val cd = item as ExpChild<*>?
                     if (cd?.entity == null) return
                     val av = cd.entity as EduTeacherCourseResourcesVirtual
                     // A blank or null path means the file can't be opened, so a toast is shown
@@ -122,7 +122,7 @@ class CampaignReviewAdapter(private val campaign: CampaignVirtual)
                     } else FileLoader.open(mContext, av.filePath, av.fileName ?: "")
                 }
                 2 -> {
-                    val pa = item as ExpParent?
+                    val pa = item as ExpParent<*, *>?
                     if (pa?.entity == null) return
                 }
             }

@@ -16,7 +16,7 @@ import fenlatro.oep.utils.CamUtils
 class MainCampaignAdapter(var serverTime: Date? = Date())
     : BaseQuickAdapter<CampaignVirtual, BaseViewHolder>(R.layout.activity_main_campaign_item) {
     override fun convert(helper: BaseViewHolder, item: CampaignVirtual?) {
-        CamUtils.setUICamName(helper, item, null,false)
+        CamUtils.setUICamName(helper, item, isAppendTimerStatusUI = false)
 
 
     }

@@ -46,9 +46,9 @@ class PracticePaperAttachmentsAdapter(private var userID: Int?) : BaseQuickAdapt
         // Drafts are numbered downward: with itemCount 3, position 0 gets seq for 3, position 2
         // gets seq for 1. So the top row is the newest draft.
         val seq = getSeq(helper.layoutPosition)
-        tvTitle.text = SpannableStringUtil.getBuilder("第${seq}稿 ").setForegroundColor(Color.parseColor("#2C82E2")).append(item.fileName
+        tvTitle.text = SpannableStringUtil.getBuilder("第${seq}稿 ").setForegroundColor(Color.parseColor("#2C82E2")).append(item.FileName
                 ?: "").setForegroundColor(Color.parseColor("#333333")).create()
-        helper.setText(R.id.tvUploadDate, "上传时间：" + (CommonHelper.date2Str(item.updatedTime) ?: ""))
+        helper.setText(R.id.tvUploadDate, "上传时间：" + (CommonHelper.date2Str(item.UpdatedTime) ?: ""))
         //item index =0
         val tvCommentsInputET = helper.getView<EditText>(R.id.editText)
         helper.setGone(R.id.tvDelete, showDeleteAttachmentBtn(helper, item));
@@ -87,7 +87,7 @@ class PracticePaperAttachmentsAdapter(private var userID: Int?) : BaseQuickAdapt
         listMsg.adapter = adapter
         listMsg.layoutManager = LinearLayoutManager(mContext)
         //serverTime
-        adapter.setNewData(item.practicePaperComments, serverTime)
+        adapter.setNewData(item.PracticePaperComments, serverTime)
 
         (mContext as? BaseQuickAdapter.OnItemChildClickListener)?.let {
             adapter.onItemChildClickListener=it

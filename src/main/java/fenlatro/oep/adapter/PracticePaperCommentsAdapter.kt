@@ -38,8 +38,8 @@ class PracticePaperCommentsAdapter(private var userID: Int?) : BaseQuickAdapter<
         var userTypeName = ""
         // Any refType other than Teacher is labelled as a student. Teacher labels depend on stage,
         // and unknown stages fall back to "辅导老师".
-        if (item.refType == PracticePaperCommentsRefType.Teacher.value) {
-            userTypeName = when (item.stage) {
+        if (item.RefType == PracticePaperCommentsRefType.Teacher.value) {
+            userTypeName = when (item.Stage) {
             PracticeCourseStage.PreTeacherEvaluation.value ->
                 "辅导老师"
             PracticeCourseStage.PreFirstAuditEvaluation.value ->
@@ -55,12 +55,12 @@ class PracticePaperCommentsAdapter(private var userID: Int?) : BaseQuickAdapter<
             userTypeName = "学生"
         }
 
-        val userName = item.createdByName ?: ""
-        val time = CommonHelper.date2Str(item.updatedTime) ?: ""
-        val imgPath = item.createdByImageFile
+        val userName = item.CreatedByName ?: ""
+        val time = CommonHelper.date2Str(item.UpdatedTime) ?: ""
+        val imgPath = item.CreatedByImageFile
         // Comments whose updatedBy matches the current userID go on the right. All others go on
         // the left. A null userID only matches a null updatedBy.
-        if (userID == item.updatedBy) {
+        if (userID == item.UpdatedBy) {
             helper.setGone(R.id.rlMsgLeft, false)
             helper.setGone(R.id.rlMsgRight, true)
             //right
@@ -69,7 +69,7 @@ class PracticePaperCommentsAdapter(private var userID: Int?) : BaseQuickAdapter<
 
             val commentsView = helper.getView<TextView>(R.id.tvMsgRight)
             ViewUtil.setShape(commentsView, "#F2F2F2", 5)
-            commentsView.text = item.comment ?: ""
+            commentsView.text = item.Comment ?: ""
 
             val imgAvatar=helper.getView<ImageView>(R.id.imgUserLogoRight)
             CommonHelper.loadUserCircleImage(mContext, imgPath, R.drawable.ic_default_user_logo, imgAvatar)
@@ -82,7 +82,7 @@ class PracticePaperCommentsAdapter(private var userID: Int?) : BaseQuickAdapter<
 
             val commentsView = helper.getView<TextView>(R.id.tvMsgLeft)
             ViewUtil.setShape(commentsView, "#F2F2F2", 5)
-            commentsView.text = item.comment ?: ""
+            commentsView.text = item.Comment ?: ""
 
             val imgAvatar=helper.getView<ImageView>(R.id.imgUserLogoLeft)
             CommonHelper.loadUserCircleImage(mContext, imgPath, R.drawable.ic_default_user_logo, imgAvatar)
@@ -97,7 +97,7 @@ class PracticePaperCommentsAdapter(private var userID: Int?) : BaseQuickAdapter<
      * tvDeleteCommentsRight
      */
     private fun getTvDeleteRightVisible(helper: BaseViewHolder, item: EduPracticePaperCommentsVirtual): Boolean {
-        val inputTime = item.updatedTime
+        val inputTime = item.UpdatedTime
         // Without a server time, the device clock decides the delete window.
         val outputTime = serverTime ?: Date()
 

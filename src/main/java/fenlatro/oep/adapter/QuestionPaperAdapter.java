@@ -25,6 +25,7 @@ import fenlatro.oep.entity.ExQuestionsVirtual;
 import fenlatro.oep.entity.ExQuestionsVirtualDetails;
 import fenlatro.oep.entity.ExUserQuestionPaperSettingAnswerAttachmentsVirtual;
 import fenlatro.oep.entity.ExUserQuestionPaperSettingAnswersVirtual;
+import fenlatro.oep.entity.ExUserQuestionPaperSettingRelatedToQuestionsVirtual;
 import fenlatro.oep.entity.ExUserQuestionPaperSettingScores;
 import fenlatro.oep.entity.enums.ClassesPhaseType;
 import fenlatro.oep.entity.enums.QuestionPaperSettingCategoryKeyItem;
@@ -370,7 +371,7 @@ public class QuestionPaperAdapter extends BaseQuickAdapter<ExQuestionsVirtualDet
             /**
              *     Answered	            已作答
              */
-            ExUserQuestionPaperSettingAnswersVirtual settingAnswersVirtual = item.getExUserQuestionPaperSettingRelatedToQuestion();
+            ExUserQuestionPaperSettingRelatedToQuestionsVirtual settingAnswersVirtual = item.getExUserQuestionPaperSettingRelatedToQuestion();
 
             hasAnswered = settingAnswersVirtual != null && settingAnswersVirtual.getAnswerTime() != null;
 

@@ -29,6 +29,11 @@ public class SelfStudyCourseAdapter extends BaseMultiItemQuickAdapter<MultiItemE
     public final int typeTeacherCourseItem = 3;//任课班级数
     public final int typeTeacherClassHead = 4;//班级
     public final int typeTeacherClassItem = 5;//课程
+    // The teacher fragments name the parent (LEVEL0) and child (LEVEL1) rows by these.
+    public final int TYPE_COURSE_LEVEL0 = typeTeacherCourseHead;
+    public final int TYPE_CLASS_LEVEL1 = typeTeacherCourseItem;
+    public final int TYPE_CLASS_LEVEL0 = typeTeacherClassHead;
+    public final int TYPE_COURSE_LEVEL1 = typeTeacherClassItem;
 
 
     /**

@@ -261,7 +261,7 @@ public class DownLoadAttachmentUtils<T> {
                 Course course;
                 if (courseList.size() <= 0) {
                     course = new Course();
-                    course.setCourseID(coursePlayBack.getCourseID());
+                    course.setCourseID((long) coursePlayBack.getCourseID());
                     course.setCourseCode(coursePlayBack.getCourseCode());
                     course.setCourseName(coursePlayBack.getCourseName());
                     course.setSize(0L);// 创建目录大小为0

@@ -41,4 +41,11 @@ public enum UserType {
 	{
 		return value;
 	}
+	/**
+	 * The same code as value(); Kotlin reads it as the property value.
+	 */
+	public int getValue()
+	{
+		return value;
+	}
 }

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.math.BigDecimal;
+import java.util.Date;
 import java.util.LinkedHashMap;
 
 import org.xutils.view.annotation.ViewInject;
@@ -253,7 +254,7 @@ public class CourseCreditsInfoActivity extends BaseActivity {
                 StdSystemBLL stdSystemBLL = new StdSystemBLL();
                 EduCoursePropertyBLL eduCoursePropertyBLL = new EduCoursePropertyBLL();
                 // The server time is fetched first and passed to the credits request.
-                String stdTime = stdSystemBLL.GetServerTime();
+                Date stdTime = stdSystemBLL.GetServerTime();
                 result = eduCoursePropertyBLL.GetStudentCourseCreditsInfo(stdTime, StudentID + "");
             }
 

@@ -153,7 +153,7 @@ class LearningSituationsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshL
         refreshLayout.isRefreshing = true
 
         setRequest(
-            object : RequestAction() {
+            object : RequestAction {
 
                 private var courseAllList: MutableList<EduCoursePropertyVirtual>? = null
 

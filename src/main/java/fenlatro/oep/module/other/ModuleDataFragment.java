@@ -127,7 +127,7 @@ public class ModuleDataFragment extends BaseFragment {
             EduCoursePropertyBLL blCourse = new EduCoursePropertyBLL();
             if (IsNetWorkConnected()) {
                 // 学生课程
-                HashMap<String, String> hashMap = new HashMap<>();
+                HashMap<String, Object> hashMap = new HashMap<>();
                 PagingInfo<ArrayList<EduCoursePropertyVirtual>> pagingInfo = null;
                 ArrayList<EduCoursePropertyVirtual> courseAllList = null;
                 ArrayList<EduCoursePropertyVirtual> finishedCourseAllList = null;

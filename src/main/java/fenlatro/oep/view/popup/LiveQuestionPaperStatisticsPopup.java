@@ -227,7 +227,7 @@ public class LiveQuestionPaperStatisticsPopup extends BasePopup<fenlatro.oep.vie
                             // Merges the per-answer counts into the question's own choice entities
                             // so that every choice is listed, including ones nobody picked.
                             ArrayList<ExQuestionChoicesVirtual> choicesList = setStatisticsInfo2ExQuestionChoices(list);
-                            ArrayList<ExpChild> newList = ExpChild.createList(choicesList, 7);
+                            ArrayList<ExpChild<ExQuestionChoicesVirtual>> newList = ExpChild.createList(choicesList, 7);
                             if(newList != null && newList.size() > 0 )
                             {
                                 mAdapter.addData(newList);
@@ -240,7 +240,7 @@ public class LiveQuestionPaperStatisticsPopup extends BasePopup<fenlatro.oep.vie
                         {
                             ArrayList<ExUserQuestionPaperSettingAnswersVirtual> list = (ArrayList<ExUserQuestionPaperSettingAnswersVirtual>)o;
                             mAdapter.getData().clear();
-                            ArrayList<ExpChild> newList = ExpChild.createList(list, 6);
+                            ArrayList<ExpChild<ExUserQuestionPaperSettingAnswersVirtual>> newList = ExpChild.createList(list, 6);
                             if(newList != null && newList.size() > 0 )
                             {
                                 mAdapter.addData(newList);
@@ -297,7 +297,7 @@ public class LiveQuestionPaperStatisticsPopup extends BasePopup<fenlatro.oep.vie
                                     //第一页要覆盖之前缓存的数据
                                     mAdapter.getData().clear();
                                 }
-                                ArrayList<ExpChild> newList = null;
+                                ArrayList<ExpChild<ExUserQuestionPaperSettingAnswersVirtual>> newList = null;
                                 newList = ExpChild.createList(list, 5);
                                 mAdapter.addData(newList);
 

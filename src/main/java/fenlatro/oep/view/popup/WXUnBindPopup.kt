@@ -120,7 +120,7 @@ class WXUnBindPopup(val aty: BaseActivity, var unBindSuccessCallback: (() -> Uni
         userID: String?,
         currentPassword: String, callback: (Boolean?) -> Unit
     ) {
-        aty.setRequest(object : BaseActivity.RequestAction() {
+        aty.setRequest(object : BaseActivity.RequestAction {
             override fun doInBackground(obj: Any?): Any {
                 val response = userBLL.VerifyUserCurrentPassword(userID, currentPassword)
                 // Only a response whose content is exactly Boolean.TRUE and whose success flag is

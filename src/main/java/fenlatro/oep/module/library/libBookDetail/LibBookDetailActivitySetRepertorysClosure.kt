@@ -41,7 +41,7 @@ internal class LibBookDetailActivitySetRepertorysClosure(private val libBookRepe
             }
             groupedByReperotryAddress.forEach { it2 ->
                 val libBookRepertoryGroup = LibBookDetailActivity.LibBookRepertoryDetail()
-                libBookRepertoryGroup.bookRepertoryLocationAddress = it2.key
+                libBookRepertoryGroup.BookRepertoryLocationAddress = it2.key
                 libBookRepertoryGroup.currentInLibrary = it2.value
                 // This is the whole library's count, not this address group's: three copies at two
                 // addresses give 3 on both rows.

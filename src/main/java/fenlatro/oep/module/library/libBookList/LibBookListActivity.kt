@@ -296,8 +296,8 @@ class LibBookListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
             override fun onPostExecute(o: Any?) {
                 super.onPostExecute(o)
                 dismissLoadingDialog()
-                if (o is PagingInfo) {
-                    val contentList = o.Content as ArrayList<LibBookVirtual>?
+                if (o is PagingInfo<*>) {
+                    val contentList = o.content as ArrayList<LibBookVirtual>?
                     if (contentList != null && contentList.isNotEmpty()) {
                         // Page 1 means a fresh query from refresh, search or category change, so
                         // earlier results are dropped before appending.
@@ -345,7 +345,7 @@ class LibBookListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
         ExecutePendingTask()
     }
 
-    private class BookCategoryAdapter() : BaseQuickAdapter<LibBookCategoryVirtual, BaseViewHolder>(R.layout.activity_lib_book_category_list_item) {
+    internal class BookCategoryAdapter() : BaseQuickAdapter<LibBookCategoryVirtual, BaseViewHolder>(R.layout.activity_lib_book_category_list_item) {
         override fun convert(helper: BaseViewHolder, item: LibBookCategoryVirtual) {
             // The first category chip sits flush with the list start; later chips get a gap of 10
             // before them.
@@ -368,7 +368,7 @@ class LibBookListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
 
     }
 
-    private class BookAdapter() : BaseQuickAdapter<LibBookVirtual, BaseViewHolder>(R.layout.activity_lib_book_list_item) {
+    internal class BookAdapter() : BaseQuickAdapter<LibBookVirtual, BaseViewHolder>(R.layout.activity_lib_book_list_item) {
         private var imgBookCoverWidth = 0
         override fun convert(helper: BaseViewHolder, item: LibBookVirtual) {
             // With a 3-column grid, every third item is at a row end and gets no right margin. For
@@ -396,9 +396,6 @@ class LibBookListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
             CommonHelper.loadImage(mContext, helper.getView(fenlatro.oep.guangdong.yangjiang.production.R.id.imgBookCover), item.imageFile, R.drawable.ic_lib_book_cover_def)
             helper.setText(fenlatro.oep.guangdong.yangjiang.production.R.id.tvBookName, item.bookName ?: "")
         }
-    }
-
-    override fun `_$_clearFindViewByIdCache`() {
     }
 
 }

@@ -6,11 +6,10 @@ import fenlatro.oep.utils.PreferencesUtils
 object LibUserBookBorrowingActivityUserTypeClosure2 : () -> UserType {
 
     /**
-     * valueOf throws IllegalArgumentException when the stored string matches no UserType constant
-     * exactly.
+     * A stored code that matches no UserType gives UserType.Undefined.
      */
     override fun invoke(): UserType {
-        val remindTo: String = PreferencesUtils.getUserType()
+        val remindTo: Int = PreferencesUtils.getUserType()
 
         return UserType.valueOf(remindTo)
     }

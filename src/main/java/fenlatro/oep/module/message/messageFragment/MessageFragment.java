@@ -24,6 +24,7 @@ import fenlatro.oep.R;
 import fenlatro.oep.adapter.MessageAdapter;
 import fenlatro.oep.bll.StdMessagesBLL;
 import fenlatro.oep.bll.StdUserReadMessageBLL;
+import fenlatro.oep.entity.StdMessages;
 import fenlatro.oep.entity.StdMessagesVirtual;
 import fenlatro.oep.entity.StdUserReadMessage;
 import fenlatro.oep.entity.enums.UserType;
@@ -364,7 +365,7 @@ public class MessageFragment extends BaseViewPagerFragment implements
                 @Override
                 protected Object doInBackground(Object[] params) {
                     if (IsNetWorkConnected()) {
-                        ArrayList<StdMessagesVirtual> lstTemp = new ArrayList<>();
+                        ArrayList<StdMessages> lstTemp = new ArrayList<>();
                         lstTemp.add(msg);
                         return stdMessagesBLL.RemoveMessages(lstTemp);
                     }

@@ -142,7 +142,7 @@ public class SendEmailObjectActivity extends BaseActivity implements SwipeRefres
         @Override
         protected Object doInBackground(Object[] params) {
             StdUserBLL stdUserBLL = new StdUserBLL();
-            return stdUserBLL.GetTeacherManageEmailUserPageListWhere(new HashMap<String, String>(), 1, 10);
+            return stdUserBLL.GetTeacherManageEmailUserPageListWhere(new HashMap<String, Object>(), 1, 10);
         }
 
         @SuppressWarnings("unchecked")
@@ -151,7 +151,7 @@ public class SendEmailObjectActivity extends BaseActivity implements SwipeRefres
             super.onPostExecute(result);
             // The result is cast with no check, so a null or non-PagingInfo result from the
             // background call fails here on the main thread.
-            PagingInfo<StdUsersVirtual> userpagingInfo = (PagingInfo<StdUsersVirtual>) result;
+            PagingInfo<ArrayList<StdUsersVirtual>> userpagingInfo = (PagingInfo<ArrayList<StdUsersVirtual>>) result;
             lsUsers = (ArrayList<StdUsersVirtual>) userpagingInfo.getContent();
             // A null list shows "is null", while an empty list changes nothing, so the recycler
             // keeps whatever it showed before.

@@ -99,7 +99,7 @@ class ScheduleInfoCampaignActivity : BaseActivity(), SwipeRefreshLayout.OnRefres
 
     private fun getList() {
         setRequest(
-                object : BaseActivity.RequestAction() {
+                object : BaseActivity.RequestAction {
                     override fun doInBackground(data: Any?): Any? {
                         serverTime = stdSystemBLL.GetServerTime()
                         var isOnline: Boolean

@@ -476,7 +476,7 @@ public class Teacher_ClassCourseActivity extends BaseActivity implements BaseQui
                         ec.setClassName(educ.getClassName());
                         ec.setHeadTeacherID(educ.getHeadteacher());//班主任id
                         ec.setHeadTeacherName(educ.getHeadteacherName());
-                        String term = CommonHelper.GetSchoolTerm(educ.getMajoringRuleEnrolYear(), educ.getMajoringRuleEnrolMonth(), schoolYearMonthInfon.getCurrent().getSchoolYear(), schoolYearMonthInfon.getCurrent().getSchoolMonth());
+                        int term = CommonHelper.GetSchoolTerm(educ.getMajoringRuleEnrolYear(), educ.getMajoringRuleEnrolMonth(), schoolYearMonthInfon.getCurrent().getSchoolYear(), schoolYearMonthInfon.getCurrent().getSchoolMonth());
                         ec.setClassTerm(term);
                         ec.setCourseCount(educ.getCourseCount());
                         ec.setItemType(0);

@@ -1471,7 +1471,7 @@ public class BdVideoActivity extends BaseActivity
             mSettingStudentLearnToSignInLogsInfo.setUpdatedBy(_UserID);
             mSettingStudentLearnToSignInLogsInfo.setUpdatedTime(serverTime);
             lsSetting.add(mSettingStudentLearnToSignInLogsInfo);
-            Pair<Boolean, String> result = signInLogsBLL.SettingStudentLearnToSignInLogs(lsSetting);
+            Pair<Boolean, ?> result = signInLogsBLL.SettingStudentLearnToSignInLogs(lsSetting);
             // A null result or null flag counts as a failed sign-in.
             return result != null && result.first != null ? result.first : false;
         }

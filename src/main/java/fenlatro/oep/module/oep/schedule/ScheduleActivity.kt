@@ -3,6 +3,7 @@ package fenlatro.oep.module.oep.schedule
 import android.content.Intent
 import android.os.Bundle
 import android.support.v4.content.ContextCompat
+import android.support.v7.widget.LinearLayoutManager
 import android.view.View
 import android.view.ViewGroup
 
@@ -410,7 +411,7 @@ class ScheduleActivity : BaseActivity()
             // The week label is shown only when the selected day falls inside the semester's
             // weeks, 1..total; outside the semester it is left blank.
             day_show =  if (v_startWeek in 1..v_totalWeek){
-                "$v_startYear$v_startMonth第${v_startWeek}周"
+                "$v_startYear${v_startMonth}第${v_startWeek}周"
             }else{
                 ""
             }

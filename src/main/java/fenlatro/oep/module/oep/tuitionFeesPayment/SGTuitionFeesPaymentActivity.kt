@@ -161,7 +161,7 @@ class SGTuitionFeesPaymentActivity : BaseEasyTitleActivity(), BaseQuickAdapter.O
 
 
   private fun getClassList(pageIndex: Int, pageSize: Int) {
-    setRequest(object: BaseActivity.RequestAction() {
+    setRequest(object: BaseActivity.RequestAction {
       override fun doInBackground(pageBaseEntity: Any?): Any? {
         // The school year and month are reloaded on every page fetch. convert() reads them to work
         // out each class's current term, so the list only makes sense after this call.

@@ -73,7 +73,7 @@ class SGTuitionFeesPaymentDetailClassActivity : BaseEasyTitleActivity(), BaseQui
     }
 
     private fun getStudentList() {
-        setRequest(object : RequestAction() {
+        setRequest(object : RequestAction {
             override fun doInBackground(aty: BaseActivity?): Any? {
 
                 // Fetched before sorting because the comparator and onPostExecute both read

@@ -78,8 +78,8 @@ class SGTuitionFeesPaymentDetailStudentActivity : BaseEasyTitleActivity(), Swipe
 
     //基础数据
     private var studentInfo: StdStudentsVirtual? = null
-    private var classInfo: EduClassesVirtual? = null
-    private var schoolYearMonthInfo: SchoolYearMonthInfo? = null
+    internal var classInfo: EduClassesVirtual? = null
+    internal var schoolYearMonthInfo: SchoolYearMonthInfo? = null
 
     private val tuitionFeesPayment_SGBLL: EduTuitionFeesPayment_SGBLL by lazy(SGTuitionFeesPaymentDetailStudentActivityTuitionFeesPaymentSGBLLClosure2)
     private val systemBLL: StdSystemBLL by lazy(SGTuitionFeesPaymentDetailStudentActivitySystemBLLClosure2)

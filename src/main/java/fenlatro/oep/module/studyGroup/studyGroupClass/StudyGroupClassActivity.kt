@@ -35,7 +35,7 @@ class StudyGroupClassActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshList
     /**
      * Lazy, so the preference is read on first use rather than at construction.
      */
-    private val teacherID: Int by lazy { PreferencesUtils.teacherID }
+    private val teacherID: Int by lazy { PreferencesUtils.TeacherID }
     //过滤条件数据源
     private var mFilter: ArrayList<FilterItemInfo>? = null
     /**
@@ -232,7 +232,7 @@ class StudyGroupClassActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshList
             val className = item.className
             helper.setText(R.id.tvClassName, className ?: "")
             // Fixed badge text; no unread count is read from the item.
-            helper.getView<MyBadgeView>(R.id.mbvUnReadCount).text = "99+"
+            helper.getView<MyBadgeView>(R.id.mbvUnReadCount).setText("99+")
         }
 
         private fun setIsMyClassFlag(helper: BaseViewHolder, item: EduClassesVirtual) {

@@ -78,6 +78,11 @@ public class UBuilder {
         return this;
     }
 
+    public UBuilder confirmBtnColor(int confirmBtnColor) {
+        this.confirmBtnColor = confirmBtnColor;
+        return this;
+    }
+
     public Dialog build() {
         UDialog dialog = new UDialog(this);
         dialog.show();

@@ -373,7 +373,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             // fetching its details.
             if (mPackageID == 0) {
                 EduPackageBLL bll = new EduPackageBLL();
-                Map<String, Object> conditions = new HashMap<String, Object>();
+                HashMap<String, Object> conditions = new HashMap<String, Object>();
                 conditions.put("PackageType", PackageType.ReadingHistory.value());
                 conditions.put("OwnerID", PreferencesUtils.getUserID());
                 // Page 1 with a page size of 1 asks for at most one reading-history package owned
@@ -395,7 +395,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             if (mPackageID != 0) {
                 EduPackageDetailsBLL bll = new EduPackageDetailsBLL();
 
-                Map<String, Object> conditions = new HashMap<String, Object>();
+                HashMap<String, Object> conditions = new HashMap<String, Object>();
 
                 conditions.put("PackageID", mPackageID);
                 // Only the first 6 entries of the package are fetched, which caps the horizontal
@@ -443,7 +443,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
             EduDocumentCounterBLL BLL = new EduDocumentCounterBLL();
 
-            Map<String, Object> conditions = new HashMap<String, Object>();
+            HashMap<String, Object> conditions = new HashMap<String, Object>();
             // AllowOpenTo is 1 in both branches; a logged-in user also adds UserID to the
             // conditions.
             if (PreferencesUtils.getIsUnLogin()){

@@ -54,8 +54,8 @@ class CampaignContentFgm : BaseFragment() {
     private fun initView() {
         val adapter = CampaignContentAdapter()
         val manager = LinearLayoutManager(mContext)
-        requireView().findViewById<RecyclerView>(R.id.recContent).layoutManager = manager
-        requireView().findViewById<RecyclerView>(R.id.recContent).adapter = adapter
+        view!!.findViewById<RecyclerView>(R.id.recContent).layoutManager = manager
+        view!!.findViewById<RecyclerView>(R.id.recContent).adapter = adapter
 
         // Null details, null items and an empty list all end in the empty view.
         val data = campaignDetails?.GetCamItemsInCampaignDetails()
@@ -66,7 +66,7 @@ class CampaignContentFgm : BaseFragment() {
         } else {
             // The parent is passed only so the empty view gets layout params. attachToRoot is
             // false because the adapter takes ownership of the view.
-            notDataView = this.layoutInflater.inflate(R.layout.empty_view,requireView().findViewById<RecyclerView>(R.id.recContent).parent as ViewGroup, false)
+            notDataView = this.layoutInflater.inflate(R.layout.empty_view,view!!.findViewById<RecyclerView>(R.id.recContent).parent as ViewGroup, false)
             adapter.setEmptyView(notDataView)
         }
     }

@@ -59,40 +59,40 @@ class CampaignDescriptionFgm : BaseFragment() {
         // layout manager or an adapter.
         val data = campaignDetails ?: return
         val campaign = data.campaign ?: return
-        requireView().findViewById<TextView>(R.id.tvCampaignCode).text =
+        view!!.findViewById<TextView>(R.id.tvCampaignCode).text =
             "编号：${campaign.campaignCode ?: ""}"
-        requireView().findViewById<TextView>(R.id.tvCampaignCategoryName).text =
+        view!!.findViewById<TextView>(R.id.tvCampaignCategoryName).text =
             "类型：${campaign.campaignCategoryName ?: ""}"
-        requireView().findViewById<TextView>(R.id.tvHostName).text =
+        view!!.findViewById<TextView>(R.id.tvHostName).text =
             "主办方：${campaign.hostName ?: ""}"
-        requireView().findViewById<TextView>(R.id.tvUndertakeOwnerName).text =
+        view!!.findViewById<TextView>(R.id.tvUndertakeOwnerName).text =
             "活动负责人：${campaign.undertakeOwnerName ?: ""}"
 
         val dataStr = CommonHelper.getDateStr(campaign.planStartDate, campaign.planEndDate, "至", "yyyy-MM-dd")
-        requireView().findViewById<TextView>(R.id.tvTime).text =
+        view!!.findViewById<TextView>(R.id.tvTime).text =
             "时间：${dataStr ?: ""}"
-        requireView().findViewById<TextView>(R.id.tvCampaignReception).text =
+        view!!.findViewById<TextView>(R.id.tvCampaignReception).text =
             "活动联系人：${campaign.campaignReception ?: ""}"
-        requireView().findViewById<TextView>(R.id.tvCampaignContact).text =
+        view!!.findViewById<TextView>(R.id.tvCampaignContact).text =
             "活动联系电话：${campaign.campaignContact ?: ""}"
 
         // The placeholder is centred and recoloured only on this branch. The filled branch leaves
         // gravity and colour as the layout defines them.
         if ((campaign.description).isNullOrEmpty()) {
-            requireView().findViewById<TextView>(R.id.tvDescription).gravity=Gravity.CENTER
-            requireView().findViewById<TextView>(R.id.tvDescription).setTextColor(mContext.resources.getColor(R.color.text_color1))
-            requireView().findViewById<TextView>(R.id.tvDescription).text="该活动暂无活动简介"
+            view!!.findViewById<TextView>(R.id.tvDescription).gravity=Gravity.CENTER
+            view!!.findViewById<TextView>(R.id.tvDescription).setTextColor(mContext.resources.getColor(R.color.text_color1))
+            view!!.findViewById<TextView>(R.id.tvDescription).text="该活动暂无活动简介"
         } else
-            requireView().findViewById<TextView>(R.id.tvDescription).text = campaign.description
+            view!!.findViewById<TextView>(R.id.tvDescription).text = campaign.description
 
         val camAttachments = getCamAttachments(data.camAttachments) //按类别排序活动附件
         val adapter = CamAttachmentsDescriptionAdapter()
         val manager = LinearLayoutManager(aty)
-        requireView().findViewById<RecyclerView>(R.id.recAttachments).layoutManager = manager
-        requireView().findViewById<RecyclerView>(R.id.recAttachments).adapter = adapter
+        view!!.findViewById<RecyclerView>(R.id.recAttachments).layoutManager = manager
+        view!!.findViewById<RecyclerView>(R.id.recAttachments).adapter = adapter
 
         if (camAttachments != null && camAttachments.isNotEmpty()) {
-            requireView().findViewById<RecyclerView>(R.id.recAttachments).visibility=View.VISIBLE
+            view!!.findViewById<RecyclerView>(R.id.recAttachments).visibility=View.VISIBLE
             adapter.data.clear()
             adapter.addData(camAttachments)
         }
@@ -100,10 +100,10 @@ class CampaignDescriptionFgm : BaseFragment() {
             // The empty view is inflated through the Activity's inflater. When mContext is not an
             // Activity, the list is hidden instead of showing a placeholder.
             if(mContext is Activity) {
-                requireView().findViewById<RecyclerView>(R.id.recAttachments).visibility=View.VISIBLE
+                view!!.findViewById<RecyclerView>(R.id.recAttachments).visibility=View.VISIBLE
                 val notDataView = (mContext as Activity).layoutInflater.inflate(
                     R.layout.empty_view,
-                    requireView().findViewById<RecyclerView>(R.id.recAttachments).parent as ViewGroup,
+                    view!!.findViewById<RecyclerView>(R.id.recAttachments).parent as ViewGroup,
                     false
                 )
                 val tvText = notDataView.findViewById<TextView>(R.id.tvText)
@@ -118,7 +118,7 @@ class CampaignDescriptionFgm : BaseFragment() {
                 adapter.setEmptyView(notDataView)
             }
             else
-                requireView().findViewById<RecyclerView>(R.id.recAttachments).visibility=View.GONE
+                view!!.findViewById<RecyclerView>(R.id.recAttachments).visibility=View.GONE
         }
     }
 

@@ -174,7 +174,7 @@ public class StudentCourseFragment extends BaseFragment implements SwipeRefreshL
                         // EduSelfStudyCourseVirtual; any other list type would throw
                         // ClassCastException here.
                         List<EduSelfStudyCourseVirtual> list= (ArrayList<EduSelfStudyCourseVirtual>) result ;
-                        List<ExpChild> pList = ExpChild.createList(list, 1);
+                        List<ExpChild> pList = ExpChild.createList((ArrayList) list, 1);
                         if(pList==null) pList=new ArrayList<ExpChild>();
                         // A refresh replaces the data, and only later pages append to it.
                         if(mPageIndex==1){

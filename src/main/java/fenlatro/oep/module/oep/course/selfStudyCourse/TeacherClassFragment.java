@@ -311,7 +311,7 @@ public class TeacherClassFragment extends BaseFragment implements SwipeRefreshLa
                     dismissLoadingDialog();
 
                     ArrayList<EduSelfStudyCourseVirtual> items = (ArrayList<EduSelfStudyCourseVirtual>) o;
-                    ArrayList<ExpChild> expChildList = ExpChild.createList(items, mAdapter.TYPE_COURSE_LEVEL1);
+                    ArrayList<ExpChild<EduSelfStudyCourseVirtual>> expChildList = ExpChild.createList(items, mAdapter.TYPE_COURSE_LEVEL1);
                     if (expChildList != null && expChildList.size() > 0) {
                         // The fetched children are stored on the parent before expand, because
                         // expand reads the sub-items to insert.

@@ -339,7 +339,7 @@ public class TeacherCourseFragment extends BaseFragment implements SwipeRefreshL
                     dismissLoadingDialog();
 
                     ArrayList<EduClassesVirtual> items = (ArrayList<EduClassesVirtual>) o;
-                    ArrayList<ExpChild> expChildList = ExpChild.createList(items, mAdapter.TYPE_CLASS_LEVEL1);
+                    ArrayList<ExpChild<EduClassesVirtual>> expChildList = ExpChild.createList(items, mAdapter.TYPE_CLASS_LEVEL1);
                     if (expChildList != null && expChildList.size() > 0) {
                         // The class list is cached on the course row so later expands skip the
                         // network.

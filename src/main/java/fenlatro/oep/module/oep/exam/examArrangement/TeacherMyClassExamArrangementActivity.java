@@ -101,7 +101,7 @@ public class TeacherMyClassExamArrangementActivity extends BaseActivity implemen
                 @Override
                 protected void onPostExecute(Object o) {
                     super.onPostExecute(o);
-                    List<EduExamRoomVirtual> list = (ArrayList<EduExamRoomVirtual>) o;
+                    ArrayList<EduExamRoomVirtual> list = (ArrayList<EduExamRoomVirtual>) o;
                     // Item type 6 must match the check in onItemClick, or rows will no longer open
                     // the detail screen.
                     List<ExpChild<EduExamRoomVirtual>> fileFormats = ExpChild.createList(list, 6);

@@ -60,7 +60,7 @@ class ResultListTeacherClassFgm : BaseViewPagerFragment(), BaseQuickAdapter.OnIt
     }
 
     private fun getClassList() {
-        setRequest(object : BaseActivity.RequestAction() {
+        setRequest(object : BaseActivity.RequestAction {
             override fun doInBackground(tag: Any?): Any {
                 val searchMap = HashMap<String, Any>()
                 // The teacher filter is always sent; courseFilterParam entries are merged after

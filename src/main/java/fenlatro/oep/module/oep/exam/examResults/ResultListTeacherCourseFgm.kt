@@ -69,7 +69,7 @@ class ResultListTeacherCourseFgm : BaseViewPagerFragment(), BaseQuickAdapter.OnI
     }
 
     private fun getCourseList(index: Int, pageSize: Int) {
-        setRequest(object : BaseActivity.RequestAction() {
+        setRequest(object : BaseActivity.RequestAction {
             override fun doInBackground(tag: Any?): Any? {
                 // Teacher ID is sent as a string here, while courseFilterParam stays empty unless
                 // filled elsewhere.

@@ -72,7 +72,7 @@ class TeacherClassCoursesActivity : BaseEasyTitleActivity(), BaseQuickAdapter.On
   }
 
   private fun getCourse() {
-    val requestAction: BaseActivity.RequestAction = object : BaseActivity.RequestAction() {
+    val requestAction: BaseActivity.RequestAction = object : BaseActivity.RequestAction {
       override fun doInBackground(p0: Any?): Any? {
         val where = HashMap<String, Any?>()
         where["HeadTeacherID"] = teacherID

@@ -126,7 +126,7 @@ public class   QuestionAnswerActivity extends BaseActivity implements View.OnCli
             return;
         }
         showLoadingDialog();
-        mTaskGetUserQuestionPaperSettingsDetails = new CustomAsyncTask<Void, Void, ExUserQuestionPaperSettingsVirtualDetails>() {
+        mTaskGetUserQuestionPaperSettingsDetails = new CustomAsyncTask<Void, ExUserQuestionPaperSettingsVirtualDetails>() {
             @Override
             protected ExUserQuestionPaperSettingsVirtualDetails doInBackground(Void... params) {
                 // With no network the result is null, which shows the "no data" toast instead of
@@ -886,7 +886,7 @@ public class   QuestionAnswerActivity extends BaseActivity implements View.OnCli
      */
     public void settingUserQuestionPaperSetting( SettingUserQuestionPaperSettingsInfo entity){
         if (mTaskSettingUserQuestionPaperSetting == null||mTaskSettingUserQuestionPaperSetting.getStatus() == CustomAsyncTask.Status.FINISHED){
-            mTaskSettingUserQuestionPaperSetting = new CustomAsyncTask<Void, Void, Pair<Boolean, ArrayList<ExQuestionPaperSettingsVirtual>>>() {
+            mTaskSettingUserQuestionPaperSetting = new CustomAsyncTask<Void, Pair<Boolean, ArrayList<ExQuestionPaperSettingsVirtual>>>() {
                 @Override
                 protected Pair<Boolean, ArrayList<ExQuestionPaperSettingsVirtual>> doInBackground(Void... params) {
                     if(IsNetWorkConnected()){

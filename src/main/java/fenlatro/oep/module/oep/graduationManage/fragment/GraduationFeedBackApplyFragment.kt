@@ -75,18 +75,18 @@ class GraduationFeedBackApplyFragment : BaseFragment() {
     }
 
     private fun initView(v: View) {
-        ViewUtil.setShape(requireView().findViewById(R.id.tvSubmit), R.color.colorPrimary, 6)
+        ViewUtil.setShape(view!!.findViewById(R.id.tvSubmit), R.color.colorPrimary, 6)
 
         if (nestedScrollView != null) {
             // Posted so the scroll view has been laid out and reports a real height; stretching
             // the list container to that height lets the later scroll bring the list to the top
             // even when the list is short.
-            v.post { requireView().findViewById<LinearLayout>(R.id.llApplyList).minimumHeight = nestedScrollView!!.height }
+            v.post { view!!.findViewById<LinearLayout>(R.id.llApplyList).minimumHeight = nestedScrollView!!.height }
         }
 
-        requireView().findViewById<RecyclerView>(R.id.recApplyList).isNestedScrollingEnabled = false
-        requireView().findViewById<RecyclerView>(R.id.recApplyList).layoutManager = LinearLayoutManager(context)
-        requireView().findViewById<RecyclerView>(R.id.recApplyList).adapter = mAdapter
+        view!!.findViewById<RecyclerView>(R.id.recApplyList).isNestedScrollingEnabled = false
+        view!!.findViewById<RecyclerView>(R.id.recApplyList).layoutManager = LinearLayoutManager(context)
+        view!!.findViewById<RecyclerView>(R.id.recApplyList).adapter = mAdapter
 
         mAdapter.setOnItemChildClickListener { adapter, _, position ->
 
@@ -101,49 +101,49 @@ class GraduationFeedBackApplyFragment : BaseFragment() {
             }
         }
 
-        requireView().findViewById<TextView>(R.id.tvGraduationCode).text = SpannableStringUtil.getBuilder("毕业证编码：")
+        view!!.findViewById<TextView>(R.id.tvGraduationCode).text = SpannableStringUtil.getBuilder("毕业证编码：")
                 .setForegroundColor(Color.parseColor("#BBBBBB"))
                 .append(mStudentGraduationDetail?.certCode ?: "")
                 .setForegroundColor(Color.parseColor("#030000"))
                 .create()
 
-        requireView().findViewById<TextView>(R.id.tvGraduateDate).text = SpannableStringUtil.getBuilder("毕业日期：")
+        view!!.findViewById<TextView>(R.id.tvGraduateDate).text = SpannableStringUtil.getBuilder("毕业日期：")
                 .setForegroundColor(Color.parseColor("#BBBBBB"))
                 .append(CommonHelper.date2Str(mStudentGraduationDetail?.graduationDate, "yyyy-MM-dd") ?: "")
                 .setForegroundColor(Color.parseColor("#030000"))
                 .create()
-        requireView().findViewById<TextView>(R.id.tvLssueCertDate).text = SpannableStringUtil.getBuilder("发证日期：")
+        view!!.findViewById<TextView>(R.id.tvLssueCertDate).text = SpannableStringUtil.getBuilder("发证日期：")
                 .setForegroundColor(Color.parseColor("#BBBBBB"))
                 .append(CommonHelper.date2Str(mStudentGraduationDetail?.lssueCertDate, "yyyy-MM-dd") ?: "")
                 .setForegroundColor(Color.parseColor("#030000"))
                 .create()
-        requireView().findViewById<TextView>(R.id.tvStudyMode).text = SpannableStringUtil.getBuilder("学习形式：")
+        view!!.findViewById<TextView>(R.id.tvStudyMode).text = SpannableStringUtil.getBuilder("学习形式：")
                 .setForegroundColor(Color.parseColor("#BBBBBB"))
                 .append(mStudentGraduationDetail?.learningForm ?: "")
                 .setForegroundColor(Color.parseColor("#030000"))
                 .create()
-        requireView().findViewById<TextView>(R.id.tvLengthOfSchooling).text = SpannableStringUtil.getBuilder("学制：")
+        view!!.findViewById<TextView>(R.id.tvLengthOfSchooling).text = SpannableStringUtil.getBuilder("学制：")
                 .setForegroundColor(Color.parseColor("#BBBBBB"))
                 .append(mStudentGraduationDetail?.lengthOfSchooling ?: "")
                 .setForegroundColor(Color.parseColor("#030000"))
                 .create()
 
-        requireView().findViewById<TextView>(R.id.tvSubmit).setOnClickListener { getStatement() }
+        view!!.findViewById<TextView>(R.id.tvSubmit).setOnClickListener { getStatement() }
 
         // The submit bar needs both a graduation record with an id and a parameter whose problem
         // status is true; a missing record or parameter hides it.
         var isShowSubmit = mStudentGraduationDetail?.sysID != null
         isShowSubmit = isShowSubmit && mGraduationParameter?.graduationProblemStatus == true
 
-        ViewUtil.setGone(requireView().findViewById(R.id.llSubmit), !isShowSubmit)
+        ViewUtil.setGone(view!!.findViewById(R.id.llSubmit), !isShowSubmit)
     }
 
     private fun setApplyMarkDeleted(item: EduGraduationFeedbackVirtual?) {
         setRequest(GraduationFeedBackApplyFragmentSetApplyMarkDeletedClosure(item, this), mTaskMarkDeletedStudentGraduationFeedback)
     }
 
-    private fun getFeedbackList(smoothScrollToApplyList: Boolean = false) {
-        setRequest(object : BaseActivity.RequestAction() {
+    internal fun getFeedbackList(smoothScrollToApplyList: Boolean = false) {
+        setRequest(object : BaseActivity.RequestAction {
             override fun doInBackground(o: Any?): Any? {
                 val map = NotNullValueMap<String, Any?>()
                 map["StudentID"] = student?.sysID
@@ -192,7 +192,7 @@ class GraduationFeedBackApplyFragment : BaseFragment() {
     }
 
     private fun getStatement() {
-        setRequest(object : BaseActivity.RequestAction() {
+        setRequest(object : BaseActivity.RequestAction {
             override fun doInBackground(o: Any?): Any? {
                 if (IsNetWorkConnected()) {
                     // Refreshes the cached student details before the submit popup opens; if the
@@ -242,7 +242,7 @@ class GraduationFeedBackApplyFragment : BaseFragment() {
     }
 
     private fun settingStudentGraduationFeedbackApply(feedback: EduGraduationFeedbackVirtual) {
-        setRequest(object : BaseActivity.RequestAction() {
+        setRequest(object : BaseActivity.RequestAction {
             override fun doInBackground(o: Any?): Any? {
                 if (IsNetWorkConnected()) {
                     /*

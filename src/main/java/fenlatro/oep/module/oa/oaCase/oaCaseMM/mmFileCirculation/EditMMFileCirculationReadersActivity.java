@@ -377,7 +377,7 @@ public class EditMMFileCirculationReadersActivity extends BaseActivity{
             Boolean bResRemove = true;
             OACase_MM_FileCirculation_ReaderBLL reader_mm_fileCirculationBLL = new OACase_MM_FileCirculation_ReaderBLL();
             if(lsAddEntity!= null && lsAddEntity.size() > 0){
-                Pair<Boolean,String> pairRe = reader_mm_fileCirculationBLL.SettingOACase_MM_FileCirculation_Reader(lsAddEntity);
+                Pair<Boolean,?> pairRe = reader_mm_fileCirculationBLL.SettingOACase_MM_FileCirculation_Reader(lsAddEntity);
                 if(pairRe!= null){
                     bResSetting = pairRe.first;
                 }else{

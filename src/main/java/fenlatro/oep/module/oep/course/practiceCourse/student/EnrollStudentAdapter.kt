@@ -89,14 +89,14 @@ class EnrollStudentAdapter : BaseQuickAdapter<EduPracticeCourseRetakesVirtual, B
         //============开设课程信息====================================================================
 
         // "课程名称【课程代码】"
-        val courseCode = if(item.courseCode.isNullOrBlank()) "" else "【${item.courseCode}】"
+        val courseCode = if(item.CourseCode.isNullOrBlank()) "" else "【${item.CourseCode}】"
         // This id comes from a different R class than the other views in this layout.
-        helper.setText(fenlatro.oep.guangdong.yangjiang.production.R.id.tvCourseName, "${item.courseName?:""}$courseCode")
+        helper.setText(fenlatro.oep.guangdong.yangjiang.production.R.id.tvCourseName, "${item.CourseName?:""}$courseCode")
 
         val tvCourseNature = helper.getView<TextView>(R.id.tvCourseNature)
         // The badge is hidden for any nature other than required or elective, so a recycled row
         // never keeps a stale label.
-        when(item.courseNaturePickListItem1){
+        when(item.CourseNaturePickListItem1){
             CourseNaturePickListItem1.Required.value() -> {
                 ViewUtil.setVisible(tvCourseNature, true)
                 tvCourseNature.text = "必"
@@ -114,13 +114,13 @@ class EnrollStudentAdapter : BaseQuickAdapter<EduPracticeCourseRetakesVirtual, B
 
         // Both year and month must be positive, otherwise the label stays empty; for example 2020
         // with month 3 shows the year plus the season name of month 3.
-        val semester = if((item.actualKickoffYear?:0) > 0 && (item.actualKickoffMonth?:0) > 0) {
-            "${item.actualKickoffYear?:0}年${CommonHelper.getSeasonName(item.actualKickoffMonth)}季"
+        val semester = if((item.ActualKickoffYear?:0) > 0 && (item.ActualKickoffMonth?:0) > 0) {
+            "${item.ActualKickoffYear?:0}年${CommonHelper.getSeasonName(item.ActualKickoffMonth)}季"
         }else null
         helper.setText(R.id.tvSemester, "开设学期：${semester?:""}")
-        helper.setText(R.id.tvCredit, "学分：${item.credit ?: ""}")
+        helper.setText(R.id.tvCredit, "学分：${item.Credit ?: ""}")
 
-        helper.setText(R.id.tvExamResult, "最好成绩：${item.maxOverallGrade ?: ""}")
+        helper.setText(R.id.tvExamResult, "最好成绩：${item.MaxOverallGrade ?: ""}")
 
         //==========报名课程信息======================================================================
 
@@ -130,9 +130,9 @@ class EnrollStudentAdapter : BaseQuickAdapter<EduPracticeCourseRetakesVirtual, B
         if(isStart()){
             // For Junior level, enrolling is offered only while the best grade is below 60; a null
             // grade counts as 0.0, so the button shows.
-            val isVisible = when(item.majoringLevelKeyItem){
+            val isVisible = when(item.MajoringLevelKeyItem){
                 MajoringLevelKeyItem.Junior.value -> {
-                    if((item.maxOverallGrade?:0.0) >= 60.0) false
+                    if((item.MaxOverallGrade?:0.0) >= 60.0) false
                     else true
                 }
                 else -> true        //其他层次不限成绩

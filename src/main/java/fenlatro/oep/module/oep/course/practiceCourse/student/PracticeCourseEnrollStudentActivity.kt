@@ -217,7 +217,7 @@ class PracticeCourseEnrollStudentActivity : BaseActivity(), BaseQuickAdapter.OnI
                     // R1, elective E1 and other O1 end up as R1, R2, E1, O1 after each group is
                     // sorted by CourseCode.
                     mRetakes.forEach {
-                        when (it.courseNaturePickListItem1) {
+                        when (it.CourseNaturePickListItem1) {
                             CourseNaturePickListItem1.Required.value() -> {
                                 retakes1.add(it)
                             }
@@ -305,21 +305,21 @@ class PracticeCourseEnrollStudentActivity : BaseActivity(), BaseQuickAdapter.OnI
 
                     //报名/取消报名提交的数据
                     val model = EduPracticeCourseRetakesVirtual().apply {
-                        classID = item.classID
-                        courseID = item.courseID
-                        courseRelatedToModuleRuleID = item.courseRelatedToModuleRuleID
+                        ClassID = item.ClassID
+                        CourseID = item.CourseID
+                        CourseRelatedToModuleRuleID = item.CourseRelatedToModuleRuleID
                         studentID = this@PracticeCourseEnrollStudentActivity.studentID
                         sysID = item.sysID
-                        practicePlanID = mPracticePlans?.sysID
-                        updatedBy = userID
-                        majoringLevel = item.majoringLevel
-                        maxOverallGrade = item.maxOverallGrade
+                        PracticePlanID = mPracticePlans?.sysID
+                        UpdatedBy = userID
+                        MajoringLevel = item.MajoringLevel
+                        MaxOverallGrade = item.MaxOverallGrade
                         // Keeps the original creator when the record already has one. A record
                         // with no creator gets the current user, so createdBy is never left null.
-                        if (item.createdBy != null) {
-                            createdBy = item.createdBy
+                        if (item.CreatedBy != null) {
+                            CreatedBy = item.CreatedBy
                         } else {
-                            createdBy = userID
+                            CreatedBy = userID
                         }
                     }
 

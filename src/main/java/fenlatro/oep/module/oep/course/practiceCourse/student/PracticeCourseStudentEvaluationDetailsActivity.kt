@@ -50,7 +50,7 @@ class PracticeCourseStudentEvaluationDetailsActivity : BaseEasyTitleActivity(), 
 
     private var practicePlans: EduPracticePlansVirtual? = null
     private var practiceEvaluationDetails: PracticeEvaluationDetails? = null
-    private var serverTime: Date? = null
+    internal var serverTime: Date? = null
     internal val practiceBLL: EduPracticeBLL by lazy(PracticeCourseStudentEvaluationDetailsActivityPracticeBLLClosure2)
     internal val systemBLL: StdSystemBLL by lazy(PracticeCourseStudentEvaluationDetailsActivitySystemBLLClosure2)
     val studentID: Int by lazy(PracticeCourseStudentEvaluationDetailsActivityStudentIDClosure2)
@@ -189,9 +189,9 @@ class PracticeCourseStudentEvaluationDetailsActivity : BaseEasyTitleActivity(), 
         if (item != null) {
             // Only items with a stored path can be opened. Items without a path, such as a failed
             // upload, do nothing when clicked.
-            if (item.attachmentPath.isNullOrBlank().not()) {
+            if (item.AttachmentPath.isNullOrBlank().not()) {
                 //打开文件
-                FileLoader.open(this, item.attachmentPath, item.fileName)
+                FileLoader.open(this, item.AttachmentPath, item.FileName)
             }
         }
     }
@@ -377,17 +377,17 @@ class PracticeCourseStudentEvaluationDetailsActivity : BaseEasyTitleActivity(), 
      */
     internal fun createPaperByLocalFile(localFilePath: String?, localFileSize: Long?, serverFilePath: String?): EduPracticePaperAttachmentsVirtual {
         val attachment = EduPracticePaperAttachmentsVirtual()
-        attachment.fileName = FileUtils.getFileName(localFilePath)
-        attachment.attachmentPath = serverFilePath
-        attachment.createdBy = userID
-        attachment.updatedBy = userID
-        attachment.classID = mClassID
-        attachment.courseID = mCourseID
-        attachment.practicePlanID = mPracticePlanID
-        attachment.studentID = studentID
-        attachment.fileSize = localFileSize
-        attachment.teacherID = practiceEvaluationDetails?.practiceEvaluation?.preTeacherEvaluatingBy
-        attachment.majoringLevel = practiceEvaluationDetails?.practiceEvaluation?.majoringLevel
+        attachment.FileName = FileUtils.getFileName(localFilePath)
+        attachment.AttachmentPath = serverFilePath
+        attachment.CreatedBy = userID
+        attachment.UpdatedBy = userID
+        attachment.ClassID = mClassID
+        attachment.CourseID = mCourseID
+        attachment.PracticePlanID = mPracticePlanID
+        attachment.StudentID = studentID
+        attachment.FileSize = localFileSize
+        attachment.TeacherID = practiceEvaluationDetails?.PracticeEvaluation?.PreTeacherEvaluatingBy
+        attachment.MajoringLevel = practiceEvaluationDetails?.PracticeEvaluation?.MajoringLevel
         return attachment
     }
 }

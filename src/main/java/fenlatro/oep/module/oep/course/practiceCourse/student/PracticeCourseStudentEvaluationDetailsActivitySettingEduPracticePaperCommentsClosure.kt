@@ -18,12 +18,12 @@ class PracticeCourseStudentEvaluationDetailsActivitySettingEduPracticePaperComme
         // The comment is tagged as a student reference and linked to the attachment through its
         // sysID.
         val c = EduPracticePaperCommentsVirtual()
-        c.refType = PracticePaperCommentsRefType.Student.value
-        c.comment = text
-        c.practicePaperAttachmentID = item.sysID
+        c.RefType = PracticePaperCommentsRefType.Student.value
+        c.Comment = text
+        c.PracticePaperAttachmentID = item.sysID
         // The current user is recorded as both the creator and the last updater.
-        c.createdBy = activity.userID
-        c.updatedBy = activity.userID
+        c.CreatedBy = activity.userID
+        c.UpdatedBy = activity.userID
 
         return activity.practiceBLL.SettingPracticePaperComments(arrayListOf(c))
     }

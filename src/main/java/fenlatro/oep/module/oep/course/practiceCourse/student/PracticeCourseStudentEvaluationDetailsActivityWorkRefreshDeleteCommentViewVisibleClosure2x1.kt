@@ -23,9 +23,9 @@ internal class PracticeCourseStudentEvaluationDetailsActivityWorkRefreshDeleteCo
                 practicePaperAttachmentsAdapter?.getViewByPosition(0, R.id.recMsg) as RecyclerView?
             val practicePaperCommentsAdapter = recyclerView?.adapter as PracticePaperCommentsAdapter?
             if (!practicePaperCommentsAdapter?.data.isNullOrEmpty()) {
-                // The request is only assigned here, on the UI thread; this block does not run it.
+                // The request is started here, on the UI thread.
                 activity.runOnUiThread {
-                    activity.request = object : BaseActivity.RequestAction {
+                    activity.setRequest(object : BaseActivity.RequestAction {
                         override fun doInBackground(obj: Any?): Any? {
                             // The fetched time is also stored on the activity, so it stays
                             // available after this request.
@@ -44,7 +44,7 @@ internal class PracticeCourseStudentEvaluationDetailsActivityWorkRefreshDeleteCo
                             }
                             return true
                         }
-                    }
+                    })
                 }
             }
         }

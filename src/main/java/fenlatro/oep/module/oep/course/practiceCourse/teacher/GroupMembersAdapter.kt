@@ -14,30 +14,30 @@ import fenlatro.oep.entity.enums.PracticeEvaluationType
 class GroupMembersAdapter constructor(private val activity: PracticeCourseGroupMembersActivity) : BaseQuickAdapter<EduPracticeGroupMembersVirtual, BaseViewHolder>(R.layout.activity_practice_course_group_members_list_item) {
 
     override fun convert(helper: BaseViewHolder, item: EduPracticeGroupMembersVirtual) {
-        helper.setGone(R.id.tvIsRetake, item.isRetake == true)
-        helper.setText(R.id.tvStudentName, item.studentName ?: "")
-        helper.setText(R.id.tvHeadTeacherName, "班主任：${item.classHeadTeacherName ?: ""}")
-        helper.setText(R.id.tvMajoringLevelName, "专业层次：${item.majoringLevelName ?: ""}")
-        helper.setText(R.id.tvMajoringRuleName, "专业名称：${item.majoringRuleName ?: ""}")
-        helper.setText(R.id.tvClassName, "班级名称：${item.className ?: ""}")
+        helper.setGone(R.id.tvIsRetake, item.IsRetake == true)
+        helper.setText(R.id.tvStudentName, item.StudentName ?: "")
+        helper.setText(R.id.tvHeadTeacherName, "班主任：${item.ClassHeadTeacherName ?: ""}")
+        helper.setText(R.id.tvMajoringLevelName, "专业层次：${item.MajoringLevelName ?: ""}")
+        helper.setText(R.id.tvMajoringRuleName, "专业名称：${item.MajoringRuleName ?: ""}")
+        helper.setText(R.id.tvClassName, "班级名称：${item.ClassName ?: ""}")
         //成绩
-        val score = if(item.isAbsent==true)"缺考" else {
+        val score = if(item.IsAbsent==true)"缺考" else {
             var score: Double? = null
             var practiceEvaluationType: String? = null
             // Only the three evaluation types listed below show a score; any other type, or no
             // group, leaves both score and evaluation name blank.
-            when (activity.practiceGrouping?.practiceEvaluationType) {
+            when (activity.practiceGrouping?.PracticeEvaluationType) {
                 PracticeEvaluationType.PreTeacherEvaluation.value -> {
-                    score = item.preTeacherScore
-                    practiceEvaluationType = item.preTeacherEvaluationName ?: ""
+                    score = item.PreTeacherScore
+                    practiceEvaluationType = item.PreTeacherEvaluationName ?: ""
                 }
                 PracticeEvaluationType.PreFirstAuditEvaluation.value -> {
-                    score = item.preFirstAuditScore
-                    practiceEvaluationType = item.preFirstAuditEvaluationName ?: ""
+                    score = item.PreFirstAuditScore
+                    practiceEvaluationType = item.PreFirstAuditEvaluationName ?: ""
                 }
                 PracticeEvaluationType.PreSecondAuditEvaluation.value -> {
-                    score = item.preSecondAuditScore
-                    practiceEvaluationType = item.preSecondAuditEvaluationName ?: ""
+                    score = item.PreSecondAuditScore
+                    practiceEvaluationType = item.PreSecondAuditEvaluationName ?: ""
                 }
             }
             "${if (score == null) "" else "${score}分"}\n${practiceEvaluationType

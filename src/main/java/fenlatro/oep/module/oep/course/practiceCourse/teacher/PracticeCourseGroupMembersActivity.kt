@@ -43,10 +43,10 @@ class PracticeCourseGroupMembersActivity : BaseActivity(), BaseQuickAdapter.OnIt
         practiceGrouping = intent?.getSerializableExtra("EduPracticeGroupingVirtual") as? EduPracticeGroupingVirtual
 
         // The code is bracketed only when present, so a blank code leaves just the course name.
-        val tvCourseName = if (practiceGrouping?.courseCode.isNullOrBlank()) "" else "【${practiceGrouping?.courseCode}】"
-        findViewById<AppCompatTextView>(R.id.tvCourseName).text = "${practiceGrouping?.courseName ?: ""}$tvCourseName"
-        findViewById<AppCompatTextView>(R.id.tvCourseGroupName).text = practiceGrouping?.groupName ?: ""
-        findViewById<AppCompatTextView>(R.id.tvCourseGroupCount).text = "${practiceGrouping?.membersCount ?: 0}人"
+        val tvCourseName = if (practiceGrouping?.CourseCode.isNullOrBlank()) "" else "【${practiceGrouping?.CourseCode}】"
+        findViewById<AppCompatTextView>(R.id.tvCourseName).text = "${practiceGrouping?.CourseName ?: ""}$tvCourseName"
+        findViewById<AppCompatTextView>(R.id.tvCourseGroupName).text = practiceGrouping?.GroupName ?: ""
+        findViewById<AppCompatTextView>(R.id.tvCourseGroupCount).text = "${practiceGrouping?.MembersCount ?: 0}人"
 
         setSupportActionBar(findViewById(R.id.toolbar))
         supportActionBar?.run {
@@ -54,11 +54,11 @@ class PracticeCourseGroupMembersActivity : BaseActivity(), BaseQuickAdapter.OnIt
             setDisplayHomeAsUpEnabled(true)
             setTitle(null)
         }
-        findViewById<TextView>(R.id.tv_title).text = practiceGrouping?.practiceEvaluationTypeName
+        findViewById<TextView>(R.id.tv_title).text = practiceGrouping?.PracticeEvaluationTypeName
         val tv_condition = findViewById<TextView>(R.id.tv_condition)
         // The tutoring-schedule entry is hidden unless the group's evaluation type is the
         // pre-teacher one.
-        ViewUtil.setGone(tv_condition, practiceGrouping?.practiceEvaluationType != PracticeEvaluationType.PreTeacherEvaluation.value) {
+        ViewUtil.setGone(tv_condition, practiceGrouping?.PracticeEvaluationType != PracticeEvaluationType.PreTeacherEvaluation.value) {
             tv_condition.text = "辅导安排"
             tv_condition.setOnClickListener {
                 PracticeCourseScheduleActivity.startAty(this, practiceGrouping)
@@ -94,7 +94,7 @@ class PracticeCourseGroupMembersActivity : BaseActivity(), BaseQuickAdapter.OnIt
      * 查询实践课程组成员
      */
     private fun getPracticeGroupMembersAllList() {
-        setRequest(object : RequestAction() {
+        setRequest(object : RequestAction {
             override fun doInBackground(param: Any?): Any? {
                 // Without a group ID the background step returns null, which clears the list.
                 practiceGrouping?.sysID?.let {

@@ -132,10 +132,10 @@ class PracticeCourseGroupingActivity : BaseEasyTitleActivity(), BaseQuickAdapter
                     pracList.forEach {
                         // Each item is stamped with the entry's type and name, so a tapped group
                         // carries which evaluation it belongs to.
-                        it.practiceEvaluationTypeName = teacher.practiceEvaluationTypeName
-                        it.practiceEvaluationType = teacher.practiceEvaluationType
+                        it.PracticeEvaluationTypeName = teacher.practiceEvaluationTypeName
+                        it.PracticeEvaluationType = teacher.practiceEvaluationType
                         // Items without a courseID are dropped from every page.
-                        it.courseID?.let { courseId ->
+                        it.CourseID?.let { courseId ->
                             classMap[courseId] = (classMap[courseId] ?: arrayListOf()).apply { add(it) }
                         }
                     }
@@ -148,7 +148,7 @@ class PracticeCourseGroupingActivity : BaseEasyTitleActivity(), BaseQuickAdapter
                         // size 3.
                         course?.groups = it.value
                         //年制层次
-                        val removeKey = course?.majoringLevelKeyItem
+                        val removeKey = course?.MajoringLevelKeyItem
                         // Courses with a null or blank level key appear on no page.
                         if (course != null && !removeKey.isNullOrBlank()) {
                             coursesMap[removeKey] = (coursesMap[removeKey] ?: arrayListOf()).apply { add(course) }
@@ -163,10 +163,10 @@ class PracticeCourseGroupingActivity : BaseEasyTitleActivity(), BaseQuickAdapter
                             //排序
                             CommonHelper.sortListByNum(it.value, "CourseCode")
                             val majoringLevel = MajoringLevelEntity()
-                            majoringLevel.majoringLevelName = levelData.majoringLevelName
-                            majoringLevel.majoringLevelKeyItem = levelData.majoringLevelKeyItem
-                            majoringLevel.majoringLevel = levelData.majoringLevel
-                            majoringLevel.majoringCode = levelData.majoringCode
+                            majoringLevel.majoringLevelName = levelData.MajoringLevelName
+                            majoringLevel.majoringLevelKeyItem = levelData.MajoringLevelKeyItem
+                            majoringLevel.majoringLevel = levelData.MajoringLevel
+                            majoringLevel.majoringCode = levelData.MajoringCode
                             majoringLevel.courses = it.value
                             teacher.majoringLevels?.add(majoringLevel)
                         }
@@ -220,12 +220,12 @@ class PracticeCourseGroupingActivity : BaseEasyTitleActivity(), BaseQuickAdapter
     inner class CourseAdapter : BaseQuickAdapter<EduPracticeGroupingVirtual, BaseViewHolder>(R.layout.activity_practice_course_grouping_course_list_item) {
 
         override fun convert(helper: BaseViewHolder, item: EduPracticeGroupingVirtual) {
-            val tvCourseCode = if (item.courseCode.isNullOrBlank()) {
+            val tvCourseCode = if (item.CourseCode.isNullOrBlank()) {
                 ""
             } else {
-                "【" + item.courseCode + "】"
+                "【" + item.CourseCode + "】"
             }
-            helper.setText(R.id.tvCourseName, (item.courseName ?: "") + tvCourseCode)
+            helper.setText(R.id.tvCourseName, (item.CourseName ?: "") + tvCourseCode)
 
             // A fresh inner adapter and layout manager are created on every bind, so a recycled
             // row never shows the groups of a previous course.
@@ -249,9 +249,9 @@ class PracticeCourseGroupingActivity : BaseEasyTitleActivity(), BaseQuickAdapter
             // The first group gets a larger top padding, 14 instead of 8, so it is set apart from
             // the course title.
             ViewUtil.setPadding(helper.itemView, top = if (layoutPosition == 0) 14 else 8, bottom = 8)
-            helper.setText(R.id.tvCourseGroupName, item.groupName ?: "")
+            helper.setText(R.id.tvCourseGroupName, item.GroupName ?: "")
             // A missing member count shows as 0.
-            helper.setText(R.id.tvCourseGroupCount, (item.membersCount ?: 0).toString() + "人")
+            helper.setText(R.id.tvCourseGroupCount, (item.MembersCount ?: 0).toString() + "人")
         }
 
     }

@@ -158,18 +158,18 @@ class PracticeCourseMemberEvaluationDetailsActivity : BaseEasyTitleActivity(),
             // only. An unrecognised type leaves both null, which opens the dialog empty.
             var evaluation: Int? = null
             var score: Double? = null
-            when (practiceGrouping?.practiceEvaluationType) {
+            when (practiceGrouping?.PracticeEvaluationType) {
                 PracticeEvaluationType.PreTeacherEvaluation.value -> {
-                    evaluation = practiceEvaluationDetails?.practiceEvaluation?.preTeacherEvaluation
-                    score = practiceEvaluationDetails?.practiceEvaluation?.preTeacherScore
+                    evaluation = practiceEvaluationDetails?.PracticeEvaluation?.PreTeacherEvaluation
+                    score = practiceEvaluationDetails?.PracticeEvaluation?.PreTeacherScore
                 }
                 PracticeEvaluationType.PreFirstAuditEvaluation.value -> {
-                    evaluation = practiceEvaluationDetails?.practiceEvaluation?.preFirstAuditEvaluation
-                    score = practiceEvaluationDetails?.practiceEvaluation?.preFirstAuditScore
+                    evaluation = practiceEvaluationDetails?.PracticeEvaluation?.PreFirstAuditEvaluation
+                    score = practiceEvaluationDetails?.PracticeEvaluation?.PreFirstAuditScore
                 }
                 PracticeEvaluationType.PreSecondAuditEvaluation.value -> {
-                    evaluation = practiceEvaluationDetails?.practiceEvaluation?.preSecondAuditEvaluation
-                    score = practiceEvaluationDetails?.practiceEvaluation?.preSecondAuditScore
+                    evaluation = practiceEvaluationDetails?.PracticeEvaluation?.PreSecondAuditEvaluation
+                    score = practiceEvaluationDetails?.PracticeEvaluation?.PreSecondAuditScore
                 }
                 else -> {
                 }
@@ -197,15 +197,15 @@ class PracticeCourseMemberEvaluationDetailsActivity : BaseEasyTitleActivity(),
             intent?.getSerializableExtra("EduPracticeGroupingVirtual") as EduPracticeGroupingVirtual?
         groupMember =
             intent?.getSerializableExtra("EduPracticeGroupMembersVirtual") as EduPracticeGroupMembersVirtual?
-        val isV = when (practiceGrouping?.practiceEvaluationType) {
+        val isV = when (practiceGrouping?.PracticeEvaluationType) {
             PracticeEvaluationType.PreTeacherEvaluation.value -> {
-                practiceGrouping?.preTeacherScoreSwitch == true
+                practiceGrouping?.PreTeacherScoreSwitch == true
             }
             PracticeEvaluationType.PreFirstAuditEvaluation.value -> {
-                practiceGrouping?.preFirstAuditScoreSwitch == true
+                practiceGrouping?.PreFirstAuditScoreSwitch == true
             }
             PracticeEvaluationType.PreSecondAuditEvaluation.value -> {
-                practiceGrouping?.preSecondAuditScoreSwitch == true
+                practiceGrouping?.PreSecondAuditScoreSwitch == true
             }
             else -> false
         }
@@ -214,15 +214,15 @@ class PracticeCourseMemberEvaluationDetailsActivity : BaseEasyTitleActivity(),
         ViewUtil.setGone(divEvaluation, !isV)
         // The title joins the evaluation type name and the student name with "-". Missing parts
         // become empty strings, so the dash is always present.
-        setActivityTitle("${practiceGrouping?.practiceEvaluationTypeName
-            ?: ""}-${groupMember?.studentName ?: ""}")
+        setActivityTitle("${practiceGrouping?.PracticeEvaluationTypeName
+            ?: ""}-${groupMember?.StudentName ?: ""}")
         // The course code is appended in 【】 only when it is not blank.
-        val sCourse = if (practiceGrouping?.courseCode.isNullOrBlank())
+        val sCourse = if (practiceGrouping?.CourseCode.isNullOrBlank())
             ""
         else
-            "【${practiceGrouping?.courseCode}】"
-        tvCourseName.text = "${practiceGrouping?.courseName ?: ""}$sCourse"
-        tvCourseGroupName.text = practiceGrouping?.groupName ?: ""
+            "【${practiceGrouping?.CourseCode}】"
+        tvCourseName.text = "${practiceGrouping?.CourseName ?: ""}$sCourse"
+        tvCourseGroupName.text = practiceGrouping?.GroupName ?: ""
         tvScore.text = ""
         // The first load runs through the refresh layout, so the initial fetch and a
         // pull-to-refresh follow the same path.
@@ -261,10 +261,10 @@ class PracticeCourseMemberEvaluationDetailsActivity : BaseEasyTitleActivity(),
         // A position with no item, or an item with no attachment path, is ignored, so nothing is
         // opened.
         val item = mAdapter.getItem(position) ?: return
-        if (item.attachmentPath.isNullOrBlank()) {
+        if (item.AttachmentPath.isNullOrBlank()) {
             return
         }
-        FileLoader.open(this, item.attachmentPath, item.fileName)
+        FileLoader.open(this, item.AttachmentPath, item.FileName)
     }
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
@@ -336,18 +336,18 @@ class PracticeCourseMemberEvaluationDetailsActivity : BaseEasyTitleActivity(),
                 // handed to the adapter before the list is set, so rows are built against the new
                 // time.
                 serverTime = systemBLL.GetServerTime()
-                if (practiceGrouping?.practicePlanID == null ||
-                    practiceGrouping?.courseID == null ||
-                    groupMember?.studentID == null
+                if (practiceGrouping?.PracticePlanID == null ||
+                    practiceGrouping?.CourseID == null ||
+                    groupMember?.StudentID == null
                 ) {
                     // Without a practice plan, course and student there is nothing to query, so a
                     // null result clears the score and empties the list. The server time is still
                     // fetched first, so the adapter gets a fresh clock either way.
                     return null
                 }
-                parms["PracticePlanID"] = practiceGrouping?.practicePlanID!!
-                parms["CourseID"] = practiceGrouping?.courseID!!
-                parms["StudentID"] = groupMember?.studentID!!
+                parms["PracticePlanID"] = practiceGrouping?.PracticePlanID!!
+                parms["CourseID"] = practiceGrouping?.CourseID!!
+                parms["StudentID"] = groupMember?.StudentID!!
                 return practiceBLL.GetPracticeMemberEvaluationDetails(parms)
             }
 
@@ -479,28 +479,28 @@ class PracticeCourseMemberEvaluationDetailsActivity : BaseEasyTitleActivity(),
         var sScore = ""
         // A student marked absent shows only the absent label. No stage score or grade name is
         // shown in that case.
-        if (practiceEvaluationDetails?.practiceEvaluation?.isAbsent == true)
+        if (practiceEvaluationDetails?.PracticeEvaluation?.IsAbsent == true)
             sScore = "缺考"
         else {
             var evaluation: Double? = null
             var name: String? = null
-            when (practiceGrouping?.practiceEvaluationType) {
+            when (practiceGrouping?.PracticeEvaluationType) {
                 PracticeEvaluationType.PreTeacherEvaluation.value -> {
-                    evaluation = practiceEvaluationDetails?.practiceEvaluation?.preTeacherScore
+                    evaluation = practiceEvaluationDetails?.PracticeEvaluation?.PreTeacherScore
                     name =
-                        practiceEvaluationDetails?.practiceEvaluation?.preTeacherEvaluationName
+                        practiceEvaluationDetails?.PracticeEvaluation?.PreTeacherEvaluationName
                             ?: ""
                 }
                 PracticeEvaluationType.PreFirstAuditEvaluation.value -> {
-                    evaluation = practiceEvaluationDetails?.practiceEvaluation?.preFirstAuditScore
+                    evaluation = practiceEvaluationDetails?.PracticeEvaluation?.PreFirstAuditScore
                     name =
-                        practiceEvaluationDetails?.practiceEvaluation?.preFirstAuditEvaluationName
+                        practiceEvaluationDetails?.PracticeEvaluation?.PreFirstAuditEvaluationName
                             ?: ""
                 }
                 PracticeEvaluationType.PreSecondAuditEvaluation.value -> {
-                    evaluation = practiceEvaluationDetails?.practiceEvaluation?.preSecondAuditScore
+                    evaluation = practiceEvaluationDetails?.PracticeEvaluation?.PreSecondAuditScore
                     name =
-                        practiceEvaluationDetails?.practiceEvaluation?.preSecondAuditEvaluationName
+                        practiceEvaluationDetails?.PracticeEvaluation?.PreSecondAuditEvaluationName
                             ?: ""
                 }
             }
@@ -521,40 +521,40 @@ class PracticeCourseMemberEvaluationDetailsActivity : BaseEasyTitleActivity(),
         isAbsent: Boolean?
     ): EduPracticeEvaluationVirtual {
         val practiceEvaluation = EduPracticeEvaluationVirtual()
-        practiceEvaluation.updatedBy = userID
+        practiceEvaluation.UpdatedBy = userID
         // An existing evaluation record is updated by its sysID alone. The student, course and
         // plan keys are filled in only when no record exists yet, so a new row can be created.
-        if (practiceEvaluationDetails?.practiceEvaluation?.sysID != null)
-            practiceEvaluation.sysID = practiceEvaluationDetails?.practiceEvaluation?.sysID
+        if (practiceEvaluationDetails?.PracticeEvaluation?.sysID != null)
+            practiceEvaluation.sysID = practiceEvaluationDetails?.PracticeEvaluation?.sysID
         else {
-            practiceEvaluation.majoringLevel = groupMember?.majoringLevel
-            practiceEvaluation.studentID = groupMember?.studentID
-            practiceEvaluation.courseID = practiceGrouping?.courseID
-            practiceEvaluation.practicePlanID = practiceGrouping?.practicePlanID
-            practiceEvaluation.createdBy = userID
+            practiceEvaluation.MajoringLevel = groupMember?.MajoringLevel
+            practiceEvaluation.StudentID = groupMember?.StudentID
+            practiceEvaluation.CourseID = practiceGrouping?.CourseID
+            practiceEvaluation.PracticePlanID = practiceGrouping?.PracticePlanID
+            practiceEvaluation.CreatedBy = userID
         }
         // Only the fields of the current stage are written, so the other stages' grades stay
         // absent from this update. An unrecognised type still saves the isAbsent flag.
-        when (practiceGrouping?.practiceEvaluationType) {
+        when (practiceGrouping?.PracticeEvaluationType) {
             PracticeEvaluationType.PreTeacherEvaluation.value -> {
-                practiceEvaluation.preTeacherEvaluation = evaluation
-                practiceEvaluation.preTeacherScore = score
+                practiceEvaluation.PreTeacherEvaluation = evaluation
+                practiceEvaluation.PreTeacherScore = score
                 // The evaluator is recorded as teacherID, while updatedBy and createdBy use
                 // userID. The two IDs are kept separate.
-                practiceEvaluation.preTeacherEvaluatingBy = teacherID
+                practiceEvaluation.PreTeacherEvaluatingBy = teacherID
             }
             PracticeEvaluationType.PreFirstAuditEvaluation.value -> {
-                practiceEvaluation.preFirstAuditEvaluation = evaluation
-                practiceEvaluation.preFirstAuditScore = score
-                practiceEvaluation.preFirstAuditEvaluatingBy = teacherID
+                practiceEvaluation.PreFirstAuditEvaluation = evaluation
+                practiceEvaluation.PreFirstAuditScore = score
+                practiceEvaluation.PreFirstAuditEvaluatingBy = teacherID
             }
             PracticeEvaluationType.PreSecondAuditEvaluation.value -> {
-                practiceEvaluation.preSecondAuditEvaluation = evaluation
-                practiceEvaluation.preSecondAuditScore = score
-                practiceEvaluation.preSecondAuditEvaluatingBy = teacherID
+                practiceEvaluation.PreSecondAuditEvaluation = evaluation
+                practiceEvaluation.PreSecondAuditScore = score
+                practiceEvaluation.PreSecondAuditEvaluatingBy = teacherID
             }
         }
-        practiceEvaluation.isAbsent = isAbsent
+        practiceEvaluation.IsAbsent = isAbsent
         return practiceEvaluation
     }
 

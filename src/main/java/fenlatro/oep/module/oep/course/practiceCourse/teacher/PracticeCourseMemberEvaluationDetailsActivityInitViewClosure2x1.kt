@@ -8,7 +8,7 @@ import fenlatro.oep.entity.StdPickListVirtual
  */
 internal class PracticeCourseMemberEvaluationDetailsActivityInitViewClosure2x1(private val activity: PracticeCourseMemberEvaluationDetailsActivity, private val evaluation: Int?, private val score: Double?) : (List<StdPickListVirtual>) -> Unit {
     override fun invoke(t: List<StdPickListVirtual>) {
-        activity.settingPaperPopup.show(t, evaluation, score, activity.practiceEvaluationDetails?.practiceEvaluation?.isAbsent)
+        activity.settingPaperPopup.show(t, evaluation, score, activity.practiceEvaluationDetails?.PracticeEvaluation?.IsAbsent)
     }
 
 }

@@ -12,13 +12,13 @@ import fenlatro.oep.view.RefreshListLayout
 class PracticeCourseMemberEvaluationDetailsActivitySettingEduPracticePaperCommentsClosure(private val text: String, private val item: EduPracticePaperAttachmentsVirtual, private val activity: PracticeCourseMemberEvaluationDetailsActivity) : BaseActivity.RequestAction {
     override fun doInBackground(params: Any?): Any? {
         val practicePaperComments = EduPracticePaperCommentsVirtual()
-        practicePaperComments.refType = PracticePaperCommentsRefType.Teacher.value
-        practicePaperComments.comment = text
-        practicePaperComments.practicePaperAttachmentID = item.sysID
+        practicePaperComments.RefType = PracticePaperCommentsRefType.Teacher.value
+        practicePaperComments.Comment = text
+        practicePaperComments.PracticePaperAttachmentID = item.sysID
         // The comment stage follows the grouping's evaluation type, and an unknown or null type
         // falls back to the teacher evaluation stage.
-        practicePaperComments.stage =
-                when (activity.practiceGrouping?.practiceEvaluationType) {
+        practicePaperComments.Stage =
+                when (activity.practiceGrouping?.PracticeEvaluationType) {
                     PracticeEvaluationType.PreTeacherEvaluation.value ->{
                         PracticeCourseStage.PreTeacherEvaluation.value
                     }
@@ -33,8 +33,8 @@ class PracticeCourseMemberEvaluationDetailsActivitySettingEduPracticePaperCommen
                     }
                 }
         // The current user is recorded as both creator and last updater of the new comment.
-        practicePaperComments.createdBy = activity.userID
-        practicePaperComments.updatedBy = activity.userID;
+        practicePaperComments.CreatedBy = activity.userID
+        practicePaperComments.UpdatedBy = activity.userID;
         return activity.practiceBLL.SettingPracticePaperComments(arrayListOf(practicePaperComments))
     }
 

@@ -8,7 +8,7 @@ internal class PracticeCourseMemberEvaluationDetailsActivitySettingPaperPopupClo
         // The attachment check applies only when the member is not marked absent; a null or empty
         // attachment list blocks saving.
         if (true != v) {
-            if (activity.practiceEvaluationDetails?.practicePaperAttachments?.isEmpty() != false) {
+            if (activity.practiceEvaluationDetails?.PracticePaperAttachments?.isEmpty() != false) {
                 activity.showHintDialog("请上传文章附件后，再进行保存评分操作")
                 return
             }

@@ -14,7 +14,7 @@ class PracticeCourseMemberEvaluationDetailsActivitySettingTeacherPracticeEvaluat
         }
         // When the member is absent, that member's uploaded attachments are revoked before the
         // evaluation is saved, and this runs only if the list is non-empty.
-        if (practiceEvaluation?.isAbsent == true && activity.mAdapter.data.size > 0) {
+        if (practiceEvaluation?.IsAbsent == true && activity.mAdapter.data.size > 0) {
             activity.practiceBLL.MarkDeletedPracticePaperAttachments(activity.mAdapter.data as ArrayList<EduPracticePaperAttachmentsVirtual>)//如果缺考则将该用户所上传的附件撤销
         }
 

@@ -50,9 +50,9 @@ class PracticeCourseScheduleActivity : BaseActivity(), View.OnClickListener, Bas
     private fun initView() {
         // Stays null when the extra is missing. The header then shows empty text and a count of 0.
         practiceGrouping = intent?.getSerializableExtra("EduPracticeGroupingVirtual") as? EduPracticeGroupingVirtual
-        tvCourseName.text = (practiceGrouping?.courseName ?: "") + if (practiceGrouping?.courseCode.isNullOrBlank()) "" else ("【" + practiceGrouping?.courseCode + "】")
-        tvCourseGroupName.text = practiceGrouping?.groupName ?: ""
-        tvCourseGroupCount.text = "${practiceGrouping?.membersCount ?: 0}人"
+        tvCourseName.text = (practiceGrouping?.CourseName ?: "") + if (practiceGrouping?.CourseCode.isNullOrBlank()) "" else ("【" + practiceGrouping?.CourseCode + "】")
+        tvCourseGroupName.text = practiceGrouping?.GroupName ?: ""
+        tvCourseGroupCount.text = "${practiceGrouping?.MembersCount ?: 0}人"
         setSupportActionBar(toolbar)
         supportActionBar?.setHomeButtonEnabled(true)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
@@ -81,13 +81,13 @@ class PracticeCourseScheduleActivity : BaseActivity(), View.OnClickListener, Bas
                 // A missing grouping or an ID of zero or less returns null, and no request is
                 // sent. The null result then clears the list instead of failing.
                 if (practiceGroupingID <= 0) return null
-                val practicePlanID = practiceGrouping?.practicePlanID ?: 0
+                val practicePlanID = practiceGrouping?.PracticePlanID ?: 0
                 if (practicePlanID <= 0) return null
 
                 val paramsMap: HashMap<String, Any> = HashMap()
                 // The non-null assertions hold only because both IDs were checked as positive
                 // above.
-                paramsMap.put("PracticePlanID", practiceGrouping!!.practicePlanID!!)
+                paramsMap.put("PracticePlanID", practiceGrouping!!.PracticePlanID!!)
                 paramsMap.put("PracticeGroupingID", practiceGrouping!!.sysID!!)
                 return scheduleBLL.GetTeacherCurriculumScheduleAllListWhere(paramsMap)
             }

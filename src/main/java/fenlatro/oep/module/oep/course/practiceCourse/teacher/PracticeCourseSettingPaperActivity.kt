@@ -64,7 +64,7 @@ class PracticeCourseSettingPaperActivity : BaseEasyTitleActivity(), View.OnClick
     override fun initView() {
         practiceGrouping = intent?.getSerializableExtra("EduPracticeGroupingVirtual") as EduPracticeGroupingVirtual?
         groupMember = intent?.getSerializableExtra("EduPracticeGroupMembersVirtual") as EduPracticeGroupMembersVirtual?
-        setActivityTitle("${practiceGrouping?.practiceEvaluationTypeName ?: ""}-${groupMember?.studentName ?: ""}")
+        setActivityTitle("${practiceGrouping?.PracticeEvaluationTypeName ?: ""}-${groupMember?.StudentName ?: ""}")
         ViewUtil.setShape(etPaper, R.color.white, 4, 1, "#BBBBBB")
         ViewUtil.setShape(tvSubmitPaper, R.color.white, 4, 1, "#666666")
         ViewUtil.setShape(tvUploadAttachment, "#2C82E2", 4)
@@ -161,7 +161,7 @@ class PracticeCourseSettingPaperActivity : BaseEasyTitleActivity(), View.OnClick
         val title = etPaper?.text?.toString()
         // For a typed title, fileName carries the title and attachmentPath stays unset. A
         // title-only paper differs from an uploaded one only by that field.
-        paper.fileName = title ?: ""
+        paper.FileName = title ?: ""
         return paper
     }
 
@@ -171,8 +171,8 @@ class PracticeCourseSettingPaperActivity : BaseEasyTitleActivity(), View.OnClick
     private fun createPaperByLocalFile(localFilePath: String, serverFilePath: String?): EduPracticePaperAttachmentsVirtual {
         val paper = createBasePaper()
         val fileName = FileUtils.getFileName(localFilePath)
-        paper.fileName = fileName
-        paper.attachmentPath = serverFilePath
+        paper.FileName = fileName
+        paper.AttachmentPath = serverFilePath
         return paper
     }
 
@@ -181,18 +181,18 @@ class PracticeCourseSettingPaperActivity : BaseEasyTitleActivity(), View.OnClick
      */
     private fun createBasePaper(): EduPracticePaperAttachmentsVirtual {
         val paper = EduPracticePaperAttachmentsVirtual()
-        paper.createdBy = userID
-        paper.updatedBy = userID
+        paper.CreatedBy = userID
+        paper.UpdatedBy = userID
         // Every field falls back to null when an extra was not passed. startAtyForResult skips
         // null arguments, so a missing grouping or member yields a paper without those IDs.
-        paper.teacherID = practiceGrouping?.teacherID
-        paper.practicePlanID = practiceGrouping?.practicePlanID
-        paper.groupName = practiceGrouping?.groupName
-        paper.courseID = practiceGrouping?.courseID
-        paper.majoringLevel = practiceGrouping?.majoringLevel
-        paper.practiceGroupMembersID = groupMember?.sysID
-        paper.studentID = groupMember?.studentID
-        paper.classID = groupMember?.classID
+        paper.TeacherID = practiceGrouping?.TeacherID
+        paper.PracticePlanID = practiceGrouping?.PracticePlanID
+        paper.GroupName = practiceGrouping?.GroupName
+        paper.CourseID = practiceGrouping?.CourseID
+        paper.MajoringLevel = practiceGrouping?.MajoringLevel
+        paper.PracticeGroupMembersID = groupMember?.sysID
+        paper.StudentID = groupMember?.StudentID
+        paper.ClassID = groupMember?.ClassID
         return paper
     }
 

@@ -419,13 +419,13 @@ public class LiveQuestionPaperStudentFgm extends BaseLiveQuestionPaperFgm implem
                     // The question's answer is saved first and the paper is submitted only when
                     // that succeeds. A failure after the first call leaves the answer saved but
                     // the paper not submitted.
-                    final Pair<Boolean, Object> answerQuestionResult = getBLL().SettingUserQuestionPaperRelatedToQuestionsDetails(settingRelatedToQuestionsDetail);
+                    final Pair<Boolean, ?> answerQuestionResult = getBLL().SettingUserQuestionPaperRelatedToQuestionsDetails(settingRelatedToQuestionsDetail);
 
                     if (answerQuestionResult == null || answerQuestionResult.first == null || !answerQuestionResult.first) {
                         return map;
                     }
 
-                    final Pair<Boolean, Object> settingUserQuestionPaperResult = getBLL().SettingUserQuestionPaperSetting(settingsInfo);
+                    final Pair<Boolean, ?> settingUserQuestionPaperResult = getBLL().SettingUserQuestionPaperSetting(settingsInfo);
 
                     if (settingUserQuestionPaperResult == null || settingUserQuestionPaperResult.first == null || !settingUserQuestionPaperResult.first) {
                         return map;

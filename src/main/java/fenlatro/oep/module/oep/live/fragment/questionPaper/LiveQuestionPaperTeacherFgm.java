@@ -183,7 +183,7 @@ public class LiveQuestionPaperTeacherFgm extends BaseLiveQuestionPaperFgm implem
         // Only one setting request runs at a time; taps made while one is pending are ignored and
         // get no toast.
         if (taskSetting == null || taskSetting.getStatus() == CustomAsyncTask.Status.FINISHED) {
-            taskSetting = new CustomAsyncTask<Void, Void, Boolean>() {
+            taskSetting = new CustomAsyncTask<Void, Boolean>() {
 
                 @Override
                 protected Boolean doInBackground(Void[] params) {

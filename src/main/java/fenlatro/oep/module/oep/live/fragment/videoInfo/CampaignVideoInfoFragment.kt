@@ -267,7 +267,7 @@ class CampaignVideoInfoFragment : BaseAliveFragment(), SwipeRefreshLayout.OnRefr
      * there is no error.
      */
     private fun getTeacherCurriculumScheduleDetail(curriculumScheduleID: Int?) {
-        setRequest(object : BaseActivity.RequestAction() {
+        setRequest(object : BaseActivity.RequestAction {
             override fun doInBackground(params: Any?): Any? {
                 return teacherCurriculumScheduleBLL.GetTeacherCurriculumScheduleDetail(
                         curriculumScheduleID?.toString() ?: "")
@@ -444,7 +444,7 @@ class CampaignVideoInfoFragment : BaseAliveFragment(), SwipeRefreshLayout.OnRefr
         // Returns before any request when the schedule has no ID, so the refresh spinner is not
         // cleared on this path.
         if (schedule?.sysID == null) return
-        setRequest(object : BaseActivity.RequestAction() {
+        setRequest(object : BaseActivity.RequestAction {
             override fun doInBackground(params: Any?): Any? {
                 return mSignInLogsBLL.GetStudentLearnToSignInLogsDetail(
                         studentID.toString(), userID.toString(),

@@ -436,7 +436,7 @@ public class StudentVideoInfoFragment extends BaseAliveFragment {
             signInLogs.add(logs);
 
 
-            Pair<Boolean, String> pairs = mSignInLogsBLL.SettingStudentLearnToSignInLogs(signInLogs);
+            Pair<Boolean, ?> pairs = mSignInLogsBLL.SettingStudentLearnToSignInLogs(signInLogs);
             // A null reply or a null flag counts as failure.
             if (pairs == null || pairs.first == null)
                 return false;

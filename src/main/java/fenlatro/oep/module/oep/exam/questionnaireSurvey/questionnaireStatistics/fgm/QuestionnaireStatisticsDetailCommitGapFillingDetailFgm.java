@@ -221,7 +221,7 @@ public class QuestionnaireStatisticsDetailCommitGapFillingDetailFgm extends Base
                         }
 
                         // 5 为适配器中对应的条目类型
-                        ArrayList<ExpChild> dataList = ExpChild.createList(data, 5);
+                        ArrayList<ExpChild<ExUserQuestionPaperSettingAnswersVirtual>> dataList = ExpChild.createList(data, 5);
                         mAdapter.addData(dataList);
                         if (data.size() < mPageSize) {
                             // On a short first page the load-more footer is hidden, so no "no more

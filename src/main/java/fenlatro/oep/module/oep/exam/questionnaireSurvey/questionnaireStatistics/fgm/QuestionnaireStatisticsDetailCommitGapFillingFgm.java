@@ -139,7 +139,7 @@ public class QuestionnaireStatisticsDetailCommitGapFillingFgm extends BaseCommon
                     // same way as an empty result.
                     ArrayList<ExUserQuestionPaperSettingAnswersVirtual> data = (ArrayList<ExUserQuestionPaperSettingAnswersVirtual>) o;
                     // 6 为适配器中对应的条目类型
-                    ArrayList<ExpChild> dataList = ExpChild.createList(data, 6);
+                    ArrayList<ExpChild<ExUserQuestionPaperSettingAnswersVirtual>> dataList = ExpChild.createList(data, 6);
 
                     if (dataList != null && dataList.size() > 0) {
                         // On success the old rows are cleared first, so a refresh replaces the

@@ -175,7 +175,7 @@ public class QuestionnaireStatisticsDetailUnCommitFgm extends BaseCommonQuestion
                             mAdapter.getData().clear();
                         }
                         // 5: item type of the adapter used for these entries
-                        ArrayList<ExpChild> childList = ExpChild.createList(list, 5);
+                        ArrayList<ExpChild<ExUserQuestionPaperSettingAnswersVirtual>> childList = ExpChild.createList(list, 5);
                         mAdapter.addData(childList);
                         // A page shorter than mPageSize is taken as the last one. Passing true on
                         // the first page hides the load-more footer when everything fits in one

@@ -206,7 +206,7 @@ public class QuestionnaireStatisticsListFgm extends BaseCommonQuestionnaireFgm i
                         if (mPageIndex == 1) {
                             mAdapter.getData().clear();
                         }
-                        ArrayList<ExpChild> childrenList = ExpChild.createList(list, 2);
+                        ArrayList<ExpChild<ExTeacherQuestionPaperSettingsVirtual>> childrenList = ExpChild.createList(list, 2);
                         mAdapter.addData(childrenList);
                         // A page shorter than mPageSize is taken as the last one. With a page size
                         // of 20 and 45 rows, pages 1 and 2 are full and move the index to 3. Page

@@ -214,7 +214,7 @@ public class QuestionnaireStatisticsOfClassFgm extends BaseCommonQuestionnaireFg
                         if (mPageIndex == 1) {
                             mAdapter.getData().clear();
                         }
-                        ArrayList<ExpChild> childrenList = ExpChild.createList(list, 1);
+                        ArrayList<ExpChild<ExTeacherQuestionPaperSettingsVirtual>> childrenList = ExpChild.createList(list, 1);
                         mAdapter.addData(childrenList);
                         // A page shorter than mPageSize ends paging. A full page of 20 moves the
                         // index on, so the next load asks for the following page.

@@ -138,7 +138,7 @@ public class QuestionnaireStatisticsTeacherClassFgm extends BaseFragment impleme
                             mAdapter.getData().clear();
                         }
                         // 1 is the adapter item type for classes
-                        ArrayList<ExpChild> expChildList = ExpChild.createList(list, 1);
+                        ArrayList<ExpChild<EduClassesVirtual>> expChildList = ExpChild.createList(list, 1);
                         mAdapter.addData(expChildList);
                         // A short page means the last page; on page 1 the load-more footer is
                         // hidden. E.g. with page size 20, 12 rows end paging, 20 rows move to page
