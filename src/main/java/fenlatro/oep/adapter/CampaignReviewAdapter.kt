@@ -25,7 +25,7 @@ import fenlatro.oep.utils.ToastUtil
 /**
  * Binds campaign items for review; campaign is needed to work out the role name shown on each row.
  */
-class CampaignReviewAdapter(private val campaign: CampaignVirtual)
+class CampaignReviewAdapter(private val campaign: CampaignVirtual?)
     : BaseQuickAdapter<CamItemsInCampaignDetail, BaseViewHolder>(R.layout.fgm_campaign_content_item) {
 
     override fun convert(helper: BaseViewHolder, item: CamItemsInCampaignDetail?) {

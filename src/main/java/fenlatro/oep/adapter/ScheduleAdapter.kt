@@ -9,7 +9,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
 import java.util.Date
-import java.util.concurrent.CopyOnWriteArrayList
 
 import fenlatro.oep.R
 import fenlatro.oep.entity.EduCurriculumScheduleVirtual
@@ -100,7 +99,7 @@ class ScheduleAdapter(var serverTime: Date = Date()) :
      * Builds the row title: distinct names joined with "/", led by one icon. Example: courses A,
      * A, B give "A/B". An empty or null list gives an empty string with no icon.
      */
-    private fun getSpannableString(ls: CopyOnWriteArrayList<EduCurriculumScheduleVirtual>?): SpannableString {
+    private fun getSpannableString(ls: List<EduCurriculumScheduleVirtual>?): SpannableString {
         if (ls != null && ls.size > 0) {
             // Used only as a seen-set to drop repeated names while keeping first-seen order.
             val set: MutableMap<String, String> = mutableMapOf()

@@ -17,6 +17,7 @@ public class EduStudentExamsVirtual extends EduExamsVirtual {
     private Integer ExamResultsID = null;
     private Integer ExamResultsOEPStatus = null;
     private Integer ExamResultsCPSStatus = null;
+    private Integer ExamResultsApply = null;
     private Double OverallGrade_MaxScore = null;
     private Boolean Playback = null;
     /**
@@ -94,6 +95,14 @@ public class EduStudentExamsVirtual extends EduExamsVirtual {
 
     public void setExamResultsCPSStatus(Integer examResultsCPSStatus) {
         ExamResultsCPSStatus = examResultsCPSStatus;
+    }
+
+    public Integer getExamResultsApply() {
+        return ExamResultsApply;
+    }
+
+    public void setExamResultsApply(Integer examResultsApply) {
+        ExamResultsApply = examResultsApply;
     }
 
     public Double getOverallGrade_MaxScore() {

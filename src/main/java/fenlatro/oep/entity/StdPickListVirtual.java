@@ -1,11 +1,14 @@
 package fenlatro.oep.entity;
 
 /**
- * Pick-list entry as returned by the pick-list queries; all its fields come from StdPickList.
- * isCheck marks the entry chosen in a pick-list popup or dialog.
+ * Pick-list entry as returned by the pick-list queries; its fields come from StdPickList, plus
+ * whether the entry is selected in a picker.
  */
 public class StdPickListVirtual extends StdPickList {
 
+    /**
+     * Selection state in a pick dialog or filter list; it is not a server field.
+     */
     private boolean isCheck = false;
 
     public boolean isCheck() {

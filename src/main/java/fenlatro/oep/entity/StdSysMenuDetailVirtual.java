@@ -81,7 +81,7 @@ public class StdSysMenuDetailVirtual
 
         // 用当前菜单创建明细项
         StdSysMenuDetailVirtual item = new StdSysMenuDetailVirtual();
-        fenlatro.oep.entity.StdSysMenu = stdSysMenu;
+        item.StdSysMenu = stdSysMenu;
         
         // 子节点不在此处构建
         if(allMenus != null && allMenus.size() > 0)

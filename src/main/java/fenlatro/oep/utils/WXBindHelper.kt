@@ -339,8 +339,8 @@ class WXBindHelper(val aty: BaseActivity) {
     fun showBindWXHintDialog(callback: (() -> Unit)? = null) {
         getWeChatOAuthUserInfo { error, info ->
             if (error.isNullOrBlank() && info != null) {
-                bindPopup.setOAuthUserInfo(info)
-                bindPopup.setBindSuccessCallback(callback)
+                bindPopup.oAuthUserInfo = info
+                bindPopup.bindSuccessCallback = callback
                 bindPopup.apply().show()
             } else {
                 // The error may be null when no message was set; it is passed on to showToast as
@@ -354,7 +354,7 @@ class WXBindHelper(val aty: BaseActivity) {
      * 解绑微信悬浮提示
      */
     fun showUnBindWXHintDialog(callback: (() -> Unit)? = null) {
-        unBindPopup.setUnBindSuccessCallback(callback)
+        unBindPopup.unBindSuccessCallback = callback
         unBindPopup.apply().show()
     }
 }

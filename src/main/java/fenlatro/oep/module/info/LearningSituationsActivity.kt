@@ -294,7 +294,7 @@ class LearningSituationsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshL
                                     && c.courseRelatedToModuleRuleActualKickoffYear != null
                                     && c.courseRelatedToModuleRuleActualKickoffYear == schoolYear
                                     && c.courseRelatedToModuleRuleActualKickoffMonth == schoolMonth) {
-                                enrollCourseCurList.add(c)
+                                enrollCourseCurList?.add(c)
                             }
                         }
                     }

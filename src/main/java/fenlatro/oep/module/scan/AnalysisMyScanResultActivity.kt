@@ -88,14 +88,14 @@ class AnalysisMyScanResultActivity : BaseActivity() {
             finish()
 
         val pageInfo = result?.second
-        val pageType = result?.second?.qRCodePageType
+        val pageType = result?.second?.qrCodePageType
 
         when (pageType) {
             QRCodePageType.GuestLivePlayer.value() ->
-                QRCodeToWatchLiveUtil(this, pageInfo?.qRCodePageParams?.toString()).start()
+                QRCodeToWatchLiveUtil(this, pageInfo?.qrCodePageParams?.toString()).start()
 
             QRCodePageType.GuestLiveCampaignPlayer.value() -> {
-                QRCodeToWatchLiveUtil(this, pageInfo?.qRCodePageParams?.toString()).start()
+                QRCodeToWatchLiveUtil(this, pageInfo?.qrCodePageParams?.toString()).start()
             }
 
             // Scan login passes the whole page info on, then closes this screen so back does not

@@ -91,7 +91,7 @@ class LibBookCategoryActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshList
         }
 
         recCategoryP.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView?, dx: Int, dy: Int) {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // Refresh is only allowed while the first visible child's top is at or below the
                 // list's top edge, so scrolling back up inside the list does not trigger
@@ -112,7 +112,7 @@ class LibBookCategoryActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshList
         }
 
         recCategoryChild.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView?, dx: Int, dy: Int) {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // Same rule as the parent list, so whichever list is scrolled away from its top
                 // disables the shared refresh gesture.

@@ -31,10 +31,7 @@ internal class LibBookDetailActivitySetRepertorysClosure(private val libBookRepe
             it.value.forEach {
                 // A null address shares the "" group with an empty address.
                 val key = it.bookRepertoryLocationAddress ?: ""
-                var group = groupedByReperotryAddress[key]
-                if (group == null) {
-                    group = arrayListOf()
-                }
+                val group = groupedByReperotryAddress[key] ?: arrayListOf()
                 group.add(it)
                 val key2 = it.bookRepertoryLocationAddress ?: ""
                 groupedByReperotryAddress[key2] = group

@@ -145,7 +145,7 @@ class CampaignNativeGroupSignListActivity : BaseActivity(), SwipeRefreshLayout.O
             val queryCondition = NotNullValueMap()
             queryCondition["UserClusterID"] = camGroupings?.sysID
             queryCondition["CamItemsScheduleSettingsInCampaignID"] = camGroupings?.camItemsScheduleSettingsInCampaignID
-            var pagingInfo = mSignInLogsBLL.GetCampaignGroupUserToSignInPageListWhere(queryCondition as HashMap<*, *>?, mPageIndex, mPageSize) as PagingInfo<ArrayList<EduStudentLearnToSignInLogsVirtual>>?
+            var pagingInfo = mSignInLogsBLL.GetCampaignGroupUserToSignInPageListWhere(queryCondition, mPageIndex, mPageSize) as PagingInfo<ArrayList<EduStudentLearnToSignInLogsVirtual>>?
 
             return pagingInfo?.content
         }

@@ -269,7 +269,7 @@ class CampaignNativeSignActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshL
         tvGroupCount.text = "参加小组：$groupCount"
         tvGroupCount2.text = "$groupCount" + "个小组"
         //更新已签、未签 样式
-        mAdapter?.isShowGroupTotal = true
+        mAdapter?.showGroupTotal = true
         // The old rows are replaced only when the result is non-empty; on empty or null the empty
         // view is set and the previous rows are not cleared.
         if (result != null && result.size > 0) {

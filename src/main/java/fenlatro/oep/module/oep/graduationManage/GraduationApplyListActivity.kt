@@ -112,7 +112,7 @@ class GraduationApplyListActivity : BaseActivity(), SwipeRefreshLayout.OnRefresh
                 val map = NotNullValueMap()
                 map.put("StudentID", mStudentID)
                 map.put("GraduationApplyType", mGraduationApplyType)
-                return graduationApplyBLL.GetStudentGraduationApplyAllListWhere(map as HashMap<Any, Any>)
+                return graduationApplyBLL.GetStudentGraduationApplyAllListWhere(map)
             }
 
 

@@ -66,7 +66,7 @@ class GraduationManageActivity : BaseActivity() {
     private fun getGraduationParameterDetail(){
         setRequest(object : BaseActivity.RequestAction {
             override fun doInBackground(args: Any?): Any? {
-                var result: HttpResponseMessage? = null
+                var result: HttpResponseMessage<EduGraduationParameterVirtual>? = null
                 if(IsNetWorkConnected()) {
                     val time = mSystemBLL.GetServerTime()
                     val stdStudentsBLL: StdStudentsBLL = StdStudentsBLL()
@@ -92,7 +92,7 @@ class GraduationManageActivity : BaseActivity() {
             // success and on failure alike.
             override fun onPostExecute(result: Any?,unconnectedMsg:String?): Boolean {
                 dismissLoadingDialog()
-                val message = result as HttpResponseMessage?
+                val message = result as HttpResponseMessage<*>?
                 if (message != null && message.success) {
                     // A successful response may still carry null content; updateUI and the
                     // fragments receive that null as it is.

@@ -185,8 +185,8 @@ class ScheduleActivity : BaseActivity()
         when(v?.id){
             R.id.img_condition->{
                 Intent(this, SemesterScheduleActivity::class.java).apply {
-                    val scheduleType = mPresenter?.getScheduleType()
-                    val isHasSemester = mPresenter?.isHasSemester()?:false
+                    val scheduleType = mPresenter?.scheduleType
+                    val isHasSemester = mPresenter?.isHasSemester?:false
                     putExtra("TYPE",scheduleType)
                     when(scheduleType){
                         "1","3","4"->{
@@ -228,7 +228,7 @@ class ScheduleActivity : BaseActivity()
                                         putExtra("CourseID",it)
                                     }
                                     putExtra("EduSemesterVirtual", semester)
-                                    putExtra("TYPE", mPresenter?.getScheduleType())
+                                    putExtra("TYPE", mPresenter?.scheduleType)
                                     startActivity(this)
                                 }
                             }

@@ -172,10 +172,10 @@ class SGTuitionFeesPaymentActivity : BaseEasyTitleActivity(), BaseQuickAdapter.O
           // it.
           if (filterParams?.size?:0 > 0) putAll(filterParams!!)
         }
-        return classBll.GetTeacherSGTuitionFeesPaymentClassPageListWhere(params as HashMap<*, *>, pageIndex, pageSize)
+        return classBll.GetTeacherSGTuitionFeesPaymentClassPageListWhere(params, pageIndex, pageSize)
       }
       override fun onPostExecute(result: Any?, unconnectedMsg: String?):Boolean {
-        findViewById<RefreshPageListLayout>(R.id.refreshPageListLayout).addDataPageInfo(result as PagingInfo?)
+        findViewById<RefreshPageListLayout>(R.id.refreshPageListLayout).addDataPageInfo(result as PagingInfo<ArrayList<SGTuitionFeesPaymentClassesVirtual>>?)
       // Returning false is taken from the base RequestAction contract. Its meaning is defined
       // there.
       return false

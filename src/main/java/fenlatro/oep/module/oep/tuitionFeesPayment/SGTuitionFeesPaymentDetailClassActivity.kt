@@ -69,12 +69,12 @@ class SGTuitionFeesPaymentDetailClassActivity : BaseEasyTitleActivity(), BaseQui
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         // Positions without an item are ignored.
         val tuitionFeesPayment_SG = mAdapter.getItem(position) ?: return
-        SGTuitionFeesPaymentDetailStudentActivity.startAty(activity = this, tuitionFeesPayment_SG = tuitionFeesPayment_SG)
+        SGTuitionFeesPaymentDetailStudentActivity.startAty(aty = this, item = tuitionFeesPayment_SG)
     }
 
     private fun getStudentList() {
         setRequest(object : RequestAction {
-            override fun doInBackground(aty: BaseActivity?): Any? {
+            override fun doInBackground(aty: Any?): Any? {
 
                 // Fetched before sorting because the comparator and onPostExecute both read
                 // schoolYearMonthInfo from the activity field.
@@ -94,8 +94,8 @@ class SGTuitionFeesPaymentDetailClassActivity : BaseEasyTitleActivity(), BaseQui
 
                 val activity = this@SGTuitionFeesPaymentDetailClassActivity
                 list.sortWith(Comparator { tuitionFeesPayment_SG1, tuitionFeesPayment_SG2 ->
-                    val c1 = getCurPayableTermAmountCount(schoolYearMonthInfo = activity.schoolYearMonthInfo, tuitionFeesPayment_SG = tuitionFeesPayment_SG1) ?: 0.0
-                    val c2 = getCurPayableTermAmountCount(schoolYearMonthInfo = activity.schoolYearMonthInfo, tuitionFeesPayment_SG = tuitionFeesPayment_SG2) ?: 0.0
+                    val c1 = getCurPayableTermAmountCount(schoolYearMonthInfo = activity.schoolYearMonthInfo, item = tuitionFeesPayment_SG1) ?: 0.0
+                    val c2 = getCurPayableTermAmountCount(schoolYearMonthInfo = activity.schoolYearMonthInfo, item = tuitionFeesPayment_SG2) ?: 0.0
 
                     val no1 = tuitionFeesPayment_SG1?.studentNo?.toDoubleOrNull() ?: 0.0
                     val no2 = tuitionFeesPayment_SG2?.studentNo?.toDoubleOrNull() ?: 0.0
@@ -137,7 +137,7 @@ class SGTuitionFeesPaymentDetailClassActivity : BaseEasyTitleActivity(), BaseQui
         override fun convert(helper: BaseViewHolder, item: EduTuitionFeesPayment_SGVirtual) {
 
             // Null is treated as 0.0, which both hides the amount line and shows the owed label.
-            val valueResult = getCurPayableTermAmountCount(schoolYearMonthInfo = activity.schoolYearMonthInfo, tuitionFeesPayment_SG = item) ?: 0.0
+            val valueResult = getCurPayableTermAmountCount(schoolYearMonthInfo = activity.schoolYearMonthInfo, item = item) ?: 0.0
 
             val key: String
             val value: String
@@ -153,8 +153,8 @@ class SGTuitionFeesPaymentDetailClassActivity : BaseEasyTitleActivity(), BaseQui
 
             helper
                     .setText(R.id.tvStudentName, item.studentName ?: "")
-                    .setText(R.id.tvCurNeedPayAmountTotal, "\u5f53\u524d\u5e94\u7f34\u5b66\u8d39\uff1a${amountFormat(getCurNeedPayAmountTotal(schoolYearMonthInfo = activity.schoolYearMonthInfo, tuitionFeesPayment_SG = item))}")
-                    .setText(R.id.tvPaidAmountTotal, "\u5df2\u7f34\u5b66\u8d39\uff1a${amountFormat(getPaidAmountTotal(tuitionFeesPayment_SG = item))}")
+                    .setText(R.id.tvCurNeedPayAmountTotal, "\u5f53\u524d\u5e94\u7f34\u5b66\u8d39\uff1a${amountFormat(getCurNeedPayAmountTotal(schoolYearMonthInfo = activity.schoolYearMonthInfo, item = item))}")
+                    .setText(R.id.tvPaidAmountTotal, "\u5df2\u7f34\u5b66\u8d39\uff1a${amountFormat(getPaidAmountTotal(item = item))}")
                     .setText(R.id.tvCurPayableTermAmountCount, "$key$value")
 
 
@@ -184,10 +184,10 @@ class SGTuitionFeesPaymentDetailClassActivity : BaseEasyTitleActivity(), BaseQui
         val richString = SpannableStringUtil.getBuilder("\u6240\u5904\u5b66\u671f\uff1a")
                 .setForegroundColor(Color.parseColor("#bbbbbb"))
                 .append(getCurTermName(
-                        enrolYear = tuitionFeesPaymentClasses?.enrolYear ?: 0,
-                        enrolMonth = tuitionFeesPaymentClasses?.enrolMonth ?: 0,
-                        curSchoolYear = schoolYearMonthInfo?.current?.schoolYear ?: 0,
-                        curSchoolMonth = schoolYearMonthInfo?.current?.schoolMonth ?: 0
+                        iEnrolYear = tuitionFeesPaymentClasses?.enrolYear ?: 0,
+                        iEnrolMonth = tuitionFeesPaymentClasses?.enrolMonth ?: 0,
+                        iSchoolYear = schoolYearMonthInfo?.current?.schoolYear ?: 0,
+                        iSchoolMonth = schoolYearMonthInfo?.current?.schoolMonth ?: 0
                 ))
                 .setForegroundColor(Color.parseColor("#000000"))
                 .create()

@@ -1,5 +1,6 @@
 package fenlatro.oep.module.oep.tuitionFeesPayment
 
+import android.content.Intent
 import android.graphics.Color
 import android.support.v4.widget.SwipeRefreshLayout
 import android.support.v7.widget.LinearLayoutManager
@@ -208,7 +209,7 @@ class SGTuitionFeesPaymentDetailStudentActivity : BaseEasyTitleActivity(), Swipe
         tvIDCardNo?.let {
             val status = SpannableStringUtil.getBuilder("证件：")
                     .setForegroundColor(Color.parseColor("#BBBBBB"))
-                    .append(studentInfo?.iDCardNo?: "")
+                    .append(studentInfo?.idCardNo?: "")
                     .setForegroundColor(Color.parseColor("#030000"))
                     .create()
             it.text = status

@@ -35,7 +35,7 @@ class StudyGroupClassActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshList
     /**
      * Lazy, so the preference is read on first use rather than at construction.
      */
-    private val teacherID: Int by lazy { PreferencesUtils.TeacherID }
+    private val teacherID: Int by lazy { PreferencesUtils.getTeacherID() }
     //过滤条件数据源
     private var mFilter: ArrayList<FilterItemInfo>? = null
     /**
@@ -184,19 +184,19 @@ class StudyGroupClassActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshList
         var le = FilterItemInfo().apply {
             value = "全部"
             text = "全部"
-            isChecked = true
+            setIsChecked(true)
         }
         f.filters.add(le)
         le = FilterItemInfo().apply {
             value = "我带的班级"
             text = "我带的班级"
-            isChecked = false
+            setIsChecked(false)
         }
         f.filters.add(le)
         le = FilterItemInfo().apply {
             value = "我授课的班级"
             text = "我授课的班级"
-            isChecked = false
+            setIsChecked(false)
         }
         f.filters.add(le)
         filter.add(f)
@@ -210,13 +210,13 @@ class StudyGroupClassActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshList
         le = FilterItemInfo().apply {
             value = "全部"
             text = "全部"
-            isChecked = true
+            setIsChecked(true)
         }
         f.filters.add(le)
         le = FilterItemInfo().apply {
             value = "仅显示在册"
             text = "仅显示在册"
-            isChecked = false
+            setIsChecked(false)
         }
         f.filters.add(le)
         filter.add(f)

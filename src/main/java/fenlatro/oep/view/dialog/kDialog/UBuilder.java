@@ -83,6 +83,13 @@ public class UBuilder {
         return this;
     }
 
+    /**
+     * Creates the dialog without showing it.
+     */
+    public Dialog create() {
+        return new UDialog(this);
+    }
+
     public Dialog build() {
         UDialog dialog = new UDialog(this);
         dialog.show();

@@ -117,7 +117,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Ma
      * positions follow array order, so reordering the arrays also means updating the switch below.
      */
     private void initFunction() {
-        List<Function> mList = new ArrayList<>();
+        ArrayList<Function> mList = new ArrayList<>();
         for (int i = 0; i < lsSubject_img.length; i++) {
             Function mFunction = new Function();
             mFunction.setSubject(lsSubject_oep[i]);

@@ -179,7 +179,7 @@ class CampaignDescriptionFgm : BaseFragment() {
             topList.sortWith(comparatorChild)
             // Only the last row of each block gets lastInCategory set here. No flag is cleared, so
             // a caller that reuses items keeps any earlier true value.
-            topList.last().lastInCategory = true
+            topList.last().isLastInCategory = true
 
             dataList.addAll(topList)
         }
@@ -198,7 +198,7 @@ class CampaignDescriptionFgm : BaseFragment() {
 
                 //标记组内最后一项
                 val child = childList.last()
-                child.lastInCategory = true
+                child.isLastInCategory = true
 
                 //增加组别标题
                 val category = CamAttachmentsVirtual()

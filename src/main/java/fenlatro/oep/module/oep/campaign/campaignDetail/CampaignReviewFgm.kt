@@ -15,6 +15,8 @@ import fenlatro.oep.entity.CamItemsInCampaignDetail
 import fenlatro.oep.entity.CampaignDetailsVirtual
 import fenlatro.oep.module.base.BaseFragment
 
+private const val ARG_PARAM1 = "CampaignDetailsVirtual"
+
 /**
  * A simple [Fragment] subclass.
  * Use the [CampaignReviewFgm.newInstance] factory method to

@@ -180,7 +180,7 @@ public class TeacherClassFragment extends BaseFragment implements SwipeRefreshLa
                     // Each class becomes a collapsed top-level row of TYPE_CLASS_LEVEL0; its
                     // courses are loaded only when it is expanded. A null result from
                     // doInBackground is passed straight in.
-                    ArrayList<ExpParent> expParents = ExpParent.createList(items, mAdapter.TYPE_CLASS_LEVEL0);
+                    ArrayList<ExpParent<EduClassesVirtual, EduSelfStudyCourseVirtual>> expParents = ExpParent.createList(items, mAdapter.TYPE_CLASS_LEVEL0);
 
                     if (expParents != null && expParents.size() > 0) {
                         mAdapter.getData().clear();

@@ -190,7 +190,7 @@ public class TeacherCourseFragment extends BaseFragment implements SwipeRefreshL
                     // list means no more courses.
                     if (o != null && ((List) o).size() != 0) {
                         ArrayList<EduSelfStudyCourseVirtual> list = (ArrayList<EduSelfStudyCourseVirtual>) o;
-                        ArrayList<ExpParent> moduleList = ExpParent.createList(list, mAdapter.TYPE_COURSE_LEVEL0);
+                        ArrayList<ExpParent<EduSelfStudyCourseVirtual, EduClassesVirtual>> moduleList = ExpParent.createList(list, mAdapter.TYPE_COURSE_LEVEL0);
                         if (mPageIndex == 1) {
                             mAdapter.getData().clear();
                         }

@@ -137,7 +137,7 @@ class ResultListSearchResultActivity : BaseEasyTitleActivity(), BaseQuickAdapter
             override fun onPostExecute(result: Any?, unconnectedMsg: String?): Boolean {
                 // The safe call covers the activity having been torn down before the request
                 // returns. A null result is passed through as null.
-                refreshPageListLayout?.addDataPageInfo<TeacherSearchInfo>(result as PagingInfo<TeacherSearchInfo>?)
+                refreshPageListLayout?.addDataPageInfo<TeacherSearchInfo>(result as PagingInfo<ArrayList<TeacherSearchInfo>>?)
                 return false
             }
         }, taskGetTeacherSearchInfoPageList)

@@ -85,7 +85,7 @@ class ResultListTeacherCourseFgm : BaseViewPagerFragment(), BaseQuickAdapter.OnI
                 // The whole PagingInfo is handed to the layout, which decides whether to replace
                 // or append the rows.
                 getView()?.findViewById<RefreshPageListLayout>(R.id.refreshPageListLayout)
-                    ?.addDataPageInfo(tag as PagingInfo<*>?)
+                    ?.addDataPageInfo(tag as PagingInfo<ArrayList<fenlatro.oep.entity.EduCoursePropertyVirtual>>?)
                 return false
             }
         }, taskGetCourseList)

@@ -100,7 +100,7 @@ class TeacherClassCoursesActivity : BaseEasyTitleActivity(), BaseQuickAdapter.On
         val groupByList:LinkedHashMap<Int, ArrayList<EduCoursePropertyVirtual>> = LinkedHashMap()
 
         result.forEach {
-          val term = it.getSchoolTerm()
+          val term = it.GetSchoolTerm()
           // Courses with a term of zero or less are dropped and appear under no semester heading.
           if (term>0){
             var itemList:ArrayList<EduCoursePropertyVirtual>?=null

@@ -114,7 +114,7 @@ class TeacherCourseClassResultActivity : BaseEasyTitleActivity(), BaseQuickAdapt
 
     protected override fun initView() {
         mAdapter.onItemClickListener = this
-        refreshListLayout.adapter = this.mAdapter
+        refreshListLayout.setAdapter(this.mAdapter)
         refreshListLayout.setOnRefresh {
             getExamResult()
         }

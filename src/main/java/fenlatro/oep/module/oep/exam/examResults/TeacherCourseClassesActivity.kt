@@ -69,7 +69,7 @@ class TeacherCourseClassesActivity : BaseEasyTitleActivity(), BaseQuickAdapter.O
     private fun setCourseUI(){
         // The code is wrapped in full-width brackets only when present, e.g. "Math（M101）"; a blank
         // code adds nothing.
-        val code=if(course?.courseCode.isNullOrBlank())""else "（${course?.courseCode?:""}）"
+        val code=if(course?.courseCode.isNullOrBlank())"" else "（${course?.courseCode?:""}）"
         tvCourseName.text="${course?.courseName?:""}${code}"
         tvClassCount.text="班级数量：${course?.classCount?:0}"
     }

@@ -228,7 +228,7 @@ class GraduationFeedBackApplyFragment : BaseFragment() {
      * The creator and updater are both the current user, and the record is created active; its
      * approve status is filled in later, just before saving.
      */
-    private fun createFeedback(tel: String, remark: String?): EduGraduationFeedbackVirtual {
+    private fun createFeedback(tel: String?, remark: String?): EduGraduationFeedbackVirtual {
         val feedback = EduGraduationFeedbackVirtual()
         feedback.createdBy = PreferencesUtils.getUserID()
         feedback.updatedBy = PreferencesUtils.getUserID()
@@ -312,7 +312,7 @@ class GraduationFeedBackApplyFragment : BaseFragment() {
             // Only GraduationManageActivity provides a scroll view and toolbar; in any other host
             // both are null and the layout and scroll steps are skipped.
             if (activity is GraduationManageActivity) {
-                return (activity as GraduationManageActivity).nestedScrollView
+                return (activity as GraduationManageActivity).getNestedScrollView()
             }
             return null
         }
@@ -320,7 +320,7 @@ class GraduationFeedBackApplyFragment : BaseFragment() {
     private val toolbar: Toolbar?
         get() {
             if (activity is GraduationManageActivity) {
-                return (activity as GraduationManageActivity).toolbar
+                return (activity as GraduationManageActivity).getToolbar()
             }
             return null
         }

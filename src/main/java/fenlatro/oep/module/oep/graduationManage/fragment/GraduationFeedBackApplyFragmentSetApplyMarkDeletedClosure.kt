@@ -9,7 +9,7 @@ class GraduationFeedBackApplyFragmentSetApplyMarkDeletedClosure(private val item
      */
     override fun doInBackground(data: Any?): Any? =
             fragment.graduationFeedbackBLL
-                    .MarkDeletedStudentGraduationFeedback(mutableListOf<EduGraduationFeedbackVirtual>().apply { item?.let { add(it) } })
+                    .MarkDeletedStudentGraduationFeedback(arrayListOf<EduGraduationFeedbackVirtual>().apply { item?.let { add(it) } })
 
     override fun onPostExecute(result: Any?, unconnectedMsg: String?): Boolean {
         // Only a result that is exactly true counts as success; null or any other value shows the

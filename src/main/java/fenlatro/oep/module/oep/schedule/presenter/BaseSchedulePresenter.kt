@@ -91,7 +91,7 @@ abstract class BaseSchedulePresenter(val aty: BaseActivity?, var scheduleType: S
          * @param semesterChanged Boolean 学期是否变化
          * @param list List<ScheduleEntityOfDay> 排课信息
          */
-        fun getScheduleListOfMonthResult(semester: EduSemesterVirtual?, semesterChanged: Boolean, list: List<ScheduleEntityOfDay>)
+        fun getScheduleListOfMonthResult(semester: EduSemesterVirtual?, semesterChanged: Boolean, list: List<ScheduleEntityOfDay>?)
 
         /**
          * 获取按天排课的结果
@@ -99,7 +99,7 @@ abstract class BaseSchedulePresenter(val aty: BaseActivity?, var scheduleType: S
          * @param semesterChanged Boolean 学期是否变化
          * @param list List<ScheduleEntity> 排课信息
          */
-        fun getScheduleListOfDayResult(semester: EduSemesterVirtual?, semesterChanged: Boolean, list: List<ScheduleEntity>)
+        fun getScheduleListOfDayResult(semester: EduSemesterVirtual?, semesterChanged: Boolean, list: List<ScheduleEntity>?)
     }
 
     /**
@@ -183,7 +183,7 @@ abstract class BaseSchedulePresenter(val aty: BaseActivity?, var scheduleType: S
     /**
      * 获取筛选器列表
      */
-    open fun getFilterList(result: (List<Pickers>) -> Unit) {
+    open fun getFilterList(result: (List<Pickers>?) -> Unit) {
 
     }
 

@@ -79,7 +79,7 @@ class StudentSchedulePresenter(aty: BaseActivity, scheduleType: String) : BaseSc
                         iSchedule?.getScheduleListOfMonthResult(
                             semester,
                             isChanged,
-                            createMonthList(result as MutableList<EduCurriculumScheduleVirtual?>?)
+                            createMonthList(result as MutableList<EduCurriculumScheduleVirtual>?)
                         )
                     }
                 }
@@ -142,7 +142,7 @@ class StudentSchedulePresenter(aty: BaseActivity, scheduleType: String) : BaseSc
                         iSchedule?.getScheduleListOfDayResult(
                             semester,
                             isChanged,
-                            createDayList(result as MutableList<EduCurriculumScheduleVirtual?>?)
+                            createDayList(result as MutableList<EduCurriculumScheduleVirtual>?)
                         )
                     }
                 }
@@ -158,7 +158,7 @@ class StudentSchedulePresenter(aty: BaseActivity, scheduleType: String) : BaseSc
      * The student view has no default filter choice; null is returned for any list, including an
      * empty one.
      */
-    override fun getFilterDefSelected(list: MutableList<Pickers?>?): Pickers? {
+    override fun getFilterDefSelected(list: List<Pickers>?): Pickers? {
         return null
     }
 }

@@ -73,7 +73,7 @@ class TeacherClassSchedulePresenter(aty: BaseActivity?, scheduleType: String?) :
      * filterExtra are reset so later schedule queries carry no stale ClassID.
      */
     override fun showFilterPickersDialog(first: Date?, second: Date?) {
-        if (!isHasSemester()) {
+        if (!isHasSemester) {
             ViewUtil.setGone(aty_2?.findViewById<AppCompatTextView>(R.id.tvScheduleListTypeName), false)
             mCurPickSelectedIndex = 0
             filterExtra.clear()
@@ -129,14 +129,14 @@ class TeacherClassSchedulePresenter(aty: BaseActivity?, scheduleType: String?) :
     }
 
     override fun getFilterList(result: (List<Pickers>?) -> Unit) {
-        if (!isHasSemester()) {
+        if (!isHasSemester) {
             result.invoke(createFilterPickers(null))
             return
         }
         val classList = mPickersList
         // The cached list is reused only while the semester is unchanged; a semester change always
         // refetches.
-        if (classList != null && classList.isNotEmpty() && !isSemesterChanged()) {
+        if (classList != null && classList.isNotEmpty() && !isSemesterChanged) {
             result.invoke(classList)
             return
         }
@@ -213,14 +213,14 @@ class TeacherClassSchedulePresenter(aty: BaseActivity?, scheduleType: String?) :
         getScheduleList(
                 taskGetScheduleListOfDay,
                 mSemester,
-                isSemesterChanged(),
+                isSemesterChanged,
                 first,
                 second,
                 filterExtra
         ) { list ->
             iSchedule?.getScheduleListOfDayResult(
                     mSemester,
-                    isSemesterChanged(),
+                    isSemesterChanged,
                     createDayList(list)
             )
         }
@@ -256,7 +256,7 @@ class TeacherClassSchedulePresenter(aty: BaseActivity?, scheduleType: String?) :
      * @return true 必须一次走此接口，false 不需要每次获得列表数据之前，都要走到此接口重置起对话框以及尾部的选择数据
      */
     private fun isMustResetDialogSelected(): Boolean {
-        return isSemesterChanged()
+        return isSemesterChanged
     }
 
     internal fun getScheduleList(task: CustomAsyncTask<*, *>?, semester: EduSemesterVirtual?, semesterChanged: Boolean, startTime: Date?, endTime: Date?, filterExtra: HashMap<String, Any>?, result: (List<EduCurriculumScheduleVirtual>?) -> Unit) {
@@ -277,7 +277,7 @@ class TeacherClassSchedulePresenter(aty: BaseActivity?, scheduleType: String?) :
                     // Without an activity or network the result is null rather than an error.
                     return if (aty == null || aty?.IsNetWorkConnected() != true) {
                         null
-                    } else scheduleBLL.GetTeacherCurriculumScheduleAllListWhere(scheduleWhere, semester?.sysID?.toString(), startTime, endTime, null)
+                    } else scheduleBLL.GetTeacherCurriculumScheduleAllListWhere(scheduleWhere, semester?.sysID?.toString(), startTime, endTime, null as Boolean?)
                 }
 
                 override fun onPostExecute(result1: Any?) {

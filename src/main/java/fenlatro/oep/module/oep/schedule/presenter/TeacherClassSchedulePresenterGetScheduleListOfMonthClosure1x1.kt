@@ -14,10 +14,10 @@ import java.util.Date
  */
 internal class TeacherClassSchedulePresenterGetScheduleListOfMonthClosure1x1(
     private val presenter: TeacherClassSchedulePresenter,
-    private val semester: EduSemesterVirtual,
+    private val semester: EduSemesterVirtual?,
     private val semesterChanged: Boolean,
-    private val first: Date,
-    private val second: Date
+    private val first: Date?,
+    private val second: Date?
 ) : (List<Pickers>?) -> Unit {
 
     override fun invoke(selection: List<Pickers>?) {
@@ -105,9 +105,9 @@ internal class TeacherClassSchedulePresenterGetScheduleListOfMonthClosure1x1(
 
             // 选定班级后, 重新查询本月的课程表
             presenter.showFilterPickersDialog(
-                selection = selection,
-                createDialog = false,
-                callback = { _, _, _, filterExtra ->
+                pickerList = selection,
+                cancelable = false,
+                clicked = { _, _, _, filterExtra ->
                     presenter.getScheduleList(
                         presenter.taskGetScheduleListOfMonth,
                         semester,

@@ -8,7 +8,7 @@ import fenlatro.oep.entity.EduSemesterVirtual
  */
 internal class TeacherClassSchedulePresenterGetScheduleListOfMonthClosure1x2(
     private val presenter: TeacherClassSchedulePresenter,
-    private val semester: EduSemesterVirtual,
+    private val semester: EduSemesterVirtual?,
     private val semesterChanged: Boolean
 ) : (List<EduCurriculumScheduleVirtual>?) -> Unit {
     /**

@@ -24,9 +24,9 @@ internal class TeacherClassSchedulePresenterShowFilterPickersDialogClosure1x1(
             task = presenter.taskGetScheduleListOfMonth,
             semester = presenter.mSemester,
             semesterChanged = presenter.isSemesterChanged,
-            first = first,
-            second = second,
-            extras = extras
+            startTime = first,
+            endTime = second,
+            filterExtra = extras
         ) { monthData ->
 
             presenter.iSchedule?.getScheduleListOfMonthResult(

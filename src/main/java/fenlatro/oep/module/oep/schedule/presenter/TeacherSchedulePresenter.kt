@@ -156,7 +156,7 @@ class TeacherSchedulePresenter(aty: BaseActivity?, scheduleType: String) : BaseS
                         val year = it?.schoolYear
                         val month = it?.schoolMonthName
                         if (year != null && !TextUtils.isEmpty(month)) {
-                            aty_2?.showMsgDialog("$year$month学期")
+                            aty_2?.showMsgDialog("$year${month}学期")
                         }
                     }
                     // The filter list is fetched again first so the course entries match the new
@@ -182,7 +182,7 @@ class TeacherSchedulePresenter(aty: BaseActivity?, scheduleType: String) : BaseS
                     val year = it?.schoolYear
                     val month = it?.schoolMonthName
                     if (year != null && !TextUtils.isEmpty(month)) {
-                        aty_2?.showMsgDialog("$year$month学期")
+                        aty_2?.showMsgDialog("$year${month}学期")
                     }
                 }
                 getFilterList(TeacherSchedulePresenterGetScheduleListOfMonthClosure1x1(this, semester, isSemesterChanged, curMonthFirstData, curMonthLastData))
@@ -301,7 +301,7 @@ class TeacherSchedulePresenter(aty: BaseActivity?, scheduleType: String) : BaseS
                     // receives null.
                     return aty?.let {
                         if (it.IsNetWorkConnected()) {
-                            var courseTableList = scheduleBLL.GetTeacherCurriculumScheduleAllListWhere(filterParams, semester?.sysID?.toString(), startTime, endTime, null)
+                            var courseTableList = scheduleBLL.GetTeacherCurriculumScheduleAllListWhere(filterParams, semester?.sysID?.toString(), startTime, endTime, null as Boolean?)
                             // Campaign schedules are merged only for types other than 2, 4 and 5,
                             // which in practice means the own schedule, type 1.
                             if (scheduleType != "2" && scheduleType != "4" && scheduleType != "5") {

@@ -13,8 +13,8 @@ internal class TeacherSchedulePresenterGetScheduleListOfDayClosure1x1(
     private val presenter: TeacherSchedulePresenter,
     private val semester: EduSemesterVirtual,
     private val semesterChanged: Boolean,
-    private val first: Date,
-    private val second: Date,
+    private val first: Date?,
+    private val second: Date?,
 ) : Function1<List<Pickers>?, Unit> {
 
     override fun invoke(list: List<Pickers>?) {

@@ -12,10 +12,10 @@ import fenlatro.oep.view.calendarview.my.MyCalendarView
  */
 internal class TeacherSchedulePresenterGetScheduleListOfMonthClosure1x1(
     private val presenter: TeacherSchedulePresenter,
-    private val semester: EduSemesterVirtual,
+    private val semester: EduSemesterVirtual?,
     private val semesterChanged: Boolean,
-    private val first: Date,
-    private val second: Date,
+    private val first: Date?,
+    private val second: Date?,
 ) : Function1<List<Pickers>?, Unit> {
 
     override fun invoke(list: List<Pickers>?) {

@@ -8,7 +8,7 @@ import fenlatro.oep.entity.EduSemesterVirtual
  */
 internal class TeacherSchedulePresenterGetScheduleListOfMonthClosure1x2(
     private val presenter: TeacherSchedulePresenter,
-    private val semester: EduSemesterVirtual,
+    private val semester: EduSemesterVirtual?,
     private val semesterChanged: Boolean,
 ) : Function1<List<EduCurriculumScheduleVirtual>?, Unit> {
 

@@ -71,7 +71,7 @@ class PracticeCourseEnrollStudentActivity : BaseActivity(), BaseQuickAdapter.OnI
             onItemClickListener = this@PracticeCourseEnrollStudentActivity
         }
         refreshListLayout.apply {
-            adapter = mAdapter
+            setAdapter(mAdapter)
             setOnRefresh {
                 // 刷新
                 getCourseRetakesAllList()
@@ -92,7 +92,7 @@ class PracticeCourseEnrollStudentActivity : BaseActivity(), BaseQuickAdapter.OnI
             R.id.tvEnroll -> {
                 // Enroll and cancel clicks do nothing unless the adapter says the sign-up period
                 // has started.
-                if (mAdapter.isStart) {
+                if (mAdapter.isStart()) {
                     if (mAdapter.isEnrolled(item)) {
                         // Cancelling first asks for confirmation, because it also removes
                         // grouping, topic, article, tutoring and review records. Enrolling goes
@@ -308,7 +308,7 @@ class PracticeCourseEnrollStudentActivity : BaseActivity(), BaseQuickAdapter.OnI
                         ClassID = item.ClassID
                         CourseID = item.CourseID
                         CourseRelatedToModuleRuleID = item.CourseRelatedToModuleRuleID
-                        studentID = this@PracticeCourseEnrollStudentActivity.studentID
+                        StudentID = this@PracticeCourseEnrollStudentActivity.studentID
                         sysID = item.sysID
                         PracticePlanID = mPracticePlans?.sysID
                         UpdatedBy = userID

@@ -139,7 +139,7 @@ class PracticeCourseStudentEvaluationDetailsActivity : BaseEasyTitleActivity(), 
             startActivityForResult(intent, 101)
         }
 
-        mAdapter.setOnInputCommentsEtViewSubmitClickListener(this)
+        mAdapter.onInputCommentsEtViewSubmitClickListener = this
         mAdapter.onItemClickListener = this
         mAdapter.setOnItemChildClickListener(this)
         refreshListLayout.setAdapter(mAdapter)
@@ -207,7 +207,7 @@ class PracticeCourseStudentEvaluationDetailsActivity : BaseEasyTitleActivity(), 
                         is EduPracticePaperAttachmentsVirtual -> {
                             // The dialog shows the adapter's draft sequence number, not the list
                             // position, which may include comment rows.
-                            UDialog.builder(aty = this, content = "该操作不可撤销，确定删除第${mAdapter.getSeq(position)}稿吗？")
+                            UDialog.builder(this, "该操作不可撤销，确定删除第${mAdapter.getSeq(position)}稿吗？")
                                     .button("确定", "取消")
                                     .confirmClick { _, dialog ->
                                         markDeletedPracticePaperAttachments(item)
@@ -223,7 +223,7 @@ class PracticeCourseStudentEvaluationDetailsActivity : BaseEasyTitleActivity(), 
                     when (item) {
                         is EduPracticePaperCommentsVirtual -> {
                             //留言删除按钮
-                            UDialog.builder(aty = this, content = "确定要撤销留言吗？")
+                            UDialog.builder(this, "确定要撤销留言吗？")
                                     .button("确定", "取消")
                                     .confirmClick { _, dialog ->
                                         markDeletedPracticePaperComments(item)
@@ -263,7 +263,7 @@ class PracticeCourseStudentEvaluationDetailsActivity : BaseEasyTitleActivity(), 
                 showToast("添加文件失败，文件不存在！")
                 return
             }
-            UDialog.builder(aty = this, content = "确定要上传\"${file.name}\"吗？")
+            UDialog.builder(this, "确定要上传\"${file.name}\"吗？")
                     .button("确定", "取消")
                     .confirmClick { _, dialog ->
                         uploadFile(path, PracticeCourseStudentEvaluationDetailsActivityOnActivityResultClosure1x1(this, path, file))
@@ -365,7 +365,7 @@ class PracticeCourseStudentEvaluationDetailsActivity : BaseEasyTitleActivity(), 
         setRequest(PracticeCourseStudentEvaluationDetailsActivityMarkDeletedPracticePaperCommentsClosure(item, this), taskRemoveEduPracticePaperComments)
     }
 
-    private fun uploadFile(filePath: String, callback: (filePath: String) -> Unit) {
+    private fun uploadFile(filePath: String, callback: (filePath: String?) -> Unit) {
         // The loading dialog opens here, before the request starts; closing it is left to the
         // upload closure.
         showLoadingDialog("正在上传文件")

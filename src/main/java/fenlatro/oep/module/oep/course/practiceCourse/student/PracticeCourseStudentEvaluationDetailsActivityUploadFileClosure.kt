@@ -35,7 +35,7 @@ class PracticeCourseStudentEvaluationDetailsActivityUploadFileClosure(
     }
 
     override fun onPostExecute(obj: Any?, unConnectMsg: String?): Boolean {
-        val response = obj as HttpResponseMessage?
+        val response = obj as HttpResponseMessage<*, *>?
         //bll提交结果data=true，extraContent=地址
         val result: String? = if (response?.success == true && response.content == true) {
             // Both success and content must be true, and extraContent must be non-blank. Otherwise

@@ -66,7 +66,7 @@ class PracticeCourseGroupMembersActivity : BaseActivity(), BaseQuickAdapter.OnIt
         }
 
         mAdapter.onItemClickListener = this
-        findViewById<RefreshListLayout>(R.id.refreshListLayout).adapter = mAdapter
+        findViewById<RefreshListLayout>(R.id.refreshListLayout).setAdapter(mAdapter)
         findViewById<RefreshListLayout>(R.id.refreshListLayout).setOnRefresh { getPracticeGroupMembersAllList() }
         // Triggers the first load immediately, so the list is fetched on open without a manual
         // pull.

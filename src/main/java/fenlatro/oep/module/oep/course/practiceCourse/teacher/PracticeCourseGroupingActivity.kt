@@ -38,14 +38,14 @@ class PracticeCourseGroupingActivity : BaseEasyTitleActivity(), BaseQuickAdapter
         findViewById<ImageView>(R.id.img_filter).setOnClickListener {
             // The popup only opens once a load has filled it, so tapping the filter before the
             // first response does nothing.
-            if (filterPopup.data.size > 0) {
+            if (filterPopup.getData().size > 0) {
                 filterPopup.show(findViewById<Toolbar>(R.id.toolbar))
             }
         }
         findViewById<RefreshListLayout>(R.id.refreshListLayout).setAdapter(mAdapter)
         // A pull to refresh reloads with the current selection, so the chosen evaluation type
         // stays selected.
-        findViewById<RefreshListLayout>(R.id.refreshListLayout).setOnRefresh { getTeacherPracticeGroupingAllList(filterPopup.check) }
+        findViewById<RefreshListLayout>(R.id.refreshListLayout).setOnRefresh { getTeacherPracticeGroupingAllList(filterPopup.getCheck()) }
     }
 
     private val mAdapter by lazy { PracticeCourseGroupingActivityMAdapterClosure2x1(this) }
@@ -117,7 +117,7 @@ class PracticeCourseGroupingActivity : BaseEasyTitleActivity(), BaseQuickAdapter
                 // PracticeEvaluationEntity. The popup's check is read after the new list is set,
                 // so the page shows the freshly built entry.
                 filterPopup.setNewList(result as ArrayList<PracticeEvaluationEntity>?)
-                setList(filterPopup.check)
+                setList(filterPopup.getCheck())
                 return false
             }
 

@@ -182,7 +182,7 @@ class PracticeCourseMemberEvaluationDetailsActivity : BaseEasyTitleActivity(),
                 )
             )
         }
-        mAdapter.setOnInputCommentsEtViewSubmitClickListener(this)
+        mAdapter.onInputCommentsEtViewSubmitClickListener = this
         mAdapter.setOnItemChildClickListener(this)
         mAdapter.onItemClickListener = this
         refreshListLayout.setAdapter(mAdapter)
@@ -331,7 +331,7 @@ class PracticeCourseMemberEvaluationDetailsActivity : BaseEasyTitleActivity(),
     private fun getPracticeMemberEvaluationDetails() {
         setRequest(object : RequestAction {
             override fun doInBackground(obj: Any?): Any? {
-                val parms = HashMap<String, Any?>()
+                val parms = HashMap<String, Any>()
                 // The server clock is read on every refresh instead of the device clock, and it is
                 // handed to the adapter before the list is set, so rows are built against the new
                 // time.
@@ -507,7 +507,7 @@ class PracticeCourseMemberEvaluationDetailsActivity : BaseEasyTitleActivity(),
             // Shows the score on the first line and the grade name on the second. For example, a
             // score of 85.0 with name "良" gives "85.0分\n良". A null score leaves the first line
             // blank but keeps the line break.
-            sScore = "${if (evaluation == null) "" else "$evaluation分"}\n${name ?: ""}"
+            sScore = "${if (evaluation == null) "" else "${evaluation}分"}\n${name ?: ""}"
         }
         tvScore.text = sScore
     }
@@ -565,7 +565,7 @@ class PracticeCourseMemberEvaluationDetailsActivity : BaseEasyTitleActivity(),
     private val pollingHelper: PollingHelper by lazy {
         // Built lazily on the first onResume, and by then workRefreshDeleteCommentViewVisible can
         // be resolved as well.
-        PollingHelper.getBuilder()
+        PollingHelper.builder
             .addWork(workRefreshDeleteCommentViewVisible)
             .create()
     }

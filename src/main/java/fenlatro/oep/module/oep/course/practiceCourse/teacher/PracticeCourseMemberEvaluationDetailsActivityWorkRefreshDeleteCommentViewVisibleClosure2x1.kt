@@ -12,7 +12,7 @@ import fenlatro.oep.view.RefreshListLayout
 
 internal class PracticeCourseMemberEvaluationDetailsActivityWorkRefreshDeleteCommentViewVisibleClosure2x1(private val activity: PracticeCourseMemberEvaluationDetailsActivity) : () -> Unit {
     override fun invoke() {
-        val itemAdapter = activity.findViewById<RefreshListLayout>(R.id.refreshListLayout)?.adapter as PracticePaperAttachmentsAdapter?
+        val itemAdapter = activity.findViewById<RefreshListLayout>(R.id.refreshListLayout)?.getAdapter() as PracticePaperAttachmentsAdapter?
         if ((itemAdapter?.itemCount ?: 0) > 0) {
             // Only the comments list inside the first attachment row is checked and refreshed.
             val commentsAdapter = (itemAdapter?.getViewByPosition(0, R.id.recMsg) as RecyclerView?)?.adapter as PracticePaperCommentsAdapter?

@@ -243,7 +243,7 @@ class PracticeCourseSettingPaperActivity : BaseEasyTitleActivity(), View.OnClick
             override fun onPostExecute(result: Any?, unconnectedMsg: String?): Boolean {
                 // A path is passed on only when both success and content are true and extraContent
                 // is non-blank. Otherwise the callback gets null.
-                val message = result as HttpResponseMessage?
+                val message = result as HttpResponseMessage<*, *>?
                 val serverFilePath = if (message?.success == true && message.content == true) {
                     (message.extraContent as String?).let { if (it.isNullOrBlank()) null else it }
                 } else null

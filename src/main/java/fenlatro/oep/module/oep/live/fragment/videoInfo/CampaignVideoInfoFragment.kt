@@ -249,7 +249,7 @@ class CampaignVideoInfoFragment : BaseAliveFragment(), SwipeRefreshLayout.OnRefr
         view!!.findViewById<TextView>(R.id.tvGroupCount).text = "参加小组：$groupCount"
         view!!.findViewById<TextView>(R.id.tvGroupCount2).text = "${groupCount}个小组"
 
-        mAdapter?.isShowGroupTotal = true
+        mAdapter?.showGroupTotal = true
         // On a non-empty result the adapter rows are replaced, not appended, so the 30-second
         // polling never duplicates groups. On an empty or null result the old rows stay and only
         // the empty view is set.

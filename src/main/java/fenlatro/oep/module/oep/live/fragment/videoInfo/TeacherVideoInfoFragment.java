@@ -585,7 +585,7 @@ public class TeacherVideoInfoFragment extends BaseAliveFragment{
     }
 
     private void updateCountMsgUI(List<MultiItemEntity> multiItemEntities){
-        HashMap<String, String> data= mSignInLogsUtil.getCountMsgUI(multiItemEntities);
+        HashMap<String, Integer> data= mSignInLogsUtil.getCountMsgUI(multiItemEntities);
         tvClassCount.setText(String.format("\u4e0a\u8bfe\u73ed\u7ea7\uff1a%s", data.get("classCount")));
         tvSignedCount.setText(String.format("\u5df2\u7b7e/\u672a\u7b7e\uff1a%s/%s", data.get("signCount"),data.get("noSignCount")));
         tvStudentCount.setText(String.format("\u4e0a\u8bfe\u5b66\u751f\uff1a%s",data.get("studentTotal")));
