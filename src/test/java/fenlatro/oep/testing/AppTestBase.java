@@ -99,6 +99,37 @@ public abstract class AppTestBase {
         return adapter == null ? 0 : adapter.getItemCount();
     }
 
+    /** Lays the list out on a phone-sized area and returns the row view at the adapter position (null when not shown). */
+    public static View row(View recyclerView, int position) {
+        RecyclerView list = (RecyclerView) recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
+    /** The text of the view with the given id inside the list's row at the adapter position. */
+    public static String rowText(View recyclerView, int position, int viewId) {
+        return ((android.widget.TextView) row(recyclerView, position).findViewById(viewId)).getText().toString();
+    }
+
+    /** The data rows of a list bound to a BaseQuickAdapter (an empty/error view is not a row). */
+    public static java.util.List<?> rows(View recyclerView) {
+        return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((RecyclerView) recyclerView).getAdapter()).getData();
+    }
+
+    /** The SearchParams of a request decoded to a map (each value is Base64 inside the Base64 whole). */
+    public static java.util.Map<String, String> searchParams(FakeWebService.Call call) {
+        java.util.Map<String, String> map = new java.util.HashMap<>();
+        String text = call.params.get("SearchParams");
+        if (text != null && !text.isEmpty())
+            for (String pair : text.split("\u224c")) {
+                String[] kv = pair.split("\u263b", 2);
+                map.put(kv[0], new String(java.util.Base64.getMimeDecoder().decode(kv[1]), java.nio.charset.StandardCharsets.UTF_8));
+            }
+        return map;
+    }
+
     /** Stores a logged-in student as the login screen does after a successful login. */
     public static void loginAsStudent(int studentId, int userId) {
         StudentDetailsVirtual details = new StudentDetailsVirtual();
@@ -119,6 +150,20 @@ public abstract class AppTestBase {
         details.setStdUsers(user(userId));
         PreferencesUtils.saveTeacherDetails(details);
         loggedIn(UserType.Teacher);
+    }
+
+    /** Stores a logged-in community user as the login screen does after a successful login. */
+    public static void loginAsCommunity(int communityId, int userId) {
+        fenlatro.oep.entity.CommunityUserDetailsVirtual details = new fenlatro.oep.entity.CommunityUserDetailsVirtual();
+        fenlatro.oep.entity.EduCommunityUsersVirtual community = new fenlatro.oep.entity.EduCommunityUsersVirtual();
+        community.setSysID(communityId);
+        details.setEduCommunityUsers(community);
+        details.setStdUsers(user(userId));
+        fenlatro.oep.entity.UserSettingInfo<fenlatro.oep.entity.CommunityUserDetailsVirtual> info = new fenlatro.oep.entity.UserSettingInfo<>();
+        info.setUserInfo(details);
+        SharedPreferencesHelper.SaveSharedPreferences(new fenlatro.android.commonutilities.utilities.json.JSONTypeToken<fenlatro.oep.entity.UserSettingInfo<fenlatro.oep.entity.CommunityUserDetailsVirtual>>() {
+        }.getType(), info);
+        loggedIn(UserType.Community);
     }
 
     private static StdUsersVirtual user(int userId) {

@@ -40,6 +40,18 @@ public final class FakeWebService implements AutoCloseable {
             this.params = params;
             this.header = header;
         }
+
+        /** The SearchParams filter of a list call, its values decoded (key☻Base64(value) pairs joined by ≌). */
+        public Map<String, String> search() {
+            Map<String, String> search = new LinkedHashMap<>();
+            String text = params.get("SearchParams");
+            if (text != null && !text.isEmpty())
+                for (String pair : text.split("≌")) {
+                    String[] kv = pair.split("☻", 2);
+                    search.put(kv[0], decode(kv[1]));
+                }
+            return search;
+        }
     }
 
     private static final Pattern BODY = Pattern.compile("<(?:\\w+:)?Body>\\s*<(\\w+)[^>]*>(.*?)</\\1>\\s*</(?:\\w+:)?Body>", Pattern.DOTALL);

@@ -1,0 +1,76 @@
+package fenlatro.oep.module.cmm.cmmProfessionalCourses;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+
+import fenlatro.oep.R;
+import fenlatro.oep.entity.EduDocumentCounterVirtual;
+import fenlatro.oep.testing.AppTestBase;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+/** J09: the community user browses the professional courses and opens one. */
+public class ProfessionalCoursesJobTest extends AppTestBase {
+
+    private static ArrayList<EduDocumentCounterVirtual> documents(int count) {
+        ArrayList<EduDocumentCounterVirtual> list = new ArrayList<>();
+        for (int i = 1; i <= count; i++) {
+            EduDocumentCounterVirtual document = new EduDocumentCounterVirtual();
+            document.setDocumentID(100 + i);
+            document.setDocumentName("Course " + i);
+            document.setViewCounter(i * 10);
+            list.add(document);
+        }
+        return list;
+    }
+
+    private ProfessionalCoursesActivity open() {
+        return start(ProfessionalCoursesActivity.class, new Intent());
+    }
+
+    @Test
+    public void listsTheCoursesAndOpensOne() {
+        server.reply("GetDocumentCounterPageListWhere", documents(2), 2);
+        ProfessionalCoursesActivity activity = open();
+        RecyclerView list = activity.findViewById(R.id.rv_readingHistory);
+        await(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 2);
+        assertEquals("Course 1", rowText(list, 0, R.id.tv_document));
+        assertEquals("20人在学", rowText(list, 1, R.id.tv_CreatedBy));
+        assertEquals("1", server.lastCall("GetDocumentCounterPageListWhere").search().get("AllowOpenTo"));
+
+        row(list, 1).performClick();
+        Intent next = nextStarted(activity);
+        assertEquals(ProfessionalCoursesDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(102, next.getIntExtra("DocumentID", 0));
+    }
+
+    @Test
+    public void aFullPageAsksForTheNextOne() {
+        server.reply("GetDocumentCounterPageListWhere", documents(20), 45);
+        ProfessionalCoursesActivity activity = open();
+        RecyclerView list = activity.findViewById(R.id.rv_readingHistory);
+        BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
+        await(() -> adapter.getData().size() == 20);
+        activity.onLoadMoreRequested();
+        await(() -> adapter.getData().size() == 40);
+        assertEquals("2", server.lastCall("GetDocumentCounterPageListWhere").params.get("PageIndex"));
+    }
+
+    @Test
+    public void aFailedReplyShowsTheErrorViewWithoutRows() {
+        server.fail("GetDocumentCounterPageListWhere", "boom");
+        ProfessionalCoursesActivity activity = open();
+        RecyclerView list = activity.findViewById(R.id.rv_readingHistory);
+        BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
+        await(() -> server.called("GetDocumentCounterPageListWhere") && adapter.getEmptyView() != null);
+        assertEquals(0, adapter.getData().size());
+        assertNotNull(row(list, 0));
+    }
+}

@@ -1,0 +1,92 @@
+package fenlatro.oep.module.oep.campaign;
+
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+import fenlatro.oep.R;
+import fenlatro.oep.entity.CampaignDetailsVirtual;
+import fenlatro.oep.entity.CampaignVirtual;
+import fenlatro.oep.module.oep.campaign.campaignDetail.CampaignDetailActivity;
+import fenlatro.oep.testing.AppTestBase;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** J48: browse campaigns and open a campaign's details. */
+public class CampaignJobTest extends AppTestBase {
+
+    private static ArrayList<CampaignVirtual> campaigns(int count) {
+        ArrayList<CampaignVirtual> list = new ArrayList<>();
+        for (int i = 1; i <= count; i++) {
+            CampaignVirtual campaign = new CampaignVirtual();
+            campaign.setSysID(i);
+            campaign.setCampaignName("Campaign " + i);
+            list.add(campaign);
+        }
+        return list;
+    }
+
+    private static BaseQuickAdapter<?, ?> adapter(CampaignActivity activity) {
+        return (BaseQuickAdapter<?, ?>) ((RecyclerView) activity.findViewById(R.id.recycler)).getAdapter();
+    }
+
+    @Test
+    public void teacherBrowsesCampaignsAndOpensDetails() {
+        loginAsTeacher(7, 70);
+        server.reply("GetCampaignPageListWhere", campaigns(2), 2);
+        CampaignActivity list = start(CampaignActivity.class);
+        await(() -> adapter(list).getData().size() == 2);
+        Map<String, String> search = server.lastCall("GetCampaignPageListWhere").search();
+        assertEquals("70", search.get("UserID"));
+        assertEquals("7", search.get("TeacherID"));
+        assertEquals("1", server.lastCall("GetCampaignPageListWhere").params.get("PageIndex"));
+
+        adapter(list).getOnItemClickListener().onItemClick(adapter(list), list.findViewById(R.id.recycler), 1);
+        Intent next = nextStarted(list);
+        assertEquals(CampaignDetailActivity.class.getName(), next.getComponent().getClassName());
+
+        CampaignDetailsVirtual details = new CampaignDetailsVirtual();
+        details.setCampaign(campaigns(2).get(1));
+        server.reply("GetCampaignDetails", details);
+        CampaignDetailActivity detail = start(CampaignDetailActivity.class, next);
+        assertTrue(((TextView) detail.findViewById(R.id.tvName)).getText().toString().startsWith("Campaign 2"));
+        await(() -> ((TabLayout) detail.findViewById(R.id.tabLayout)).getTabCount() == 4);
+        Map<String, String> where = server.lastCall("GetCampaignDetails").search();
+        assertEquals("2", where.get("CampaignID"));
+        assertEquals("7", where.get("TeacherID"));
+    }
+
+    @Test
+    public void fullPageAsksForPageTwoAndFailureKeepsRows() {
+        loginAsStudent(5, 50);
+        server.reply("GetCampaignPageListWhere", campaigns(20), 25);
+        CampaignActivity list = start(CampaignActivity.class);
+        await(() -> adapter(list).getData().size() == 20);
+        assertEquals("5", server.lastCall("GetCampaignPageListWhere").search().get("StudentID"));
+
+        server.fail("GetCampaignPageListWhere", "busy");
+        list.onLoadMoreRequested();
+        await(() -> "2".equals(server.lastCall("GetCampaignPageListWhere").params.get("PageIndex")));
+        settle();
+        assertEquals(20, adapter(list).getData().size());
+    }
+
+    @Test
+    public void failedFirstPageShowsTheEmptyView() {
+        loginAsTeacher(7, 70);
+        server.fail("GetCampaignPageListWhere", "error");
+        CampaignActivity list = start(CampaignActivity.class);
+        await(() -> adapter(list).getEmptyView() != null);
+        assertEquals(0, adapter(list).getData().size());
+    }
+}

@@ -1,0 +1,95 @@
+package fenlatro.oep.module.oep.exam.enrollExam;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+
+import fenlatro.oep.R;
+import fenlatro.oep.entity.EduExamManageVirtual;
+import fenlatro.oep.entity.EduStudentExamsVirtual;
+import fenlatro.oep.testing.AppTestBase;
+
+import static fenlatro.oep.testing.ExamTesting.DAY;
+import static fenlatro.oep.testing.ExamTesting.row;
+import static fenlatro.oep.testing.ExamTesting.schoolTermNow;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J34: a student sees the exams open for registration and registers for one. */
+public class StudentEnrollExamTest extends AppTestBase {
+
+    private Student_EnrollExamActivity open(long registrationEndOffset, Integer maxLimited, Integer enrolledStatus) {
+        loginAsStudent(11, 21);
+        schoolTermNow(server);
+        EduExamManageVirtual manage = new EduExamManageVirtual();
+        manage.setRegistrationAvailable(true);
+        manage.setPositiveExamRegistrationAllowable(true);
+        manage.setRegistrationStart(new Date(System.currentTimeMillis() - DAY));
+        manage.setRegistrationEnd(new Date(System.currentTimeMillis() + registrationEndOffset));
+        manage.setMaxLimited(maxLimited);
+        EduStudentExamsVirtual enrolled = exam(6, "大学英语", 2);
+        enrolled.setExamResultsOEPStatus(enrolledStatus);
+        server.reply("GetExamManageDetail", manage)
+                .reply("GetStudentUnEnrollExamAllListWhere", new ArrayList<>(Collections.singletonList(exam(5, "高等数学", 1))))
+                .reply("GetStudentEnrollExamAllListWhere", new ArrayList<>(Collections.singletonList(enrolled)))
+                .reply("SettingStudentExamResults", true);
+        Student_EnrollExamActivity activity = start(Student_EnrollExamActivity.class);
+        RecyclerView list = activity.findViewById(R.id.recyclerview);
+        await(() -> itemCount(list) > 0);
+        settle();
+        return activity;
+    }
+
+    private static EduStudentExamsVirtual exam(int courseId, String name, int examId) {
+        EduStudentExamsVirtual exam = new EduStudentExamsVirtual();
+        exam.setSysID(examId);
+        exam.setCourseID(courseId);
+        exam.setCourseName(name);
+        exam.setExamCode("E" + examId);
+        return exam;
+    }
+
+    /** The current term's unenrolled course: the row before the last (resit rows come first). */
+    private static View lastRow(Student_EnrollExamActivity activity) {
+        RecyclerView list = activity.findViewById(R.id.recyclerview);
+        return row(list, itemCount(list) - 2);
+    }
+
+    @Test
+    public void listsExamsAndRegistersOne() {
+        Student_EnrollExamActivity activity = open(DAY, null, null);
+        assertEquals("11", server.lastCall("GetStudentUnEnrollExamAllListWhere").params.get("StudentID"));
+        View row = lastRow(activity);
+        assertEquals("高等数学", ((TextView) row.findViewById(R.id.course)).getText().toString());
+        TextView apply = row.findViewById(R.id.tvApply);
+        assertEquals(activity.getString(R.string.applyExam_baokao), apply.getText().toString());
+        row.findViewById(R.id.llApply).performClick();
+        await(() -> server.called("SettingStudentExamResults"));
+        String sent = server.lastCall("SettingStudentExamResults").params.get("SettingEntities");
+        assertTrue(sent, sent.contains("\"ExamID\":1") && sent.contains("\"StudentID\":11"));
+    }
+
+    @Test
+    public void closedRegistrationWindowHidesTheButton() {
+        Student_EnrollExamActivity activity = open(-DAY / 2, null, null);
+        assertNotEquals(View.VISIBLE, lastRow(activity).findViewById(R.id.llApply).getVisibility());
+    }
+
+    @Test
+    public void reachingTheLimitBlocksRegistration() {
+        Student_EnrollExamActivity activity = open(DAY, 1, 1);
+        lastRow(activity).findViewById(R.id.llApply).performClick();
+        settle();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("超过最大允许报考科目数量：1门"));
+        assertFalse(server.called("SettingStudentExamResults"));
+    }
+}

@@ -1,0 +1,67 @@
+package fenlatro.oep.module.oep.exam.enrollExam;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import fenlatro.oep.R;
+import fenlatro.oep.entity.EduClassesVirtual;
+import fenlatro.oep.entity.StudentCourseCreditsInfo;
+import fenlatro.oep.testing.AppTestBase;
+
+import static fenlatro.oep.testing.ExamTesting.row;
+import static fenlatro.oep.testing.ExamTesting.schoolTermNow;
+import static fenlatro.oep.testing.ExamTesting.searchParams;
+import static fenlatro.oep.testing.ExamTesting.tapRow;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+/** J35: a teacher lists the classes, opens a class's students and registers one of them. */
+public class TeacherEnrollExamTest extends AppTestBase {
+
+    private View open(int headTeacherId) {
+        loginAsTeacher(12, 22);
+        schoolTermNow(server);
+        EduClassesVirtual cls = new EduClassesVirtual();
+        cls.setSysID(7);
+        cls.setClassName("会计1班");
+        cls.setHeadteacher(headTeacherId);
+        StudentCourseCreditsInfo student = new StudentCourseCreditsInfo();
+        student.setStudentID(31);
+        student.setStudentName("张三");
+        server.reply("GetTeacherEnrollExamClassPageListWhere", new ArrayList<>(Collections.singletonList(cls)), 1)
+                .reply("GetTeacherEnrollExamClassStudentAllListWhere", new ArrayList<>(Collections.singletonList(student)));
+        Teacher_EnrollExamActivity activity = start(Teacher_EnrollExamActivity.class);
+        View list = activity.findViewById(R.id.recyclerView);
+        await(() -> itemCount(list) == 1);
+        assertEquals("会计1班", ((TextView) row(list, 0).findViewById(R.id.tv_classname)).getText().toString());
+        tapRow(list, 0);
+        await(() -> itemCount(list) == 3);
+        return list;
+    }
+
+    @Test
+    public void classStudentsOpenTheStudentsRegistration() {
+        View list = open(12);
+        assertEquals("7", searchParams(server, "GetTeacherEnrollExamClassStudentAllListWhere").get("ClassID"));
+        assertEquals("张三", ((TextView) row(list, 2).findViewById(R.id.tv_studentname)).getText().toString());
+        tapRow(list, 2);
+        Intent next = nextStarted((Teacher_EnrollExamActivity) list.getContext());
+        assertEquals(Student_EnrollExamActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(31, next.getIntExtra("StudentID", 0));
+        assertEquals(12, next.getIntExtra("HeadTeacherID", 0));
+    }
+
+    @Test
+    public void headTeacherSeesAllStudentsOthersOnlyTheirOwn() {
+        open(12);
+        assertFalse(searchParams(server, "GetTeacherEnrollExamClassStudentAllListWhere").containsKey("InstructionTeacherID"));
+        open(99);
+        assertEquals("12", searchParams(server, "GetTeacherEnrollExamClassStudentAllListWhere").get("InstructionTeacherID"));
+    }
+}

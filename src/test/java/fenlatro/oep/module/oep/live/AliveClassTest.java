@@ -1,0 +1,123 @@
+package fenlatro.oep.module.oep.live;
+
+import android.app.Application;
+import android.net.Uri;
+import android.support.design.widget.TabLayout;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.Date;
+
+import fenlatro.oep.R;
+import fenlatro.oep.entity.EduCurriculumScheduleVirtual;
+import fenlatro.oep.testing.AppTestBase;
+import fenlatro.oep.testing.SchoolReplies;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J28: a student opens a class from the timetable to watch it live; sign-in and learning-time upload. */
+public class AliveClassTest extends AppTestBase {
+
+    ActivityController<AliveTabActivity_ijk> controller;
+
+    static final String LIVE_URL = "http://live.test/class501.m3u8";
+
+    /** A course schedule of the current term that starts/ends the given minutes from now, streamed live. */
+    static EduCurriculumScheduleVirtual schedule(int startMinutes, int endMinutes) {
+        long now = System.currentTimeMillis();
+        EduCurriculumScheduleVirtual schedule = new EduCurriculumScheduleVirtual();
+        schedule.setSysID(501);
+        schedule.setCourseName("高等数学");
+        schedule.setTeacherName("王老师");
+        schedule.setSchoolYear(2026);
+        schedule.setSchoolMonth(3);
+        schedule.setSchoolDate(new Date(now + startMinutes * 60000L));
+        schedule.setClassStart(new Date(now + startMinutes * 60000L));
+        schedule.setClassEnd(new Date(now + endMinutes * 60000L));
+        schedule.setCourseLivePlatformPickListKeyItem("2");
+        schedule.setCourseLiveBroadcastAddress(LIVE_URL);
+        return schedule;
+    }
+
+    /** Opens the screen as the timetable does (AliveTabActivity_ijk.intentTo) for a logged-in student. */
+    AliveTabActivity_ijk openAsStudent(EduCurriculumScheduleVirtual schedule) {
+        loginAsStudent(11, 21);
+        SchoolReplies.schoolTermNow(server);
+        server.reply("GetCurriculumScheduleDetail", schedule)
+                .fail("GetCampaignCurriculumScheduleDetail", "not a campaign")
+                .reply("GetStudentLearnToSignInLogsDetail", null);
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse(LIVE_URL)), new ShadowMediaPlayer.MediaInfo(3600000, 0));
+        AliveTabActivity_ijk.intentTo(app, 501);
+        controller = Robolectric.buildActivity(AliveTabActivity_ijk.class, Shadows.shadowOf(app).getNextStartedActivity()).setup();
+        return controller.get();
+    }
+
+    @Test
+    public void studentWatchesTheClassWithItsInfoAndTabs() {
+        AliveTabActivity_ijk screen = openAsStudent(schedule(-10, 60));
+        TabLayout tabs = screen.findViewById(R.id.tab);
+        await(() -> tabs.getTabCount() == 4);
+        await(() -> "高等数学".equals(((TextView) screen.findViewById(R.id.course)).getText().toString()));
+        assertTrue(server.lastCall("GetCurriculumScheduleDetail").params.get("SearchParams").startsWith("CurriculumScheduleID☻"));
+        assertEquals("授课教师:王老师", ((TextView) screen.findViewById(R.id.teacher)).getText().toString());
+        await(screen::isLivePlaying);
+    }
+
+    @Test
+    public void signInBeforeTheClassStartsIsRefused() {
+        AliveTabActivity_ijk screen = openAsStudent(schedule(120, 180));
+        await(() -> "未签到".equals(((TextView) screen.findViewById(R.id.sign)).getText().toString()));
+        screen.findViewById(R.id.sign).performClick();
+        settle();
+        assertEquals("签到失败,请在直播开始后再进行签到", ShadowToast.getTextOfLatestToast());
+        assertFalse(server.called("SettingStudentLearnToSignInLogs"));
+    }
+
+    @Test
+    public void signInDuringTheClassIsSavedAndShown() {
+        AliveTabActivity_ijk screen = openAsStudent(schedule(-10, 60));
+        server.reply("SettingStudentLearnToSignInLogs", null);
+        TextView sign = screen.findViewById(R.id.sign);
+        await(() -> "未签到".equals(sign.getText().toString()) && screen.playState != null);
+        sign.performClick();
+        await(() -> "已签到".equals(sign.getText().toString()));
+        String sent = server.lastCall("SettingStudentLearnToSignInLogs").params.toString();
+        assertTrue(sent, sent.contains("\"StudentID\":11") && sent.contains("\"CurriculumScheduleID\":501"));
+    }
+
+    @Test
+    public void leavingTheLiveClassUploadsTheWatchedTime() throws Exception {
+        AliveTabActivity_ijk screen = openAsStudent(schedule(-10, 60));
+        server.reply("SettingStudentLearnToSignInLogs", null);
+        await(screen::isLivePlaying);
+        Thread.sleep(2500);
+        screen.finish();
+        controller.pause().stop();
+        await(() -> server.called("SettingStudentLearnToSignInLogs"));
+        String sent = server.lastCall("SettingStudentLearnToSignInLogs").params.toString();
+        assertTrue(sent, sent.contains("\"InClassLearningDuration\"") && sent.contains("\"CurriculumScheduleID\":501"));
+    }
+
+    @Test
+    public void aFailedScheduleLookupShowsAnErrorAndNoTabs() {
+        loginAsStudent(11, 21);
+        SchoolReplies.schoolTermNow(server);
+        server.fail("GetCurriculumScheduleDetail", "error").fail("GetCampaignCurriculumScheduleDetail", "error");
+        Application app = RuntimeEnvironment.getApplication();
+        AliveTabActivity_ijk.intentTo(app, 501);
+        AliveTabActivity_ijk screen = start(AliveTabActivity_ijk.class, Shadows.shadowOf(app).getNextStartedActivity());
+        await(() -> "获取数据失败哦".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, ((TabLayout) screen.findViewById(R.id.tab)).getTabCount());
+    }
+}
