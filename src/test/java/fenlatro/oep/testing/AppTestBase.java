@@ -118,16 +118,9 @@ public abstract class AppTestBase {
         return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((RecyclerView) recyclerView).getAdapter()).getData();
     }
 
-    /** The SearchParams of a request decoded to a map (each value is Base64 inside the Base64 whole). */
+    /** The SearchParams of a request decoded to a map (same as {@code call.search()}). */
     public static java.util.Map<String, String> searchParams(FakeWebService.Call call) {
-        java.util.Map<String, String> map = new java.util.HashMap<>();
-        String text = call.params.get("SearchParams");
-        if (text != null && !text.isEmpty())
-            for (String pair : text.split("\u224c")) {
-                String[] kv = pair.split("\u263b", 2);
-                map.put(kv[0], new String(java.util.Base64.getMimeDecoder().decode(kv[1]), java.nio.charset.StandardCharsets.UTF_8));
-            }
-        return map;
+        return call.search();
     }
 
     /** Stores a logged-in student as the login screen does after a successful login. */
@@ -138,7 +131,7 @@ public abstract class AppTestBase {
         details.setStdStudents(student);
         details.setStdUsers(user(userId));
         PreferencesUtils.saveStudentDetails(details);
-        loggedIn(UserType.Student);
+        loggedIn(UserType.Student, details);
     }
 
     /** Stores a logged-in teacher as the login screen does after a successful login. */
@@ -149,7 +142,7 @@ public abstract class AppTestBase {
         details.setStdTeachers(teacher);
         details.setStdUsers(user(userId));
         PreferencesUtils.saveTeacherDetails(details);
-        loggedIn(UserType.Teacher);
+        loggedIn(UserType.Teacher, details);
     }
 
     /** Stores a logged-in community user as the login screen does after a successful login. */
@@ -163,7 +156,7 @@ public abstract class AppTestBase {
         info.setUserInfo(details);
         SharedPreferencesHelper.SaveSharedPreferences(new fenlatro.android.commonutilities.utilities.json.JSONTypeToken<fenlatro.oep.entity.UserSettingInfo<fenlatro.oep.entity.CommunityUserDetailsVirtual>>() {
         }.getType(), info);
-        loggedIn(UserType.Community);
+        loggedIn(UserType.Community, details);
     }
 
     private static StdUsersVirtual user(int userId) {
@@ -172,7 +165,12 @@ public abstract class AppTestBase {
         return user;
     }
 
-    private static void loggedIn(UserType type) {
+    private static void loggedIn(UserType type, fenlatro.oep.entity.UserDetailsVirtual details) {
+        // The login also keeps the user under UserSettingInfo<UserDetailsVirtual> (PreferencesUtils.getUserID reads it).
+        fenlatro.oep.entity.UserSettingInfo<fenlatro.oep.entity.UserDetailsVirtual> user = new fenlatro.oep.entity.UserSettingInfo<>();
+        user.setUserInfo(details);
+        SharedPreferencesHelper.SaveSharedPreferences(new fenlatro.android.commonutilities.utilities.json.JSONTypeToken<fenlatro.oep.entity.UserSettingInfo<fenlatro.oep.entity.UserDetailsVirtual>>() {
+        }.getType(), user);
         SystemSettingInfo info = SharedPreferencesHelper.GetSharedPreferences(SystemSettingInfo.class);
         if (info == null)
             info = new SystemSettingInfo();

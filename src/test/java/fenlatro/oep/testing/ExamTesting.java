@@ -3,13 +3,14 @@ package fenlatro.oep.testing;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
+import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
-import java.nio.charset.StandardCharsets;
+import org.robolectric.shadows.ShadowDialog;
+
 import java.text.SimpleDateFormat;
-import java.util.Base64;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.Date;
 
 import fenlatro.oep.entity.SchoolYearMonthInfo;
@@ -42,17 +43,9 @@ public final class ExamTesting {
         return item;
     }
 
-    /** The view of the list's row at the position, scrolled into place. */
-    public static View row(View recyclerView, int position) {
-        RecyclerView list = (RecyclerView) recyclerView;
-        list.scrollToPosition(position);
-        AppTestBase.settle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** Taps the row as a finger would, for lists whose clicks come from an item touch listener. */
     public static void tapRow(View recyclerView, int position) {
-        View row = row(recyclerView, position);
+        View row = AppTestBase.row(recyclerView, position);
         float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
         MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
@@ -64,15 +57,19 @@ public final class ExamTesting {
         AppTestBase.settle();
     }
 
-    /** The SearchParams of the method's last request, each value decoded. */
-    public static Map<String, String> searchParams(FakeWebService server, String method) {
-        Map<String, String> params = new HashMap<>();
-        String all = server.lastCall(method).params.get("SearchParams");
-        for (String pair : all.split("≌")) {
-            String[] keyValue = pair.split("☻", 2);
-            if (keyValue.length == 2)
-                params.put(keyValue[0], new String(Base64.getMimeDecoder().decode(keyValue[1]), StandardCharsets.UTF_8));
-        }
-        return params;
+    /** Whether the last dialog shown is still showing and has a text view with the given text. */
+    public static boolean dialogShows(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && hasText(dialog.getWindow().getDecorView(), text);
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()))
+            return true;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                if (hasText(((ViewGroup) view).getChildAt(i), text))
+                    return true;
+        return false;
     }
 }

@@ -47,7 +47,7 @@ public class MessageJobTest extends AppTestBase {
         View list = activity.findViewById(R.id.recMsg);
         await(() -> rows(list).size() == 2);
         assertEquals("开学通知", rowText(list, 0, R.id.tvSubject));
-        Map<String, String> params = searchParams(server.lastCall("GetMessagesPageListWhere"));
+        Map<String, String> params = server.lastCall("GetMessagesPageListWhere").search();
         assertEquals("21", params.get("UserID"));
         assertEquals(String.valueOf(UserType.Student.value()), params.get("UserType"));
         assertEquals("11", params.get("UserRefSysID"));
@@ -70,7 +70,7 @@ public class MessageJobTest extends AppTestBase {
         assertEquals(2, tabs.getTabCount());
         ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(1);
         await(() -> server.called("GetMySendingMessagesPageListWhere"));
-        assertEquals("22", searchParams(server.lastCall("GetMySendingMessagesPageListWhere")).get("UserID"));
+        assertEquals("22", server.lastCall("GetMySendingMessagesPageListWhere").search().get("UserID"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.img_condition).getVisibility());
     }
 

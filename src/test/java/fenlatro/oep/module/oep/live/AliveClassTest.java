@@ -14,12 +14,15 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import fenlatro.oep.R;
 import fenlatro.oep.entity.EduCurriculumScheduleVirtual;
+import fenlatro.oep.entity.SchoolYearMonthInfo;
+import fenlatro.oep.entity.SchoolYearMonthItemInfo;
 import fenlatro.oep.testing.AppTestBase;
-import fenlatro.oep.testing.SchoolReplies;
+import fenlatro.oep.testing.FakeWebService;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -49,10 +52,21 @@ public class AliveClassTest extends AppTestBase {
         return schedule;
     }
 
+    /** The server's clock and current term (2026, month 3). */
+    void termNow() {
+        SchoolYearMonthItemInfo term = new SchoolYearMonthItemInfo();
+        term.setSchoolYear(2026);
+        term.setSchoolMonth(3);
+        SchoolYearMonthInfo info = new SchoolYearMonthInfo();
+        info.setCurrent(term);
+        server.reply("GetSchoolYearMonth", info)
+                .replyRaw("GetServerTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+    }
+
     /** Opens the screen as the timetable does (AliveTabActivity_ijk.intentTo) for a logged-in student. */
     AliveTabActivity_ijk openAsStudent(EduCurriculumScheduleVirtual schedule) {
         loginAsStudent(11, 21);
-        SchoolReplies.schoolTermNow(server);
+        termNow();
         server.reply("GetCurriculumScheduleDetail", schedule)
                 .fail("GetCampaignCurriculumScheduleDetail", "not a campaign")
                 .reply("GetStudentLearnToSignInLogsDetail", null);
@@ -69,7 +83,7 @@ public class AliveClassTest extends AppTestBase {
         TabLayout tabs = screen.findViewById(R.id.tab);
         await(() -> tabs.getTabCount() == 4);
         await(() -> "高等数学".equals(((TextView) screen.findViewById(R.id.course)).getText().toString()));
-        assertTrue(server.lastCall("GetCurriculumScheduleDetail").params.get("SearchParams").startsWith("CurriculumScheduleID☻"));
+        assertTrue(server.lastCall("GetCurriculumScheduleDetail").params.get("SearchParams").contains("CurriculumScheduleID☻" + FakeWebService.encode("501")));
         assertEquals("授课教师:王老师", ((TextView) screen.findViewById(R.id.teacher)).getText().toString());
         await(screen::isLivePlaying);
     }
@@ -112,7 +126,7 @@ public class AliveClassTest extends AppTestBase {
     @Test
     public void aFailedScheduleLookupShowsAnErrorAndNoTabs() {
         loginAsStudent(11, 21);
-        SchoolReplies.schoolTermNow(server);
+        termNow();
         server.fail("GetCurriculumScheduleDetail", "error").fail("GetCampaignCurriculumScheduleDetail", "error");
         Application app = RuntimeEnvironment.getApplication();
         AliveTabActivity_ijk.intentTo(app, 501);

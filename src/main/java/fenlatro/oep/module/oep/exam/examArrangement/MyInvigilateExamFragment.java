@@ -210,7 +210,7 @@ public class MyInvigilateExamFragment extends BaseFragment implements SwipeRefre
                 if(item.getEntity() != null){
                     EduExamRoomVirtual room = item.getEntity();
                     Date start = room.getExamStartTime();
-                    Date end = room.getExamStartTime();
+                    Date end = room.getExamEndTime();
                     // The started check runs before the finished check, so an item that passes
                     // both goes to the in-progress list.
                     if (mAdapter.isStart(start, end, mServerTime)){

@@ -17,7 +17,6 @@ import fenlatro.oep.entity.EduStudentExamsVirtual;
 import fenlatro.oep.testing.AppTestBase;
 
 import static fenlatro.oep.testing.ExamTesting.DAY;
-import static fenlatro.oep.testing.ExamTesting.row;
 import static fenlatro.oep.testing.ExamTesting.schoolTermNow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

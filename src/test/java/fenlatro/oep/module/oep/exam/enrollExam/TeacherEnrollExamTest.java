@@ -14,9 +14,7 @@ import fenlatro.oep.entity.EduClassesVirtual;
 import fenlatro.oep.entity.StudentCourseCreditsInfo;
 import fenlatro.oep.testing.AppTestBase;
 
-import static fenlatro.oep.testing.ExamTesting.row;
 import static fenlatro.oep.testing.ExamTesting.schoolTermNow;
-import static fenlatro.oep.testing.ExamTesting.searchParams;
 import static fenlatro.oep.testing.ExamTesting.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -48,7 +46,7 @@ public class TeacherEnrollExamTest extends AppTestBase {
     @Test
     public void classStudentsOpenTheStudentsRegistration() {
         View list = open(12);
-        assertEquals("7", searchParams(server, "GetTeacherEnrollExamClassStudentAllListWhere").get("ClassID"));
+        assertEquals("7", searchParams(server.lastCall("GetTeacherEnrollExamClassStudentAllListWhere")).get("ClassID"));
         assertEquals("张三", ((TextView) row(list, 2).findViewById(R.id.tv_studentname)).getText().toString());
         tapRow(list, 2);
         Intent next = nextStarted((Teacher_EnrollExamActivity) list.getContext());
@@ -60,8 +58,8 @@ public class TeacherEnrollExamTest extends AppTestBase {
     @Test
     public void headTeacherSeesAllStudentsOthersOnlyTheirOwn() {
         open(12);
-        assertFalse(searchParams(server, "GetTeacherEnrollExamClassStudentAllListWhere").containsKey("InstructionTeacherID"));
+        assertFalse(searchParams(server.lastCall("GetTeacherEnrollExamClassStudentAllListWhere")).containsKey("InstructionTeacherID"));
         open(99);
-        assertEquals("12", searchParams(server, "GetTeacherEnrollExamClassStudentAllListWhere").get("InstructionTeacherID"));
+        assertEquals("12", searchParams(server.lastCall("GetTeacherEnrollExamClassStudentAllListWhere")).get("InstructionTeacherID"));
     }
 }

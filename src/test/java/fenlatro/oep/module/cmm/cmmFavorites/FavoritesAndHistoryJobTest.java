@@ -1,0 +1,75 @@
+package fenlatro.oep.module.cmm.cmmFavorites;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+
+import fenlatro.oep.R;
+import fenlatro.oep.entity.EduPackageDetailsVirtual;
+import fenlatro.oep.entity.EduPackageVirtual;
+import fenlatro.oep.module.cmm.cmmMine.MineReadingHistoryActivity;
+import fenlatro.oep.module.cmm.cmmProfessionalCourses.ProfessionalCoursesDetailsActivity;
+import fenlatro.oep.testing.AppTestBase;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+/** J13: the community user's reading history and favorites (package lookup, then its rows). */
+public class FavoritesAndHistoryJobTest extends AppTestBase {
+
+    private static BaseQuickAdapter adapter(RecyclerView list) {
+        return (BaseQuickAdapter) list.getAdapter();
+    }
+
+    @Test
+    public void readingHistoryListsThePackageRowsAndOpensACourse() {
+        loginAsCommunity(5, 31);
+        ArrayList<EduPackageVirtual> packages = new ArrayList<>();
+        EduPackageVirtual history = new EduPackageVirtual();
+        history.setSysID(70);
+        packages.add(history);
+        ArrayList<EduPackageDetailsVirtual> rows = new ArrayList<>();
+        EduPackageDetailsVirtual row = new EduPackageDetailsVirtual();
+        row.setSourceID(9);
+        row.setSourceName("Accounting basics");
+        row.setSourceCreatedByName("Wang");
+        rows.add(row);
+        server.reply("GetPackagePageListWhere", packages, 1).reply("GetPackageDetailsPageListWhere", rows, 1);
+
+        MineReadingHistoryActivity activity = start(MineReadingHistoryActivity.class, new Intent());
+        RecyclerView list = activity.findViewById(R.id.rv_readingHistory);
+        await(() -> adapter(list).getData().size() == 1);
+        assertEquals("Accounting basics", rowText(list, 0, R.id.tv_document));
+        assertEquals("31", server.lastCall("GetPackagePageListWhere").search().get("OwnerID"));
+        assertEquals("70", server.lastCall("GetPackageDetailsPageListWhere").search().get("PackageID"));
+
+        row(list, 0).performClick();
+        Intent next = nextStarted(activity);
+        assertEquals(ProfessionalCoursesDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(9, next.getIntExtra("CourseID", 0));
+    }
+
+    @Test
+    public void aFailedPackageLookupShowsTheErrorView() {
+        loginAsCommunity(5, 31);
+        server.fail("GetPackagePageListWhere", "boom");
+        FavoritesActivity activity = start(FavoritesActivity.class, new Intent());
+        await(() -> activity.getSupportFragmentManager().getFragments().size() > 0
+                && adapter(activity.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv_readingHistory)).getEmptyView() != null);
+        assertFalse(server.called("GetPackageDetailsPageListWhere"));
+    }
+
+    @Test
+    public void aLoggedOutUserSeesAnEmptyListWithoutAsking() {
+        MineReadingHistoryActivity activity = start(MineReadingHistoryActivity.class, new Intent());
+        settle();
+        assertNotNull(adapter(activity.findViewById(R.id.rv_readingHistory)).getEmptyView());
+        assertFalse(server.called("GetPackagePageListWhere"));
+    }
+}

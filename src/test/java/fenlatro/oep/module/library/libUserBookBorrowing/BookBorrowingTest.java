@@ -1,0 +1,94 @@
+package fenlatro.oep.module.library.libUserBookBorrowing;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.View;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.Map;
+
+import fenlatro.oep.R;
+import fenlatro.oep.entity.LibUserBookBorrowingVirtual;
+import fenlatro.oep.entity.SettingLibUserBookBorrowingInfo;
+import fenlatro.oep.testing.AppTestBase;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J59: my current borrowings, and renewing one. */
+public class BookBorrowingTest extends AppTestBase {
+
+    private static final long DAY = 24L * 3600 * 1000;
+
+    private static LibUserBookBorrowingVirtual borrowing(int counter, Integer max, long endInDays) {
+        LibUserBookBorrowingVirtual item = new LibUserBookBorrowingVirtual();
+        item.setSysID(50);
+        item.setUserID(21);
+        item.setBookID(100);
+        item.setBookName("活着");
+        item.setBorrowingBeginTime(new Date(System.currentTimeMillis() - 10 * DAY));
+        item.setBorrowingEndTime(new Date(System.currentTimeMillis() + endInDays * DAY));
+        item.setUserBookBorrowingRenewalCounter(counter);
+        item.setUserBookBorrowingAllowableMaxRenewalCounter(max);
+        return item;
+    }
+
+    private LibUserBookBorrowingActivity open(LibUserBookBorrowingVirtual item) {
+        loginAsStudent(11, 21);
+        server.replyRaw("GetServerTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()))
+                .reply("GetLibUserBookBorrowingPageListWhere", Collections.singletonList(item), 1);
+        LibUserBookBorrowingActivity activity = start(LibUserBookBorrowingActivity.class);
+        await(() -> rows(activity.findViewById(R.id.recList)).size() == 1);
+        return activity;
+    }
+
+    private static void confirm() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void studentRenewsABorrowedBook() {
+        LibUserBookBorrowingActivity activity = open(borrowing(0, 2, 3));
+        View list = activity.findViewById(R.id.recList);
+        assertEquals("活着", rowText(list, 0, fenlatro.oep.guangdong.yangjiang.production.R.id.tvBookName));
+        Map<String, String> params = server.lastCall("GetLibUserBookBorrowingPageListWhere").search();
+        assertEquals("21", params.get("UserID"));
+        assertEquals("1", params.get("OnlyInCurrent"));
+
+        SettingLibUserBookBorrowingInfo renewed = new SettingLibUserBookBorrowingInfo();
+        renewed.setBorrowingEndTime(new Date(System.currentTimeMillis() + 33 * DAY));
+        renewed.setUserBookBorrowingRenewalCounter(1);
+        server.reply("SettingLibUserBookBorrowing", true, new ArrayList<>(Collections.singletonList(renewed)));
+        row(list, 0).findViewById(R.id.tvBorrowingRenewal).performClick();
+        confirm();
+        await(() -> "续借成功".equals(ShadowToast.getTextOfLatestToast()));
+        String sent = server.lastCall("SettingLibUserBookBorrowing").params.get("SettingEntities");
+        assertTrue(sent, sent.contains("\"SysID\":50") && sent.contains("\"SettingActionType\":22"));
+        String newEnd = new SimpleDateFormat("yyyy.MM.dd").format(renewed.getBorrowingEndTime());
+        assertTrue(rowText(list, 0, R.id.tvReturnTime).contains(newEnd));
+    }
+
+    @Test
+    public void renewalHiddenAtTheLimitAndOverdueMarked() {
+        LibUserBookBorrowingActivity activity = open(borrowing(2, 2, -1));
+        View row = row(activity.findViewById(R.id.recList), 0);
+        assertEquals(View.GONE, row.findViewById(R.id.tvBorrowingRenewal).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.imgIsTimeout).getVisibility());
+    }
+
+    @Test
+    public void refusedRenewalSaysItFailed() {
+        LibUserBookBorrowingActivity activity = open(borrowing(0, null, 3));
+        server.fail("SettingLibUserBookBorrowing", "超过续借次数");
+        row(activity.findViewById(R.id.recList), 0).findViewById(R.id.tvBorrowingRenewal).performClick();
+        confirm();
+        await(() -> "续借失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}

@@ -1,0 +1,122 @@
+package fenlatro.oep.module.main.DynamicMain;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import fenlatro.oep.R;
+import fenlatro.oep.entity.StdSysMenuDetailVirtual;
+import fenlatro.oep.entity.appdynamic.AppDynamicFunctionArgumentInfo;
+import fenlatro.oep.entity.appdynamic.AppDynamicWidgePropertyInfo;
+import fenlatro.oep.entity.appdynamic.AppDynamicWidgetFunctionInfo;
+import fenlatro.oep.entity.appdynamic.AppDynamicWidgetInfo;
+import fenlatro.oep.module.message.MessageInfoActivity;
+import fenlatro.oep.module.oep.course.Student_CoursesActivity;
+import fenlatro.oep.testing.AppTestBase;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * J04: the student/teacher home screen is built from GetAppHomeMenuDetailAllListWhere; a Click
+ * function openActivity with ActivityClassName opens that screen (the way to every menu-only screen).
+ */
+public class DynamicMainJobTest extends AppTestBase {
+
+    @Before
+    public void student() {
+        loginAsStudent(11, 21);
+    }
+
+    private static AppDynamicFunctionArgumentInfo arg(String name, String type, String value) {
+        AppDynamicFunctionArgumentInfo arg = new AppDynamicFunctionArgumentInfo();
+        arg.setArgumentName(name);
+        arg.setArgumentValueTypeName(type);
+        arg.setArgumentValue(value);
+        return arg;
+    }
+
+    private static AppDynamicWidgetInfo widget(String type, String functionName, AppDynamicFunctionArgumentInfo... args) {
+        AppDynamicWidgetInfo widget = new AppDynamicWidgetInfo();
+        widget.setWidgetTypeName(type);
+        if (functionName != null) {
+            AppDynamicWidgetFunctionInfo function = new AppDynamicWidgetFunctionInfo();
+            function.setFunctionName(functionName);
+            function.setFunctionTypeName("Click");
+            function.setFunctionTargetTypeName("Context");
+            function.setFunctionArguments(new ArrayList<>(Arrays.asList(args)));
+            widget.setWidgetFunctions(new ArrayList<>(Arrays.asList(function)));
+        }
+        return widget;
+    }
+
+    private static StdSysMenuDetailVirtual menu(AppDynamicWidgetInfo widget, StdSysMenuDetailVirtual... children) {
+        StdSysMenuDetailVirtual menu = new StdSysMenuDetailVirtual();
+        menu.setAndroidAppDynamicWidget(widget);
+        menu.setStdSysMenuChildrens(new ArrayList<>(Arrays.asList(children)));
+        return menu;
+    }
+
+    /** A menu grid (RecyclerView container filled from the sub-menus) with "my courses" and "messages". */
+    private static ArrayList<StdSysMenuDetailVirtual> homeMenu() {
+        AppDynamicWidgetInfo grid = widget("android.support.v7.widget.RecyclerView", null);
+        grid.setIsWidgetContainer(true);
+        AppDynamicWidgePropertyInfo columns = new AppDynamicWidgePropertyInfo();
+        columns.setPropertyName("columnCount");
+        columns.setPropertyValue("4");
+        grid.setWidgetProperties(new ArrayList<>(Arrays.asList(columns)));
+        return new ArrayList<>(Arrays.asList(menu(grid,
+                menu(widget("LinearLayout", "openActivity", arg("ActivityClassName", "String", Student_CoursesActivity.class.getName()),
+                        arg("CourseType", "Integer", "2"), arg("menuName", "String", "我的课程"), arg("isRed", "String", "false"))),
+                menu(widget("LinearLayout", "openActivity", arg("ActivityClassName", "String", MessageInfoActivity.class.getName()),
+                        arg("menuName", "String", "@string/message_list"), arg("isRed", "String", "false"))))));
+    }
+
+    private static View grid(DynamicMainActivity main) {
+        return ((ViewGroup) main.findViewById(R.id.ll_dynamic_main_content)).getChildAt(0);
+    }
+
+    @Test
+    public void menuEntryOpensItsScreenWithTheServersExtras() {
+        server.reply("GetAppHomeMenuDetailAllListWhere", homeMenu());
+        DynamicMainActivity main = start(DynamicMainActivity.class);
+        await(() -> grid(main) != null && itemCount(grid(main)) == 2);
+        assertEquals("21", server.lastCall("GetAppHomeMenuDetailAllListWhere").search().get("UserID"));
+        assertEquals("我的课程", rowText(grid(main), 0, R.id.tv_function));
+        assertEquals(main.getString(R.string.message_list), rowText(grid(main), 1, R.id.tv_function));
+
+        row(grid(main), 0).performClick();
+        Intent opened = nextStarted(main);
+        assertEquals(Student_CoursesActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(2, opened.getIntExtra("CourseType", 0));
+    }
+
+    @Test
+    public void unreadMessagesMarkTheMessageEntry() {
+        server.reply("GetAppHomeMenuDetailAllListWhere", homeMenu()).reply("GetMessagesCountWhere", 3);
+        DynamicMainActivity main = start(DynamicMainActivity.class);
+        await(() -> server.called("GetMessagesCountWhere"));
+        settle();
+        assertEquals("true", server.lastCall("GetMessagesCountWhere").search().get("UnreadMessage"));
+        assertEquals(View.VISIBLE, row(grid(main), 1).findViewById(R.id.iv_new).getVisibility());
+        assertEquals(View.GONE, row(grid(main), 0).findViewById(R.id.iv_new).getVisibility());
+    }
+
+    @Test
+    public void failedMenuRequestShowsAnErrorAndAnEmptyScreen() {
+        server.fail("GetAppHomeMenuDetailAllListWhere", "error");
+        DynamicMainActivity main = start(DynamicMainActivity.class);
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(main.getString(R.string.data_error), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, ((ViewGroup) main.findViewById(R.id.ll_dynamic_main_content)).getChildCount());
+        assertTrue(!main.isFinishing() && Shadows.shadowOf(main).getNextStartedActivity() == null);
+    }
+}

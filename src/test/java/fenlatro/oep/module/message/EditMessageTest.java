@@ -1,0 +1,118 @@
+package fenlatro.oep.module.message;
+
+import android.view.View;
+import android.widget.EditText;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+import fenlatro.oep.R;
+import fenlatro.oep.entity.EduClassesVirtual;
+import fenlatro.oep.entity.EduMessageRelatedToObjectVirtual;
+import fenlatro.oep.entity.MessageDetailsVirtual;
+import fenlatro.oep.entity.StdMessagesVirtual;
+import fenlatro.oep.entity.StdPickListVirtual;
+import fenlatro.oep.testing.AppTestBase;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J56: a teacher writes a message to chosen classes and sends it; an existing one is edited. */
+public class EditMessageTest extends AppTestBase {
+
+    private static StdPickListVirtual pick(int id, String key, String name) {
+        StdPickListVirtual item = new StdPickListVirtual();
+        item.setSysID(id);
+        item.setKeyItem(key);
+        item.setDisplayName(name);
+        return item;
+    }
+
+    @Before
+    public void replies() {
+        loginAsTeacher(12, 22);
+        EduClassesVirtual cls = new EduClassesVirtual();
+        cls.setSysID(31);
+        cls.setClassName("会计一班");
+        server.reply("GetMessageCategoryPickListAllListWhere", Collections.singletonList(pick(9, "1", "通知")))
+                .reply("GetMessageSendingObjectTypePickListAllListWhere", Arrays.asList(pick(40, "1", "全部"), pick(41, "2", "班级")))
+                .reply("GetTeacherManageMessageClassAllListWhere", Collections.singletonList(cls))
+                .reply("GetTeacherManageMessageTeacherAllListWhere", Collections.emptyList())
+                .reply("SettingTeacherManageMessages", true);
+    }
+
+    private EditMessageActivity open(android.content.Intent intent) {
+        EditMessageActivity activity = start(EditMessageActivity.class, intent);
+        View list = activity.findViewById(R.id.rec_edit_message_sending_object);
+        await(() -> rows(list).size() == 2);
+        return activity;
+    }
+
+    private void type(EditMessageActivity activity, String subject, String body) {
+        ((EditText) activity.findViewById(R.id.et_edit_message_subject)).setText(subject);
+        ((EditText) activity.findViewById(R.id.et_edit_message_body)).setText(body);
+    }
+
+    @Test
+    public void teacherSendsAMessageToAClass() {
+        EditMessageActivity activity = open(null);
+        View list = activity.findViewById(R.id.rec_edit_message_sending_object);
+        type(activity, "家长会", "周五下午三点");
+        row(list, 1).performClick();
+        assertEquals("会计一班", rowText(list, 2, R.id.tv_subject));
+        row(list, 2).performClick();
+        activity.findViewById(R.id.tv_condition).performClick();
+        await(activity::isFinishing);
+        String sent = server.lastCall("SettingTeacherManageMessages").params.get("SettingEntities");
+        assertTrue(sent, sent.contains("\"Subject\":\"家长会\""));
+        assertTrue(sent, sent.contains("\"MessageCategory\":9"));
+        assertTrue(sent, sent.contains("\"SendingObjectType\":41"));
+        assertTrue(sent, sent.contains("\"ObjectID\":31"));
+        assertEquals("12", server.lastCall("GetTeacherManageMessageClassAllListWhere").search().get("HeadTeacherID"));
+    }
+
+    @Test
+    public void missingTitleOrUncheckedClassBlocksSending() {
+        EditMessageActivity activity = open(null);
+        View list = activity.findViewById(R.id.rec_edit_message_sending_object);
+        type(activity, "", "内容");
+        activity.findViewById(R.id.tv_condition).performClick();
+        assertEquals("请输入标题！", ShadowToast.getTextOfLatestToast());
+        type(activity, "标题", "内容");
+        row(list, 1).performClick();
+        activity.findViewById(R.id.tv_condition).performClick();
+        assertEquals("请选择发送对象！", ShadowToast.getTextOfLatestToast());
+        settle();
+        assertFalse(server.called("SettingTeacherManageMessages"));
+    }
+
+    @Test
+    public void editingKeepsTheMessageAndItsChosenClass() {
+        StdMessagesVirtual msg = MessageJobTest.message(5, "旧标题", false);
+        msg.setMessageCategory(9);
+        msg.setSendingObjectType(41);
+        EduMessageRelatedToObjectVirtual related = new EduMessageRelatedToObjectVirtual();
+        related.setSysID(77);
+        related.setMessageID(5);
+        related.setObjectID(31);
+        MessageDetailsVirtual details = new MessageDetailsVirtual();
+        details.setStdMessages(msg);
+        details.setEduMessageRelatedToObject(new java.util.ArrayList<>(Collections.singletonList(related)));
+        server.reply("GetTeacherManageMessagesDetail", details);
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        EditMessageActivity.start(app, details);
+        EditMessageActivity activity = open(org.robolectric.Shadows.shadowOf((android.app.Application) app).getNextStartedActivity());
+        assertEquals("旧标题", ((EditText) activity.findViewById(R.id.et_edit_message_subject)).getText().toString());
+        assertEquals("5", server.lastCall("GetTeacherManageMessageClassAllListWhere").search().get("MessageID"));
+        activity.findViewById(R.id.tv_condition).performClick();
+        await(activity::isFinishing);
+        String sent = server.lastCall("SettingTeacherManageMessages").params.get("SettingEntities");
+        assertTrue(sent, sent.contains("\"SysID\":77"));
+        assertTrue(sent, sent.contains("\"SysID\":5"));
+    }
+}

@@ -1,0 +1,88 @@
+package fenlatro.oep.module.oa.oaCase.oaCaseMM.mmBorrowing;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+
+import fenlatro.oep.R;
+import fenlatro.oep.entity.OACase_MM_BorrowingDetailsVirtual;
+import fenlatro.oep.entity.OACase_MM_BorrowingVirtual;
+import fenlatro.oep.testing.AppTestBase;
+import fenlatro.oep.testing.OATesting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J65: view a borrowing case: its fields, the route and the follow-up user's action buttons. */
+public class BorrowingJobTest extends AppTestBase {
+
+    private static OACase_MM_BorrowingDetailsVirtual details(int nodeId, int followupUser, int createdBy) {
+        OACase_MM_BorrowingVirtual oaCase = new OACase_MM_BorrowingVirtual();
+        oaCase.setSysID(6);
+        oaCase.setWorkflowID(9);
+        oaCase.setNodeID(nodeId);
+        oaCase.setRouter(1);
+        oaCase.setFollowupUser(followupUser);
+        oaCase.setCreatedBy(createdBy);
+        oaCase.setAmount(new BigDecimal("1250.5"));
+        oaCase.setPurposes("Books");
+        OACase_MM_BorrowingDetailsVirtual details = new OACase_MM_BorrowingDetailsVirtual();
+        details.setOACase(oaCase);
+        details.setOACase_His(new ArrayList<>());
+        details.setOACase_MM_Borrowing_Attachments(new ArrayList<>());
+        return details;
+    }
+
+    private MMBorrowingActivity open(OACase_MM_BorrowingDetailsVirtual details) {
+        server.reply("GetOAWorkflowDetails", OATesting.workflow(9, "MMBorrowing"))
+                .reply("GetOACase_MM_BorrowingDetails", details);
+        return start(MMBorrowingActivity.class, new Intent().putExtra("OACaseID", 6).putExtra("OAWorkflowID", 9));
+    }
+
+    private static View buttons(MMBorrowingActivity screen) {
+        return screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container_button).getView();
+    }
+
+    @Test
+    public void approverSeesTheCaseReadOnlyWithAPassButton() {
+        loginAsTeacher(4, 40);
+        MMBorrowingActivity screen = open(details(2, 40, 77));
+        await(() -> screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container_button) != null
+                && buttons(screen) != null);
+        assertEquals("9", server.lastCall("GetOAWorkflowDetails").search().get("OAWorkflowID"));
+        assertEquals("6", server.lastCall("GetOACase_MM_BorrowingDetails").search().get("OACaseID"));
+        assertEquals("1250.5", ((EditText) screen.findViewById(R.id.etAmount)).getText().toString());
+        assertEquals("Books", ((EditText) screen.findViewById(R.id.etPurposes)).getText().toString());
+        assertFalse(screen.findViewById(R.id.etAmount).isEnabled());
+        assertEquals("0", ((TextView) screen.findViewById(R.id.tvAttachmentCount)).getText().toString());
+        settle();
+        assertEquals(1, itemCount(buttons(screen).findViewById(R.id.rv_workflow_buttons)));
+        assertEquals("通过", rowText(buttons(screen).findViewById(R.id.rv_workflow_buttons), 0, R.id.tvButton));
+    }
+
+    @Test
+    public void ownerBackAtTheStartNodeMayEditAndWithdraw() {
+        loginAsTeacher(4, 40);
+        MMBorrowingActivity screen = open(details(1, 40, 40));
+        await(() -> screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container_button) != null
+                && buttons(screen) != null);
+        settle();
+        assertTrue(screen.findViewById(R.id.etAmount).isEnabled());
+        assertEquals(3, itemCount(buttons(screen).findViewById(R.id.rv_workflow_buttons)));
+    }
+
+    @Test
+    public void caseFollowedUpByAnotherUserHidesTheButtons() {
+        loginAsTeacher(4, 40);
+        MMBorrowingActivity screen = open(details(2, 41, 77));
+        await(() -> screen.findViewById(R.id.fragment_container_button).getVisibility() == View.GONE
+                && "Books".equals(((EditText) screen.findViewById(R.id.etPurposes)).getText().toString()));
+    }
+}

@@ -1,0 +1,100 @@
+package fenlatro.oep.module.oa.oaCase.oaCaseMM.mmFileCirculation;
+
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+import fenlatro.oep.R;
+import fenlatro.oep.entity.OACase_MM_FileCirculationDetailsVirtual;
+import fenlatro.oep.entity.OACase_MM_FileCirculationVirtual;
+import fenlatro.oep.entity.OACase_MM_FileCirculation_ReaderVirtual;
+import fenlatro.oep.testing.AppTestBase;
+import fenlatro.oep.testing.OATesting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J63: a file-circulation case: its fields, its readers and the reader's sign-off. */
+public class FileCirculationJobTest extends AppTestBase {
+
+    private static OACase_MM_FileCirculationDetailsVirtual details(int followupUser) {
+        OACase_MM_FileCirculationVirtual oaCase = new OACase_MM_FileCirculationVirtual();
+        oaCase.setSysID(5);
+        oaCase.setWorkflowID(9);
+        oaCase.setNodeID(2);
+        oaCase.setRouter(1);
+        oaCase.setFollowupUser(followupUser);
+        oaCase.setCreatedBy(77);
+        oaCase.setFileNumber("F-2024-01");
+        oaCase.setFileSourceName("Bureau");
+        OACase_MM_FileCirculationDetailsVirtual details = new OACase_MM_FileCirculationDetailsVirtual();
+        details.setOACase(oaCase);
+        details.setOACase_His(new ArrayList<>());
+        return details;
+    }
+
+    private static ArrayList<OACase_MM_FileCirculation_ReaderVirtual> readers(Integer... ids) {
+        ArrayList<OACase_MM_FileCirculation_ReaderVirtual> list = new ArrayList<>();
+        for (Integer id : ids) {
+            OACase_MM_FileCirculation_ReaderVirtual reader = new OACase_MM_FileCirculation_ReaderVirtual();
+            reader.setCaseID(5);
+            reader.setReader(id);
+            reader.setStatus(1);
+            list.add(reader);
+        }
+        return list;
+    }
+
+    private MMFileCirculationActivity open() {
+        server.reply("GetOAWorkflowDetails", OATesting.workflow(9, "MMFileCirculation"));
+        Intent intent = new Intent().putExtra("OACaseID", 5).putExtra("OAWorkflowID", 9);
+        return start(MMFileCirculationActivity.class, intent);
+    }
+
+    @Test
+    public void readerSeesTheCaseAndSignsIt() {
+        loginAsTeacher(4, 40);
+        server.reply("GetOACase_MM_FileCirculationDetails", details(77))
+                .reply("GetOACase_MM_FileCirculation_ReaderAllListWhere", readers(40, 41, 41))
+                .reply("SettingOACase_MM_FileCirculation_Reader", true, readers());
+        MMFileCirculationActivity screen = open();
+        await(() -> ((TextView) screen.findViewById(R.id.add_reader_number)).getText().toString().equals("2 人"));
+        assertEquals("F-2024-01", ((TextView) screen.findViewById(R.id.tv_file_number)).getText().toString());
+        assertEquals("5", server.lastCall("GetOACase_MM_FileCirculation_ReaderAllListWhere").search().get("OACaseID"));
+        assertEquals("阅读签名", ((TextView) screen.findViewById(R.id.autograph)).getText().toString());
+
+        screen.findViewById(R.id.autograph).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(() -> server.called("SettingOACase_MM_FileCirculation_Reader"));
+        await(() -> "文件阅读签名成功".equals(ShadowToast.getTextOfLatestToast()));
+        String sent = server.lastCall("SettingOACase_MM_FileCirculation_Reader").params.get("SettingEntities");
+        assertTrue(sent, sent.contains("\"Reader\":40") && sent.contains("ReadTime"));
+    }
+
+    @Test
+    public void caseFollowedUpByAnotherUserShowsNoButtons() {
+        loginAsTeacher(4, 40);
+        server.reply("GetOACase_MM_FileCirculationDetails", details(77))
+                .reply("GetOACase_MM_FileCirculation_ReaderAllListWhere", readers(41));
+        MMFileCirculationActivity screen = open();
+        await(() -> "1 人".equals(((TextView) screen.findViewById(R.id.add_reader_number)).getText().toString()));
+        assertFalse(screen.findViewById(R.id.fragment_container_button).isShown());
+        assertFalse(screen.findViewById(R.id.approval).isShown());
+    }
+
+    @Test
+    public void failedDetailsShowAnErrorToast() {
+        loginAsTeacher(4, 40);
+        server.fail("GetOACase_MM_FileCirculationDetails", "error");
+        open();
+        await(() -> "数据出错".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(server.called("GetOACase_MM_FileCirculation_ReaderAllListWhere"));
+    }
+}

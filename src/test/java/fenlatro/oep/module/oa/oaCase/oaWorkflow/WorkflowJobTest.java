@@ -1,0 +1,127 @@
+package fenlatro.oep.module.oa.oaCase.oaWorkflow;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+import fenlatro.oep.R;
+import fenlatro.oep.entity.OACaseBase_MM_Virtual;
+import fenlatro.oep.entity.OAWorkflowNodesVirtual;
+import fenlatro.oep.entity.OAWorkflowVirtual;
+import fenlatro.oep.module.oa.oaCase.oaCaseMM.mmBorrowing.MMBorrowingActivity;
+import fenlatro.oep.testing.AppTestBase;
+import fenlatro.oep.testing.FakeWebService;
+import fenlatro.oep.testing.OATesting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** J62: my OA case lists, starting a new workflow case, and the new case's route and buttons. */
+public class WorkflowJobTest extends AppTestBase {
+
+    private static ArrayList<OACaseBase_MM_Virtual> cases(int count, String key) {
+        ArrayList<OACaseBase_MM_Virtual> list = new ArrayList<>();
+        for (int i = 1; i <= count; i++) {
+            OACaseBase_MM_Virtual item = new OACaseBase_MM_Virtual();
+            item.setSysID(i);
+            item.setWorkflowID(9);
+            item.setWorkflowKey(key);
+            item.setWorkflowName("Case " + i);
+            item.setFollowupUser(40);
+            item.setRouter(1);
+            list.add(item);
+        }
+        return list;
+    }
+
+    private static RecyclerView waitingList(WorkflowTabActivity tab) {
+        for (Fragment fragment : tab.getSupportFragmentManager().getFragments())
+            if (fragment.getArguments().getInt("type") == WorkflowListFragment.WAITING)
+                return (RecyclerView) fragment.getView().findViewById(R.id.recyclerView);
+        throw new AssertionError("no waiting tab");
+    }
+
+    private static FakeWebService.Call waitingCall(FakeWebService server) {
+        FakeWebService.Call last = null;
+        for (FakeWebService.Call call : server.calls())
+            if (call.method.equals("GetOACaseBase_MM_PageListWhere") && call.search().containsKey("FollowupUser"))
+                last = call;
+        return last;
+    }
+
+    @Test
+    public void teacherOpensAWaitingCaseAndStartsANewOne() {
+        loginAsTeacher(4, 40);
+        server.reply("GetOACaseBase_MM_PageListWhere", cases(2, "MMBorrowing"), 2);
+        WorkflowTabActivity tab = start(WorkflowTabActivity.class, WorkflowTabActivity.newIntent(RuntimeEnvironment.getApplication()));
+        await(() -> rows(waitingList(tab)).size() == 2);
+        assertEquals("40", waitingCall(server).search().get("FileUnReadUser"));
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) waitingList(tab).getAdapter();
+        adapter.getOnItemClickListener().onItemClick(adapter, waitingList(tab), 1);
+        Intent opened = nextStarted(tab);
+        assertEquals(MMBorrowingActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(2, opened.getIntExtra("OACaseID", 0));
+        assertEquals(9, opened.getIntExtra("OAWorkflowID", 0));
+
+        OAWorkflowVirtual workflow = OATesting.workflow(9, "MMBorrowing").getOAWorkflow();
+        ArrayList<OAWorkflowNodesVirtual> start = new ArrayList<>(OATesting.workflow(9, "MMBorrowing").getOAWorkflowNodes().subList(0, 1));
+        server.reply("GetOAWorkflowPageListWhere", new ArrayList<>(java.util.Collections.singletonList(workflow)), 1)
+                .reply("GetOAWorkflowNodesAllListWhere", start)
+                .reply("GetOAWorkflowDetails", OATesting.workflow(9, "MMBorrowing"));
+        WorkflowTypeListActivity types = start(WorkflowTypeListActivity.class);
+        await(() -> rows(types.findViewById(R.id.recyclerView)).size() == 1);
+        assertEquals("40", server.lastCall("GetOAWorkflowPageListWhere").search().get("InitiatorUserID"));
+        row(types.findViewById(R.id.recyclerView), 0).findViewById(R.id.btn).performClick();
+        await(() -> server.called("GetOAWorkflowNodesAllListWhere"));
+        settle();
+        assertEquals("9", server.lastCall("GetOAWorkflowNodesAllListWhere").search().get("OAWorkflowID"));
+        Intent create = nextStarted(types);
+        assertEquals(0, create.getIntExtra("OACaseID", -1));
+        assertEquals(1, create.getIntExtra("StartNodeID", 0));
+
+        MMBorrowingActivity newCase = start(MMBorrowingActivity.class, create);
+        await(() -> newCase.getSupportFragmentManager().findFragmentById(R.id.fragment_container_button) != null);
+        settle();
+        View buttons = newCase.getSupportFragmentManager().findFragmentById(R.id.fragment_container_button).getView();
+        assertEquals(2, itemCount(buttons.findViewById(R.id.rv_workflow_buttons)));
+        View route = newCase.getSupportFragmentManager().findFragmentById(R.id.fragment_container_router_tree).getView();
+        assertTrue(itemCount(route.findViewById(R.id.recyclerView)) >= 3);
+    }
+
+    @Test
+    public void fullPageOfCasesAsksForPageTwo() {
+        loginAsTeacher(4, 40);
+        server.reply("GetOACaseBase_MM_PageListWhere", cases(20, "MMBorrowing"), 30);
+        WorkflowTabActivity tab = start(WorkflowTabActivity.class, WorkflowTabActivity.newIntent(RuntimeEnvironment.getApplication()));
+        await(() -> rows(waitingList(tab)).size() == 20);
+        for (Fragment fragment : tab.getSupportFragmentManager().getFragments())
+            if (fragment.getArguments().getInt("type") == WorkflowListFragment.WAITING)
+                ((WorkflowListFragment) fragment).onLoadMoreRequested();
+        await(() -> "2".equals(waitingCall(server).params.get("PageIndex")));
+        await(() -> rows(waitingList(tab)).size() == 40);
+    }
+
+    @Test
+    public void workflowWithoutScreenStartsNothing() {
+        loginAsTeacher(4, 40);
+        OAWorkflowVirtual workflow = OATesting.workflow(8, "MMOther").getOAWorkflow();
+        server.reply("GetOAWorkflowPageListWhere", new ArrayList<>(java.util.Collections.singletonList(workflow)), 1)
+                .reply("GetOAWorkflowNodesAllListWhere", new ArrayList<>(OATesting.workflow(8, "MMOther").getOAWorkflowNodes().subList(0, 1)));
+        WorkflowTypeListActivity types = start(WorkflowTypeListActivity.class);
+        await(() -> rows(types.findViewById(R.id.recyclerView)).size() == 1);
+        row(types.findViewById(R.id.recyclerView), 0).findViewById(R.id.btn).performClick();
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("功能完善中，敬请期待", ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted(types));
+    }
+}

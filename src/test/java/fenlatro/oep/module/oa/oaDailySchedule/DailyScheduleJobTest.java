@@ -1,0 +1,98 @@
+package fenlatro.oep.module.oa.oaDailySchedule;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import org.junit.Test;
+import org.robolectric.Shadows;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Map;
+
+import fenlatro.oep.R;
+import fenlatro.oep.entity.OADailyScheduleVirtual;
+import fenlatro.oep.testing.AppTestBase;
+import fenlatro.oep.testing.FakeWebService;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** J66: the daily schedule calendar lists the selected day's entries; an entry is edited and the day reloads. */
+public class DailyScheduleJobTest extends AppTestBase {
+
+    private static ArrayList<OADailyScheduleVirtual> schedules(int count) {
+        ArrayList<OADailyScheduleVirtual> list = new ArrayList<>();
+        for (int i = 1; i <= count; i++) {
+            OADailyScheduleVirtual item = new OADailyScheduleVirtual();
+            item.setSysID(i);
+            item.setSubject("Meeting " + i);
+            item.setContent("Room " + i);
+            item.setScheduleTime(new Date());
+            item.setCreatedBy(40);
+            list.add(item);
+        }
+        return list;
+    }
+
+    /** The request for one day (begin 00:00:00 and end 23:59:59 of that date), or null. */
+    static Map<String, String> dayRequest(FakeWebService server, String method, String key, String day) {
+        Map<String, String> found = null;
+        for (FakeWebService.Call call : server.calls())
+            if (call.method.equals(method) && (day + " 00:00:00").equals(call.search().get(key + "Begin"))
+                    && (day + " 23:59:59").equals(call.search().get(key + "End")))
+                found = call.search();
+        return found;
+    }
+
+    @Test
+    public void teacherSeesTodaysEntriesAndEditsOne() {
+        loginAsTeacher(4, 40);
+        server.reply("GetOADailySchedulePageListWhere", schedules(2), 2);
+        DailyScheduleActivity calendar = start(DailyScheduleActivity.class);
+        await(() -> rows(calendar.findViewById(R.id.recyclerView)).size() == 2);
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        Map<String, String> day = dayRequest(server, "GetOADailySchedulePageListWhere", "ScheduleTime", today);
+        assertNotNull("asked for today's entries", day);
+        assertEquals("40", day.get("CreatedBy"));
+        assertEquals("Meeting 1", rowText(calendar.findViewById(R.id.recyclerView), 0, R.id.tv_title));
+
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((android.support.v7.widget.RecyclerView) calendar.findViewById(R.id.recyclerView)).getAdapter();
+        adapter.getOnItemClickListener().onItemClick(adapter, calendar.findViewById(R.id.recyclerView), 1);
+        Intent next = nextStarted(calendar);
+        EditDailyScheduleActivity edit = start(EditDailyScheduleActivity.class, next);
+        assertEquals("Meeting 2", ((EditText) edit.findViewById(R.id.et_edit_schedule_subject)).getText().toString());
+        ((EditText) edit.findViewById(R.id.et_edit_schedule_content)).setText("Room 9");
+        server.reply("SettingOADailySchedule", true, new ArrayList<>());
+        edit.findViewById(R.id.tv_condition).performClick();
+        await(edit::isFinishing);
+        String sent = server.lastCall("SettingOADailySchedule").params.get("SettingEntities");
+        assertTrue(sent, sent.contains("\"SysID\":2") && sent.contains("Room 9"));
+
+        server.reply("GetOADailySchedulePageListWhere", new ArrayList<>(), 0);
+        Shadows.shadowOf(calendar).receiveResult(next, Activity.RESULT_OK, null);
+        await(() -> rows(calendar.findViewById(R.id.recyclerView)).isEmpty());
+    }
+
+    @Test
+    public void selectingAnotherDayAsksForThatDay() {
+        loginAsTeacher(4, 40);
+        server.reply("GetOADailySchedulePageListWhere", schedules(1), 1);
+        DailyScheduleActivity calendar = start(DailyScheduleActivity.class);
+        await(() -> rows(calendar.findViewById(R.id.recyclerView)).size() == 1);
+        server.fail("GetOADailySchedulePageListWhere", "error");
+        fenlatro.oep.view.calendarview.lib.Calendar day = new fenlatro.oep.view.calendarview.lib.Calendar();
+        day.setYear(2023);
+        day.setMonth(2);
+        day.setDay(28);
+        calendar.onCalendarSelect(day, true);
+        await(() -> dayRequest(server, "GetOADailySchedulePageListWhere", "ScheduleTime", "2023-02-28") != null);
+        settle();
+        assertEquals("2月28日", ((android.widget.TextView) calendar.findViewById(R.id.tv_month_day)).getText().toString());
+    }
+}

@@ -1,0 +1,115 @@
+package fenlatro.oep.module.oa.oaSms;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import org.junit.Test;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Map;
+
+import fenlatro.oep.R;
+import fenlatro.oep.entity.StdSmsSendVirtual;
+import fenlatro.oep.entity.StdUsersVirtual;
+import fenlatro.oep.testing.AppTestBase;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** J61: write and send an SMS to picked recipients, list drafts and reopen one, the sent box. */
+public class SmsJobTest extends AppTestBase {
+
+    private static StdUsersVirtual user(String name, String mobile) {
+        StdUsersVirtual user = new StdUsersVirtual();
+        user.setRealName(name);
+        user.setMobile(mobile);
+        return user;
+    }
+
+    private static Intent menuIntent(String className) {
+        return new Intent().putExtra("ClassName", className);
+    }
+
+    @Test
+    public void teacherSendsAnSmsAndReopensADraft() {
+        loginAsTeacher(4, 40);
+        SmsActivity menu = start(SmsActivity.class);
+        BaseQuickAdapter<?, ?> items = (BaseQuickAdapter<?, ?>) ((android.support.v7.widget.RecyclerView) menu.findViewById(R.id.recyclerView)).getAdapter();
+        items.getOnItemClickListener().onItemClick(items, menu.findViewById(R.id.recyclerView), 0);
+        Intent write = nextStarted(menu);
+        assertEquals(EditSmsActivity.class.getName(), write.getComponent().getClassName());
+
+        EditSmsActivity edit = start(EditSmsActivity.class, write);
+        edit.findViewById(R.id.choose_receive_object).performClick();
+        Intent pick = nextStarted(edit);
+        ArrayList<StdUsersVirtual> picked = new ArrayList<>();
+        picked.add(user("Wang", "13800000001"));
+        picked.add(user("Zhao", "13900000002"));
+        Shadows.shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("StdUsersVirtual", picked));
+        assertEquals("Wang,Zhao", ((TextView) edit.findViewById(R.id.tv_choose)).getText().toString());
+        ((EditText) edit.findViewById(R.id.message)).setText("Meeting at 3");
+        server.reply("SettingSmsSend", true, new ArrayList<>());
+        edit.findViewById(R.id.tv_sending).performClick();
+        await(edit::isFinishing);
+        String sent = server.lastCall("SettingSmsSend").params.get("SettingEntities");
+        assertTrue(sent, sent.contains("\"Receivers\":\"13800000001,13900000002\"") && sent.contains("\"Status\":0")
+                && sent.contains("\"Sender\":40"));
+
+        StdSmsSendVirtual draft = new StdSmsSendVirtual();
+        draft.setSysID(7);
+        draft.setStatus(-1);
+        draft.setMessage("Draft text");
+        draft.setReceivers("13800000001");
+        draft.setCreatedTime(new Date());
+        ArrayList<StdSmsSendVirtual> drafts = new ArrayList<>();
+        drafts.add(draft);
+        server.reply("GetGroupSmsSendPageListWhere", drafts, 1)
+                .reply("GetTeacherManageSMSUserAllListWhere", new ArrayList<>(java.util.Collections.singletonList(user("Wang", "13800000001"))));
+        SmsSendingActivity list = start(SmsSendingActivity.class, menuIntent("SmsActivity_Status(-1)"));
+        await(() -> rows(list.findViewById(R.id.recyclerView)).size() == 1);
+        Map<String, String> search = server.lastCall("GetGroupSmsSendPageListWhere").search();
+        assertEquals("-1", search.get("Status"));
+        assertEquals("40", search.get("Sender"));
+        row(list.findViewById(R.id.recyclerView), 0).findViewById(R.id.contentView).performClick();
+        EditSmsActivity reopened = start(EditSmsActivity.class, nextStarted(list));
+        assertEquals("Draft text", ((EditText) reopened.findViewById(R.id.message)).getText().toString());
+        await(() -> "Wang".equals(((TextView) reopened.findViewById(R.id.tv_choose)).getText().toString()));
+        assertEquals("13800000001", server.lastCall("GetTeacherManageSMSUserAllListWhere").search().get("SearchText"));
+    }
+
+    @Test
+    public void smsWithoutRecipientsIsNotSent() {
+        loginAsTeacher(4, 40);
+        EditSmsActivity edit = start(EditSmsActivity.class, menuIntent(null));
+        ((EditText) edit.findViewById(R.id.message)).setText("Hello");
+        edit.findViewById(R.id.tv_sending).performClick();
+        settle();
+        assertEquals("请选择收件人", ShadowToast.getTextOfLatestToast());
+        assertFalse(server.called("SettingSmsSend"));
+    }
+
+    @Test
+    public void sentBoxExcludesDraftsAndShowsTheErrorViewOnFailure() {
+        loginAsTeacher(4, 40);
+        server.fail("GetGroupSmsSendPageListWhere", "error");
+        SmsSendingActivity list = start(SmsSendingActivity.class, menuIntent("SmsActivity_Status(3)"));
+        await(() -> server.called("GetGroupSmsSendPageListWhere"));
+        settle();
+        Map<String, String> search = server.lastCall("GetGroupSmsSendPageListWhere").search();
+        assertEquals("-1", search.get("ExcludeStatus"));
+        assertNull(search.get("Status"));
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((android.support.v7.widget.RecyclerView) list.findViewById(R.id.recyclerView)).getAdapter();
+        assertNotNull(adapter.getEmptyView());
+        assertEquals(0, adapter.getData().size());
+    }
+}

@@ -1,0 +1,101 @@
+package fenlatro.oep.module.oep.campaign;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+import fenlatro.oep.R;
+import fenlatro.oep.entity.CamGroupingsVirtual;
+import fenlatro.oep.entity.EduCurriculumScheduleVirtual;
+import fenlatro.oep.entity.EduTeacherCurriculumScheduleVirtual;
+import fenlatro.oep.testing.AppTestBase;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J50: face-to-face sign-in of a campaign session (teacher sign-in and the groups' sign-in counts). */
+public class CampaignNativeSignJobTest extends AppTestBase {
+
+    private static CampaignNativeSignActivity open(EduCurriculumScheduleVirtual schedule) {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        CampaignNativeSignActivity.Companion.startAty(caller, schedule);
+        return start(CampaignNativeSignActivity.class, nextStarted(caller));
+    }
+
+    private static CamGroupingsVirtual group(int id, int total, int signedIn) {
+        CamGroupingsVirtual group = CampaignSessionJobTest.group(id, 80);
+        group.setTotalCount(total);
+        group.setSignInCount(signedIn);
+        return group;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private CampaignNativeSignActivity openAsTrainer(CamGroupingsVirtual... groups) {
+        loginAsTeacher(7, 70);
+        ArrayList<CamGroupingsVirtual> list = new ArrayList<>();
+        for (CamGroupingsVirtual group : groups)
+            list.add(group);
+        EduTeacherCurriculumScheduleVirtual notSigned = new EduTeacherCurriculumScheduleVirtual();
+        notSigned.setSysID(9);
+        server.reply("GetCampaignGroupingsAllListWhere", list)
+                .reply("GetTeacherCurriculumScheduleDetail", notSigned);
+        CampaignNativeSignActivity sign = open(CampaignSessionJobTest.schedule(7, null));
+        await(() -> "未签到".equals(text(sign, R.id.tvSign)) && text(sign, R.id.tvGroupCount).endsWith(String.valueOf(groups.length)));
+        return sign;
+    }
+
+    @Test
+    public void trainerSignsInAndSeesTheGroupCounts() {
+        CampaignNativeSignActivity sign = openAsTrainer(group(1, 10, 5), group(2, 5, 3));
+        assertEquals("已签/未签：8/7", text(sign, R.id.tvSignTotal));
+        assertEquals("40", server.lastCall("GetTeacherCurriculumScheduleDetail").search().get("OneOfCurriculumScheduleID"));
+
+        server.reply("SettingTeacherCurriculumSchedule", true, new ArrayList<>());
+        sign.findViewById(R.id.tvSign).performClick();
+        await(() -> text(sign, R.id.tvSign).startsWith("已签到"));
+        String sent = server.lastCall("SettingTeacherCurriculumSchedule").params.get("SettingEntities");
+        assertTrue(sent, sent.contains("\"OneOfCurriculumScheduleID\":40"));
+
+        RecyclerView groups = sign.findViewById(R.id.recGroup);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) groups.getAdapter();
+        adapter.getOnItemClickListener().onItemClick(adapter, groups, 0);
+        assertEquals(CampaignNativeGroupSignListActivity.class.getName(), nextStarted(sign).getComponent().getClassName());
+    }
+
+    @Test
+    public void unknownGroupTotalHidesTheUnsignedCount() {
+        CampaignNativeSignActivity sign = openAsTrainer(group(1, -1, 5), group(2, 5, 3));
+        assertEquals("已签/*：8/*", text(sign, R.id.tvSignTotal));
+    }
+
+    @Test
+    public void failedSignInSaysSoAndStaysUnsigned() {
+        CampaignNativeSignActivity sign = openAsTrainer(group(1, 10, 5));
+        server.fail("SettingTeacherCurriculumSchedule", "refused");
+        sign.findViewById(R.id.tvSign).performClick();
+        await(() -> "签到失败，请重试".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals("未签到", text(sign, R.id.tvSign));
+    }
+
+    @Test
+    public void onlyTheSessionsTeacherGetsTheSignButton() {
+        loginAsTeacher(8, 71);
+        CampaignNativeSignActivity sign = open(CampaignSessionJobTest.schedule(7, null));
+        settle();
+        assertEquals(View.GONE, sign.findViewById(R.id.tvSign).getVisibility());
+        assertFalse(server.called("GetTeacherCurriculumScheduleDetail"));
+    }
+}

@@ -1,0 +1,113 @@
+package fenlatro.oep.module.oep.campaign;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+import fenlatro.oep.R;
+import fenlatro.oep.entity.CamGroupingsVirtual;
+import fenlatro.oep.entity.EduCurriculumScheduleVirtual;
+import fenlatro.oep.entity.EduStudentLearnToSignInLogsVirtual;
+import fenlatro.oep.entity.enums.CampaignObjectCategoryKeyItem;
+import fenlatro.oep.testing.AppTestBase;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+
+/** J49: a campaign session's groups, their members and sign-in lists. */
+public class CampaignSessionJobTest extends AppTestBase {
+
+    static EduCurriculumScheduleVirtual schedule(Integer teacherID, Integer manager) {
+        EduCurriculumScheduleVirtual schedule = new EduCurriculumScheduleVirtual();
+        schedule.setSysID(40);
+        schedule.setTeacherID(teacherID);
+        schedule.setManager(manager);
+        schedule.setCamItemsScheduleSettingsInCampaignID(5);
+        schedule.setIsOnline(false);
+        schedule.setCampaignName("Spring training");
+        schedule.setCampaignCategoryName("培训");
+        return schedule;
+    }
+
+    static CamGroupingsVirtual group(int id, Integer manager) {
+        CamGroupingsVirtual group = new CamGroupingsVirtual();
+        group.setSysID(id);
+        group.setGroupName("Group " + id);
+        group.setManager(manager);
+        group.setCamItemsScheduleSettingsInCampaignID(5);
+        group.setObjectCategoryKeyItem(CampaignObjectCategoryKeyItem.Major.value());
+        return group;
+    }
+
+    private static ScheduleInfoCampaignActivity open(EduCurriculumScheduleVirtual schedule) {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ScheduleInfoCampaignActivity.startAty(caller, schedule);
+        return start(ScheduleInfoCampaignActivity.class, nextStarted(caller));
+    }
+
+    private static BaseQuickAdapter<?, ?> adapter(Activity activity) {
+        return (BaseQuickAdapter<?, ?>) ((RecyclerView) activity.findViewById(R.id.recycler)).getAdapter();
+    }
+
+    @Test
+    public void trainerSeesGroupsAndAGroupsMembers() {
+        loginAsTeacher(7, 70);
+        ArrayList<CamGroupingsVirtual> groups = new ArrayList<>();
+        groups.add(group(1, 80));
+        groups.add(group(2, 81));
+        server.reply("GetCampaignGroupingsAllListWhere", groups);
+        ScheduleInfoCampaignActivity info = open(schedule(7, null));
+        await(() -> adapter(info).getData().size() == 2);
+        assertEquals("角色：培训者", ((TextView) info.findViewById(R.id.tvRole)).getText().toString());
+        Map<String, String> where = server.lastCall("GetCampaignGroupingsAllListWhere").search();
+        assertEquals("5", where.get("CamItemsScheduleSettingsInCampaignID"));
+        assertEquals("false", where.get("IsOnline"));
+        assertEquals("true", where.get("IsOffline"));
+
+        adapter(info).getOnItemClickListener().onItemClick(adapter(info), info.findViewById(R.id.recycler), 1);
+        Intent next = nextStarted(info);
+        assertEquals(CampaignGroupMemberListActivity.class.getName(), next.getComponent().getClassName());
+        ArrayList<EduStudentLearnToSignInLogsVirtual> members = new ArrayList<>();
+        for (int i = 0; i < 3; i++)
+            members.add(new EduStudentLearnToSignInLogsVirtual());
+        server.reply("GetCampaignGroupUserToSignInPageListWhere", members, 3);
+        CampaignGroupMemberListActivity memberList = start(CampaignGroupMemberListActivity.class, next);
+        await(() -> adapter(memberList).getData().size() == 3);
+        assertEquals("2", server.lastCall("GetCampaignGroupUserToSignInPageListWhere").search().get("UserClusterID"));
+    }
+
+    @Test
+    public void groupManagerOnlySeesTheGroupsHeManages() {
+        loginAsTeacher(8, 70);
+        ArrayList<CamGroupingsVirtual> groups = new ArrayList<>();
+        groups.add(group(1, 70));
+        groups.add(group(2, 71));
+        server.reply("GetCampaignGroupingsAllListWhere", groups);
+        ScheduleInfoCampaignActivity info = open(schedule(7, 70));
+        await(() -> server.called("GetCampaignGroupingsAllListWhere"));
+        await(() -> adapter(info).getData().size() == 1);
+        assertEquals(Integer.valueOf(1), ((CamGroupingsVirtual) adapter(info).getData().get(0)).getSysID());
+    }
+
+    @Test
+    public void traineeGetsNoGroupListNorSignButton() {
+        loginAsStudent(3, 30);
+        EduCurriculumScheduleVirtual schedule = schedule(7, null);
+        schedule.setIsTrainee(1);
+        ScheduleInfoCampaignActivity info = open(schedule);
+        settle();
+        assertFalse(server.called("GetCampaignGroupingsAllListWhere"));
+        assertNotEquals(View.VISIBLE, info.findViewById(R.id.tvJumpToSign).getVisibility());
+    }
+}

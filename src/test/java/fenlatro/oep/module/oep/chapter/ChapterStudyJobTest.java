@@ -1,0 +1,93 @@
+package fenlatro.oep.module.oep.chapter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import fenlatro.android.commonutilities.utilities.json.JSONConvertor;
+import fenlatro.oep.R;
+import fenlatro.oep.entity.EduChapterNotesVirtual;
+import fenlatro.oep.module.oep.chapter.chapterNote.ChapterNoteFragment;
+import fenlatro.oep.module.oep.chapter.chapterNote.EditNoteActivity;
+import fenlatro.oep.testing.AppTestBase;
+
+import static fenlatro.oep.module.oep.document.DocTabJobTest.chapter;
+import static fenlatro.oep.module.oep.document.DocTabJobTest.courseIntent;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J24: a chapter with its description and the user's own notes on it. */
+public class ChapterStudyJobTest extends AppTestBase {
+
+    @Test
+    public void showsTheChapterWithMyNotesAndWritesANewOne() {
+        loginAsStudent(11, 21);
+        EduChapterNotesVirtual note = new EduChapterNotesVirtual();
+        note.setSysID(40);
+        note.setSubject("借贷记账法");
+        server.reply("GetUserChapterNotesAllListWhere", new ArrayList<>(Collections.singletonList(note)));
+        Intent intent = courseIntent().putExtra("Chapter", JSONConvertor.ToJson(chapter(2, 1, "第一节 会计概念")));
+        ChapterTabActivity activity = start(ChapterTabActivity.class, intent);
+        assertEquals("第一节 会计概念", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        View notes = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments())
+            if (fragment instanceof ChapterNoteFragment)
+                notes = fragment.getView().findViewById(R.id.recyclerView);
+        View list = notes;
+        await(() -> rows(list).size() == 1);
+        assertEquals("借贷记账法", rowText(list, 0, R.id.tv_subject));
+        assertEquals("2", searchParams(server.lastCall("GetUserChapterNotesAllListWhere")).get("ChapterID"));
+        assertEquals("21", searchParams(server.lastCall("GetUserChapterNotesAllListWhere")).get("UserID"));
+
+        activity.findViewById(R.id.fab).performClick();
+        Intent edit = nextStarted(activity);
+        assertEquals(EditNoteActivity.class.getName(), edit.getComponent().getClassName());
+        server.reply("SettingUserChapterNotes", true);
+        EditNoteActivity editor = start(EditNoteActivity.class, edit);
+        ((EditText) editor.findViewById(R.id.et_subject)).setText("会计要素");
+        ((EditText) editor.findViewById(R.id.et_text)).setText("资产、负债、所有者权益");
+        editor.findViewById(R.id.img_filter).performClick();
+        await(editor::isFinishing);
+        assertEquals(3, Shadows.shadowOf(editor).getResultCode());
+        String sent = server.lastCall("SettingUserChapterNotes").params.get("SettingEntities");
+        assertTrue(sent, sent.contains("\"ChapterID\":2") && sent.contains("会计要素") && sent.contains("\"CreatedBy\":21"));
+    }
+
+    @Test
+    public void noteWithoutTitleIsNotSaved() {
+        loginAsStudent(11, 21);
+        EditNoteActivity editor = start(EditNoteActivity.class, new Intent().putExtra("ChapterID", 2));
+        ((EditText) editor.findViewById(R.id.et_text)).setText("资产");
+        editor.findViewById(R.id.img_filter).performClick();
+        settle();
+        assertEquals("标题不能为空哦", ShadowToast.getTextOfLatestToast());
+        assertFalse(server.called("SettingUserChapterNotes"));
+        assertFalse(editor.isFinishing());
+    }
+
+    @Test
+    public void failedSaveKeepsTheEditorOpen() {
+        loginAsStudent(11, 21);
+        server.reply("SettingUserChapterNotes", false);
+        EditNoteActivity editor = start(EditNoteActivity.class, new Intent().putExtra("ChapterID", 2));
+        ((EditText) editor.findViewById(R.id.et_subject)).setText("会计要素");
+        ((EditText) editor.findViewById(R.id.et_text)).setText("资产");
+        editor.findViewById(R.id.img_filter).performClick();
+        await(() -> server.called("SettingUserChapterNotes"));
+        settle();
+        assertEquals("保存笔记失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_CANCELED, Shadows.shadowOf(editor).getResultCode());
+        assertFalse(editor.isFinishing());
+    }
+}

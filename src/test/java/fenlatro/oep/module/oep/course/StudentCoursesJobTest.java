@@ -1,0 +1,83 @@
+package fenlatro.oep.module.oep.course;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Map;
+
+import fenlatro.oep.R;
+import fenlatro.oep.entity.EduCoursePropertyVirtual;
+import fenlatro.oep.module.oep.course.enrollCourse.Student_EnrollCourseFragment;
+import fenlatro.oep.module.oep.document.DocTabActivity;
+import fenlatro.oep.testing.AppTestBase;
+
+import static fenlatro.oep.testing.ExamTesting.schoolTermNow;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J18: a student's courses, all of them and this semester's enrolled ones. */
+public class StudentCoursesJobTest extends AppTestBase {
+
+    static EduCoursePropertyVirtual course(int id, String code, String name) {
+        EduCoursePropertyVirtual course = new EduCoursePropertyVirtual();
+        course.setSysID(id);
+        course.setCourseCode(code);
+        course.setCourseName(name);
+        return course;
+    }
+
+    private View list(Student_CoursesActivity activity, Class<? extends Fragment> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments())
+            if (type.isInstance(fragment))
+                return fragment.getView().findViewById(type == Student_CourseFragment.class ? R.id.recycler : R.id.recyclerView);
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    @Test
+    public void listsAllCoursesAndOpensOne() {
+        loginAsStudent(11, 21);
+        schoolTermNow(server);
+        server.reply("GetContentFilterConditions", new ArrayList<>())
+                .reply("GetStudentCoursePageListWhere", new ArrayList<>(Arrays.asList(course(1, "C01", "高等数学"), course(2, "C02", "大学英语"))), 2)
+                .reply("GetStudentEnrollCoursePageListWhere", new ArrayList<>(Arrays.asList(course(3, "C03", "计算机基础"))), 1);
+        Student_CoursesActivity activity = start(Student_CoursesActivity.class);
+        View all = list(activity, Student_CourseFragment.class);
+        View enrolled = list(activity, Student_EnrollCourseFragment.class);
+        await(() -> rows(all).size() == 2 && rows(enrolled).size() == 1);
+        assertEquals("大学英语", rowText(all, 1, R.id.course_grade));
+        assertEquals("计算机基础", rowText(enrolled, 0, R.id.course));
+        Map<String, String> sent = searchParams(server.lastCall("GetStudentCoursePageListWhere"));
+        assertEquals("11", sent.get("StudentID"));
+        assertEquals("1", sent.get("OnlyStudentsInClassActive"));
+        assertEquals("11", searchParams(server.lastCall("GetStudentEnrollCoursePageListWhere")).get("StudentID"));
+
+        row(all, 1).performClick();
+        Intent next = nextStarted(activity);
+        assertEquals(DocTabActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, next.getIntExtra("CourseID", 0));
+        assertEquals("C02", next.getStringExtra("CourseCode"));
+    }
+
+    @Test
+    public void noSchoolTermShowsARetryViewWithoutAskingEnrolledCourses() {
+        loginAsStudent(11, 21);
+        server.reply("GetContentFilterConditions", new ArrayList<>())
+                .reply("GetStudentCoursePageListWhere", new ArrayList<>(), 0)
+                .fail("GetSchoolYearMonth", "no term");
+        Student_CoursesActivity activity = start(Student_CoursesActivity.class);
+        View enrolled = list(activity, Student_EnrollCourseFragment.class);
+        await(() -> server.called("GetSchoolYearMonth"));
+        settle();
+        assertTrue(rows(enrolled).isEmpty());
+        assertFalse(server.called("GetStudentEnrollCoursePageListWhere"));
+        long asked = server.calls().stream().filter(c -> c.method.equals("GetSchoolYearMonth")).count();
+        ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((android.support.v7.widget.RecyclerView) enrolled).getAdapter()).getEmptyView().performClick();
+        await(() -> server.calls().stream().filter(c -> c.method.equals("GetSchoolYearMonth")).count() > asked);
+    }
+}

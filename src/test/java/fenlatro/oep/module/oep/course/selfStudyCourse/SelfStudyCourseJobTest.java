@@ -1,0 +1,94 @@
+package fenlatro.oep.module.oep.course.selfStudyCourse;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Map;
+
+import fenlatro.oep.R;
+import fenlatro.oep.entity.EduSelfStudyCourseVirtual;
+import fenlatro.oep.entity.StdStudentsVirtual;
+import fenlatro.oep.entity.StudentDetailsVirtual;
+import fenlatro.oep.entity.StdUsersVirtual;
+import fenlatro.oep.module.oep.document.DocTabActivity;
+import fenlatro.oep.testing.AppTestBase;
+import fenlatro.oep.utils.PreferencesUtils;
+
+import static fenlatro.oep.testing.ExamTesting.schoolTermNow;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J22: the self-study courses of the current semester. */
+public class SelfStudyCourseJobTest extends AppTestBase {
+
+    private static void loginAsStudentWithStatus(String status) {
+        loginAsStudent(11, 21);
+        StudentDetailsVirtual details = new StudentDetailsVirtual();
+        StdStudentsVirtual student = new StdStudentsVirtual();
+        student.setSysID(11);
+        student.setStudentStatusKeyItem(status);
+        details.setStdStudents(student);
+        StdUsersVirtual user = new StdUsersVirtual();
+        user.setSysID(21);
+        details.setStdUsers(user);
+        PreferencesUtils.saveStudentDetails(details);
+    }
+
+    private static ArrayList<EduSelfStudyCourseVirtual> courses() {
+        EduSelfStudyCourseVirtual course = new EduSelfStudyCourseVirtual();
+        course.setCourseID(3);
+        course.setCourseCode("C03");
+        course.setCourseName("基础会计");
+        return new ArrayList<>(Collections.singletonList(course));
+    }
+
+    @Test
+    public void enrolledStudentSeesSelfStudyCoursesAndOpensOne() {
+        loginAsStudentWithStatus("1");
+        schoolTermNow(server);
+        server.reply("GetStudentSelfStudyCoursePageListWhere", courses(), 1);
+        SelfStudyCourseActivity activity = start(SelfStudyCourseActivity.class);
+        await(() -> activity.findViewById(R.id.recList) != null && rows(activity.findViewById(R.id.recList)).size() == 1);
+        View list = activity.findViewById(R.id.recList);
+        assertEquals("2026年春季自学计划", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("基础会计(C03)", rowText(list, 0, R.id.tvCourseName));
+        Map<String, String> sent = searchParams(server.lastCall("GetStudentSelfStudyCoursePageListWhere"));
+        assertEquals("11", sent.get("StudentID"));
+        assertEquals("2026", sent.get("SemesterYear"));
+        row(list, 0).performClick();
+        Intent next = nextStarted(activity);
+        assertEquals(DocTabActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(3, next.getIntExtra("CourseID", 0));
+    }
+
+    @Test
+    public void studentNotInEnrollmentGetsNoList() {
+        loginAsStudentWithStatus("2");
+        schoolTermNow(server);
+        server.reply("GetStudentSelfStudyCoursePageListWhere", courses(), 1);
+        SelfStudyCourseActivity activity = start(SelfStudyCourseActivity.class);
+        await(() -> activity.findViewById(R.id.recList) != null);
+        settle();
+        assertTrue(rows(activity.findViewById(R.id.recList)).isEmpty());
+        assertFalse(server.called("GetStudentSelfStudyCoursePageListWhere"));
+    }
+
+    @Test
+    public void teacherSeesCoursesTheyTutor() {
+        loginAsTeacher(5, 25);
+        schoolTermNow(server);
+        server.reply("GetTeacherSelfStudyCoursePageListWhere", courses(), 1)
+                .reply("GetSelfStudyCourseClassesAllListWhere", new ArrayList<>());
+        start(SelfStudyCourseActivity.class);
+        await(() -> server.called("GetTeacherSelfStudyCoursePageListWhere"));
+        Map<String, String> sent = searchParams(server.lastCall("GetTeacherSelfStudyCoursePageListWhere"));
+        assertEquals("5", sent.get("TeacherID"));
+        assertFalse(sent.containsKey("HeadTeacherID"));
+    }
+}

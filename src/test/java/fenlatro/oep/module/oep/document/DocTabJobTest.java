@@ -1,0 +1,87 @@
+package fenlatro.oep.module.oep.document;
+
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import fenlatro.oep.R;
+import fenlatro.oep.entity.EduChapterBasicInfoVirtual;
+import fenlatro.oep.entity.EduDocumentVirtual;
+import fenlatro.oep.module.oep.chapter.ChapterTabActivity;
+import fenlatro.oep.module.oep.document.chapterList.DocChapterFragment;
+import fenlatro.oep.testing.AppTestBase;
+
+import static fenlatro.oep.testing.ExamTesting.tapRow;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J23: studying a course: its document, tabs and chapter list. */
+public class DocTabJobTest extends AppTestBase {
+
+    static Intent courseIntent() {
+        return new Intent().putExtra("CourseCode", "C03").putExtra("CourseID", 3).putExtra("CourseName", "基础会计");
+    }
+
+    static EduChapterBasicInfoVirtual chapter(int id, int parentId, String name) {
+        EduChapterBasicInfoVirtual chapter = new EduChapterBasicInfoVirtual();
+        chapter.setSysID(id);
+        chapter.setParentID(parentId);
+        chapter.setChapterName(name);
+        return chapter;
+    }
+
+    private static View chapterList(DocTabActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments())
+            if (fragment instanceof DocChapterFragment)
+                return fragment.getView().findViewById(R.id.recyclerView);
+        throw new AssertionError("no chapter tab");
+    }
+
+    @Test
+    public void showsTheCourseDocumentAndOpensAChapter() {
+        loginAsStudent(11, 21);
+        EduDocumentVirtual doc = new EduDocumentVirtual();
+        doc.setSysID(9);
+        doc.setDocumentName("基础会计讲义");
+        server.reply("GetDocumentDetail", doc)
+                .reply("GetChapterBasicInfoAllListWhere", new ArrayList<>(Arrays.asList(chapter(1, 0, "第一章 总论"), chapter(2, 1, "第一节 会计概念"))));
+        DocTabActivity activity = start(DocTabActivity.class, courseIntent());
+        TextView title = activity.findViewById(R.id.course_name);
+        await(() -> "基础会计讲义".equals(title.getText().toString()));
+        assertEquals("C03", searchParams(server.lastCall("GetDocumentDetail")).get("CourseCode"));
+        assertEquals("21", searchParams(server.lastCall("GetDocumentDetail")).get("UserID"));
+        assertEquals(6, ((TabLayout) activity.findViewById(R.id.tabs)).getTabCount());
+
+        View list = chapterList(activity);
+        await(() -> rows(list).size() == 1);
+        assertEquals("9", searchParams(server.lastCall("GetChapterBasicInfoAllListWhere")).get("DocumentID"));
+        tapRow(list, 0);
+        assertEquals(2, rows(list).size());
+        tapRow(list, 1);
+        Intent next = nextStarted(activity);
+        assertEquals(ChapterTabActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra("Chapter").contains("第一节 会计概念"));
+        assertEquals(3, next.getIntExtra("CourseID", 0));
+    }
+
+    @Test
+    public void courseWithoutDocumentStillShowsTabsButNoChapters() {
+        loginAsStudent(11, 21);
+        server.fail("GetDocumentDetail", "none");
+        DocTabActivity activity = start(DocTabActivity.class, courseIntent());
+        await(() -> ((TabLayout) activity.findViewById(R.id.tabs)).getTabCount() == 6);
+        assertEquals("该课程不存在资源", ShadowToast.getTextOfLatestToast());
+        settle();
+        assertTrue(rows(chapterList(activity)).isEmpty());
+        assertFalse(server.called("GetChapterBasicInfoAllListWhere"));
+    }
+}

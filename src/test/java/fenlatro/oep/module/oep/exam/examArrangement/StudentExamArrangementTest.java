@@ -1,0 +1,59 @@
+package fenlatro.oep.module.oep.exam.examArrangement;
+
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import fenlatro.oep.R;
+import fenlatro.oep.entity.EduExamManageVirtual;
+import fenlatro.oep.entity.EduStudentExamArrangement;
+import fenlatro.oep.testing.AppTestBase;
+
+import static fenlatro.oep.testing.ExamTesting.schoolTermNow;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+/** J39: a student's exam arrangement for the current term, shown only when the school publishes it. */
+public class StudentExamArrangementTest extends AppTestBase {
+
+    private StudentExamArrangementActivity open(boolean published) {
+        loginAsStudent(11, 21);
+        schoolTermNow(server);
+        EduExamManageVirtual manage = new EduExamManageVirtual();
+        manage.setArrangementDisplayAvailable(published);
+        EduStudentExamArrangement arrangement = new EduStudentExamArrangement();
+        arrangement.setExamCode("E1");
+        arrangement.setExamName("高等数学");
+        arrangement.setSeatNo("12");
+        arrangement.setLocationName("A201");
+        server.reply("GetExamManageDetail", manage)
+                .reply("GetStudentExamArrangementPageListWhere", new ArrayList<>(Collections.singletonList(arrangement)), 1);
+        StudentExamArrangementActivity activity = start(StudentExamArrangementActivity.class);
+        await(() -> server.called("GetExamManageDetail"));
+        settle();
+        return activity;
+    }
+
+    @Test
+    public void showsTheArrangedExams() {
+        StudentExamArrangementActivity activity = open(true);
+        View list = activity.findViewById(R.id.recList);
+        await(() -> itemCount(list) >= 1);
+        assertEquals("11", searchParams(server.lastCall("GetStudentExamArrangementPageListWhere")).get("StudentID"));
+        View row = row(list, 0);
+        assertEquals("座位号：12", ((TextView) row.findViewById(R.id.tvSeatNo)).getText().toString());
+        assertEquals("考试教室：A201", ((TextView) row.findViewById(R.id.tvLocationName)).getText().toString());
+    }
+
+    @Test
+    public void unpublishedArrangementIsNotAsked() {
+        StudentExamArrangementActivity activity = open(false);
+        assertFalse(server.called("GetStudentExamArrangementPageListWhere"));
+        View list = activity.findViewById(R.id.recList);
+        assertEquals(0, ((com.chad.library.adapter.base.BaseQuickAdapter) ((android.support.v7.widget.RecyclerView) list).getAdapter()).getData().size());
+    }
+}

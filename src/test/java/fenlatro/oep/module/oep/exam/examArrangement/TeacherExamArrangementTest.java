@@ -1,0 +1,86 @@
+package fenlatro.oep.module.oep.exam.examArrangement;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+
+import fenlatro.oep.R;
+import fenlatro.oep.entity.EduExamManageVirtual;
+import fenlatro.oep.entity.EduExamRoomVirtual;
+import fenlatro.oep.entity.EduStudentInExamRoomVirtual;
+import fenlatro.oep.testing.AppTestBase;
+
+import static fenlatro.oep.testing.ExamTesting.schoolTermNow;
+import static org.junit.Assert.assertEquals;
+
+/** J40: the exams a teacher invigilates, grouped by start time, and one exam room's students. */
+public class TeacherExamArrangementTest extends AppTestBase {
+
+    private static final long HOUR = 3600 * 1000L;
+
+    private static EduExamRoomVirtual room(int id, String location, long startFromNow, long endFromNow) {
+        EduExamRoomVirtual room = new EduExamRoomVirtual();
+        room.setSysID(id);
+        room.setLocationName(location);
+        room.setExamName("高等数学");
+        room.setExamStartTime(new Date(System.currentTimeMillis() + startFromNow));
+        room.setExamEndTime(new Date(System.currentTimeMillis() + endFromNow));
+        return room;
+    }
+
+    /** Opens the screen on the invigilation tab and returns its list once it shows the rooms. */
+    private View invigilationList(EduExamRoomVirtual... rooms) {
+        loginAsTeacher(12, 22);
+        schoolTermNow(server);
+        EduExamManageVirtual manage = new EduExamManageVirtual();
+        manage.setArrangementDisplayAvailable(true);
+        server.reply("GetExamManageDetail", manage)
+                .reply("GetTeacherExamArrangementAllListWhere", new ArrayList<>(Arrays.asList(rooms)));
+        TeacherExamArrangementActivity activity = start(TeacherExamArrangementActivity.class);
+        await(() -> !activity.getSupportFragmentManager().getFragments().isEmpty());
+        Fragment tab = activity.getSupportFragmentManager().getFragments().get(0);
+        assertEquals(MyInvigilateExamFragment.class, tab.getClass());
+        View list = tab.getView().findViewById(R.id.recList);
+        await(() -> itemCount(list) == 2 * rooms.length);
+        assertEquals("12", searchParams(server.lastCall("GetTeacherExamArrangementAllListWhere")).get("TeacherID"));
+        return list;
+    }
+
+    private static String location(View list, int position) {
+        return ((TextView) row(list, position).findViewById(R.id.tvLocationName)).getText().toString();
+    }
+
+    @Test
+    public void invigilatedRoomOpensItsStudents() {
+        View list = invigilationList(room(8, "A101", 24 * HOUR, 26 * HOUR));
+        assertEquals("考试教室：A101", location(list, 0));
+        row(list, 1).performClick();
+        Intent next = nextStarted((android.app.Activity) list.getContext());
+        assertEquals(StudentExamArrangementDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(8, next.getIntExtra("examRoomID", 0));
+
+        EduStudentInExamRoomVirtual student = new EduStudentInExamRoomVirtual();
+        student.setStudentName("张三");
+        server.reply("GetStudentInExamRoomAllListWhere", new ArrayList<>(Arrays.asList(student)));
+        StudentExamArrangementDetailActivity detail = start(StudentExamArrangementDetailActivity.class, next);
+        View students = detail.findViewById(R.id.recList);
+        await(() -> itemCount(students) == 1);
+        assertEquals("8", searchParams(server.lastCall("GetStudentInExamRoomAllListWhere")).get("ExamRoomID"));
+    }
+
+    @Test
+    public void runningExamsComeBeforeFinishedOnesEarliestFirst() {
+        View list = invigilationList(room(1, "FINISHED", -26 * HOUR, -24 * HOUR),
+                room(2, "LATER", -1 * HOUR, 2 * HOUR), room(3, "EARLIER", -2 * HOUR, 2 * HOUR));
+        assertEquals("考试教室：EARLIER", location(list, 0));
+        assertEquals("考试教室：LATER", location(list, 2));
+        assertEquals("考试教室：FINISHED", location(list, 4));
+    }
+}

@@ -1,0 +1,67 @@
+package fenlatro.oep.module.oep.exam.examNotice;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+
+import fenlatro.oep.R;
+import fenlatro.oep.entity.EduTeacherExamsVirtual;
+import fenlatro.oep.module.other.WebActivity;
+import fenlatro.oep.testing.AppTestBase;
+
+import static fenlatro.oep.testing.ExamTesting.DAY;
+import static fenlatro.oep.testing.ExamTesting.schoolTermNow;
+import static org.junit.Assert.assertEquals;
+
+/** J38: a teacher's exam notices, one notice's details, and the exam platform link. */
+public class TeacherExamNoticeTest extends AppTestBase {
+
+    private Teacher_ExamNoticeActivity open() {
+        loginAsTeacher(12, 22);
+        schoolTermNow(server);
+        EduTeacherExamsVirtual exam = new EduTeacherExamsVirtual();
+        exam.setSysID(5);
+        exam.setClassID(7);
+        exam.setExamName("高等数学");
+        exam.setClassName("会计1班");
+        exam.setExamPlatformName("考试平台");
+        exam.setExamPlatformPickListItem1("http://exam.example/");
+        exam.setExamDate(new Date(System.currentTimeMillis() + 2 * DAY));
+        server.reply("GetTeacherExamsNoticePageListWhere", new ArrayList<>(Collections.singletonList(exam)), 1)
+                .reply("GetTeacherExamsDetail", exam);
+        Teacher_ExamNoticeActivity activity = start(Teacher_ExamNoticeActivity.class);
+        await(() -> itemCount(activity.findViewById(R.id.recyclerview)) == 2);
+        assertEquals("12", searchParams(server.lastCall("GetTeacherExamsNoticePageListWhere")).get("TeacherID"));
+        return activity;
+    }
+
+    @Test
+    public void listsNoticesAndOpensOne() {
+        Teacher_ExamNoticeActivity activity = open();
+        View row = row(activity.findViewById(R.id.recyclerview), 0);
+        assertEquals("会计1班", ((TextView) row.findViewById(R.id.tvClassName)).getText().toString());
+        row.performClick();
+        Intent next = nextStarted(activity);
+        assertEquals(Teacher_ExamNoticeInfoActivity.class.getName(), next.getComponent().getClassName());
+        Teacher_ExamNoticeInfoActivity info = start(Teacher_ExamNoticeInfoActivity.class, next);
+        TextView title = info.findViewById(R.id.Examtitle);
+        await(() -> "高等数学".equals(title.getText().toString()));
+        assertEquals("7", searchParams(server.lastCall("GetTeacherExamsDetail")).get("ClassID"));
+        assertEquals("5", searchParams(server.lastCall("GetTeacherExamsDetail")).get("ExamID"));
+    }
+
+    @Test
+    public void platformNameOpensTheExamPlatform() {
+        Teacher_ExamNoticeActivity activity = open();
+        row(activity.findViewById(R.id.recyclerview), 0).findViewById(R.id.tvExamPlatformName).performClick();
+        Intent next = nextStarted(activity);
+        assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("http://exam.example/", next.getStringExtra("URL"));
+    }
+}

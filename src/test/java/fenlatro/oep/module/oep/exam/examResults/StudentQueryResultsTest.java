@@ -1,0 +1,85 @@
+package fenlatro.oep.module.oep.exam.examResults;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import fenlatro.oep.R;
+import fenlatro.oep.entity.EduExamResultsVirtual;
+import fenlatro.oep.testing.AppTestBase;
+
+import static org.junit.Assert.assertEquals;
+
+/** J41: a student's results per course, the kind of result shown, and one course's results. */
+public class StudentQueryResultsTest extends AppTestBase {
+
+    private static EduExamResultsVirtual result(int id, int courseId, String course, double grade) {
+        EduExamResultsVirtual result = new EduExamResultsVirtual();
+        result.setSysID(id);
+        result.setStudentID(11);
+        result.setCourseID(courseId);
+        result.setCoursePropertyCourseID(courseId);
+        result.setCourseName(course);
+        result.setOverallGrade(grade);
+        return result;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private View open(EduExamResultsVirtual... results) {
+        loginAsStudent(11, 21);
+        server.reply("GetExamResultsGroupByCoursePageListWhere", new ArrayList<>(Arrays.asList(results)), results.length);
+        Student_QueryResultsActivity activity = start(Student_QueryResultsActivity.class);
+        View list = activity.findViewById(R.id.recyclerView);
+        await(() -> itemCount(list) == results.length + 1);
+        assertEquals("11", searchParams(server.lastCall("GetExamResultsGroupByCoursePageListWhere")).get("StudentID"));
+        return list;
+    }
+
+    @Test
+    public void listsResultsAndOpensACourse() {
+        View list = open(result(1, 5, "高等数学", 86));
+        View row = row(list, 0);
+        assertEquals("高等数学", text(row, R.id.course));
+        assertEquals("86.0", text(row, R.id.course_result));
+        row.performClick();
+        Intent next = nextStarted((android.app.Activity) list.getContext());
+        assertEquals(Student_QueryResultsInforActivity.class.getName(), next.getComponent().getClassName());
+        server.reply("GetExamResultsAllListWhere", new ArrayList<>(Arrays.asList(result(1, 5, "高等数学", 86), result(2, 5, "高等数学", 55))));
+        Student_QueryResultsInforActivity info = start(Student_QueryResultsInforActivity.class, next);
+        await(() -> itemCount(info.findViewById(R.id.recyclerview)) >= 2);
+        assertEquals("5", searchParams(server.lastCall("GetExamResultsAllListWhere")).get("CourseID"));
+        assertEquals("11", searchParams(server.lastCall("GetExamResultsAllListWhere")).get("StudentID"));
+    }
+
+    @Test
+    public void degreeAndUnifiedExamResultsShowInsteadOfTheGrade() {
+        EduExamResultsVirtual degree = result(1, 5, "学位英语", 0);
+        degree.setDegreeExamID(3);
+        degree.setExamResult(72.0);
+        EduExamResultsVirtual unified = result(2, 6, "计算机应用", 0);
+        unified.setUnifiedExamResultID(4);
+        unified.setUnifiedExamResultName("合格");
+        View list = open(degree, unified);
+        assertEquals("72.0", text(row(list, 0), R.id.course_result));
+        assertEquals("学位考试", text(row(list, 0), R.id.degreeexam_type));
+        assertEquals("合格", text(row(list, 1), R.id.course_result));
+        assertEquals("统考", text(row(list, 1), R.id.degreeexam_type));
+    }
+
+    @Test
+    public void failedLoadSaysSo() {
+        loginAsStudent(11, 21);
+        server.fail("GetExamResultsGroupByCoursePageListWhere", "error");
+        Student_QueryResultsActivity activity = start(Student_QueryResultsActivity.class);
+        TextView text = activity.findViewById(R.id.text);
+        await(() -> "抱歉，读取数据失败".equals(text.getText().toString()));
+    }
+}

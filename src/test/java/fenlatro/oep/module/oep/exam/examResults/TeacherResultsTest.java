@@ -1,0 +1,122 @@
+package fenlatro.oep.module.oep.exam.examResults;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+
+import fenlatro.oep.R;
+import fenlatro.oep.entity.EduClassesVirtual;
+import fenlatro.oep.entity.EduCoursePropertyVirtual;
+import fenlatro.oep.entity.EduExamResultsVirtual;
+import fenlatro.oep.entity.StdStudentsVirtual;
+import fenlatro.oep.module.info.LearningSituationsActivity;
+import fenlatro.oep.testing.AppTestBase;
+
+import static fenlatro.oep.testing.ExamTesting.schoolTermNow;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+/** J42: a teacher's courses, a course's classes, and the class's students with their results. */
+public class TeacherResultsTest extends AppTestBase {
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void courseLeadsToItsClassesAndTheirResults() {
+        loginAsTeacher(12, 22);
+        schoolTermNow(server);
+        EduCoursePropertyVirtual course = new EduCoursePropertyVirtual();
+        course.setSysID(5);
+        course.setCourseName("高等数学");
+        course.setCourseCode("M101");
+        EduClassesVirtual cls = new EduClassesVirtual();
+        cls.setSysID(7);
+        cls.setClassName("会计1班");
+        server.reply("GetTeacherCourseClassCoursePageListWhere", new ArrayList<>(Collections.singletonList(course)), 1)
+                .reply("GetTeacherCourseClassAllListWhere", new ArrayList<>(Collections.singletonList(cls)));
+        Teacher_ClassResultListActivity activity = start(Teacher_ClassResultListActivity.class);
+        await(() -> !activity.getSupportFragmentManager().getFragments().isEmpty());
+        Fragment tab = activity.getSupportFragmentManager().getFragments().get(0);
+        View courses = tab.getView().findViewById(R.id.recList);
+        await(() -> itemCount(courses) >= 1);
+        assertEquals("12", searchParams(server.lastCall("GetTeacherCourseClassCoursePageListWhere")).get("InstructionTeacherID"));
+        View row = row(courses, 0);
+        assertEquals("高等数学（M101）", text(row, R.id.tvCourseName));
+        row.performClick();
+        Intent next = nextStarted(activity);
+        assertEquals(TeacherCourseClassesActivity.class.getName(), next.getComponent().getClassName());
+
+        TeacherCourseClassesActivity classes = start(TeacherCourseClassesActivity.class, next);
+        View classList = classes.findViewById(R.id.recList);
+        await(() -> itemCount(classList) >= 1);
+        assertEquals("5", searchParams(server.lastCall("GetTeacherCourseClassAllListWhere")).get("CourseID"));
+        row(classList, 0).performClick();
+        next = nextStarted(classes);
+        assertEquals(TeacherCourseClassResultActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    private TeacherCourseClassResultActivity classResults(int headTeacher) {
+        loginAsTeacher(12, 22);
+        schoolTermNow(server);
+        EduCoursePropertyVirtual course = new EduCoursePropertyVirtual();
+        course.setSysID(5);
+        EduClassesVirtual cls = new EduClassesVirtual();
+        cls.setSysID(7);
+        cls.setHeadteacher(headTeacher);
+        server.reply("GetClassmateAlumniAllListWhere", new ArrayList<>(Arrays.asList(student(31, "002", "李四"), student(30, "001", "张三"))))
+                .reply("GetExamResultsGroupByCourseAllListWhere", new ArrayList<>(Arrays.asList(result(30, 75.0), result(31, 40.0))));
+        Intent intent = new Intent().putExtra("EduCoursePropertyVirtual", course).putExtra("EduClassesVirtual", cls);
+        TeacherCourseClassResultActivity activity = start(TeacherCourseClassResultActivity.class, intent);
+        await(() -> itemCount(activity.findViewById(R.id.recList)) == 2);
+        return activity;
+    }
+
+    private static StdStudentsVirtual student(int id, String no, String name) {
+        StdStudentsVirtual student = new StdStudentsVirtual();
+        student.setSysID(id);
+        student.setStudentNo(no);
+        student.setStudentName(name);
+        return student;
+    }
+
+    private static EduExamResultsVirtual result(int studentId, double grade) {
+        EduExamResultsVirtual result = new EduExamResultsVirtual();
+        result.setStudentID(studentId);
+        result.setOverallGrade(grade);
+        return result;
+    }
+
+    @Test
+    public void classResultsShowEachStudentsScoreAndThePassCount() {
+        TeacherCourseClassResultActivity activity = classResults(12);
+        assertFalse("head teacher sees the whole class", searchParams(server.lastCall("GetExamResultsGroupByCourseAllListWhere")).containsKey("InstructionTeacherID"));
+        View list = activity.findViewById(R.id.recList);
+        assertEquals("张三", text(row(list, 0), R.id.tvStudentName));
+        assertEquals("75.0分", text(row(list, 0), R.id.tvScore));
+        assertEquals("40.0分", text(row(list, 1), R.id.tvScore));
+        assertEquals("学生：2", text(activity, R.id.tvStudentCount));
+        assertEquals("合格人数：1", text(activity, R.id.tvPassCount));
+        row(list, 1).performClick();
+        Intent next = nextStarted(activity);
+        assertEquals(LearningSituationsActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void otherTeachersSeeOnlyTheirOwnTeaching() {
+        classResults(99);
+        assertEquals("12", searchParams(server.lastCall("GetExamResultsGroupByCourseAllListWhere")).get("InstructionTeacherID"));
+    }
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}

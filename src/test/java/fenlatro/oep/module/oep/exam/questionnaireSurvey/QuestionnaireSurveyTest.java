@@ -1,0 +1,78 @@
+package fenlatro.oep.module.oep.exam.questionnaireSurvey;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+
+import fenlatro.oep.R;
+import fenlatro.oep.entity.ExQuestionPaperSettingsVirtual;
+import fenlatro.oep.entity.ExQuestionPapersVirtual;
+import fenlatro.oep.entity.ExUserQuestionPaperSettingsVirtualDetails;
+import fenlatro.oep.module.oep.exam.questionPaper.QuestionAnswerActivity;
+import fenlatro.oep.testing.AppTestBase;
+
+import static fenlatro.oep.testing.ExamTesting.DAY;
+import static fenlatro.oep.testing.ExamTesting.schoolTermNow;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+/** J46: a teacher answers a questionnaire: list, its introduction page, then the answer screen. */
+public class QuestionnaireSurveyTest extends AppTestBase {
+
+    private QuestionnaireSurveyActivity openAndAnswer(long startFromNow) {
+        loginAsTeacher(12, 22);
+        schoolTermNow(server);
+        ExQuestionPaperSettingsVirtual questionnaire = new ExQuestionPaperSettingsVirtual();
+        questionnaire.setSysID(9);
+        questionnaire.setQuestionPaperSettingUsingObjectID(19);
+        questionnaire.setExamName("教学满意度调查");
+        questionnaire.setExamStartTime(new Date(System.currentTimeMillis() + startFromNow));
+        questionnaire.setExamEndTime(new Date(System.currentTimeMillis() + 2 * DAY));
+        ExUserQuestionPaperSettingsVirtualDetails details = new ExUserQuestionPaperSettingsVirtualDetails();
+        ExQuestionPapersVirtual paper = new ExQuestionPapersVirtual();
+        paper.setDescription("请如实填写");
+        details.setExQuestionPapers(paper);
+        server.reply("GetQuestionPaperSettingsPageListWhere", new ArrayList<>(Collections.singletonList(questionnaire)), 1)
+                .reply("GetUserQuestionPaperSettingsDetails", details);
+        QuestionnaireSurveyActivity activity = start(QuestionnaireSurveyActivity.class);
+        await(() -> itemCount(activity.findViewById(R.id.recycler)) >= 1);
+        assertEquals("12", searchParams(server.lastCall("GetQuestionPaperSettingsPageListWhere")).get("TeacherID"));
+        assertEquals("4", searchParams(server.lastCall("GetQuestionPaperSettingsPageListWhere")).get("QuestionPaperSettingCategoryKeyItem"));
+        row(activity.findViewById(R.id.recycler), 0).findViewById(R.id.tvAnswer).performClick();
+        settle();
+        return activity;
+    }
+
+    @Test
+    public void openQuestionnaireLeadsToTheAnswerScreen() {
+        QuestionnaireSurveyActivity activity = openAndAnswer(-DAY);
+        await(() -> server.called("GetUserQuestionPaperSettingsDetails"));
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = nextStarted(activity)) != null);
+        assertEquals(CommonQuestionnaireAty.class.getName(), next[0].getComponent().getClassName());
+
+        CommonQuestionnaireAty info = start(CommonQuestionnaireAty.class, next[0]);
+        assertEquals("教学满意度调查", ((TextView) info.findViewById(R.id.tvName)).getText().toString());
+        assertEquals("请如实填写", ((TextView) info.findViewById(R.id.tvRemark)).getText().toString());
+        info.findViewById(R.id.tvNext).performClick();
+        Intent answer = nextStarted(info);
+        assertEquals(QuestionAnswerActivity.class.getName(), answer.getComponent().getClassName());
+        assertEquals(9, answer.getIntExtra("QuestionPaperSettingID", 0));
+        assertEquals(19, answer.getIntExtra("QuestionPaperSettingUsingObjectID", 0));
+    }
+
+    @Test
+    public void questionnaireNotYetOpenIsRefused() {
+        QuestionnaireSurveyActivity activity = openAndAnswer(DAY);
+        await(() -> "还未开始哦！".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(server.called("GetUserQuestionPaperSettingsDetails"));
+        assertNull(nextStarted(activity));
+    }
+}

@@ -1,0 +1,99 @@
+package fenlatro.oep.module.oep.graduationManage;
+
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+import fenlatro.oep.R;
+import fenlatro.oep.entity.EduGraduationParameterVirtual;
+import fenlatro.oep.entity.EduGraduationVirtual;
+import fenlatro.oep.entity.StdStudentsVirtual;
+import fenlatro.oep.entity.StdUsersVirtual;
+import fenlatro.oep.entity.StudentDetailsVirtual;
+import fenlatro.oep.entity.enums.StudentStatus;
+import fenlatro.oep.testing.AppTestBase;
+import fenlatro.oep.utils.PreferencesUtils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J53: an enrolled student applies for graduation. */
+public class GraduationJobTest extends AppTestBase {
+
+    private GraduationManageActivity open(EduGraduationVirtual graduated) {
+        StudentDetailsVirtual details = new StudentDetailsVirtual();
+        StdStudentsVirtual student = new StdStudentsVirtual();
+        student.setSysID(3);
+        student.setStudentName("Li Lei");
+        student.setMobile("13800138000");
+        student.setStudentStatusKeyItem(StudentStatus.Enrollment.value());
+        details.setStdStudents(student);
+        StdUsersVirtual user = new StdUsersVirtual();
+        user.setSysID(30);
+        details.setStdUsers(user);
+        loginAsStudent(3, 30);
+        PreferencesUtils.saveStudentDetails(details);
+
+        EduGraduationParameterVirtual parameter = new EduGraduationParameterVirtual();
+        parameter.setSysID(4);
+        parameter.setGraduationStatus(true);
+        parameter.setApplyYear(2024);
+        parameter.setApplyMonthName("春季");
+        server.reply("GetStudentDetail", details)
+                .reply("GetGraduationParameterDetail", parameter)
+                .reply("GetPickListAllListWhere", new ArrayList<>());
+        if (graduated != null)
+            server.reply("GetStudentGraduationDetail", graduated);
+        GraduationManageActivity screen = start(GraduationManageActivity.class);
+        await(() -> server.called("GetStudentGraduationApplyDetail") && "13800138000".equals(text(screen, R.id.etPhoneNum)));
+        return screen;
+    }
+
+    private static String text(GraduationManageActivity screen, int id) {
+        TextView view = screen.findViewById(id);
+        return view == null ? null : view.getText().toString();
+    }
+
+    @Test
+    public void enrolledStudentSendsAGraduationApplication() {
+        GraduationManageActivity screen = open(null);
+        assertTrue(text(screen, R.id.tvName).endsWith("Li Lei"));
+        assertEquals("办理学期：2024年春季", text(screen, R.id.tvApplySemester));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.llRootView).getVisibility());
+        assertEquals("3", server.lastCall("GetGraduationParameterDetail").search().get("StudentID"));
+
+        ((TextView) screen.findViewById(R.id.etRemark)).setText("ready");
+        server.reply("UpdateStudent", true).reply("SettingStudentGraduationApply", true);
+        screen.findViewById(R.id.tvSubmit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dia_confirm).performClick();
+        await(() -> server.called("SettingStudentGraduationApply"));
+        String sent = server.lastCall("SettingStudentGraduationApply").params.get("SettingEntities");
+        assertTrue(sent, sent.contains("\"GraduationParameterID\":4") && sent.contains("\"Tel\":\"13800138000\"")
+                && sent.contains("\"Content\":\"ready\"") && sent.contains("\"StudentID\":3"));
+        assertTrue(server.lastCall("UpdateStudent").params.toString().contains("13800138000"));
+    }
+
+    @Test
+    public void wrongPhoneNumberIsNotSent() {
+        GraduationManageActivity screen = open(null);
+        ((TextView) screen.findViewById(R.id.etPhoneNum)).setText("12345");
+        screen.findViewById(R.id.tvSubmit).performClick();
+        settle();
+        assertEquals("请输入正确的联系方式", ShadowToast.getTextOfLatestToast());
+        assertFalse(server.called("UpdateStudent"));
+    }
+
+    @Test
+    public void graduatedRecordHidesTheApplication() {
+        EduGraduationVirtual graduated = new EduGraduationVirtual();
+        graduated.setSysID(8);
+        GraduationManageActivity screen = open(graduated);
+        assertEquals(View.GONE, screen.findViewById(R.id.llRootView).getVisibility());
+    }
+}

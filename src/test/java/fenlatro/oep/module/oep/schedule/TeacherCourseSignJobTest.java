@@ -1,0 +1,118 @@
+package fenlatro.oep.module.oep.schedule;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import fenlatro.oep.R;
+import fenlatro.oep.entity.EduStudentLearnToSignInLogsVirtual;
+import fenlatro.oep.entity.EduTeacherCurriculumScheduleVirtual;
+import fenlatro.oep.entity.SettingStudentLearnToSignInLogsInfo;
+import fenlatro.oep.testing.AppTestBase;
+
+import static fenlatro.oep.module.oep.schedule.ScheduleJobTest.lesson;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J27: the instructor checks in to a face-to-face lesson and checks in its students. */
+public class TeacherCourseSignJobTest extends AppTestBase {
+
+    private static EduStudentLearnToSignInLogsVirtual student(int id, String name, Integer signedBy) {
+        EduStudentLearnToSignInLogsVirtual student = new EduStudentLearnToSignInLogsVirtual();
+        student.setSysID(signedBy == null ? null : 900 + id);
+        student.setStudentID(id);
+        student.setStudentName(name);
+        student.setClassID(7);
+        student.setClassName("2026春会计");
+        student.setCourseID(3);
+        student.setCourseName("基础会计");
+        student.setSignInBy(signedBy);
+        return student;
+    }
+
+    private TeacherCourseSignActivity open() {
+        server.reply("GetTeacherCurriculumScheduleAllListWhere", new ArrayList<>(Collections.singletonList(lesson())))
+                .reply("GetTeachingTeamTeacherAllListWhere", new ArrayList<>())
+                .replyRaw("GetServerTime", "2026-03-02 10:05:00")
+                .reply("GetExistsStudentLearnToSignInLogsOfStudentAllListWhere", new ArrayList<>(Collections.singletonList(student(11, "张三", 25))))
+                .reply("GetNotExistsStudentLearnToSignInLogsOfStudentAllListWhere", new ArrayList<>(Collections.singletonList(student(12, "李四", null))))
+                .reply("GetTeacherCurriculumScheduleDetail", new EduTeacherCurriculumScheduleVirtual());
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("schedule", lesson());
+        TeacherCourseSignActivity activity = start(TeacherCourseSignActivity.class, new Intent().putExtra("bundle", bundle));
+        await(() -> server.called("GetNotExistsStudentLearnToSignInLogsOfStudentAllListWhere"));
+        settle();
+        return activity;
+    }
+
+    private static String text(TeacherCourseSignActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void instructorSeesTheLessonAndChecksIn() {
+        loginAsTeacher(5, 25);
+        TeacherCourseSignActivity activity = open();
+        assertEquals("基础会计", text(activity, R.id.course));
+        assertEquals("已签/未签：1/1", text(activity, R.id.tvSignedCount));
+        assertEquals("上课学生：2", text(activity, R.id.tvStudentCount));
+        assertEquals("100", searchParams(server.lastCall("GetExistsStudentLearnToSignInLogsOfStudentAllListWhere")).get("OneOfCurriculumScheduleID"));
+        assertEquals("未签到", text(activity, R.id.sign));
+
+        server.reply("SettingTeacherCurriculumSchedule", true, new ArrayList<>());
+        activity.findViewById(R.id.sign_view).performClick();
+        await(() -> "已签到".equals(text(activity, R.id.sign)));
+        String sent = server.lastCall("SettingTeacherCurriculumSchedule").params.get("SettingEntities");
+        assertTrue(sent, sent.contains("\"OneOfCurriculumScheduleID\":100") && sent.contains("\"SignInBy\":25") && sent.contains("\"SettingActionType\":6"));
+    }
+
+    @Test
+    public void instructorChecksInAStudent() {
+        loginAsTeacher(5, 25);
+        TeacherCourseSignActivity activity = open();
+        View list = activity.findViewById(R.id.recyclerView);
+        row(list, 1).performClick();
+        assertEquals(4, itemCount(list));
+        assertEquals("未签到", rowText(list, 3, R.id.tvStudentSign));
+        SettingStudentLearnToSignInLogsInfo saved = new SettingStudentLearnToSignInLogsInfo();
+        saved.setSysID(912);
+        saved.setSettingActionType(6);
+        server.reply("SettingStudentLearnToSignInLogs", true, new ArrayList<>(Collections.singletonList(saved)));
+        row(list, 3).findViewById(R.id.tvStudentSign).performClick();
+        await(() -> text(activity, R.id.tvSignedCount).equals("已签/未签：2/0"));
+        String sent = server.lastCall("SettingStudentLearnToSignInLogs").params.get("SettingEntities");
+        assertTrue(sent, sent.contains("\"StudentID\":12") && sent.contains("\"SignInBy\":25") && sent.contains("\"SettingActionType\":6"));
+        assertEquals("已签到", rowText(list, 3, R.id.tvStudentSign));
+    }
+
+    @Test
+    public void teacherOutsideTheLessonSeesNoClassesAndNoCheckIn() {
+        loginAsTeacher(6, 26);
+        TeacherCourseSignActivity activity = open();
+        assertEquals("没有课程", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, itemCount(activity.findViewById(R.id.recyclerView)));
+        assertNotEquals(View.VISIBLE, activity.findViewById(R.id.sign_view).getVisibility());
+        assertFalse(server.called("GetTeacherCurriculumScheduleDetail"));
+    }
+
+    @Test
+    public void failedScheduleLoadShowsAMessage() {
+        loginAsTeacher(5, 25);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("schedule", lesson());
+        start(TeacherCourseSignActivity.class, new Intent().putExtra("bundle", bundle));
+        await(() -> server.called("GetTeacherCurriculumScheduleAllListWhere"));
+        settle();
+        assertEquals("获取数据失败哦", ShadowToast.getTextOfLatestToast());
+        assertFalse(server.called("GetExistsStudentLearnToSignInLogsOfStudentAllListWhere"));
+    }
+}

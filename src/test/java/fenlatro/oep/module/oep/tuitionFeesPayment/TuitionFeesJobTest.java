@@ -1,0 +1,101 @@
+package fenlatro.oep.module.oep.tuitionFeesPayment;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+
+import fenlatro.oep.R;
+import fenlatro.oep.entity.EduTuitionFeesPayment_SGVirtual;
+import fenlatro.oep.entity.SGTuitionFeesPaymentClassesVirtual;
+import fenlatro.oep.entity.SchoolYearMonthInfo;
+import fenlatro.oep.entity.SchoolYearMonthItemInfo;
+import fenlatro.oep.testing.AppTestBase;
+import fenlatro.oep.view.RefreshPageListLayout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J54: tuition fee payment status, by class for a head teacher and in detail for a student. */
+public class TuitionFeesJobTest extends AppTestBase {
+
+    private void schoolIsIn(int year, int month) {
+        SchoolYearMonthItemInfo current = new SchoolYearMonthItemInfo();
+        current.setSchoolYear(year);
+        current.setSchoolMonth(month);
+        SchoolYearMonthInfo info = new SchoolYearMonthInfo();
+        info.setCurrent(current);
+        server.reply("GetSchoolYearMonth", info);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void headTeacherSeesHisClassesAndOpensOne() {
+        loginAsTeacher(7, 70);
+        schoolIsIn(2024, 3);
+        ArrayList<SGTuitionFeesPaymentClassesVirtual> classes = new ArrayList<>();
+        for (String name : new String[]{"Class A", "Class B"}) {
+            SGTuitionFeesPaymentClassesVirtual item = new SGTuitionFeesPaymentClassesVirtual();
+            item.setClassName(name);
+            item.setMajoringRuleEnrolYear(2023);
+            item.setMajoringRuleEnrolMonthName("春季");
+            classes.add(item);
+        }
+        server.reply("GetTeacherSGTuitionFeesPaymentClassPageListWhere", classes, 2);
+        SGTuitionFeesPaymentActivity screen = start(SGTuitionFeesPaymentActivity.class);
+        RecyclerView list = ((RefreshPageListLayout) screen.findViewById(R.id.refreshPageListLayout)).getRecList();
+        await(() -> itemCount(list) >= 2 && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 2);
+        assertEquals("2023春季 - Class B", rowText(list, 1, R.id.tvClassName));
+        assertEquals("7", server.lastCall("GetTeacherSGTuitionFeesPaymentClassPageListWhere").search().get("HeadTeacherID"));
+
+        row(list, 1).performClick();
+        assertEquals(SGTuitionFeesPaymentDetailClassActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
+    }
+
+    private SGTuitionFeesPaymentDetailStudentActivity studentDetail(double paidInTerm2) {
+        loginAsStudent(3, 30);
+        schoolIsIn(2024, 3);
+        EduTuitionFeesPayment_SGVirtual payment = new EduTuitionFeesPayment_SGVirtual();
+        payment.setClassEnrolYear(2023);
+        payment.setClassEnrolMonth(3);
+        payment.setPayableTerm1(1000.0);
+        payment.setPayableTerm2(1000.0);
+        payment.setPayableTerm3(1000.0);
+        payment.setPaidInTerm1(1000.0);
+        payment.setPaidInTerm2(paidInTerm2);
+        server.reply("GetStudentSGTuitionFeesPaymentDetail", payment);
+        SGTuitionFeesPaymentActivity classes = start(SGTuitionFeesPaymentActivity.class);
+        assertTrue(classes.isFinishing());
+        Intent next = nextStarted(classes);
+        assertEquals(SGTuitionFeesPaymentDetailStudentActivity.class.getName(), next.getComponent().getClassName());
+        SGTuitionFeesPaymentDetailStudentActivity detail = start(SGTuitionFeesPaymentDetailStudentActivity.class, next);
+        await(() -> text(detail, R.id.tvCurNeedPayAmountTotal).endsWith("3000.00"));
+        return detail;
+    }
+
+    @Test
+    public void studentIsSentToHisOwnDetailWithTheArrearsOfTheCurrentTerm() {
+        SGTuitionFeesPaymentDetailStudentActivity detail = studentDetail(800.0);
+        assertEquals("3", server.lastCall("GetStudentSGTuitionFeesPaymentDetail").search().get("StudentID"));
+        assertEquals("已缴学费：1800.00", text(detail, R.id.tvPaidAmountTotal));
+        assertEquals("欠费金额：1200.00", text(detail, R.id.tvCurPayableTermAmountCount));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tvArrearagesFlag).getVisibility());
+    }
+
+    @Test
+    public void overpaymentShowsTheSurplusWithoutTheArrearsFlag() {
+        SGTuitionFeesPaymentDetailStudentActivity detail = studentDetail(2150.0);
+        assertEquals("多缴金额：150.00", text(detail, R.id.tvCurPayableTermAmountCount));
+        assertEquals(View.GONE, detail.findViewById(R.id.tvArrearagesFlag).getVisibility());
+    }
+}

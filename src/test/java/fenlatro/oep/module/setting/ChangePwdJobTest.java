@@ -1,0 +1,83 @@
+package fenlatro.oep.module.setting;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import fenlatro.oep.R;
+import fenlatro.oep.module.main.DynamicMain.DynamicMainActivity;
+import fenlatro.oep.testing.AppTestBase;
+import fenlatro.oep.testing.FakeWebService;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * J03: change the password (voluntary from the settings screen, forced after login).
+ */
+public class ChangePwdJobTest extends AppTestBase {
+
+    @Before
+    public void loggedIn() {
+        loginAsStudent(11, 21);
+        server.reply("GetPasswordPolicyDescription", "至少8位");
+    }
+
+    private ChangePwdActivity fillIn(Intent intent, String old, String pwd, String confirm) {
+        ChangePwdActivity screen = start(ChangePwdActivity.class, intent);
+        ((EditText) screen.findViewById(R.id.et_change_pwd_old)).setText(old);
+        ((EditText) screen.findViewById(R.id.et_change_pwd_new)).setText(pwd);
+        ((EditText) screen.findViewById(R.id.et_change_pwd_confirm)).setText(confirm);
+        screen.findViewById(R.id.btn_change_pwd_submit).performClick();
+        return screen;
+    }
+
+    @Test
+    public void changesThePasswordFromTheSettings() {
+        server.reply("VerifyUserPassword", true).reply("UpdateUserPassword", true);
+        ChangePwdActivity screen = fillIn(new Intent(RuntimeEnvironment.getApplication(), ChangePwdActivity.class), "old1", "new12345", "new12345");
+        await(screen::isFinishing);
+        assertEquals("至少8位", ((TextView) screen.findViewById(R.id.tv_change_pwd_policy)).getText().toString());
+        FakeWebService.Call update = server.lastCall("UpdateUserPassword");
+        assertEquals("21", update.params.get("UserID"));
+        assertEquals("old1", update.params.get("OldPassword"));
+        assertEquals("new12345", update.params.get("NewPassword"));
+        assertEquals("old1", server.lastCall("VerifyUserPassword").params.get("Password"));
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void forcedChangeContinuesToTheMainScreen() {
+        server.reply("VerifyUserPassword", true).reply("UpdateUserPassword", true);
+        Intent fromLogin = new Intent(RuntimeEnvironment.getApplication(), ChangePwdActivity.class)
+                .putExtra(RuntimeEnvironment.getApplication().getString(R.string.key_start_activity_action),
+                        RuntimeEnvironment.getApplication().getString(R.string.action_jump_to_main));
+        ChangePwdActivity screen = fillIn(fromLogin, "old1", "new12345", "new12345");
+        await(screen::isFinishing);
+        assertEquals(DynamicMainActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
+    }
+
+    @Test
+    public void wrongCurrentPasswordIsNotUpdated() {
+        server.reply("VerifyUserPassword", false).reply("UpdateUserPassword", true);
+        ChangePwdActivity screen = fillIn(null, "bad", "new12345", "new12345");
+        await(() -> server.called("VerifyUserPassword"));
+        settle();
+        assertFalse(server.called("UpdateUserPassword"));
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void mismatchedConfirmationIsNotSent() {
+        ChangePwdActivity screen = fillIn(null, "old1", "new12345", "new54321");
+        settle();
+        assertEquals("两次输入的新密码不一致", ShadowToast.getTextOfLatestToast());
+        assertTrue(!server.called("VerifyUserPassword") && !screen.isFinishing());
+    }
+}

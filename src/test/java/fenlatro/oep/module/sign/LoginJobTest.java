@@ -1,0 +1,124 @@
+package fenlatro.oep.module.sign;
+
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.widget.EditText;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import fenlatro.android.commonutilities.utilities.json.JSONConvertor;
+import fenlatro.oep.R;
+import fenlatro.oep.entity.StdStudentsVirtual;
+import fenlatro.oep.entity.StdUsersVirtual;
+import fenlatro.oep.entity.StudentDetailsVirtual;
+import fenlatro.oep.entity.enums.HttpMessageCode;
+import fenlatro.oep.entity.enums.UserType;
+import fenlatro.oep.entity.extra.HttpResponseMessage;
+import fenlatro.oep.module.main.DynamicMain.DynamicMainActivity;
+import fenlatro.oep.module.setting.ChangePwdActivity;
+import fenlatro.oep.testing.AppTestBase;
+import fenlatro.oep.testing.FakeWebService;
+import fenlatro.oep.utils.PreferencesUtils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * J02: account + password login through LoginActivity → TaskLogin → UserLogin.
+ */
+public class LoginJobTest extends AppTestBase {
+
+    private static final String TOKEN_HEADER = "<AccessTokenSoapHeader xmlns=\"http://tempuri.org/\">"
+            + "<AccessToken>tok-7</AccessToken><UserID>21</UserID></AccessTokenSoapHeader>";
+
+    @Before
+    public void loginScreenServices() {
+        server.reply("GetAllValidCarousels", null)
+                .reply("GetAppPermissionsDetail", null)
+                .reply("GetUmengTagPrefix", "oep");
+    }
+
+    private static StudentDetailsVirtual student() {
+        StudentDetailsVirtual details = new StudentDetailsVirtual();
+        StdStudentsVirtual student = new StdStudentsVirtual();
+        student.setSysID(11);
+        details.setStdStudents(student);
+        StdUsersVirtual user = new StdUsersVirtual();
+        user.setSysID(21);
+        user.setAccount("s001");
+        details.setStdUsers(user);
+        return details;
+    }
+
+    private LoginActivity logIn(String account, String password) {
+        LoginActivity login = start(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.etUid)).setText(account);
+        ((EditText) login.findViewById(R.id.etPwd)).setText(password);
+        login.findViewById(R.id.btnConfirm).performClick();
+        return login;
+    }
+
+    @Test
+    public void studentLogsInAndTheMainScreenUsesTheSession() {
+        server.reply("UserLogin", student(), UserType.Student.value())
+                .soapHeader("UserLogin", TOKEN_HEADER)
+                .reply("GetAppHomeMenuDetailAllListWhere", null);
+        LoginActivity login = logIn("s001", "pw1");
+        await(login::isFinishing);
+
+        FakeWebService.Call call = server.lastCall("UserLogin");
+        assertEquals("s001", call.params.get("Account"));
+        assertEquals("pw1", call.params.get("Password"));
+        assertEquals(11, PreferencesUtils.getStudentID());
+        assertEquals(21, PreferencesUtils.getUserID());
+        assertEquals(UserType.Student.value(), PreferencesUtils.getUserType());
+        assertFalse(PreferencesUtils.getIsUnLogin());
+
+        Intent next = nextStarted(login);
+        assertEquals(DynamicMainActivity.class.getName(), next.getComponent().getClassName());
+        start(DynamicMainActivity.class, next);
+        await(() -> server.called("GetAppHomeMenuDetailAllListWhere"));
+        assertTrue("later calls carry the token", server.lastCall("GetAppHomeMenuDetailAllListWhere").header.contains("<AccessToken>tok-7</AccessToken>"));
+    }
+
+    @Test
+    public void rejectedLoginShowsTheServerMessageAndStays() {
+        server.fail("UserLogin", "密码错误");
+        LoginActivity login = logIn("s001", "bad");
+        await(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(login.isFinishing());
+        assertNull(nextStarted(login));
+        assertEquals(0, PreferencesUtils.getStudentID());
+    }
+
+    @Test
+    public void emptyPasswordIsNotSent() {
+        LoginActivity login = logIn("s001", "");
+        settle();
+        assertEquals(login.getString(R.string.nameOrPwdCanNotbeNull), ShadowToast.getTextOfLatestToast());
+        assertFalse(server.called("UserLogin"));
+    }
+
+    @Test
+    public void needUpdatePasswordAsksForANewPasswordInsteadOfTheMainScreen() {
+        HttpResponseMessage<Object, Object> reply = new HttpResponseMessage<>();
+        reply.setSuccess(true);
+        reply.setContent(student());
+        reply.setExtraContent(UserType.Student.value());
+        reply.setMessageCode(HttpMessageCode.NeedUpdatePassword.getValue());
+        reply.setMessage("密码已过期");
+        server.replyRaw("UserLogin", FakeWebService.encode(JSONConvertor.ToJson(reply)));
+        LoginActivity login = logIn("s001", "old");
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+
+        assertFalse(login.isFinishing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals(ChangePwdActivity.class.getName(), nextStarted(login).getComponent().getClassName());
+        assertNull("the main screen is not opened", nextStarted(login));
+    }
+}
