@@ -227,11 +227,8 @@ public class EduCoursePropertyVirtual extends EduCourseProperty implements Multi
         return this.CourseNaturePickListItem1;
     }
 
-    /**
-     * The body is empty, so the value passed in is dropped and getCourseNaturePickListItem1 keeps
-     * returning its earlier value, null unless set elsewhere in this class.
-     */
     public void setCourseNaturePickListItem1(String value) {
+        this.CourseNaturePickListItem1 = value;
     }
 
     public String getCourseNatureName() {

@@ -45,6 +45,14 @@ public abstract class AppTestBase {
         ShadowAppConfig.webServerURL = server.url();
     }
 
+    /** Each test starts as a fresh install: the preferences helper keeps read values in a static cache that outlives Robolectric's reset. */
+    @Before
+    public void clearPreferencesCache() throws Exception {
+        java.lang.reflect.Field cache = fenlatro.android.commonutilities.utilities.SharedPreferencesHelper.class.getDeclaredField("SharedPreferencesCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
+
     @After
     public void stopServer() {
         server.close();
@@ -121,6 +129,18 @@ public abstract class AppTestBase {
     /** The SearchParams of a request decoded to a map (same as {@code call.search()}). */
     public static java.util.Map<String, String> searchParams(FakeWebService.Call call) {
         return call.search();
+    }
+
+    /**
+     * Lets FileDownloader (liulishuo) bind its download service: Robolectric runs no separate
+     * process, so the service is created here and its binder handed to bindService.
+     */
+    public static void bindDownloadService() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, com.liulishuo.filedownloader.services.FileDownloadService.SeparateProcessService.class);
+        com.liulishuo.filedownloader.services.FileDownloadService service = Robolectric
+                .buildService(com.liulishuo.filedownloader.services.FileDownloadService.SeparateProcessService.class, intent).create().get();
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(intent.getComponent(), service.onBind(intent));
     }
 
     /** Stores a logged-in student as the login screen does after a successful login. */

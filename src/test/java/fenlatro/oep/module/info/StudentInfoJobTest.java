@@ -73,8 +73,10 @@ public class StudentInfoJobTest extends AppTestBase {
         Activity host = start(Activity.class);
         StudentInfoActivity.startAty(host);
         StudentInfoActivity activity = openFrom(host);
+        TextView name = activity.findViewById(R.id.tvStudentName);
+        await(() -> "Li Si".equals(name.getText().toString()));
         TextView bind = activity.findViewById(R.id.tvWxBindStatus);
-        await(() -> bind.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, bind.getVisibility());
         assertEquals("未绑定", bind.getText().toString());
         assertEquals("11", server.lastCall("GetStudentDetail").search().get("StudentID"));
     }

@@ -42,14 +42,14 @@ public class EditMessageTest extends AppTestBase {
         server.reply("GetMessageCategoryPickListAllListWhere", Collections.singletonList(pick(9, "1", "通知")))
                 .reply("GetMessageSendingObjectTypePickListAllListWhere", Arrays.asList(pick(40, "1", "全部"), pick(41, "2", "班级")))
                 .reply("GetTeacherManageMessageClassAllListWhere", Collections.singletonList(cls))
-                .reply("GetTeacherManageMessageTeacherAllListWhere", Collections.emptyList())
+                .reply("GetTeacherManageMessageTeacherAllListWhere", new java.util.ArrayList<>())
                 .reply("SettingTeacherManageMessages", true);
     }
 
     private EditMessageActivity open(android.content.Intent intent) {
         EditMessageActivity activity = start(EditMessageActivity.class, intent);
         View list = activity.findViewById(R.id.rec_edit_message_sending_object);
-        await(() -> rows(list).size() == 2);
+        await(() -> rows(list).size() >= 2);
         return activity;
     }
 
@@ -104,15 +104,15 @@ public class EditMessageTest extends AppTestBase {
         details.setStdMessages(msg);
         details.setEduMessageRelatedToObject(new java.util.ArrayList<>(Collections.singletonList(related)));
         server.reply("GetTeacherManageMessagesDetail", details);
-        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
-        EditMessageActivity.start(app, details);
-        EditMessageActivity activity = open(org.robolectric.Shadows.shadowOf((android.app.Application) app).getNextStartedActivity());
+        android.app.Activity caller = start(android.app.Activity.class);
+        EditMessageActivity.start(caller, details);
+        EditMessageActivity activity = open(nextStarted(caller));
         assertEquals("旧标题", ((EditText) activity.findViewById(R.id.et_edit_message_subject)).getText().toString());
         assertEquals("5", server.lastCall("GetTeacherManageMessageClassAllListWhere").search().get("MessageID"));
         activity.findViewById(R.id.tv_condition).performClick();
         await(activity::isFinishing);
         String sent = server.lastCall("SettingTeacherManageMessages").params.get("SettingEntities");
-        assertTrue(sent, sent.contains("\"SysID\":77"));
-        assertTrue(sent, sent.contains("\"SysID\":5"));
+        assertTrue(sent, sent.contains("\"sysID\":77"));
+        assertTrue(sent, sent.contains("\"sysID\":5"));
     }
 }

@@ -7,8 +7,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 
 import java.util.Arrays;
 import java.util.Date;
@@ -92,9 +90,9 @@ public class MessageJobTest extends AppTestBase {
         MessageDetailsVirtual details = new MessageDetailsVirtual();
         details.setStdMessages(message(5, "开学通知", true));
         server.reply("GetMessageDetail", details).reply("SettingUserReadMessage", true);
-        MessageDetailActivity.start(RuntimeEnvironment.getApplication(), 5);
-        Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        MessageDetailActivity activity = start(MessageDetailActivity.class, intent);
+        android.app.Activity caller = start(android.app.Activity.class);
+        MessageDetailActivity.start(caller, 5);
+        MessageDetailActivity activity = start(MessageDetailActivity.class, nextStarted(caller));
         TextView title = activity.findViewById(R.id.tvMsgTitle);
         await(() -> "开学通知".equals(title.getText().toString()));
         assertNotNull(server.lastCall("GetMessageDetail"));

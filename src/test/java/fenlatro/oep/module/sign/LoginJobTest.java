@@ -118,6 +118,7 @@ public class LoginJobTest extends AppTestBase {
 
         assertFalse(login.isFinishing());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
         assertEquals(ChangePwdActivity.class.getName(), nextStarted(login).getComponent().getClassName());
         assertNull("the main screen is not opened", nextStarted(login));
     }

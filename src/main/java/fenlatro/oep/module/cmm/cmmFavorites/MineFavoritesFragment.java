@@ -189,7 +189,7 @@ public class MineFavoritesFragment extends BaseFragment implements BaseQuickAdap
                 MapCondition.put("PackageType", PackageType.Favorites.value());
                 MapCondition.put("OwnerID", PreferencesUtils.getUserID());
                 PagingInfo<ArrayList<EduPackageVirtual>> PagingInfoEduPackageList = eduPackageBLL.GetPackagePageListWhere(MapCondition, 1, 1);
-                ArrayList<EduPackageVirtual> eduPackageList = PagingInfoEduPackageList.getContent();
+                ArrayList<EduPackageVirtual> eduPackageList = PagingInfoEduPackageList != null ? PagingInfoEduPackageList.getContent() : null;
                 if (eduPackageList != null && eduPackageList.size() > 0) {
                     for (EduPackageVirtual eduPackageVirtual : eduPackageList) {
                         // The loop keeps the last ID, but with a page size of 1 there is at most

@@ -64,7 +64,7 @@ public class LocalCultruesPageListFragment extends BaseFragment implements  Base
     private boolean isErr;
 
     public static Fragment newInstance() {
-        LocalCultruesPageFragment fragment = new LocalCultruesPageFragment();
+        LocalCultruesPageListFragment fragment = new LocalCultruesPageListFragment();
         fragment.setArguments(new Bundle());
         return fragment;
     }

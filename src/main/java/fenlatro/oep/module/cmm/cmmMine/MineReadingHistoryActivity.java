@@ -206,9 +206,9 @@ public class MineReadingHistoryActivity extends  BaseActivity implements BaseQui
                 mFilters.put("PackageType", PackageType.ReadingHistory.value());
                 mFilters.put("OwnerID", PreferencesUtils.getUserID());
                 // Only page 1 with size 1 is asked for, so at most one package is expected; the
-                // loop keeps the ID of the last item. This line calls getContent() directly on the
-                // paging result without a null check.
-                ArrayList<EduPackageVirtual> eduPackageVirtuals = (ArrayList<EduPackageVirtual>)eduPackageBLL.GetPackagePageListWhere(mFilters, 1, 1).getContent();
+                // loop keeps the ID of the last item. A failed lookup leaves the ID unset.
+                PagingInfo<ArrayList<EduPackageVirtual>> packagePage = eduPackageBLL.GetPackagePageListWhere(mFilters, 1, 1);
+                ArrayList<EduPackageVirtual> eduPackageVirtuals = packagePage != null ? packagePage.getContent() : null;
                 if(eduPackageVirtuals != null && eduPackageVirtuals.size() >0)
                 {
                     for (EduPackageVirtual eduPackageVirtual : eduPackageVirtuals)

@@ -64,8 +64,7 @@ public class CmmPolicyListFragment extends BaseFragment implements BaseQuickAdap
 
     public static Fragment newInstance() {
 
-        // The object built here is a CmmPolicyFragment, not this class.
-        CmmPolicyFragment fragment = new CmmPolicyFragment();
+        CmmPolicyListFragment fragment = new CmmPolicyListFragment();
         Bundle args = new Bundle();
         fragment.setArguments(args);
         return fragment;

@@ -157,7 +157,7 @@ class SGTuitionFeesPaymentDetailStudentActivity : BaseEasyTitleActivity(), Swipe
                 return tuitionFeesPayment_SGBLL.GetStudentSGTuitionFeesPaymentDetail(map)
             }
 
-            override fun onPostExecute(objects: Any?, message: String): Boolean {
+            override fun onPostExecute(objects: Any?, message: String?): Boolean {
                 // A failed request can deliver null here. The UI then renders empty text and five
                 // blank terms rather than keeping the old values.
                 val detail = objects as EduTuitionFeesPayment_SGVirtual?

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -41,7 +42,10 @@ public class CommunityInformationJobTest extends AppTestBase {
         // As HomeFragment's second entry opens it
         Intent intent = new Intent().putExtra("CurrentItem", 1);
         Information_CommunityActivity activity = start(Information_CommunityActivity.class, intent);
-        assertEquals(1, ((ViewPager) activity.findViewById(R.id.view_pager)).getCurrentItem());
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+        assertEquals(1, pager.getCurrentItem());
+        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        pager.layout(0, 0, 1080, 1920); // the pager creates its pages when laid out
 
         await(() -> fragment(activity) != null && fragment(activity).getView() != null);
         RecyclerView list = fragment(activity).getView().findViewById(R.id.rv_fragment);

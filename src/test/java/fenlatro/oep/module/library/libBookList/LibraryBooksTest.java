@@ -70,7 +70,7 @@ public class LibraryBooksTest extends AppTestBase {
 
     @Test
     public void typedSearchAsksTheServerForThatText() {
-        server.reply("GetLibBookCategoryAllListWhere", Collections.emptyList())
+        server.reply("GetLibBookCategoryAllListWhere", new java.util.ArrayList<>())
                 .reply("GetLibBookPageListWhere", Collections.singletonList(book(101, "平凡的世界")), 1);
         LibBookListActivity list = start(LibBookListActivity.class, new Intent().putExtra("search", "平凡"));
         View books = list.findViewById(R.id.recBook);
@@ -82,7 +82,7 @@ public class LibraryBooksTest extends AppTestBase {
 
     @Test
     public void failedBookListShowsNoRowsAndFailedDetailSaysSo() {
-        server.reply("GetLibBookCategoryAllListWhere", Collections.emptyList())
+        server.reply("GetLibBookCategoryAllListWhere", new java.util.ArrayList<>())
                 .fail("GetLibBookPageListWhere", "error")
                 .fail("GetLibBookDetails", "error");
         LibBookListActivity list = start(LibBookListActivity.class, new Intent());

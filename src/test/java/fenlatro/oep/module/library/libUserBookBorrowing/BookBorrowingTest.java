@@ -1,6 +1,6 @@
 package fenlatro.oep.module.library.libUserBookBorrowing;
 
-import android.app.AlertDialog;
+import android.support.v7.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
 
@@ -70,7 +70,7 @@ public class BookBorrowingTest extends AppTestBase {
         confirm();
         await(() -> "续借成功".equals(ShadowToast.getTextOfLatestToast()));
         String sent = server.lastCall("SettingLibUserBookBorrowing").params.get("SettingEntities");
-        assertTrue(sent, sent.contains("\"SysID\":50") && sent.contains("\"SettingActionType\":22"));
+        assertTrue(sent, sent.contains("\"sysID\":50") && sent.contains("\"SettingActionType\":22"));
         String newEnd = new SimpleDateFormat("yyyy.MM.dd").format(renewed.getBorrowingEndTime());
         assertTrue(rowText(list, 0, R.id.tvReturnTime).contains(newEnd));
     }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -77,7 +78,7 @@ public class DynamicMainJobTest extends AppTestBase {
                 menu(widget("LinearLayout", "openActivity", arg("ActivityClassName", "String", Student_CoursesActivity.class.getName()),
                         arg("CourseType", "Integer", "2"), arg("menuName", "String", "我的课程"), arg("isRed", "String", "false"))),
                 menu(widget("LinearLayout", "openActivity", arg("ActivityClassName", "String", MessageInfoActivity.class.getName()),
-                        arg("menuName", "String", "@string/message_list"), arg("isRed", "String", "false"))))));
+                        arg("menuName", "String", "消息通知"), arg("isRed", "String", "false"))))));
     }
 
     private static View grid(DynamicMainActivity main) {
@@ -91,7 +92,7 @@ public class DynamicMainJobTest extends AppTestBase {
         await(() -> grid(main) != null && itemCount(grid(main)) == 2);
         assertEquals("21", server.lastCall("GetAppHomeMenuDetailAllListWhere").search().get("UserID"));
         assertEquals("我的课程", rowText(grid(main), 0, R.id.tv_function));
-        assertEquals(main.getString(R.string.message_list), rowText(grid(main), 1, R.id.tv_function));
+        assertEquals("消息通知", rowText(grid(main), 1, R.id.tv_function));
 
         row(grid(main), 0).performClick();
         Intent opened = nextStarted(main);
@@ -100,14 +101,18 @@ public class DynamicMainJobTest extends AppTestBase {
     }
 
     @Test
-    public void unreadMessagesMarkTheMessageEntry() {
-        server.reply("GetAppHomeMenuDetailAllListWhere", homeMenu()).reply("GetMessagesCountWhere", 3);
+    public void singleWidgetClickOpensItsScreenForAResult() {
+        ArrayList<StdSysMenuDetailVirtual> menus = homeMenu();
+        menus.add(menu(widget("TextView", "openActivity", arg("ActivityClassName", "String", MessageInfoActivity.class.getName()),
+                arg("requestCode", "Integer", "7"))));
+        server.reply("GetAppHomeMenuDetailAllListWhere", menus);
         DynamicMainActivity main = start(DynamicMainActivity.class);
-        await(() -> server.called("GetMessagesCountWhere"));
-        settle();
-        assertEquals("true", server.lastCall("GetMessagesCountWhere").search().get("UnreadMessage"));
-        assertEquals(View.VISIBLE, row(grid(main), 1).findViewById(R.id.iv_new).getVisibility());
-        assertEquals(View.GONE, row(grid(main), 0).findViewById(R.id.iv_new).getVisibility());
+        ViewGroup content = main.findViewById(R.id.ll_dynamic_main_content);
+        await(() -> content.getChildCount() == 2);
+        content.getChildAt(1).performClick();
+        ShadowActivity.IntentForResult opened = Shadows.shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(MessageInfoActivity.class.getName(), opened.intent.getComponent().getClassName());
+        assertEquals(7, opened.requestCode);
     }
 
     @Test

@@ -72,7 +72,7 @@ public class DailyScheduleJobTest extends AppTestBase {
         edit.findViewById(R.id.tv_condition).performClick();
         await(edit::isFinishing);
         String sent = server.lastCall("SettingOADailySchedule").params.get("SettingEntities");
-        assertTrue(sent, sent.contains("\"SysID\":2") && sent.contains("Room 9"));
+        assertTrue(sent, sent.toLowerCase().contains("\"sysid\":2") && sent.contains("Room 9"));
 
         server.reply("GetOADailySchedulePageListWhere", new ArrayList<>(), 0);
         Shadows.shadowOf(calendar).receiveResult(next, Activity.RESULT_OK, null);

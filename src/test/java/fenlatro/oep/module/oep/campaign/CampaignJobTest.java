@@ -31,6 +31,7 @@ public class CampaignJobTest extends AppTestBase {
             CampaignVirtual campaign = new CampaignVirtual();
             campaign.setSysID(i);
             campaign.setCampaignName("Campaign " + i);
+            campaign.setCampaignCategoryName("培训");
             list.add(campaign);
         }
         return list;

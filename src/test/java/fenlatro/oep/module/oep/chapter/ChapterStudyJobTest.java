@@ -16,6 +16,7 @@ import java.util.Collections;
 
 import fenlatro.android.commonutilities.utilities.json.JSONConvertor;
 import fenlatro.oep.R;
+import fenlatro.oep.entity.EduChapterBasicInfoVirtual;
 import fenlatro.oep.entity.EduChapterNotesVirtual;
 import fenlatro.oep.module.oep.chapter.chapterNote.ChapterNoteFragment;
 import fenlatro.oep.module.oep.chapter.chapterNote.EditNoteActivity;
@@ -37,7 +38,10 @@ public class ChapterStudyJobTest extends AppTestBase {
         note.setSysID(40);
         note.setSubject("借贷记账法");
         server.reply("GetUserChapterNotesAllListWhere", new ArrayList<>(Collections.singletonList(note)));
-        Intent intent = courseIntent().putExtra("Chapter", JSONConvertor.ToJson(chapter(2, 1, "第一节 会计概念")));
+        EduChapterBasicInfoVirtual chapter = chapter(2, 1, "第一节 会计概念");
+        chapter.setContentTypeKeyItem("1");
+        chapter.setDescription("<p>会计以货币为主要计量单位</p>");
+        Intent intent = courseIntent().putExtra("Chapter", JSONConvertor.ToJson(chapter));
         ChapterTabActivity activity = start(ChapterTabActivity.class, intent);
         assertEquals("第一节 会计概念", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
         View notes = null;
@@ -84,9 +88,7 @@ public class ChapterStudyJobTest extends AppTestBase {
         ((EditText) editor.findViewById(R.id.et_subject)).setText("会计要素");
         ((EditText) editor.findViewById(R.id.et_text)).setText("资产");
         editor.findViewById(R.id.img_filter).performClick();
-        await(() -> server.called("SettingUserChapterNotes"));
-        settle();
-        assertEquals("保存笔记失败", ShadowToast.getTextOfLatestToast());
+        await(() -> "保存笔记失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(Activity.RESULT_CANCELED, Shadows.shadowOf(editor).getResultCode());
         assertFalse(editor.isFinishing());
     }

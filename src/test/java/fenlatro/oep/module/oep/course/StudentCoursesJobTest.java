@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 /** J18: a student's courses, all of them and this semester's enrolled ones. */
 public class StudentCoursesJobTest extends AppTestBase {
 
-    static EduCoursePropertyVirtual course(int id, String code, String name) {
+    public static EduCoursePropertyVirtual course(int id, String code, String name) {
         EduCoursePropertyVirtual course = new EduCoursePropertyVirtual();
         course.setSysID(id);
         course.setCourseCode(code);

@@ -27,11 +27,11 @@ import static org.junit.Assert.assertTrue;
 /** J23: studying a course: its document, tabs and chapter list. */
 public class DocTabJobTest extends AppTestBase {
 
-    static Intent courseIntent() {
+    public static Intent courseIntent() {
         return new Intent().putExtra("CourseCode", "C03").putExtra("CourseID", 3).putExtra("CourseName", "基础会计");
     }
 
-    static EduChapterBasicInfoVirtual chapter(int id, int parentId, String name) {
+    public static EduChapterBasicInfoVirtual chapter(int id, int parentId, String name) {
         EduChapterBasicInfoVirtual chapter = new EduChapterBasicInfoVirtual();
         chapter.setSysID(id);
         chapter.setParentID(parentId);

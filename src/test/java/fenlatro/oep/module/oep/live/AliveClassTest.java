@@ -1,6 +1,8 @@
 package fenlatro.oep.module.oep.live;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.net.Uri;
 import android.support.design.widget.TabLayout;
 import android.widget.TextView;
@@ -33,10 +35,10 @@ public class AliveClassTest extends AppTestBase {
 
     ActivityController<AliveTabActivity_ijk> controller;
 
-    static final String LIVE_URL = "http://live.test/class501.m3u8";
+    public static final String LIVE_URL = "http://live.test/class501.m3u8";
 
     /** A course schedule of the current term that starts/ends the given minutes from now, streamed live. */
-    static EduCurriculumScheduleVirtual schedule(int startMinutes, int endMinutes) {
+    public static EduCurriculumScheduleVirtual schedule(int startMinutes, int endMinutes) {
         long now = System.currentTimeMillis();
         EduCurriculumScheduleVirtual schedule = new EduCurriculumScheduleVirtual();
         schedule.setSysID(501);
@@ -53,7 +55,7 @@ public class AliveClassTest extends AppTestBase {
     }
 
     /** The server's clock and current term (2026, month 3). */
-    void termNow() {
+    public static void termNow(FakeWebService server) {
         SchoolYearMonthItemInfo term = new SchoolYearMonthItemInfo();
         term.setSchoolYear(2026);
         term.setSchoolMonth(3);
@@ -63,17 +65,27 @@ public class AliveClassTest extends AppTestBase {
                 .replyRaw("GetServerTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
     }
 
-    /** Opens the screen as the timetable does (AliveTabActivity_ijk.intentTo) for a logged-in student. */
-    AliveTabActivity_ijk openAsStudent(EduCurriculumScheduleVirtual schedule) {
+    /** The intent the timetable's AliveTabActivity_ijk.intentTo(activity, scheduleID) starts. */
+    public static Intent fromTimetable() {
+        Activity timetable = Robolectric.buildActivity(Activity.class).setup().get();
+        AliveTabActivity_ijk.intentTo(timetable, 501);
+        return nextStarted(timetable);
+    }
+
+    /** Opens the screen as the timetable does for a logged-in student (the test replies the student's sign-in log). */
+    public static ActivityController<AliveTabActivity_ijk> openAsStudent(FakeWebService server, EduCurriculumScheduleVirtual schedule) {
         loginAsStudent(11, 21);
-        termNow();
+        termNow(server);
         server.reply("GetCurriculumScheduleDetail", schedule)
-                .fail("GetCampaignCurriculumScheduleDetail", "not a campaign")
-                .reply("GetStudentLearnToSignInLogsDetail", null);
+                .fail("GetCampaignCurriculumScheduleDetail", "not a campaign");
         Application app = RuntimeEnvironment.getApplication();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse(LIVE_URL)), new ShadowMediaPlayer.MediaInfo(3600000, 0));
-        AliveTabActivity_ijk.intentTo(app, 501);
-        controller = Robolectric.buildActivity(AliveTabActivity_ijk.class, Shadows.shadowOf(app).getNextStartedActivity()).setup();
+        return Robolectric.buildActivity(AliveTabActivity_ijk.class, fromTimetable()).setup();
+    }
+
+    AliveTabActivity_ijk openAsStudent(EduCurriculumScheduleVirtual schedule) {
+        server.reply("GetStudentLearnToSignInLogsDetail", null);
+        controller = openAsStudent(server, schedule);
         return controller.get();
     }
 
@@ -91,7 +103,7 @@ public class AliveClassTest extends AppTestBase {
     @Test
     public void signInBeforeTheClassStartsIsRefused() {
         AliveTabActivity_ijk screen = openAsStudent(schedule(120, 180));
-        await(() -> "未签到".equals(((TextView) screen.findViewById(R.id.sign)).getText().toString()));
+        await(() -> screen.findViewById(R.id.sign) != null && "未签到".equals(((TextView) screen.findViewById(R.id.sign)).getText().toString()));
         screen.findViewById(R.id.sign).performClick();
         settle();
         assertEquals("签到失败,请在直播开始后再进行签到", ShadowToast.getTextOfLatestToast());
@@ -101,9 +113,10 @@ public class AliveClassTest extends AppTestBase {
     @Test
     public void signInDuringTheClassIsSavedAndShown() {
         AliveTabActivity_ijk screen = openAsStudent(schedule(-10, 60));
-        server.reply("SettingStudentLearnToSignInLogs", null);
+        server.reply("SettingStudentLearnToSignInLogs", true);
+        await(() -> screen.findViewById(R.id.sign) != null && screen.playState != null);
         TextView sign = screen.findViewById(R.id.sign);
-        await(() -> "未签到".equals(sign.getText().toString()) && screen.playState != null);
+        await(() -> "未签到".equals(sign.getText().toString()));
         sign.performClick();
         await(() -> "已签到".equals(sign.getText().toString()));
         String sent = server.lastCall("SettingStudentLearnToSignInLogs").params.toString();
@@ -113,7 +126,7 @@ public class AliveClassTest extends AppTestBase {
     @Test
     public void leavingTheLiveClassUploadsTheWatchedTime() throws Exception {
         AliveTabActivity_ijk screen = openAsStudent(schedule(-10, 60));
-        server.reply("SettingStudentLearnToSignInLogs", null);
+        server.reply("SettingStudentLearnToSignInLogs", true);
         await(screen::isLivePlaying);
         Thread.sleep(2500);
         screen.finish();
@@ -126,11 +139,10 @@ public class AliveClassTest extends AppTestBase {
     @Test
     public void aFailedScheduleLookupShowsAnErrorAndNoTabs() {
         loginAsStudent(11, 21);
-        termNow();
+        termNow(server);
         server.fail("GetCurriculumScheduleDetail", "error").fail("GetCampaignCurriculumScheduleDetail", "error");
         Application app = RuntimeEnvironment.getApplication();
-        AliveTabActivity_ijk.intentTo(app, 501);
-        AliveTabActivity_ijk screen = start(AliveTabActivity_ijk.class, Shadows.shadowOf(app).getNextStartedActivity());
+        AliveTabActivity_ijk screen = start(AliveTabActivity_ijk.class, fromTimetable());
         await(() -> "获取数据失败哦".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, ((TabLayout) screen.findViewById(R.id.tab)).getTabCount());
     }

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -13,6 +14,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Collections;
 
 import fenlatro.oep.R;
+import fenlatro.oep.db.DbManager;
 import fenlatro.oep.db.EduPersonalCertsDB;
 import fenlatro.oep.entity.EduPersonalCertsVirtual;
 import fenlatro.oep.entity.table.EduPersonalCertsPO;
@@ -24,6 +26,12 @@ import static org.junit.Assert.assertTrue;
 
 /** J69: my certificates from the server; one is downloaded and recorded for the download manager. */
 public class PersonalCertsTest extends AppTestBase {
+
+    @Before
+    public void downloadService() {
+        DbManager.getInstance().getDaoSession().getEduPersonalCertsPODao().deleteAll();
+        bindDownloadService();
+    }
 
     private PersonalCertsManagerActivity openWithOneCert() {
         loginAsStudent(11, 21);

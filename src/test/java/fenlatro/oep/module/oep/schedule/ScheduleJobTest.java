@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 /** J26: the timetable of the month with today's lessons, and a lesson's details. */
 public class ScheduleJobTest extends AppTestBase {
 
-    static Date todayAt(int hour, int minute) {
+    public static Date todayAt(int hour, int minute) {
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.HOUR_OF_DAY, hour);
         calendar.set(Calendar.MINUTE, minute);
@@ -32,10 +32,11 @@ public class ScheduleJobTest extends AppTestBase {
         return calendar.getTime();
     }
 
-    static EduCurriculumScheduleVirtual lesson() {
+    public static EduCurriculumScheduleVirtual lesson() {
         EduCurriculumScheduleVirtual lesson = new EduCurriculumScheduleVirtual();
         lesson.setSysID(100);
         lesson.setSemesterID(30);
+        lesson.setLocationID(12);
         lesson.setCourseID(3);
         lesson.setCourseCode("C03");
         lesson.setCourseName("基础会计");

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -14,10 +15,12 @@ import java.io.IOException;
 import java.util.Date;
 
 import fenlatro.oep.R;
+import fenlatro.oep.db.DbManager;
 import fenlatro.oep.db.EduPersonalCertsDB;
 import fenlatro.oep.db.OAEmailFileDB;
 import fenlatro.oep.entity.table.EduPersonalCertsPO;
 import fenlatro.oep.entity.table.OAEmailFile;
+import fenlatro.oep.greendao.DaoSession;
 import fenlatro.oep.testing.AppTestBase;
 
 import static org.junit.Assert.assertEquals;
@@ -26,6 +29,17 @@ import static org.junit.Assert.assertTrue;
 
 /** J68: the download manager lists the files stored in the local database by kind, and deletes them. */
 public class DownloadManagerTest extends AppTestBase {
+
+    @Before
+    public void emptyTablesAndDownloadService() {
+        // The database stays open across tests in one run: start from empty download tables.
+        DaoSession session = DbManager.getInstance().getDaoSession();
+        session.getCourseDao().deleteAll();
+        session.getOACaseCategoryDao().deleteAll();
+        session.getOAEmailFileDao().deleteAll();
+        session.getEduPersonalCertsPODao().deleteAll();
+        bindDownloadService();
+    }
 
     private File storeDownloads() throws IOException {
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "课表.pdf");
@@ -72,6 +86,7 @@ public class DownloadManagerTest extends AppTestBase {
         activity.findViewById(R.id.selectAll).performClick();
         activity.findViewById(R.id.delete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
         assertFalse(file.exists());
         assertTrue(new OAEmailFileDB().queryAll().isEmpty());
         assertEquals(View.GONE, activity.findViewById(R.id.recycler1).getVisibility());

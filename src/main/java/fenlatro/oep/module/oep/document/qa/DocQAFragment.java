@@ -217,10 +217,12 @@ public class DocQAFragment extends BaseFragment implements BaseQuickAdapter.Requ
         @Override
         protected void onPostExecute(Object o) {
             super.onPostExecute(o);
-            // The result is cast without a null check, so a null list from the BLL throws here.
-            for (StdTeachersVirtual i : (ArrayList<StdTeachersVirtual>) o) {
-                if (i.getSysID().equals(TeacherID))
-                    mCanReplay = true;
+            // A failed lookup (null) leaves mCanReplay false; the list is still built.
+            if (o != null) {
+                for (StdTeachersVirtual i : (ArrayList<StdTeachersVirtual>) o) {
+                    if (i.getSysID().equals(TeacherID))
+                        mCanReplay = true;
+                }
             }
             initView();
         }

@@ -94,8 +94,8 @@ public class   QuestionAnswerActivity extends BaseActivity implements View.OnCli
     private ViewPagerAdapter mViewPagerAdapter;
     private  QuestionAnswerSummarizeAdapter questionAnswerSummarizeAdapter;
     private List<Fragment> mListFragment = new ArrayList<>();
-    private CustomAsyncTask mTaskGetUserQuestionPaperSettingsDetails = null;
-    private CustomAsyncTask mTaskSettingUserQuestionPaperSetting = null;
+    private CustomAsyncTask<Void, ExUserQuestionPaperSettingsVirtualDetails> mTaskGetUserQuestionPaperSettingsDetails = null;
+    private CustomAsyncTask<Void, Pair<Boolean, ArrayList<ExQuestionPaperSettingsVirtual>>> mTaskSettingUserQuestionPaperSetting = null;
     private int mPagerCount = 0;
     private int mAnsweredCount = 0;
     private int mUnAnsweredCount = 0;

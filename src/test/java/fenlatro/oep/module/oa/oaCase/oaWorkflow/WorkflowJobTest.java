@@ -12,6 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 import fenlatro.oep.R;
 import fenlatro.oep.entity.OACaseBase_MM_Virtual;
@@ -44,11 +45,23 @@ public class WorkflowJobTest extends AppTestBase {
         return list;
     }
 
-    private static RecyclerView waitingList(WorkflowTabActivity tab) {
+    private static WorkflowListFragment waiting(WorkflowTabActivity tab) {
         for (Fragment fragment : tab.getSupportFragmentManager().getFragments())
             if (fragment.getArguments().getInt("type") == WorkflowListFragment.WAITING)
-                return (RecyclerView) fragment.getView().findViewById(R.id.recyclerView);
+                return (WorkflowListFragment) fragment;
         throw new AssertionError("no waiting tab");
+    }
+
+    private static RecyclerView waitingList(WorkflowTabActivity tab) {
+        return (RecyclerView) waiting(tab).getView().findViewById(R.id.recyclerView);
+    }
+
+    private static ArrayList<OAWorkflowVirtual> workflows(int id, String key) {
+        return new ArrayList<>(Collections.singletonList(OATesting.workflow(id, key).getOAWorkflow()));
+    }
+
+    private static ArrayList<OAWorkflowNodesVirtual> startNodes(int workflowId) {
+        return new ArrayList<>(OATesting.workflow(workflowId, "").getOAWorkflowNodes().subList(0, 1));
     }
 
     private static FakeWebService.Call waitingCall(FakeWebService server) {
@@ -73,10 +86,8 @@ public class WorkflowJobTest extends AppTestBase {
         assertEquals(2, opened.getIntExtra("OACaseID", 0));
         assertEquals(9, opened.getIntExtra("OAWorkflowID", 0));
 
-        OAWorkflowVirtual workflow = OATesting.workflow(9, "MMBorrowing").getOAWorkflow();
-        ArrayList<OAWorkflowNodesVirtual> start = new ArrayList<>(OATesting.workflow(9, "MMBorrowing").getOAWorkflowNodes().subList(0, 1));
-        server.reply("GetOAWorkflowPageListWhere", new ArrayList<>(java.util.Collections.singletonList(workflow)), 1)
-                .reply("GetOAWorkflowNodesAllListWhere", start)
+        server.reply("GetOAWorkflowPageListWhere", workflows(9, "MMBorrowing"), 1)
+                .reply("GetOAWorkflowNodesAllListWhere", startNodes(9))
                 .reply("GetOAWorkflowDetails", OATesting.workflow(9, "MMBorrowing"));
         WorkflowTypeListActivity types = start(WorkflowTypeListActivity.class);
         await(() -> rows(types.findViewById(R.id.recyclerView)).size() == 1);
@@ -104,9 +115,7 @@ public class WorkflowJobTest extends AppTestBase {
         server.reply("GetOACaseBase_MM_PageListWhere", cases(20, "MMBorrowing"), 30);
         WorkflowTabActivity tab = start(WorkflowTabActivity.class, WorkflowTabActivity.newIntent(RuntimeEnvironment.getApplication()));
         await(() -> rows(waitingList(tab)).size() == 20);
-        for (Fragment fragment : tab.getSupportFragmentManager().getFragments())
-            if (fragment.getArguments().getInt("type") == WorkflowListFragment.WAITING)
-                ((WorkflowListFragment) fragment).onLoadMoreRequested();
+        waiting(tab).onLoadMoreRequested();
         await(() -> "2".equals(waitingCall(server).params.get("PageIndex")));
         await(() -> rows(waitingList(tab)).size() == 40);
     }
@@ -114,9 +123,8 @@ public class WorkflowJobTest extends AppTestBase {
     @Test
     public void workflowWithoutScreenStartsNothing() {
         loginAsTeacher(4, 40);
-        OAWorkflowVirtual workflow = OATesting.workflow(8, "MMOther").getOAWorkflow();
-        server.reply("GetOAWorkflowPageListWhere", new ArrayList<>(java.util.Collections.singletonList(workflow)), 1)
-                .reply("GetOAWorkflowNodesAllListWhere", new ArrayList<>(OATesting.workflow(8, "MMOther").getOAWorkflowNodes().subList(0, 1)));
+        server.reply("GetOAWorkflowPageListWhere", workflows(8, "MMOther"), 1)
+                .reply("GetOAWorkflowNodesAllListWhere", startNodes(8));
         WorkflowTypeListActivity types = start(WorkflowTypeListActivity.class);
         await(() -> rows(types.findViewById(R.id.recyclerView)).size() == 1);
         row(types.findViewById(R.id.recyclerView), 0).findViewById(R.id.btn).performClick();

@@ -35,6 +35,7 @@ public class CourseQAJobTest extends AppTestBase {
         doc.setSysID(9);
         doc.setDocumentName("基础会计讲义");
         server.reply("GetDocumentDetail", doc).reply("GetChapterBasicInfoAllListWhere", new ArrayList<>());
+        bindDownloadService();
         DocTabActivity activity = start(DocTabActivity.class, courseIntent());
         TabLayout tabs = activity.findViewById(R.id.tabs);
         await(() -> tabs.getTabCount() == 6);

@@ -46,7 +46,7 @@ public class DGEnrollExamTest extends AppTestBase {
         replies(2);
         DGEnrollExamListActivity activity = start(DGEnrollExamListActivity.class);
         View list = activity.findViewById(R.id.recyclerView);
-        await(() -> itemCount(list) == 1);
+        await(() -> rows(list).size() == 1);
         assertEquals("2026春季 已报考课程列表 [ 1/2 门 ]", ((TextView) activity.findViewById(R.id.enroll_exam_count)).getText().toString());
         View row = row(list, 0);
         assertEquals("DG数学", ((TextView) row.findViewById(R.id.exam_name)).getText().toString());
@@ -69,7 +69,7 @@ public class DGEnrollExamTest extends AppTestBase {
         ((EditText) activity.findViewById(R.id.et_search)).setText("05678");
         activity.findViewById(R.id.iv_search).performClick();
         View list = activity.findViewById(R.id.recyclerView_search);
-        await(() -> itemCount(list) == 1);
+        await(() -> rows(list).size() == 1);
         assertEquals("05678", searchParams(server.lastCall("GetStudentDGExamsAllListWhere")).get("ExamCode"));
         return row(list, 0);
     }

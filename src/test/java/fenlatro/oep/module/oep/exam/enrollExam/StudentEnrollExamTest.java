@@ -66,7 +66,7 @@ public class StudentEnrollExamTest extends AppTestBase {
     @Test
     public void listsExamsAndRegistersOne() {
         Student_EnrollExamActivity activity = open(DAY, null, null);
-        assertEquals("11", server.lastCall("GetStudentUnEnrollExamAllListWhere").params.get("StudentID"));
+        assertEquals("11", searchParams(server.lastCall("GetStudentUnEnrollExamAllListWhere")).get("StudentID"));
         View row = lastRow(activity);
         assertEquals("高等数学", ((TextView) row.findViewById(R.id.course)).getText().toString());
         TextView apply = row.findViewById(R.id.tvApply);

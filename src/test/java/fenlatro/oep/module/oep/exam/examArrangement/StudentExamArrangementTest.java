@@ -30,6 +30,8 @@ public class StudentExamArrangementTest extends AppTestBase {
         arrangement.setExamName("高等数学");
         arrangement.setSeatNo("12");
         arrangement.setLocationName("A201");
+        arrangement.setExamStartTime(new java.util.Date());
+        arrangement.setExamEndTime(new java.util.Date(System.currentTimeMillis() + 7200000));
         server.reply("GetExamManageDetail", manage)
                 .reply("GetStudentExamArrangementPageListWhere", new ArrayList<>(Collections.singletonList(arrangement)), 1);
         StudentExamArrangementActivity activity = start(StudentExamArrangementActivity.class);
@@ -42,7 +44,7 @@ public class StudentExamArrangementTest extends AppTestBase {
     public void showsTheArrangedExams() {
         StudentExamArrangementActivity activity = open(true);
         View list = activity.findViewById(R.id.recList);
-        await(() -> itemCount(list) >= 1);
+        await(() -> rows(list).size() == 1);
         assertEquals("11", searchParams(server.lastCall("GetStudentExamArrangementPageListWhere")).get("StudentID"));
         View row = row(list, 0);
         assertEquals("座位号：12", ((TextView) row.findViewById(R.id.tvSeatNo)).getText().toString());
@@ -54,6 +56,6 @@ public class StudentExamArrangementTest extends AppTestBase {
         StudentExamArrangementActivity activity = open(false);
         assertFalse(server.called("GetStudentExamArrangementPageListWhere"));
         View list = activity.findViewById(R.id.recList);
-        assertEquals(0, ((com.chad.library.adapter.base.BaseQuickAdapter) ((android.support.v7.widget.RecyclerView) list).getAdapter()).getData().size());
+        assertEquals(0, rows(list).size());
     }
 }

@@ -18,6 +18,8 @@ import fenlatro.oep.entity.EduExamResultsVirtual;
 import fenlatro.oep.entity.StdStudentsVirtual;
 import fenlatro.oep.module.info.LearningSituationsActivity;
 import fenlatro.oep.testing.AppTestBase;
+import fenlatro.oep.view.RefreshListLayout;
+import fenlatro.oep.view.RefreshPageListLayout;
 
 import static fenlatro.oep.testing.ExamTesting.schoolTermNow;
 import static org.junit.Assert.assertEquals;
@@ -46,8 +48,8 @@ public class TeacherResultsTest extends AppTestBase {
         Teacher_ClassResultListActivity activity = start(Teacher_ClassResultListActivity.class);
         await(() -> !activity.getSupportFragmentManager().getFragments().isEmpty());
         Fragment tab = activity.getSupportFragmentManager().getFragments().get(0);
-        View courses = tab.getView().findViewById(R.id.recList);
-        await(() -> itemCount(courses) >= 1);
+        View courses = ((RefreshPageListLayout) tab.getView().findViewById(R.id.refreshPageListLayout)).getRecList();
+        await(() -> rows(courses).size() == 1);
         assertEquals("12", searchParams(server.lastCall("GetTeacherCourseClassCoursePageListWhere")).get("InstructionTeacherID"));
         View row = row(courses, 0);
         assertEquals("高等数学（M101）", text(row, R.id.tvCourseName));
@@ -56,8 +58,8 @@ public class TeacherResultsTest extends AppTestBase {
         assertEquals(TeacherCourseClassesActivity.class.getName(), next.getComponent().getClassName());
 
         TeacherCourseClassesActivity classes = start(TeacherCourseClassesActivity.class, next);
-        View classList = classes.findViewById(R.id.recList);
-        await(() -> itemCount(classList) >= 1);
+        View classList = list(classes);
+        await(() -> rows(classList).size() == 1);
         assertEquals("5", searchParams(server.lastCall("GetTeacherCourseClassAllListWhere")).get("CourseID"));
         row(classList, 0).performClick();
         next = nextStarted(classes);
@@ -76,7 +78,7 @@ public class TeacherResultsTest extends AppTestBase {
                 .reply("GetExamResultsGroupByCourseAllListWhere", new ArrayList<>(Arrays.asList(result(30, 75.0), result(31, 40.0))));
         Intent intent = new Intent().putExtra("EduCoursePropertyVirtual", course).putExtra("EduClassesVirtual", cls);
         TeacherCourseClassResultActivity activity = start(TeacherCourseClassResultActivity.class, intent);
-        await(() -> itemCount(activity.findViewById(R.id.recList)) == 2);
+        await(() -> rows(list(activity)).size() == 2);
         return activity;
     }
 
@@ -99,7 +101,7 @@ public class TeacherResultsTest extends AppTestBase {
     public void classResultsShowEachStudentsScoreAndThePassCount() {
         TeacherCourseClassResultActivity activity = classResults(12);
         assertFalse("head teacher sees the whole class", searchParams(server.lastCall("GetExamResultsGroupByCourseAllListWhere")).containsKey("InstructionTeacherID"));
-        View list = activity.findViewById(R.id.recList);
+        View list = list(activity);
         assertEquals("张三", text(row(list, 0), R.id.tvStudentName));
         assertEquals("75.0分", text(row(list, 0), R.id.tvScore));
         assertEquals("40.0分", text(row(list, 1), R.id.tvScore));
@@ -114,6 +116,10 @@ public class TeacherResultsTest extends AppTestBase {
     public void otherTeachersSeeOnlyTheirOwnTeaching() {
         classResults(99);
         assertEquals("12", searchParams(server.lastCall("GetExamResultsGroupByCourseAllListWhere")).get("InstructionTeacherID"));
+    }
+
+    private static View list(android.app.Activity activity) {
+        return ((RefreshListLayout) activity.findViewById(R.id.refreshListLayout)).getRecList();
     }
 
     private static String text(android.app.Activity activity, int id) {

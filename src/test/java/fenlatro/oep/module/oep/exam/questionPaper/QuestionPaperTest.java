@@ -43,7 +43,7 @@ public class QuestionPaperTest extends AppTestBase {
         server.reply("GetQuestionPaperSettingsPageListWhere", new ArrayList<>(Collections.singletonList(paper)), 1);
         Intent intent = new Intent().putExtra("QuestionPaperSettingCategoryKeyItem", "2");
         QuestionPaperMangerActivity activity = start(QuestionPaperMangerActivity.class, intent);
-        await(() -> itemCount(activity.findViewById(R.id.recycler)) >= 1);
+        await(() -> rows(activity.findViewById(R.id.recycler)).size() == 1);
         assertEquals("11", searchParams(server.lastCall("GetQuestionPaperSettingsPageListWhere")).get("StudentID"));
         assertEquals("2", searchParams(server.lastCall("GetQuestionPaperSettingsPageListWhere")).get("QuestionPaperSettingCategoryKeyItem"));
         return activity;

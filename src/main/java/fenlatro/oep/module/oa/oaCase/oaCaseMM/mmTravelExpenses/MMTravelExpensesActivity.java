@@ -221,9 +221,9 @@ public class MMTravelExpensesActivity extends BaseOACaseActivity {
                     oaCase.setPersonnel(oaCase.getCarPersonnel());
             }
             // 出差人员
-            mPersonnelList = new ArrayList<>(Arrays.asList(StringUtils.split(oaCase.getPersonnel(), ",")));
+            mPersonnelList = new ArrayList<>(Arrays.asList(StringUtils.split(StringUtils.defaultString(oaCase.getPersonnel()), ",")));
             // 同行人列表
-            mCarPersonnelList = new ArrayList<>(Arrays.asList(StringUtils.split(oaCase.getCarPersonnel(), ",")));
+            mCarPersonnelList = new ArrayList<>(Arrays.asList(StringUtils.split(StringUtils.defaultString(oaCase.getCarPersonnel()), ",")));
             // 没有票据原因
             lostReason = oaCase.getLostReason();
             // 部门

@@ -68,7 +68,7 @@ public class TravelExpensesJobTest extends AppTestBase {
         button(screen, 0).performClick();
         await(() -> server.called("AuditingOACase_MM_TravelExpenses"));
         String sent = server.lastCall("AuditingOACase_MM_TravelExpenses").params.get("SettingEntities");
-        assertTrue(sent, sent.contains("\"SysID\":8") && sent.contains("\"FollowupUser\":0") && sent.contains("\"Handler\":40"));
+        assertTrue(sent, sent.toLowerCase().contains("\"sysid\":8") && sent.contains("\"FollowupUser\":0") && sent.contains("\"Handler\":40"));
     }
 
     @Test

@@ -49,14 +49,14 @@ public class PracticeCourseStudentJobTest extends AppTestBase {
     public void studentSeesOneRowPerGroupCourseAndOpensItsEvaluation() {
         loginAsStudent(3, 30);
         ArrayList<EduCurriculumScheduleVirtual> sessions = new ArrayList<>();
-        sessions.add(session(1, 10, "B2"));
-        sessions.add(session(1, 10, "B2"));
-        sessions.add(session(1, 20, "A1"));
-        sessions.add(session(null, 30, "C3"));
+        sessions.add(session(1, 10, "202"));
+        sessions.add(session(1, 10, "202"));
+        sessions.add(session(1, 20, "101"));
+        sessions.add(session(null, 30, "303"));
         server.reply("GetStudentCurriculumScheduleAllListWhere", sessions);
         PracticeCourseStudentActivity screen = start(PracticeCourseStudentActivity.class);
         await(() -> adapter(screen).getData().size() == 2);
-        assertEquals("Course A1【A1】", rowText(list(screen), 0, R.id.tvCourseName));
+        assertEquals("Course 101【101】", rowText(list(screen), 0, R.id.tvCourseName));
         assertEquals(2, ((EduCurriculumScheduleVirtual) adapter(screen).getData().get(1)).getClassList().size());
         Map<String, String> where = server.lastCall("GetStudentCurriculumScheduleAllListWhere").search();
         assertEquals("3", where.get("StudentID"));
@@ -84,22 +84,22 @@ public class PracticeCourseStudentJobTest extends AppTestBase {
         plan.setSignUpReExamStartDate(new Date(System.currentTimeMillis() - 86400000L));
         plan.setSignUpReExamEndDate(new Date(System.currentTimeMillis() + 86400000L));
         ArrayList<EduPracticeCourseRetakesVirtual> retakes = new ArrayList<>();
-        retakes.add(retake("E1", CourseNaturePickListItem1.Elective.value()));
-        retakes.add(retake("R2", CourseNaturePickListItem1.Required.value()));
-        retakes.add(retake("R1", CourseNaturePickListItem1.Required.value()));
+        retakes.add(retake("301", CourseNaturePickListItem1.Elective.value()));
+        retakes.add(retake("202", CourseNaturePickListItem1.Required.value()));
+        retakes.add(retake("101", CourseNaturePickListItem1.Required.value()));
         server.reply("GetPracticePlansDetail", plan)
                 .reply("GetStudentPracticeCourseRetakesAllListWhere", retakes)
                 .replyRaw("GetServerTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()))
                 .reply("SettingStudentPracticeCourseRetakes", true);
         PracticeCourseEnrollStudentActivity screen = start(PracticeCourseEnrollStudentActivity.class);
         await(() -> adapter(screen).getData().size() == 3);
-        assertEquals("R1", ((EduPracticeCourseRetakesVirtual) adapter(screen).getData().get(0)).getCourseCode());
-        assertEquals("E1", ((EduPracticeCourseRetakesVirtual) adapter(screen).getData().get(2)).getCourseCode());
+        assertEquals("101", ((EduPracticeCourseRetakesVirtual) adapter(screen).getData().get(0)).getCourseCode());
+        assertEquals("301", ((EduPracticeCourseRetakesVirtual) adapter(screen).getData().get(2)).getCourseCode());
 
         row(list(screen), 0).findViewById(R.id.tvEnroll).performClick();
         await(() -> server.called("SettingStudentPracticeCourseRetakes"));
         String sent = server.lastCall("SettingStudentPracticeCourseRetakes").params.toString();
-        assertTrue(sent, sent.contains("\"PracticePlanID\":12") && sent.contains("\"CourseID\":" + "R1".hashCode()));
+        assertTrue(sent, sent.contains("\"PracticePlanID\":12") && sent.contains("\"CourseID\":" + "101".hashCode()));
     }
 
     @Test

@@ -1,7 +1,6 @@
 package fenlatro.oep.module.oep.course.practiceCourse.teacher;
 
 import android.app.Activity;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -70,7 +69,7 @@ public class PracticeCourseTeacherJobTest extends AppTestBase {
         assertEquals(Integer.valueOf(1), group.getPracticeEvaluationType());
 
         ArrayList<EduPracticeGroupMembersVirtual> members = new ArrayList<>();
-        for (String no : new String[]{"S2", "S1"}) {
+        for (String no : new String[]{"2002", "2001"}) {
             EduPracticeGroupMembersVirtual member = new EduPracticeGroupMembersVirtual();
             member.setStudentNo(no);
             members.add(member);
@@ -80,7 +79,7 @@ public class PracticeCourseTeacherJobTest extends AppTestBase {
         PracticeCourseGroupMembersActivity memberScreen = start(PracticeCourseGroupMembersActivity.class, nextStarted(screen));
         await(() -> adapter(memberScreen).getData().size() == 2);
         assertEquals("2", server.lastCall("GetPracticeGroupMembersAllListWhere").search().get("PracticeGroupingID"));
-        assertEquals("S1", ((EduPracticeGroupMembersVirtual) adapter(memberScreen).getData().get(0)).getStudentNo());
+        assertEquals("2001", ((EduPracticeGroupMembersVirtual) adapter(memberScreen).getData().get(0)).getStudentNo());
         assertEquals(View.VISIBLE, memberScreen.findViewById(R.id.tv_condition).getVisibility());
     }
 

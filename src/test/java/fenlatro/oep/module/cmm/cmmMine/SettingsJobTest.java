@@ -1,0 +1,74 @@
+package fenlatro.oep.module.cmm.cmmMine;
+
+import android.app.Dialog;
+import android.support.v7.app.AlertDialog;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import fenlatro.oep.R;
+import fenlatro.oep.entity.AccessTokenSoapHeader;
+import fenlatro.oep.entity.AppVersionInfo;
+import fenlatro.oep.entity.enums.UserType;
+import fenlatro.oep.testing.AppTestBase;
+import fenlatro.oep.utils.PreferencesUtils;
+import fenlatro.oep.utils.SharedPreferencesHelper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * J08: the settings screen (version, update check, logout), opened from the Mine tab.
+ */
+public class SettingsJobTest extends AppTestBase {
+
+    private MineSetUpActivity settings;
+
+    @Before
+    public void openSettings() {
+        loginAsCommunity(31, 41);
+        settings = start(MineSetUpActivity.class);
+    }
+
+    private void serverVersion(int code) {
+        AppVersionInfo info = new AppVersionInfo();
+        info.setAppVersionCode(code);
+        info.setAppMinVersionCode(0);
+        info.setAppVersionDescription("修复若干问题");
+        server.reply("GetAndroidAppVersionInfo", info);
+    }
+
+    @Test
+    public void newerServerVersionOffersTheUpdate() {
+        assertEquals("the app module's version code", "1", ((TextView) settings.findViewById(R.id.tv_update)).getText().toString());
+        serverVersion(2);
+        settings.findViewById(R.id.rl_update).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertTrue(notice.isShowing());
+        assertEquals("修复若干问题", ((TextView) notice.findViewById(android.R.id.message)).getText().toString());
+    }
+
+    @Test
+    public void sameVersionSaysItIsTheLatest() {
+        serverVersion(1);
+        settings.findViewById(R.id.rl_update).performClick();
+        await(() -> settings.getString(R.string.latest_version).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void logoutClearsTheSession() {
+        SharedPreferencesHelper.SaveSharedPreferences(AccessTokenSoapHeader.class, new AccessTokenSoapHeader());
+        settings.findViewById(R.id.tv_logout).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+        assertTrue(settings.isFinishing());
+        assertTrue(PreferencesUtils.getIsUnLogin());
+        assertEquals(UserType.Undefined.value(), PreferencesUtils.getUserType());
+        assertNull(SharedPreferencesHelper.GetSharedPreferences(AccessTokenSoapHeader.class));
+    }
+}
