@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import org.xutils.view.annotation.ViewInject;
 import org.xutils.x;
@@ -45,7 +46,7 @@ public class ScheduleInfoActivity extends BaseActivity {
     private Toolbar mToolbar;
     private ScheduleInfoAdapter mAdapter;
     private final String TAG = "ScheduleInfolsActivity";
-    private ArrayList<EduCurriculumScheduleVirtual> mlsSchedule = new ArrayList<>();
+    private List<EduCurriculumScheduleVirtual> mlsSchedule = new ArrayList<>();
     private ArrayList<EduCurriculumScheduleVirtual> mlsCourse = new ArrayList<>();
     private ActionBar mActionBar;
     /**
@@ -106,7 +107,7 @@ public class ScheduleInfoActivity extends BaseActivity {
         {
             // Without reminder parameters the list must come in the intent as "Schedule"; if it is
             // absent, initView never runs and the screen keeps no toolbar or adapter.
-            mlsSchedule = (ArrayList<EduCurriculumScheduleVirtual>) intent.getExtras().getSerializable("Schedule");
+            mlsSchedule = (List<EduCurriculumScheduleVirtual>) intent.getExtras().getSerializable("Schedule");
 
             if (mlsSchedule != null)
             {

@@ -76,6 +76,7 @@ public class LibraryBooksTest extends AppTestBase {
         View books = list.findViewById(R.id.recBook);
         await(() -> rows(books).size() == 1);
         assertEquals("平凡", server.lastCall("GetLibBookPageListWhere").search().get("SearchText"));
+        settle(); // a search typed while a request runs is dropped, not queued
         ((EditText) list.findViewById(R.id.etSearch)).setText("世界");
         await(() -> "世界".equals(server.lastCall("GetLibBookPageListWhere").search().get("SearchText")));
     }

@@ -69,7 +69,7 @@ public class ScheduleJobTest extends AppTestBase {
         assertTrue(rowText(list, 0, R.id.tvName).contains("基础会计"));
         assertEquals("10:00 - 11:30", rowText(list, 0, R.id.tvTime));
         assertEquals("11", searchParams(server.lastCall("GetStudentCurriculumScheduleAllListWhere")).get("StudentID"));
-        assertEquals("30", searchParams(server.lastCall("GetStudentCurriculumScheduleAllListWhere")).get("SemesterID"));
+        assertEquals("30", searchParams(server.lastCall("GetStudentCurriculumScheduleAllListWhere")).get("LikeSemesterID"));
 
         row(list, 0).performClick();
         Intent info = nextStarted(activity);

@@ -1,6 +1,5 @@
 package fenlatro.oep.module.oep.document.qa;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
@@ -78,7 +77,7 @@ public class CourseQAJobTest extends AppTestBase {
         EditDiscussActivity editor = start(EditDiscussActivity.class, edit);
         ((EditText) editor.findViewById(R.id.et_content)).setText("借方和贷方怎么区分？");
         editor.findViewById(R.id.tv_condition).performClick();
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((android.support.v7.app.AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(editor::isFinishing);
         assertEquals(3, Shadows.shadowOf(editor).getResultCode());
         String sent = server.lastCall("SettingDocumentQA").params.get("SettingEntities");

@@ -122,7 +122,12 @@ public class TeacherResultsTest extends AppTestBase {
         return ((RefreshListLayout) activity.findViewById(R.id.refreshListLayout)).getRecList();
     }
 
+    /** A header text of the screen (its rows reuse some of the header's ids). */
     private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        android.view.ViewGroup header = (android.view.ViewGroup) activity.findViewById(R.id.tvPassCount).getParent();
+        for (int i = 0; i < header.getChildCount(); i++)
+            if (header.getChildAt(i).getId() == id)
+                return ((TextView) header.getChildAt(i)).getText().toString();
+        return null;
     }
 }

@@ -53,10 +53,10 @@ public class LiveChatTest extends AppTestBase {
     }
 
     /** The SearchParams of a request: key to the value still in Base64. */
-    static Map<String, String> searchParams(FakeWebService.Call call) {
+    static Map<String, String> rawSearchParams(FakeWebService.Call call) {
         Map<String, String> map = new HashMap<>();
         for (String pair : call.params.get("SearchParams").split("\u224c"))
-            map.put(pair.split("\u263b")[0], pair.split("\u263b")[1]);
+            map.put(pair.split("\u263b")[0], pair.split("\u263b")[1].trim());
         return map;
     }
 
@@ -80,7 +80,7 @@ public class LiveChatTest extends AppTestBase {
         assertTrue(sent, sent.contains("\"Message\":\"我有一个问题\"") && sent.contains("\"CurriculumScheduleID\":501"));
         await(() -> server.called("GetLiveIMAllListWhere"));
         FakeWebService.Call firstNewer = server.calls().stream().filter(c -> c.method.equals("GetLiveIMAllListWhere")).findFirst().get();
-        assertEquals(FakeWebService.encode("42"), searchParams(firstNewer).get("LiveIMIDBegin"));
+        assertEquals(FakeWebService.encode("42"), rawSearchParams(firstNewer).get("LiveIMIDBegin"));
         await(() -> rows(messages).stream().anyMatch(m -> ((EduLiveIMVirtual) m).getSysID() == 42));
     }
 

@@ -1,0 +1,53 @@
+package fenlatro.oep.module.oep.live;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.support.design.widget.TabLayout;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import fenlatro.oep.R;
+import fenlatro.oep.testing.AppTestBase;
+
+import static fenlatro.oep.module.oep.live.AliveClassTest.LIVE_URL;
+import static fenlatro.oep.module.oep.live.AliveClassTest.schedule;
+import static fenlatro.oep.module.oep.live.AliveClassTest.termNow;
+import static org.junit.Assert.assertEquals;
+
+/** J31: the simple live player opened for a schedule shows its info, chat and resources tabs and plays the stream. */
+public class GuestLivePlayerTest extends AppTestBase {
+
+    SimpleAliveTabActivity_ijk open() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        SimpleAliveTabActivity_ijk.startSimpleAliveTabActivity_ijk(caller, 501);
+        return start(SimpleAliveTabActivity_ijk.class, nextStarted(caller));
+    }
+
+    @Test
+    public void guestWatchesTheLiveClass() {
+        termNow(server);
+        server.reply("GetCurriculumScheduleDetail", schedule(-10, 60)).fail("GetCampaignCurriculumScheduleDetail", "not a campaign");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(LIVE_URL)), new ShadowMediaPlayer.MediaInfo(3600000, 0));
+        SimpleAliveTabActivity_ijk screen = open();
+        TabLayout tabs = screen.findViewById(R.id.tab);
+        await(() -> tabs.getTabCount() == 3);
+        assertEquals("文字互动", tabs.getTabAt(1).getText().toString());
+        await(() -> screen.findViewById(R.id.course) != null && "高等数学".equals(((TextView) screen.findViewById(R.id.course)).getText().toString()));
+        await(() -> screen.mVideoView.isPlaying());
+    }
+
+    @Test
+    public void aFailedScheduleLookupShowsAnError() {
+        termNow(server);
+        server.fail("GetCurriculumScheduleDetail", "error").fail("GetCampaignCurriculumScheduleDetail", "error");
+        SimpleAliveTabActivity_ijk screen = open();
+        await(() -> "获取数据失败哦".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, ((TabLayout) screen.findViewById(R.id.tab)).getTabCount());
+    }
+}

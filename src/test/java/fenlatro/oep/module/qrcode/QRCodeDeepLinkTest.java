@@ -1,0 +1,61 @@
+package fenlatro.oep.module.qrcode;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import org.junit.Test;
+
+import fenlatro.oep.module.main.DynamicMain.DynamicMainActivity;
+import fenlatro.oep.module.sign.LoginActivity;
+import fenlatro.oep.testing.AppTestBase;
+import fenlatro.oep.utils.PreferencesUtils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J33: a QR deep link to a live class verifies the login, then hands the link to the main screen. */
+public class QRCodeDeepLinkTest extends AppTestBase {
+
+    AnalyzeQRCodeActivity open(String pageType) {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("oep://qrcode/analyze?QRCodePageType=" + pageType + "&QRCodePageParams=live501&Token=t"));
+        return start(AnalyzeQRCodeActivity.class, link);
+    }
+
+    static String watchParam(Intent next) {
+        return next.getBundleExtra("key_start_activity_bundle").getString("key_jump_to_watch_live_param");
+    }
+
+    @Test
+    public void loggedInTeacherIsSentToTheMainScreenWithTheLiveLink() {
+        loginAsTeacher(12, 22);
+        server.reply("VerifyUserLogin", true);
+        AnalyzeQRCodeActivity screen = open("2");
+        await(screen::isFinishing);
+        Intent next = nextStarted(screen);
+        assertEquals(DynamicMainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("fenlatro.oep.action.JUMP_TO_WATCH_LIVE", next.getStringExtra("key_start_activity_action"));
+        assertEquals("live501", watchParam(next));
+    }
+
+    @Test
+    public void rejectedSessionIsClearedAndGoesToLoginKeepingTheLink() {
+        loginAsTeacher(12, 22);
+        server.reply("VerifyUserLogin", false);
+        AnalyzeQRCodeActivity screen = open("3");
+        await(screen::isFinishing);
+        Intent next = nextStarted(screen);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("live501", watchParam(next));
+        assertTrue(PreferencesUtils.getIsUnLogin());
+    }
+
+    @Test
+    public void aLinkOfAnotherPageTypeDoesNothing() {
+        loginAsTeacher(12, 22);
+        AnalyzeQRCodeActivity screen = open("1");
+        settle();
+        assertFalse(server.called("VerifyUserLogin"));
+        assertEquals(null, nextStarted(screen));
+    }
+}
