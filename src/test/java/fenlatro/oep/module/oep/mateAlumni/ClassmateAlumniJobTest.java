@@ -53,7 +53,7 @@ public class ClassmateAlumniJobTest extends AppTestBase {
         server.reply("GetClassmateAlumniAllListWhere", new ArrayList<>());
         Student_ClassmateAlumniActivity activity = open();
         TextView text = activity.findViewById(R.id.text);
-        await(() -> text.getVisibility() == View.VISIBLE);
-        assertEquals(activity.getString(R.string.data_empty), text.getText().toString());
+        await(() -> activity.getString(R.string.data_empty).equals(text.getText().toString()));
+        assertEquals(View.VISIBLE, text.getVisibility());
     }
 }

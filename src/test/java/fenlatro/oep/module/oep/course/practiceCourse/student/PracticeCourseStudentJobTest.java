@@ -108,8 +108,8 @@ public class PracticeCourseStudentJobTest extends AppTestBase {
         server.reply("GetPracticePlansDetail", new EduPracticePlansVirtual())
                 .reply("GetStudentPracticeCourseRetakesAllListWhere", new ArrayList<>());
         PracticeCourseEnrollStudentActivity screen = start(PracticeCourseEnrollStudentActivity.class);
-        await(() -> screen.findViewById(R.id.tvEnrollOffTipsView).getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, screen.findViewById(R.id.llContentView).getVisibility());
+        await(() -> screen.findViewById(R.id.llContentView).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.tvEnrollOffTipsView).getVisibility());
         assertFalse(server.called("SettingStudentPracticeCourseRetakes"));
     }
 }
