@@ -8,6 +8,7 @@ import android.view.View;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -39,10 +40,19 @@ public abstract class AppTestBase {
 
     protected FakeWebService server;
 
+    /** The application reads the seed as it starts, which is before any @Before method. */
+    @BeforeClass
+    public static void setSeed() {
+        System.setProperty("oep.appconfig.aesSeed", "robolectric-test-seed");
+    }
+
     @Before
     public void startServer() throws Exception {
         server = new FakeWebService();
-        ShadowAppConfig.webServerURL = server.url();
+        // The stand-in for the native AppConfig library (stubs/native) returns these settings; each
+        // test sets them afresh, so one that pointed the app elsewhere doesn't leak into the next.
+        pointAppAt(server.url());
+        System.setProperty("oep.appconfig.serverImagePath", server.url().substring(0, server.url().indexOf("AppInterface/")));
     }
 
     /** Each test starts as a fresh install: the preferences helper keeps read values in a static cache that outlives Robolectric's reset. */
@@ -56,6 +66,11 @@ public abstract class AppTestBase {
     @After
     public void stopServer() {
         server.close();
+    }
+
+    /** Points the app's web service address (AppConfig.GetWebServerURL) at the given URL. */
+    public static void pointAppAt(String url) {
+        System.setProperty("oep.appconfig.webServerURL", url);
     }
 
     /** Runs the main looper (and so posted and delayed work) until the condition holds. */
