@@ -16,7 +16,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
@@ -35,6 +34,7 @@ import fenlatro.oep.module.guide.GuidePagerActivity;
 import fenlatro.oep.module.sign.LoginActivity;
 import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
+import fenlatro.oep.testing.AppTestRunner;
 
 /**
  * Starts the program as a user meets it: the server stand-in on a copy of its seed data, then
@@ -45,7 +45,7 @@ import fenlatro.oep.testing.AppTestBase;
  * Run: {@code mvn -q test -Dtest=RunApp -Doep.account=ACCOUNT -Doep.password=PASSWORD}
  * (the name doesn't end in Test, so the normal test run leaves it out).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RunApp {
@@ -83,7 +83,7 @@ public class RunApp {
             }
             waitFor(() -> false, 3000);
 
-            System.out.println("screen: " + screen.getClass().getName());
+            System.out.println("==== screen reached: " + screen.getClass().getName());
             printTexts(screen.getWindow().getDecorView());
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog.isShowing()) {
@@ -94,7 +94,7 @@ public class RunApp {
                 System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
             File png = new File("target/screen.png").getAbsoluteFile();
             savePng(screen.getWindow().getDecorView(), png);
-            System.out.println("picture: " + png);
+            System.out.println("==== picture: " + png);
         } finally {
             server.stop();
         }
@@ -117,7 +117,7 @@ public class RunApp {
     }
 
     /** Runs the main looper until the condition holds or the time is up; false when it didn't hold. */
-    private static boolean waitFor(Callable<Boolean> condition, long millis) throws RuntimeException {
+    private static boolean waitFor(Callable<Boolean> condition, long millis) {
         long end = System.currentTimeMillis() + millis;
         try {
             while (!condition.call()) {
