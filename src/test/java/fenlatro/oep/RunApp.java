@@ -35,6 +35,7 @@ import fenlatro.oep.module.sign.LoginActivity;
 import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 import fenlatro.oep.testing.AppTestRunner;
+import fenlatro.oep.testing.ShadowAtResourceName;
 
 /**
  * Starts the program as a user meets it: the server stand-in on a copy of its seed data, then
@@ -47,7 +48,7 @@ import fenlatro.oep.testing.AppTestRunner;
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = ShadowAtResourceName.class)
 public class RunApp {
 
     /** The application reads the seed as it starts, which is before the run method. */
