@@ -7,11 +7,14 @@ import android.widget.TextView;
 
 import org.junit.Test;
 
+import java.io.File;
+
 import fenlatro.oep.R;
 import fenlatro.oep.entity.AppPermissionsInfo;
 import fenlatro.oep.entity.StdStudentsVirtual;
 import fenlatro.oep.entity.StdUsersVirtual;
 import fenlatro.oep.entity.StudentDetailsVirtual;
+import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 
 import static org.junit.Assert.assertEquals;
@@ -44,18 +47,21 @@ public class StudentInfoJobTest extends AppTestBase {
     }
 
     @Test
-    public void aTeacherOpensAStudentsCard() {
-        loginAsTeacher(12, 22);
-        server.reply("GetAppPermissionsDetail", weChatAllowed()).reply("GetStudentDetail", student(77, " Zhang San "));
-        Activity host = start(Activity.class);
-        StudentInfoActivity.startAty(host, 77, 5);
-        StudentInfoActivity activity = openFrom(host);
-        TextView name = activity.findViewById(R.id.tvStudentName);
-        await(() -> "Zhang San".equals(name.getText().toString()));
-        assertEquals("13800000000", ((TextView) activity.findViewById(R.id.tvMobile)).getText().toString());
-        assertEquals("77", server.lastCall("GetStudentDetail").search().get("StudentID"));
-        assertEquals("5", server.lastCall("GetStudentDetail").search().get("OMOrganizationID"));
-        assertEquals(View.GONE, activity.findViewById(R.id.tvWxBindStatus).getVisibility());
+    public void aTeacherOpensASeededStudentsCard() throws Exception {
+        OepServer stub = OepServer.startWithSeedCopy(new File("stubs/server/data"));
+        try {
+            pointAppAt(stub.url());
+            loginAsTeacher(301, 102);
+            Activity host = start(Activity.class);
+            StudentInfoActivity.startAty(host, 201, 5);
+            StudentInfoActivity activity = openFrom(host);
+            TextView name = activity.findViewById(R.id.tvStudentName);
+            await(() -> "Li Ming".equals(name.getText().toString()));
+            assertEquals("13800000001", ((TextView) activity.findViewById(R.id.tvMobile)).getText().toString());
+            assertEquals(View.GONE, activity.findViewById(R.id.tvWxBindStatus).getVisibility());
+        } finally {
+            stub.stop();
+        }
     }
 
     @Test

@@ -5,8 +5,13 @@ import android.net.Uri;
 
 import org.junit.Test;
 
+import java.io.File;
+
+import fenlatro.oep.bll.StdUserBLL;
+import fenlatro.oep.entity.AccessDeviceInfo;
 import fenlatro.oep.module.main.DynamicMain.DynamicMainActivity;
 import fenlatro.oep.module.sign.LoginActivity;
+import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 import fenlatro.oep.utils.PreferencesUtils;
 
@@ -27,15 +32,21 @@ public class QRCodeDeepLinkTest extends AppTestBase {
     }
 
     @Test
-    public void loggedInTeacherIsSentToTheMainScreenWithTheLiveLink() {
-        loginAsTeacher(12, 22);
-        server.reply("VerifyUserLogin", true);
-        AnalyzeQRCodeActivity screen = open("2");
-        await(screen::isFinishing);
-        Intent next = nextStarted(screen);
-        assertEquals(DynamicMainActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("fenlatro.oep.action.JUMP_TO_WATCH_LIVE", next.getStringExtra("key_start_activity_action"));
-        assertEquals("live501", watchParam(next));
+    public void loggedInTeacherIsSentToTheMainScreenWithTheLiveLink() throws Exception {
+        OepServer stub = OepServer.startWithSeedCopy(new File("stubs/server/data"));
+        try {
+            pointAppAt(stub.url());
+            assertTrue(new StdUserBLL().UserLogin("teacher01", "Teacher@123", new AccessDeviceInfo(), null).getSuccess());
+            loginAsTeacher(301, 102);
+            AnalyzeQRCodeActivity screen = open("2");
+            await(screen::isFinishing);
+            Intent next = nextStarted(screen);
+            assertEquals(DynamicMainActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals("fenlatro.oep.action.JUMP_TO_WATCH_LIVE", next.getStringExtra("key_start_activity_action"));
+            assertEquals("live501", watchParam(next));
+        } finally {
+            stub.stop();
+        }
     }
 
     @Test

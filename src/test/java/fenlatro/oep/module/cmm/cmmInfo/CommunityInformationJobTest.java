@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
 
+import java.io.File;
 import java.util.ArrayList;
 
 import fenlatro.oep.R;
@@ -21,40 +22,38 @@ import fenlatro.oep.entity.CmmPolicyDocumentsVirtual;
 import fenlatro.oep.module.cmm.cmmLocalCultrues.LocalCultruesPageDetails;
 import fenlatro.oep.module.cmm.cmmLocalCultrues.LocalCultruesPageListFragment;
 import fenlatro.oep.module.cmm.cmmPolicyDocuments.CmmPolicyListDetailsActivity;
+import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 
 import static org.junit.Assert.assertEquals;
 
-/** J12: community news, local culture and policy documents. */
+/** J12: community news, local culture (stand-in seed) and policy documents. */
 public class CommunityInformationJobTest extends AppTestBase {
 
     @Test
-    public void homeOpensTheLocalCultureTabWithItsArticles() {
-        ArrayList<CmmLocalCultruesVirtual> cultures = new ArrayList<>();
-        CmmLocalCultruesVirtual culture = new CmmLocalCultruesVirtual();
-        culture.setSysID(8);
-        culture.setSubject("Dragon boats");
-        culture.setCreatedByName("Li");
-        cultures.add(culture);
-        server.reply("GetCmmLocalCultruesPageListWhere", cultures, 1)
-                .reply("GetCmmNewsPageListWhere", new ArrayList<>(), 0)
-                .reply("GetCmmPolicyDocumentsPageListWhere", new ArrayList<>(), 0);
-        // As HomeFragment's second entry opens it
-        Intent intent = new Intent().putExtra("CurrentItem", 1);
-        Information_CommunityActivity activity = start(Information_CommunityActivity.class, intent);
-        ViewPager pager = activity.findViewById(R.id.view_pager);
-        assertEquals(1, pager.getCurrentItem());
-        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        pager.layout(0, 0, 1080, 1920); // the pager creates its pages when laid out
+    public void homeOpensTheLocalCultureTabWithItsSeededArticles() throws Exception {
+        OepServer stub = OepServer.startWithSeedCopy(new File("stubs/server/data"));
+        try {
+            pointAppAt(stub.url());
+            // As HomeFragment's second entry opens it
+            Intent intent = new Intent().putExtra("CurrentItem", 1);
+            Information_CommunityActivity activity = start(Information_CommunityActivity.class, intent);
+            ViewPager pager = activity.findViewById(R.id.view_pager);
+            assertEquals(1, pager.getCurrentItem());
+            pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            pager.layout(0, 0, 1080, 1920); // the pager creates its pages when laid out
 
-        await(() -> fragment(activity) != null && fragment(activity).getView() != null);
-        RecyclerView list = fragment(activity).getView().findViewById(R.id.rv_fragment);
-        await(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 1);
-        assertEquals("Dragon boats", rowText(list, 0, R.id.tv_cmm_row_subject));
-        row(list, 0).performClick();
-        Intent next = nextStarted(activity);
-        assertEquals(LocalCultruesPageDetails.class.getName(), next.getComponent().getClassName());
-        assertEquals(8, (int) ((CmmLocalCultruesVirtual) next.getSerializableExtra("item")).getSysID());
+            await(() -> fragment(activity) != null && fragment(activity).getView() != null);
+            RecyclerView list = fragment(activity).getView().findViewById(R.id.rv_fragment);
+            await(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 1);
+            assertEquals("Dragon boats", rowText(list, 0, R.id.tv_cmm_row_subject));
+            row(list, 0).performClick();
+            Intent next = nextStarted(activity);
+            assertEquals(LocalCultruesPageDetails.class.getName(), next.getComponent().getClassName());
+            assertEquals(8, (int) ((CmmLocalCultruesVirtual) next.getSerializableExtra("item")).getSysID());
+        } finally {
+            stub.stop();
+        }
     }
 
     private static Fragment fragment(Information_CommunityActivity activity) {

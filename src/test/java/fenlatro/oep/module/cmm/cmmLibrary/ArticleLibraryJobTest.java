@@ -7,37 +7,35 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
 
-import java.util.ArrayList;
+import java.io.File;
 
 import fenlatro.oep.R;
-import fenlatro.oep.entity.EduArticlesCounterVirtual;
+import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 
 import static org.junit.Assert.assertEquals;
 
-/** J11: a logged-in community user opens the article library (文库) and an article. */
+/** J11: a logged-in community user opens the article library (文库) on the stand-in's seed and an article. */
 public class ArticleLibraryJobTest extends AppTestBase {
 
     @Test
-    public void listsTheArticlesOfTheUserAndOpensOne() {
-        loginAsCommunity(5, 31);
-        ArrayList<EduArticlesCounterVirtual> articles = new ArrayList<>();
-        EduArticlesCounterVirtual article = new EduArticlesCounterVirtual();
-        article.setArticleName("Tea culture");
-        article.setArticleDescription("<p>Old <b>tea</b> houses</p><script>x()</script>");
-        articles.add(article);
-        server.reply("GetCommunityHotArticlesCounterPageListWhere", articles, 1);
+    public void listsTheSeededArticlesAndOpensOne() throws Exception {
+        OepServer stub = OepServer.startWithSeedCopy(new File("stubs/server/data"));
+        try {
+            pointAppAt(stub.url());
+            loginAsCommunity(401, 104);
+            HotArticlesCounterActivity activity = start(HotArticlesCounterActivity.class, new Intent());
+            RecyclerView list = activity.findViewById(R.id.rv_readingHistory);
+            await(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 1);
+            assertEquals("Tea culture", rowText(list, 0, R.id.tv_articleName));
+            assertEquals("Old tea houses", rowText(list, 0, R.id.tv_description));
 
-        HotArticlesCounterActivity activity = start(HotArticlesCounterActivity.class, new Intent());
-        RecyclerView list = activity.findViewById(R.id.rv_readingHistory);
-        await(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 1);
-        assertEquals("Tea culture", rowText(list, 0, R.id.tv_articleName));
-        assertEquals("Old tea houses", rowText(list, 0, R.id.tv_description));
-        assertEquals("31", server.lastCall("GetCommunityHotArticlesCounterPageListWhere").search().get("UserID"));
-
-        row(list, 0).performClick();
-        Intent next = nextStarted(activity);
-        assertEquals(HotArticlesDetailsActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("Tea culture", next.getStringExtra("ArticleName"));
+            row(list, 0).performClick();
+            Intent next = nextStarted(activity);
+            assertEquals(HotArticlesDetailsActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals("Tea culture", next.getStringExtra("ArticleName"));
+        } finally {
+            stub.stop();
+        }
     }
 }

@@ -9,9 +9,12 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
 import fenlatro.oep.R;
-import fenlatro.oep.entity.CommunityUserDetailsVirtual;
-import fenlatro.oep.entity.EduCommunityUsersVirtual;
+import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 
 import static org.junit.Assert.assertEquals;
@@ -19,48 +22,41 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J07: a community user edits the profile: MinePersonalDataActivity → name / phone screens.
+ * J07: a community user edits the profile: MinePersonalDataActivity → name / phone screens (main path on the stand-in's seeded community user).
  */
 public class EditProfileJobTest extends AppTestBase {
 
     @Before
     public void communityUser() {
-        loginAsCommunity(31, 41);
-    }
-
-    private void profileReply(String name, String mobile) {
-        CommunityUserDetailsVirtual details = new CommunityUserDetailsVirtual();
-        EduCommunityUsersVirtual user = new EduCommunityUsersVirtual();
-        user.getUserName(name); // the entity names its setter getUserName
-        user.setGenderName("女");
-        user.setMobile(mobile);
-        details.setEduCommunityUsers(user);
-        server.reply("GetCommunityUsersDetail", details);
+        loginAsCommunity(401, 104);
     }
 
     @Test
-    public void renamesAndTheProfileShowsTheNewName() {
-        profileReply("小王", "13800000000");
-        MinePersonalDataActivity profile = start(MinePersonalDataActivity.class);
-        TextView name = profile.findViewById(R.id.tv_userName);
-        await(() -> "小王".equals(name.getText().toString()));
-        assertEquals("13800000000", ((TextView) profile.findViewById(R.id.tv_telephone)).getText().toString());
+    public void renamesTheSeededUserAndTheStandInStoresTheName() throws Exception {
+        File data = Files.createTempDirectory("oep-s1").toFile();
+        for (File seed : new File("stubs/server/data").listFiles())
+            Files.copy(seed.toPath(), new File(data, seed.getName()).toPath());
+        OepServer stub = OepServer.start(data, 0);
+        try {
+            pointAppAt(stub.url());
+            MinePersonalDataActivity profile = start(MinePersonalDataActivity.class);
+            TextView name = profile.findViewById(R.id.tv_userName);
+            await(() -> "community01".equals(name.getText().toString()));
+            assertEquals("13800000004", ((TextView) profile.findViewById(R.id.tv_telephone)).getText().toString());
 
-        profile.findViewById(R.id.rl_userName).performClick();
-        ShadowActivity.IntentForResult open = Shadows.shadowOf(profile).getNextStartedActivityForResult();
-        assertEquals(MineUpdateNameActivity.class.getName(), open.intent.getComponent().getClassName());
+            profile.findViewById(R.id.rl_userName).performClick();
+            ShadowActivity.IntentForResult open = Shadows.shadowOf(profile).getNextStartedActivityForResult();
+            assertEquals(MineUpdateNameActivity.class.getName(), open.intent.getComponent().getClassName());
 
-        server.reply("UpdateCommunityUsers", true);
-        MineUpdateNameActivity rename = start(MineUpdateNameActivity.class, open.intent);
-        ((EditText) rename.findViewById(R.id.tv_name)).setText("王小二");
-        rename.findViewById(R.id.tv_condition).performClick();
-        await(rename::isFinishing);
-        String sent = server.lastCall("UpdateCommunityUsers").params.get("UpdateEntities");
-        assertTrue(sent, sent.contains("\"UserName\":\"王小二\"") && sent.contains("\"sysID\":31") && sent.contains("\"UpdatedBy\":41"));
-
-        profileReply("王小二", "13800000000");
-        Shadows.shadowOf(profile).receiveResult(open.intent, Shadows.shadowOf(rename).getResultCode(), Shadows.shadowOf(rename).getResultIntent());
-        await(() -> "王小二".equals(name.getText().toString()));
+            MineUpdateNameActivity rename = start(MineUpdateNameActivity.class, open.intent);
+            ((EditText) rename.findViewById(R.id.tv_name)).setText("王小二");
+            rename.findViewById(R.id.tv_condition).performClick();
+            await(rename::isFinishing);
+            String stored = new String(Files.readAllBytes(new File(data, "CommunityUsers.json").toPath()), StandardCharsets.UTF_8);
+            assertTrue(stored, stored.matches("(?s).*\"UserName\": ?\"王小二\".*") && stored.matches("(?s).*\"sysID\": ?401\\b.*"));
+        } finally {
+            stub.stop();
+        }
     }
 
     @Test

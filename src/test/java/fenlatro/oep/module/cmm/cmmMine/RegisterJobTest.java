@@ -4,16 +4,19 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.Spinner;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 
 import fenlatro.oep.R;
 import fenlatro.oep.entity.StdPickListVirtual;
 import fenlatro.oep.module.sign.LoginActivity;
+import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 
 import static org.junit.Assert.assertEquals;
@@ -22,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J06: register a community account (MineRegisterActivity, opened from the Mine tab).
+ * J06: register a community account (MineRegisterActivity, opened from the Mine tab); the main path on the stand-in.
  */
 public class RegisterJobTest extends AppTestBase {
 
@@ -35,15 +38,13 @@ public class RegisterJobTest extends AppTestBase {
         return item;
     }
 
-    @Before
-    public void openTheForm() {
-        server.reply("GetCommunityPickListLimitedListWhere", new ArrayList<>(Arrays.asList(pick(1, "身份证"), pick(5, "男"), pick(6, "女"))));
+    /** Opens the form on the server the app points at, picks 女 and fills it in. */
+    private void fillTheForm(int idTypes) {
         screen = start(MineRegisterActivity.class);
-        await(() -> ((Spinner) screen.findViewById(R.id.sp_IDType)).getCount() == 3);
+        await(() -> ((Spinner) screen.findViewById(R.id.sp_IDType)).getCount() == idTypes);
         settle();
         ((RadioButton) screen.findViewById(R.id.rb_register_female)).setChecked(true);
-        await(() -> server.calls().stream().filter(c -> c.method.equals("GetCommunityPickListLimitedListWhere")).count() == 2);
-        settle();
+        await(() -> screen.gender != null);
         type(R.id.tv_userName, "小王");
         type(R.id.tv_userAccount, "wang01");
         type(R.id.tv_userPassword, "abc123");
@@ -52,24 +53,39 @@ public class RegisterJobTest extends AppTestBase {
         type(R.id.tv_Mobile, "13800000000");
     }
 
+    private void openTheForm() {
+        server.reply("GetCommunityPickListLimitedListWhere", new ArrayList<>(Arrays.asList(pick(1, "身份证"), pick(5, "男"), pick(6, "女"))));
+        fillTheForm(3);
+    }
+
     private void type(int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
     }
 
     @Test
-    public void registersAndGoesToTheLogin() {
-        server.reply("RegisterCommunityUsers", true);
-        screen.findViewById(R.id.tv_register).performClick();
-        await(() -> "注册成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(LoginActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
-        String sent = server.lastCall("RegisterCommunityUsers").params.get("SettingEntities");
-        assertTrue(sent, sent.startsWith("[") && sent.contains("\"UserAccount\":\"wang01\"") && sent.contains("\"Password\":\"abc123\""));
-        assertTrue("gender and ID type are the picked SysIDs: " + sent, sent.contains("\"Gender\":6") && sent.contains("\"IDType\":1"));
-        assertTrue(sent.contains("\"Mobile\":\"13800000000\""));
+    public void registersOnTheStandInAndGoesToTheLogin() throws Exception {
+        File data = Files.createTempDirectory("oep-s1").toFile();
+        for (File seed : new File("stubs/server/data").listFiles())
+            Files.copy(seed.toPath(), new File(data, seed.getName()).toPath());
+        OepServer stub = OepServer.start(data, 0);
+        try {
+            pointAppAt(stub.url());
+            fillTheForm(2); // the seed's ID types: 身份证, 护照
+            screen.findViewById(R.id.tv_register).performClick();
+            await(() -> "注册成功".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(LoginActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
+            String stored = new String(Files.readAllBytes(new File(data, "CommunityUsers.json").toPath()), StandardCharsets.UTF_8);
+            assertTrue(stored, stored.contains("\"UserAccount\":\"wang01\"") && stored.contains("\"Password\":\"abc123\""));
+            assertTrue("gender and ID type are the picked SysIDs: " + stored, stored.contains("\"Gender\":6") && stored.contains("\"IDType\":1"));
+            assertTrue(stored.contains("\"Mobile\":\"13800000000\""));
+        } finally {
+            stub.stop();
+        }
     }
 
     @Test
     public void takenAccountStaysOnTheForm() {
+        openTheForm();
         server.reply("RegisterCommunityUsers", false);
         screen.findViewById(R.id.tv_register).performClick();
         await(() -> "注册失败,账号重复".equals(ShadowToast.getTextOfLatestToast()));
@@ -78,6 +94,7 @@ public class RegisterJobTest extends AppTestBase {
 
     @Test
     public void differentPasswordsAreNotSent() {
+        openTheForm();
         type(R.id.tv_Password, "abc124");
         screen.findViewById(R.id.tv_register).performClick();
         settle();

@@ -7,16 +7,18 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
 
+import java.io.File;
 import java.util.ArrayList;
 
 import fenlatro.oep.R;
 import fenlatro.oep.entity.EduDocumentCounterVirtual;
+import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** J09: the community user browses the professional courses and opens one. */
+/** J09: the community user browses the professional courses (stand-in seed) and opens one. */
 public class ProfessionalCoursesJobTest extends AppTestBase {
 
     private static ArrayList<EduDocumentCounterVirtual> documents(int count) {
@@ -36,19 +38,23 @@ public class ProfessionalCoursesJobTest extends AppTestBase {
     }
 
     @Test
-    public void listsTheCoursesAndOpensOne() {
-        server.reply("GetDocumentCounterPageListWhere", documents(2), 2);
-        ProfessionalCoursesActivity activity = open();
-        RecyclerView list = activity.findViewById(R.id.rv_readingHistory);
-        await(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 2);
-        assertEquals("Course 1", rowText(list, 0, R.id.tv_document));
-        assertEquals("20人在学", rowText(list, 1, R.id.tv_CreatedBy));
-        assertEquals("1", server.lastCall("GetDocumentCounterPageListWhere").search().get("AllowOpenTo"));
+    public void listsTheSeededOpenCoursesAndOpensOne() throws Exception {
+        OepServer stub = OepServer.startWithSeedCopy(new File("stubs/server/data"));
+        try {
+            pointAppAt(stub.url());
+            ProfessionalCoursesActivity activity = open();
+            RecyclerView list = activity.findViewById(R.id.rv_readingHistory);
+            await(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 2);
+            assertEquals("Cost accounting", rowText(list, 0, R.id.tv_document));
+            assertEquals("20人在学", rowText(list, 1, R.id.tv_CreatedBy));
 
-        row(list, 1).performClick();
-        Intent next = nextStarted(activity);
-        assertEquals(ProfessionalCoursesDetailsActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(102, next.getIntExtra("DocumentID", 0));
+            row(list, 1).performClick();
+            Intent next = nextStarted(activity);
+            assertEquals(ProfessionalCoursesDetailsActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(102, next.getIntExtra("DocumentID", 0));
+        } finally {
+            stub.stop();
+        }
     }
 
     @Test

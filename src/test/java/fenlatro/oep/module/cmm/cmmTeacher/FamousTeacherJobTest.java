@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 
+import java.io.File;
 import java.util.ArrayList;
 
 import fenlatro.oep.R;
@@ -13,11 +14,12 @@ import fenlatro.oep.emun.PackageType;
 import fenlatro.oep.entity.EduDocumentCounterVirtual;
 import fenlatro.oep.entity.EduPackageVirtual;
 import fenlatro.oep.entity.StdTeachersVirtual;
+import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 
 import static org.junit.Assert.assertEquals;
 
-/** J14: community users browse the famous teachers and open a teacher's page. */
+/** J14: community users browse the famous teachers (stand-in seed) and open a teacher's page. */
 public class FamousTeacherJobTest extends AppTestBase {
 
     private static StdTeachersVirtual teacher() {
@@ -31,20 +33,24 @@ public class FamousTeacherJobTest extends AppTestBase {
     }
 
     @Test
-    public void listsTheTeachersAndOpensOne() {
-        ArrayList<StdTeachersVirtual> teachers = new ArrayList<>();
-        teachers.add(teacher());
-        server.reply("GetCommunityFamousTeacherAllListWhere", teachers);
-        FamousTeacherActivity activity = start(FamousTeacherActivity.class, new Intent());
-        RecyclerView list = activity.findViewById(R.id.rvmorecommunityfamousteacher);
-        await(() -> itemCount(list) == 1);
-        assertEquals("Ms Chen", rowText(list, 0, R.id.tvName));
-        assertEquals("4", rowText(list, 0, R.id.tvTeacher));
+    public void listsTheSeededTeachersAndOpensOne() throws Exception {
+        OepServer stub = OepServer.startWithSeedCopy(new File("stubs/server/data"));
+        try {
+            pointAppAt(stub.url());
+            FamousTeacherActivity activity = start(FamousTeacherActivity.class, new Intent());
+            RecyclerView list = activity.findViewById(R.id.rvmorecommunityfamousteacher);
+            await(() -> itemCount(list) == 2);
+            assertEquals("Wang Fang", rowText(list, 0, R.id.tvName));
+            assertEquals("4", rowText(list, 0, R.id.tvTeacher));
+            assertEquals("Zhao Lei", rowText(list, 1, R.id.tvName));
 
-        row(list, 0).performClick();
-        Intent next = nextStarted(activity);
-        assertEquals(cmmTeacherDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("Ms Chen", ((StdTeachersVirtual) next.getSerializableExtra("item")).getTeacherName());
+            row(list, 1).performClick();
+            Intent next = nextStarted(activity);
+            assertEquals(cmmTeacherDetailActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals("Zhao Lei", ((StdTeachersVirtual) next.getSerializableExtra("item")).getTeacherName());
+        } finally {
+            stub.stop();
+        }
     }
 
     @Test

@@ -8,15 +8,14 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Arrays;
+import java.io.File;
 import java.util.Collections;
 
 import fenlatro.oep.R;
-import fenlatro.oep.entity.LibBookCategoryVirtual;
 import fenlatro.oep.entity.LibBookVirtual;
-import fenlatro.oep.entity.LibBookVirtualDetails;
 import fenlatro.oep.module.library.libBookCategory.LibBookCategoryActivity;
 import fenlatro.oep.module.library.libBookDetail.LibBookDetailActivity;
+import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 
 import static org.junit.Assert.assertEquals;
@@ -24,15 +23,6 @@ import static org.junit.Assert.assertTrue;
 
 /** J58: library categories, the book list of a category or a search, and a book's details. */
 public class LibraryBooksTest extends AppTestBase {
-
-    private static LibBookCategoryVirtual category(int id, int parentID, String name) {
-        LibBookCategoryVirtual item = new LibBookCategoryVirtual();
-        item.setSysID(id);
-        item.setParentID(parentID);
-        item.setSortCode(id);
-        item.setBookCategoryName(name);
-        return item;
-    }
 
     private static LibBookVirtual book(int id, String name) {
         LibBookVirtual book = new LibBookVirtual();
@@ -42,30 +32,30 @@ public class LibraryBooksTest extends AppTestBase {
     }
 
     @Test
-    public void browseCategoryToBookDetails() {
-        loginAsStudent(11, 21);
-        server.reply("GetLibBookCategoryAllListWhere", Arrays.asList(category(1, 0, "文学"), category(2, 1, "小说")))
-                .reply("GetLibBookPageListWhere", Collections.singletonList(book(100, "活着")), 1);
-        LibBookCategoryActivity categories = start(LibBookCategoryActivity.class);
-        View children = categories.findViewById(R.id.recCategoryChild);
-        await(() -> rows(children).size() == 1);
-        row(children, 0).performClick();
-        Intent toList = nextStarted(categories);
-        assertEquals(1, toList.getIntExtra("parentCategoryID", -1));
+    public void browseCategoryToBookDetails() throws Exception {
+        OepServer stub = OepServer.startWithSeedCopy(new File("stubs/server/data"));
+        try {
+            pointAppAt(stub.url());
+            loginAsStudent(201, 101);
+            LibBookCategoryActivity categories = start(LibBookCategoryActivity.class);
+            View children = categories.findViewById(R.id.recCategoryChild);
+            await(() -> rows(children).size() == 1);
+            row(children, 0).performClick();
+            Intent toList = nextStarted(categories);
+            assertEquals(1, toList.getIntExtra("parentCategoryID", -1));
 
-        LibBookListActivity list = start(LibBookListActivity.class, toList);
-        View books = list.findViewById(R.id.recBook);
-        await(() -> rows(books).size() == 1);
-        assertEquals("活着", rowText(books, 0, fenlatro.oep.guangdong.yangjiang.production.R.id.tvBookName));
-        assertEquals("2", server.lastCall("GetLibBookPageListWhere").search().get("BookCategoryIDs"));
+            LibBookListActivity list = start(LibBookListActivity.class, toList);
+            View books = list.findViewById(R.id.recBook);
+            await(() -> rows(books).size() == 3);
+            assertEquals("Principles of Accounting", rowText(books, 0, fenlatro.oep.guangdong.yangjiang.production.R.id.tvBookName));
 
-        LibBookVirtualDetails details = new LibBookVirtualDetails();
-        details.setLibBook(book(100, "活着"));
-        server.reply("GetLibBookDetails", details);
-        row(books, 0).performClick();
-        LibBookDetailActivity detail = start(LibBookDetailActivity.class, nextStarted(list));
-        TextView name = detail.findViewById(R.id.tvBookName);
-        await(() -> "活着".equals(name.getText().toString()));
+            row(books, 1).performClick();
+            LibBookDetailActivity detail = start(LibBookDetailActivity.class, nextStarted(list));
+            TextView name = detail.findViewById(R.id.tvBookName);
+            await(() -> "College English 1".equals(name.getText().toString()));
+        } finally {
+            stub.stop();
+        }
     }
 
     @Test

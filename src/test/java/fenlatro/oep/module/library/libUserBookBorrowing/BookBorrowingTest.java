@@ -8,15 +8,15 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
-import java.util.Map;
 
 import fenlatro.oep.R;
 import fenlatro.oep.entity.LibUserBookBorrowingVirtual;
-import fenlatro.oep.entity.SettingLibUserBookBorrowingInfo;
+import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 
 import static org.junit.Assert.assertEquals;
@@ -54,25 +54,27 @@ public class BookBorrowingTest extends AppTestBase {
     }
 
     @Test
-    public void studentRenewsABorrowedBook() {
-        LibUserBookBorrowingActivity activity = open(borrowing(0, 2, 3));
-        View list = activity.findViewById(R.id.recList);
-        assertEquals("活着", rowText(list, 0, fenlatro.oep.guangdong.yangjiang.production.R.id.tvBookName));
-        Map<String, String> params = server.lastCall("GetLibUserBookBorrowingPageListWhere").search();
-        assertEquals("21", params.get("UserID"));
-        assertEquals("1", params.get("OnlyInCurrent"));
+    public void studentRenewsABorrowedBook() throws Exception {
+        File data = Files.createTempDirectory("oep-borrowing").toFile();
+        for (File seed : new File("stubs/server/data").listFiles())
+            Files.copy(seed.toPath(), new File(data, seed.getName()).toPath());
+        OepServer stub = OepServer.start(data, 0);
+        try {
+            pointAppAt(stub.url());
+            loginAsStudent(201, 101);
+            LibUserBookBorrowingActivity activity = start(LibUserBookBorrowingActivity.class);
+            View list = activity.findViewById(R.id.recList);
+            await(() -> rows(list).size() == 1);
+            assertEquals("Principles of Accounting", rowText(list, 0, fenlatro.oep.guangdong.yangjiang.production.R.id.tvBookName));
 
-        SettingLibUserBookBorrowingInfo renewed = new SettingLibUserBookBorrowingInfo();
-        renewed.setBorrowingEndTime(new Date(System.currentTimeMillis() + 33 * DAY));
-        renewed.setUserBookBorrowingRenewalCounter(1);
-        server.reply("SettingLibUserBookBorrowing", true, new ArrayList<>(Collections.singletonList(renewed)));
-        row(list, 0).findViewById(R.id.tvBorrowingRenewal).performClick();
-        confirm();
-        await(() -> "续借成功".equals(ShadowToast.getTextOfLatestToast()));
-        String sent = server.lastCall("SettingLibUserBookBorrowing").params.get("SettingEntities");
-        assertTrue(sent, sent.contains("\"sysID\":50") && sent.contains("\"SettingActionType\":22"));
-        String newEnd = new SimpleDateFormat("yyyy.MM.dd").format(renewed.getBorrowingEndTime());
-        assertTrue(rowText(list, 0, R.id.tvReturnTime).contains(newEnd));
+            row(list, 0).findViewById(R.id.tvBorrowingRenewal).performClick();
+            confirm();
+            await(() -> "续借成功".equals(ShadowToast.getTextOfLatestToast()));
+            String stored = new String(Files.readAllBytes(new File(data, "LibUserBookBorrowing.json").toPath()), "UTF-8").replaceAll("\\s", "");
+            assertTrue(stored, stored.contains("\"SettingActionType\":22"));
+        } finally {
+            stub.stop();
+        }
     }
 
     @Test

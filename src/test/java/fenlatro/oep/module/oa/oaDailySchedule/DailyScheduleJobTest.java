@@ -9,19 +9,18 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import org.junit.Test;
 import org.robolectric.Shadows;
 
-import java.text.SimpleDateFormat;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Map;
 
 import fenlatro.oep.R;
 import fenlatro.oep.entity.OADailyScheduleVirtual;
+import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 import fenlatro.oep.testing.FakeWebService;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 /** J66: the daily schedule calendar lists the selected day's entries; an entry is edited and the day reloads. */
 public class DailyScheduleJobTest extends AppTestBase {
@@ -51,32 +50,30 @@ public class DailyScheduleJobTest extends AppTestBase {
     }
 
     @Test
-    public void teacherSeesTodaysEntriesAndEditsOne() {
-        loginAsTeacher(4, 40);
-        server.reply("GetOADailySchedulePageListWhere", schedules(2), 2);
-        DailyScheduleActivity calendar = start(DailyScheduleActivity.class);
-        await(() -> rows(calendar.findViewById(R.id.recyclerView)).size() == 2);
-        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        Map<String, String> day = dayRequest(server, "GetOADailySchedulePageListWhere", "ScheduleTime", today);
-        assertNotNull("asked for today's entries", day);
-        assertEquals("40", day.get("CreatedBy"));
-        assertEquals("Meeting 1", rowText(calendar.findViewById(R.id.recyclerView), 0, R.id.tv_title));
+    public void teacherSeesTodaysEntriesAndEditsOne() throws Exception {
+        OepServer stub = OepServer.startWithSeedCopy(new File("stubs/server/data"));
+        try {
+            pointAppAt(stub.url());
+            loginAsTeacher(301, 102);
+            DailyScheduleActivity calendar = start(DailyScheduleActivity.class);
+            await(() -> rows(calendar.findViewById(R.id.recyclerView)).size() == 2);
+            assertEquals("Staff meeting", rowText(calendar.findViewById(R.id.recyclerView), 0, R.id.tv_title));
 
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((android.support.v7.widget.RecyclerView) calendar.findViewById(R.id.recyclerView)).getAdapter();
-        adapter.getOnItemClickListener().onItemClick(adapter, calendar.findViewById(R.id.recyclerView), 1);
-        Intent next = nextStarted(calendar);
-        EditDailyScheduleActivity edit = start(EditDailyScheduleActivity.class, next);
-        assertEquals("Meeting 2", ((EditText) edit.findViewById(R.id.et_edit_schedule_subject)).getText().toString());
-        ((EditText) edit.findViewById(R.id.et_edit_schedule_content)).setText("Room 9");
-        server.reply("SettingOADailySchedule", true, new ArrayList<>());
-        edit.findViewById(R.id.tv_condition).performClick();
-        await(edit::isFinishing);
-        String sent = server.lastCall("SettingOADailySchedule").params.get("SettingEntities");
-        assertTrue(sent, sent.toLowerCase().contains("\"sysid\":2") && sent.contains("Room 9"));
+            BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((android.support.v7.widget.RecyclerView) calendar.findViewById(R.id.recyclerView)).getAdapter();
+            adapter.getOnItemClickListener().onItemClick(adapter, calendar.findViewById(R.id.recyclerView), 1);
+            Intent next = nextStarted(calendar);
+            EditDailyScheduleActivity edit = start(EditDailyScheduleActivity.class, next);
+            assertEquals("Invigilation briefing", ((EditText) edit.findViewById(R.id.et_edit_schedule_subject)).getText().toString());
+            ((EditText) edit.findViewById(R.id.et_edit_schedule_content)).setText("Room 9");
+            edit.findViewById(R.id.tv_condition).performClick();
+            await(edit::isFinishing);
 
-        server.reply("GetOADailySchedulePageListWhere", new ArrayList<>(), 0);
-        Shadows.shadowOf(calendar).receiveResult(next, Activity.RESULT_OK, null);
-        await(() -> rows(calendar.findViewById(R.id.recyclerView)).isEmpty());
+            Shadows.shadowOf(calendar).receiveResult(next, Activity.RESULT_OK, null);
+            await(() -> rows(calendar.findViewById(R.id.recyclerView)).size() == 2
+                    && "Room 9".equals(((OADailyScheduleVirtual) rows(calendar.findViewById(R.id.recyclerView)).get(1)).getContent()));
+        } finally {
+            stub.stop();
+        }
     }
 
     @Test

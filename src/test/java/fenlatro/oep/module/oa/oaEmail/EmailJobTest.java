@@ -8,11 +8,12 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.util.ArrayList;
 
 import fenlatro.oep.R;
-import fenlatro.oep.entity.OAInboxDetailsVirtual;
 import fenlatro.oep.entity.OAInboxVirtual;
+import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 
 import static org.junit.Assert.assertEquals;
@@ -41,35 +42,38 @@ public class EmailJobTest extends AppTestBase {
     }
 
     @Test
-    public void teacherReadsAnInboxMailAndRepliesToIt() {
-        loginAsTeacher(3, 30);
-        EmailActivity folders = start(EmailActivity.class);
-        assertEquals(3, itemCount(folders.findViewById(R.id.recyclerView)));
+    public void teacherReadsAnInboxMailAndRepliesToIt() throws Exception {
+        OepServer stub = OepServer.startWithSeedCopy(new File("stubs/server/data"));
+        try {
+            pointAppAt(stub.url());
+            loginAsTeacher(301, 102);
+            EmailActivity folders = start(EmailActivity.class);
+            assertEquals(3, itemCount(folders.findViewById(R.id.recyclerView)));
 
-        server.reply("GetOAInboxPageListWhere", inbox(2), 2);
-        EmailListActivity list = openFolder(EmailActivity.TYPE_INBOX);
-        await(() -> rows(list.findViewById(R.id.recycler)).size() == 2);
-        assertEquals("30", server.lastCall("GetOAInboxPageListWhere").search().get("Receiver"));
-        assertEquals("Li(li@x)", rowText(list.findViewById(R.id.recycler), 0, R.id.tv_message));
+            EmailListActivity list = openFolder(EmailActivity.TYPE_INBOX);
+            await(() -> rows(list.findViewById(R.id.recycler)).size() == 2);
+            assertEquals("Timetable draft", rowText(list.findViewById(R.id.recycler), 0, R.id.tv_name));
+            assertEquals("staff01", rowText(list.findViewById(R.id.recycler), 0, R.id.tv_message));
 
-        row(list.findViewById(R.id.recycler), 1).findViewById(R.id.contentView).performClick();
-        Intent next = nextStarted(list);
-        assertEquals(EmailDetailActivity.class.getName(), next.getComponent().getClassName());
-        OAInboxDetailsVirtual details = new OAInboxDetailsVirtual();
-        details.setOAInbox(inbox(2).get(1));
-        server.reply("GetOAInboxDetails", details);
-        EmailDetailActivity detail = start(EmailDetailActivity.class, next);
-        await(() -> "Subject 2".equals(((TextView) detail.findViewById(R.id.tvSubject)).getText().toString()));
-        assertEquals("2", server.lastCall("GetOAInboxDetails").search().get("OAInboxID"));
+            row(list.findViewById(R.id.recycler), 1).findViewById(R.id.contentView).performClick();
+            Intent next = nextStarted(list);
+            assertEquals(EmailDetailActivity.class.getName(), next.getComponent().getClassName());
+            EmailDetailActivity detail = start(EmailDetailActivity.class, next);
+            await(() -> "Exam invigilation".equals(((TextView) detail.findViewById(R.id.tvSubject)).getText().toString()));
 
-        detail.findViewById(R.id.tvReply).performClick();
-        EditEmailActivity edit = start(EditEmailActivity.class, nextStarted(detail));
-        ((EditText) edit.findViewById(R.id.et_edit_email_body)).setText("Thanks");
-        server.reply("SettingOAOutbox", true, new ArrayList<>());
-        edit.findViewById(R.id.tv_condition).performClick();
-        await(edit::isFinishing);
-        String sent = server.lastCall("SettingOAOutbox").params.get("SettingEntities");
-        assertTrue(sent, sent.contains("回复：Subject 2") && sent.contains("Thanks") && sent.contains("li@x"));
+            detail.findViewById(R.id.tvReply).performClick();
+            EditEmailActivity edit = start(EditEmailActivity.class, nextStarted(detail));
+            ((EditText) edit.findViewById(R.id.et_edit_email_body)).setText("Thanks");
+            edit.findViewById(R.id.tv_condition).performClick();
+            await(edit::isFinishing);
+
+            EmailListActivity sent = openFolder(EmailActivity.TYPE_OUTBOX);
+            await(() -> rows(sent.findViewById(R.id.recycler)).size() == 1);
+            assertEquals("回复：Exam invigilation", rowText(sent.findViewById(R.id.recycler), 0, R.id.tv_name));
+            assertEquals("staff01", rowText(sent.findViewById(R.id.recycler), 0, R.id.tv_message));
+        } finally {
+            stub.stop();
+        }
     }
 
     @Test

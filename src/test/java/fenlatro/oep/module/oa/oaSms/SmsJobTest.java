@@ -11,13 +11,14 @@ import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.Map;
 
 import fenlatro.oep.R;
-import fenlatro.oep.entity.StdSmsSendVirtual;
 import fenlatro.oep.entity.StdUsersVirtual;
+import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 
 import static org.junit.Assert.assertEquals;
@@ -41,50 +42,44 @@ public class SmsJobTest extends AppTestBase {
     }
 
     @Test
-    public void teacherSendsAnSmsAndReopensADraft() {
-        loginAsTeacher(4, 40);
-        SmsActivity menu = start(SmsActivity.class);
-        BaseQuickAdapter<?, ?> items = (BaseQuickAdapter<?, ?>) ((android.support.v7.widget.RecyclerView) menu.findViewById(R.id.recyclerView)).getAdapter();
-        items.getOnItemClickListener().onItemClick(items, menu.findViewById(R.id.recyclerView), 0);
-        Intent write = nextStarted(menu);
-        assertEquals(EditSmsActivity.class.getName(), write.getComponent().getClassName());
+    public void teacherSendsAnSmsAndReopensADraft() throws Exception {
+        File data = Files.createTempDirectory("oep-sms").toFile();
+        for (File seed : new File("stubs/server/data").listFiles())
+            Files.copy(seed.toPath(), new File(data, seed.getName()).toPath());
+        OepServer stub = OepServer.start(data, 0);
+        try {
+            pointAppAt(stub.url());
+            loginAsTeacher(301, 102);
+            SmsActivity menu = start(SmsActivity.class);
+            BaseQuickAdapter<?, ?> items = (BaseQuickAdapter<?, ?>) ((android.support.v7.widget.RecyclerView) menu.findViewById(R.id.recyclerView)).getAdapter();
+            items.getOnItemClickListener().onItemClick(items, menu.findViewById(R.id.recyclerView), 0);
+            Intent write = nextStarted(menu);
+            assertEquals(EditSmsActivity.class.getName(), write.getComponent().getClassName());
 
-        EditSmsActivity edit = start(EditSmsActivity.class, write);
-        edit.findViewById(R.id.choose_receive_object).performClick();
-        Intent pick = nextStarted(edit);
-        ArrayList<StdUsersVirtual> picked = new ArrayList<>();
-        picked.add(user("Wang", "13800000001"));
-        picked.add(user("Zhao", "13900000002"));
-        Shadows.shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("StdUsersVirtual", picked));
-        assertEquals("Wang,Zhao", ((TextView) edit.findViewById(R.id.tv_choose)).getText().toString());
-        ((EditText) edit.findViewById(R.id.message)).setText("Meeting at 3");
-        server.reply("SettingSmsSend", true, new ArrayList<>());
-        edit.findViewById(R.id.tv_sending).performClick();
-        await(edit::isFinishing);
-        String sent = server.lastCall("SettingSmsSend").params.get("SettingEntities");
-        assertTrue(sent, sent.contains("\"Receivers\":\"13800000001,13900000002\"") && sent.contains("\"Status\":0")
-                && sent.contains("\"Sender\":40"));
+            EditSmsActivity edit = start(EditSmsActivity.class, write);
+            edit.findViewById(R.id.choose_receive_object).performClick();
+            Intent pick = nextStarted(edit);
+            ArrayList<StdUsersVirtual> picked = new ArrayList<>();
+            picked.add(user("Wang", "13800000001"));
+            picked.add(user("Zhao", "13900000002"));
+            Shadows.shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("StdUsersVirtual", picked));
+            assertEquals("Wang,Zhao", ((TextView) edit.findViewById(R.id.tv_choose)).getText().toString());
+            ((EditText) edit.findViewById(R.id.message)).setText("Meeting at 3");
+            edit.findViewById(R.id.tv_sending).performClick();
+            await(edit::isFinishing);
+            String stored = new String(Files.readAllBytes(new File(data, "SmsSend.json").toPath()), "UTF-8").replaceAll("\\s", "");
+            assertTrue(stored, stored.contains("\"Receivers\":\"13800000001,13900000002\"") && stored.contains("\"Status\":0")
+                    && stored.contains("\"Sender\":102") && stored.contains("Meetingat3"));
 
-        StdSmsSendVirtual draft = new StdSmsSendVirtual();
-        draft.setSysID(7);
-        draft.setStatus(-1);
-        draft.setMessage("Draft text");
-        draft.setReceivers("13800000001");
-        draft.setCreatedTime(new Date());
-        ArrayList<StdSmsSendVirtual> drafts = new ArrayList<>();
-        drafts.add(draft);
-        server.reply("GetGroupSmsSendPageListWhere", drafts, 1)
-                .reply("GetTeacherManageSMSUserAllListWhere", new ArrayList<>(java.util.Collections.singletonList(user("Wang", "13800000001"))));
-        SmsSendingActivity list = start(SmsSendingActivity.class, menuIntent("SmsActivity_Status(-1)"));
-        await(() -> rows(list.findViewById(R.id.recyclerView)).size() == 1);
-        Map<String, String> search = server.lastCall("GetGroupSmsSendPageListWhere").search();
-        assertEquals("-1", search.get("Status"));
-        assertEquals("40", search.get("Sender"));
-        row(list.findViewById(R.id.recyclerView), 0).findViewById(R.id.contentView).performClick();
-        EditSmsActivity reopened = start(EditSmsActivity.class, nextStarted(list));
-        assertEquals("Draft text", ((EditText) reopened.findViewById(R.id.message)).getText().toString());
-        await(() -> "Wang".equals(((TextView) reopened.findViewById(R.id.tv_choose)).getText().toString()));
-        assertEquals("13800000001", server.lastCall("GetTeacherManageSMSUserAllListWhere").search().get("SearchText"));
+            SmsSendingActivity list = start(SmsSendingActivity.class, menuIntent("SmsActivity_Status(-1)"));
+            await(() -> rows(list.findViewById(R.id.recyclerView)).size() == 1);
+            row(list.findViewById(R.id.recyclerView), 0).findViewById(R.id.contentView).performClick();
+            EditSmsActivity reopened = start(EditSmsActivity.class, nextStarted(list));
+            assertEquals("Bring the exam papers tomorrow.", ((EditText) reopened.findViewById(R.id.message)).getText().toString());
+            await(() -> "Wang Li".equals(((TextView) reopened.findViewById(R.id.tv_choose)).getText().toString()));
+        } finally {
+            stub.stop();
+        }
     }
 
     @Test

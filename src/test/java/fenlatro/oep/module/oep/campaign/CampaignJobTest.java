@@ -9,20 +9,20 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
 
+import java.io.File;
 import java.util.ArrayList;
-import java.util.Map;
 
 import fenlatro.oep.R;
-import fenlatro.oep.entity.CampaignDetailsVirtual;
 import fenlatro.oep.entity.CampaignVirtual;
 import fenlatro.oep.module.oep.campaign.campaignDetail.CampaignDetailActivity;
+import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J48: browse campaigns and open a campaign's details. */
+/** J48: browse campaigns and open a campaign's details (on the stand-in's seed campaigns). */
 public class CampaignJobTest extends AppTestBase {
 
     private static ArrayList<CampaignVirtual> campaigns(int count) {
@@ -42,29 +42,26 @@ public class CampaignJobTest extends AppTestBase {
     }
 
     @Test
-    public void teacherBrowsesCampaignsAndOpensDetails() {
-        loginAsTeacher(7, 70);
-        server.reply("GetCampaignPageListWhere", campaigns(2), 2);
-        CampaignActivity list = start(CampaignActivity.class);
-        await(() -> adapter(list).getData().size() == 2);
-        Map<String, String> search = server.lastCall("GetCampaignPageListWhere").search();
-        assertEquals("70", search.get("UserID"));
-        assertEquals("7", search.get("TeacherID"));
-        assertEquals("1", server.lastCall("GetCampaignPageListWhere").params.get("PageIndex"));
+    public void teacherBrowsesCampaignsAndOpensDetails() throws Exception {
+        OepServer stub = OepServer.startWithSeedCopy(new File("stubs/server/data"));
+        try {
+            pointAppAt(stub.url());
+            loginAsTeacher(301, 102);
+            CampaignActivity list = start(CampaignActivity.class);
+            await(() -> adapter(list).getData().size() == 3);
+            assertEquals("2026 Spring enrolment", ((CampaignVirtual) adapter(list).getData().get(0)).getCampaignName());
 
-        adapter(list).getOnItemClickListener().onItemClick(adapter(list), list.findViewById(R.id.recycler), 1);
-        Intent next = nextStarted(list);
-        assertEquals(CampaignDetailActivity.class.getName(), next.getComponent().getClassName());
-
-        CampaignDetailsVirtual details = new CampaignDetailsVirtual();
-        details.setCampaign(campaigns(2).get(1));
-        server.reply("GetCampaignDetails", details);
-        CampaignDetailActivity detail = start(CampaignDetailActivity.class, next);
-        assertTrue(((TextView) detail.findViewById(R.id.tvName)).getText().toString().startsWith("Campaign 2"));
-        await(() -> ((TabLayout) detail.findViewById(R.id.tabLayout)).getTabCount() == 4);
-        Map<String, String> where = server.lastCall("GetCampaignDetails").search();
-        assertEquals("2", where.get("CampaignID"));
-        assertEquals("7", where.get("TeacherID"));
+            adapter(list).getOnItemClickListener().onItemClick(adapter(list), list.findViewById(R.id.recycler), 1);
+            Intent next = nextStarted(list);
+            assertEquals(CampaignDetailActivity.class.getName(), next.getComponent().getClassName());
+            CampaignDetailActivity detail = start(CampaignDetailActivity.class, next);
+            assertTrue(((TextView) detail.findViewById(R.id.tvName)).getText().toString().startsWith("Community learning week"));
+            await(() -> ((TabLayout) detail.findViewById(R.id.tabLayout)).getTabCount() == 4);
+            TextView host = detail.findViewById(R.id.tvHostName);
+            await(() -> host != null && "主办方：Community college".equals(host.getText().toString()));
+        } finally {
+            stub.stop();
+        }
     }
 
     @Test

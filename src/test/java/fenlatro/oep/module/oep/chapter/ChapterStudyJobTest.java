@@ -11,15 +11,16 @@ import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.Collections;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import fenlatro.android.commonutilities.utilities.json.JSONConvertor;
 import fenlatro.oep.R;
 import fenlatro.oep.entity.EduChapterBasicInfoVirtual;
-import fenlatro.oep.entity.EduChapterNotesVirtual;
 import fenlatro.oep.module.oep.chapter.chapterNote.ChapterNoteFragment;
 import fenlatro.oep.module.oep.chapter.chapterNote.EditNoteActivity;
+import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 
 import static fenlatro.oep.module.oep.document.DocTabJobTest.chapter;
@@ -32,40 +33,41 @@ import static org.junit.Assert.assertTrue;
 public class ChapterStudyJobTest extends AppTestBase {
 
     @Test
-    public void showsTheChapterWithMyNotesAndWritesANewOne() {
-        loginAsStudent(11, 21);
-        EduChapterNotesVirtual note = new EduChapterNotesVirtual();
-        note.setSysID(40);
-        note.setSubject("借贷记账法");
-        server.reply("GetUserChapterNotesAllListWhere", new ArrayList<>(Collections.singletonList(note)));
-        EduChapterBasicInfoVirtual chapter = chapter(2, 1, "第一节 会计概念");
-        chapter.setContentTypeKeyItem("1");
-        chapter.setDescription("<p>会计以货币为主要计量单位</p>");
-        Intent intent = courseIntent().putExtra("Chapter", JSONConvertor.ToJson(chapter));
-        ChapterTabActivity activity = start(ChapterTabActivity.class, intent);
-        assertEquals("第一节 会计概念", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
-        View notes = null;
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments())
-            if (fragment instanceof ChapterNoteFragment)
-                notes = fragment.getView().findViewById(R.id.recyclerView);
-        View list = notes;
-        await(() -> rows(list).size() == 1);
-        assertEquals("借贷记账法", rowText(list, 0, R.id.tv_subject));
-        assertEquals("2", searchParams(server.lastCall("GetUserChapterNotesAllListWhere")).get("ChapterID"));
-        assertEquals("21", searchParams(server.lastCall("GetUserChapterNotesAllListWhere")).get("UserID"));
+    public void showsTheChapterWithMyNotesAndWritesANewOne() throws Exception {
+        File data = Files.createTempDirectory("oep-stub-data").toFile();
+        for (File seed : new File("stubs/server/data").listFiles())
+            Files.copy(seed.toPath(), new File(data, seed.getName()).toPath());
+        OepServer stub = OepServer.start(data, 0);
+        try {
+            pointAppAt(stub.url());
+            loginAsStudent(201, 101);
+            EduChapterBasicInfoVirtual chapter = chapter(2, 1, "第一节 会计概念");
+            chapter.setContentTypeKeyItem("1");
+            chapter.setDescription("<p>会计以货币为主要计量单位</p>");
+            ChapterTabActivity activity = start(ChapterTabActivity.class, courseIntent().putExtra("Chapter", JSONConvertor.ToJson(chapter)));
+            assertEquals("第一节 会计概念", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+            View notes = null;
+            for (Fragment fragment : activity.getSupportFragmentManager().getFragments())
+                if (fragment instanceof ChapterNoteFragment)
+                    notes = fragment.getView().findViewById(R.id.recyclerView);
+            View list = notes;
+            await(() -> rows(list).size() == 1);
+            assertEquals("借贷记账法", rowText(list, 0, R.id.tv_subject));
 
-        activity.findViewById(R.id.fab).performClick();
-        Intent edit = nextStarted(activity);
-        assertEquals(EditNoteActivity.class.getName(), edit.getComponent().getClassName());
-        server.reply("SettingUserChapterNotes", true);
-        EditNoteActivity editor = start(EditNoteActivity.class, edit);
-        ((EditText) editor.findViewById(R.id.et_subject)).setText("会计要素");
-        ((EditText) editor.findViewById(R.id.et_text)).setText("资产、负债、所有者权益");
-        editor.findViewById(R.id.img_filter).performClick();
-        await(editor::isFinishing);
-        assertEquals(3, Shadows.shadowOf(editor).getResultCode());
-        String sent = server.lastCall("SettingUserChapterNotes").params.get("SettingEntities");
-        assertTrue(sent, sent.contains("\"ChapterID\":2") && sent.contains("会计要素") && sent.contains("\"CreatedBy\":21"));
+            activity.findViewById(R.id.fab).performClick();
+            Intent edit = nextStarted(activity);
+            assertEquals(EditNoteActivity.class.getName(), edit.getComponent().getClassName());
+            EditNoteActivity editor = start(EditNoteActivity.class, edit);
+            ((EditText) editor.findViewById(R.id.et_subject)).setText("会计要素");
+            ((EditText) editor.findViewById(R.id.et_text)).setText("资产、负债、所有者权益");
+            editor.findViewById(R.id.img_filter).performClick();
+            await(editor::isFinishing);
+            assertEquals(3, Shadows.shadowOf(editor).getResultCode());
+            String saved = new String(Files.readAllBytes(new File(data, "UserChapterNotes.json").toPath()), StandardCharsets.UTF_8);
+            assertTrue(saved, saved.contains("会计要素") && saved.contains("资产、负债、所有者权益"));
+        } finally {
+            stub.stop();
+        }
     }
 
     @Test

@@ -6,17 +6,16 @@ import android.view.View;
 
 import org.junit.Test;
 
+import java.io.File;
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Map;
 
 import fenlatro.oep.R;
 import fenlatro.oep.entity.EduCoursePropertyVirtual;
 import fenlatro.oep.module.oep.course.enrollCourse.Student_EnrollCourseFragment;
 import fenlatro.oep.module.oep.document.DocTabActivity;
+import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 
-import static fenlatro.oep.testing.ExamTesting.schoolTermNow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -40,28 +39,26 @@ public class StudentCoursesJobTest extends AppTestBase {
     }
 
     @Test
-    public void listsAllCoursesAndOpensOne() {
-        loginAsStudent(11, 21);
-        schoolTermNow(server);
-        server.reply("GetContentFilterConditions", new ArrayList<>())
-                .reply("GetStudentCoursePageListWhere", new ArrayList<>(Arrays.asList(course(1, "C01", "高等数学"), course(2, "C02", "大学英语"))), 2)
-                .reply("GetStudentEnrollCoursePageListWhere", new ArrayList<>(Arrays.asList(course(3, "C03", "计算机基础"))), 1);
-        Student_CoursesActivity activity = start(Student_CoursesActivity.class);
-        View all = list(activity, Student_CourseFragment.class);
-        View enrolled = list(activity, Student_EnrollCourseFragment.class);
-        await(() -> rows(all).size() == 2 && rows(enrolled).size() == 1);
-        assertEquals("大学英语", rowText(all, 1, R.id.course_grade));
-        assertEquals("计算机基础", rowText(enrolled, 0, R.id.course));
-        Map<String, String> sent = searchParams(server.lastCall("GetStudentCoursePageListWhere"));
-        assertEquals("11", sent.get("StudentID"));
-        assertEquals("1", sent.get("OnlyStudentsInClassActive"));
-        assertEquals("11", searchParams(server.lastCall("GetStudentEnrollCoursePageListWhere")).get("StudentID"));
+    public void listsAllCoursesAndOpensOne() throws Exception {
+        OepServer stub = OepServer.startWithSeedCopy(new File("stubs/server/data"));
+        try {
+            pointAppAt(stub.url());
+            loginAsStudent(201, 101);
+            Student_CoursesActivity activity = start(Student_CoursesActivity.class);
+            View all = list(activity, Student_CourseFragment.class);
+            View enrolled = list(activity, Student_EnrollCourseFragment.class);
+            await(() -> rows(all).size() == 3 && rows(enrolled).size() == 2);
+            assertEquals("大学英语", rowText(all, 1, R.id.course_grade));
+            assertEquals("高等数学", rowText(enrolled, 0, R.id.course));
 
-        row(all, 1).performClick();
-        Intent next = nextStarted(activity);
-        assertEquals(DocTabActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(2, next.getIntExtra("CourseID", 0));
-        assertEquals("C02", next.getStringExtra("CourseCode"));
+            row(all, 1).performClick();
+            Intent next = nextStarted(activity);
+            assertEquals(DocTabActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(2, next.getIntExtra("CourseID", 0));
+            assertEquals("C02", next.getStringExtra("CourseCode"));
+        } finally {
+            stub.stop();
+        }
     }
 
     @Test

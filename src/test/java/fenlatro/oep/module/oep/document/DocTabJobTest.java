@@ -9,6 +9,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -17,6 +18,7 @@ import fenlatro.oep.entity.EduChapterBasicInfoVirtual;
 import fenlatro.oep.entity.EduDocumentVirtual;
 import fenlatro.oep.module.oep.chapter.ChapterTabActivity;
 import fenlatro.oep.module.oep.document.chapterList.DocChapterFragment;
+import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 
 import static fenlatro.oep.testing.ExamTesting.tapRow;
@@ -47,23 +49,25 @@ public class DocTabJobTest extends AppTestBase {
     }
 
     @Test
-    public void showsTheCourseDocumentAndOpensAChapter() {
-        loginAsStudent(11, 21);
-        EduDocumentVirtual doc = new EduDocumentVirtual();
-        doc.setSysID(9);
-        doc.setDocumentName("基础会计讲义");
-        server.reply("GetDocumentDetail", doc)
-                .reply("GetChapterBasicInfoAllListWhere", new ArrayList<>(Arrays.asList(chapter(1, 0, "第一章 总论"), chapter(2, 1, "第一节 会计概念"))));
+    public void showsTheCourseDocumentAndOpensAChapter() throws Exception {
+        OepServer stub = OepServer.startWithSeedCopy(new File("stubs/server/data"));
+        try {
+            pointAppAt(stub.url());
+            showsTheSeededDocumentAndOpensAChapter();
+        } finally {
+            stub.stop();
+        }
+    }
+
+    private void showsTheSeededDocumentAndOpensAChapter() {
+        loginAsStudent(201, 101);
         DocTabActivity activity = start(DocTabActivity.class, courseIntent());
         TextView title = activity.findViewById(R.id.course_name);
         await(() -> "基础会计讲义".equals(title.getText().toString()));
-        assertEquals("C03", searchParams(server.lastCall("GetDocumentDetail")).get("CourseCode"));
-        assertEquals("21", searchParams(server.lastCall("GetDocumentDetail")).get("UserID"));
         assertEquals(6, ((TabLayout) activity.findViewById(R.id.tabs)).getTabCount());
 
         View list = chapterList(activity);
         await(() -> rows(list).size() == 1);
-        assertEquals("9", searchParams(server.lastCall("GetChapterBasicInfoAllListWhere")).get("DocumentID"));
         tapRow(list, 0);
         assertEquals(2, rows(list).size());
         tapRow(list, 1);

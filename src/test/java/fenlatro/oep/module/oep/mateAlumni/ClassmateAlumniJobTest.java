@@ -8,22 +8,17 @@ import android.widget.TextView;
 
 import org.junit.Test;
 
+import java.io.File;
 import java.util.ArrayList;
 
 import fenlatro.oep.R;
-import fenlatro.oep.entity.StdStudentsVirtual;
+import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 
 import static org.junit.Assert.assertEquals;
 
-/** J16: a student's classmates / alumni directory (menu screen), sorted by name spelling and searchable. */
+/** J16: a student's classmates / alumni directory (menu screen, stand-in seed), sorted by name spelling and searchable. */
 public class ClassmateAlumniJobTest extends AppTestBase {
-
-    private static StdStudentsVirtual classmate(String name) {
-        StdStudentsVirtual student = new StdStudentsVirtual();
-        student.setStudentName(name);
-        return student;
-    }
 
     private Student_ClassmateAlumniActivity open() {
         loginAsStudent(11, 21);
@@ -31,21 +26,23 @@ public class ClassmateAlumniJobTest extends AppTestBase {
     }
 
     @Test
-    public void listsTheClassmatesSortedBySpelling() {
-        ArrayList<StdStudentsVirtual> classmates = new ArrayList<>();
-        classmates.add(classmate("张三"));
-        classmates.add(classmate("李四"));
-        server.reply("GetClassmateAlumniAllListWhere", classmates);
-        Student_ClassmateAlumniActivity activity = open();
-        RecyclerView list = activity.findViewById(R.id.listView);
-        await(() -> itemCount(list) == 2);
-        assertEquals("李四", rowText(list, 0, R.id.title));
-        assertEquals("张三", rowText(list, 1, R.id.title));
-        assertEquals("11", server.lastCall("GetClassmateAlumniAllListWhere").search().get("StudentID"));
+    public void listsTheSeededClassmatesSortedBySpelling() throws Exception {
+        OepServer stub = OepServer.startWithSeedCopy(new File("stubs/server/data"));
+        try {
+            pointAppAt(stub.url());
+            loginAsStudent(201, 101);
+            Student_ClassmateAlumniActivity activity = start(Student_ClassmateAlumniActivity.class, new Intent());
+            RecyclerView list = activity.findViewById(R.id.listView);
+            await(() -> itemCount(list) == 2);
+            assertEquals("李四", rowText(list, 0, R.id.title));
+            assertEquals("张三", rowText(list, 1, R.id.title));
 
-        ((EditText) activity.findViewById(R.id.filter_edit)).setText("zhang");
-        assertEquals(1, itemCount(list));
-        assertEquals("张三", rowText(list, 0, R.id.title));
+            ((EditText) activity.findViewById(R.id.filter_edit)).setText("zhang");
+            assertEquals(1, itemCount(list));
+            assertEquals("张三", rowText(list, 0, R.id.title));
+        } finally {
+            stub.stop();
+        }
     }
 
     @Test

@@ -11,6 +11,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.util.Collections;
 
 import fenlatro.oep.R;
@@ -18,6 +19,7 @@ import fenlatro.oep.db.DbManager;
 import fenlatro.oep.db.EduPersonalCertsDB;
 import fenlatro.oep.entity.EduPersonalCertsVirtual;
 import fenlatro.oep.entity.table.EduPersonalCertsPO;
+import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 
 import static org.junit.Assert.assertEquals;
@@ -48,15 +50,22 @@ public class PersonalCertsTest extends AppTestBase {
     }
 
     @Test
-    public void studentSeesCertificatesAndTheirActions() {
-        PersonalCertsManagerActivity activity = openWithOneCert();
-        View list = activity.findViewById(fenlatro.oep.guangdong.yangjiang.production.R.id.recycler);
-        assertEquals("会计从业", rowText(list, 0, R.id.tvCertName));
-        assertEquals("21", server.lastCall("GetPersonalCertsAllListWhere").search().get("UserID"));
-        row(list, 0).performClick();
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        assertNotNull(sheet);
-        assertEquals("在线打开", ((TextView) sheet.findViewById(R.id.tvOperation1)).getText().toString());
+    public void studentSeesCertificatesAndTheirActions() throws Exception {
+        OepServer stub = OepServer.startWithSeedCopy(new File("stubs/server/data"));
+        try {
+            pointAppAt(stub.url());
+            loginAsStudent(201, 101);
+            PersonalCertsManagerActivity activity = start(PersonalCertsManagerActivity.class);
+            View list = activity.findViewById(fenlatro.oep.guangdong.yangjiang.production.R.id.recycler);
+            await(() -> rows(list).size() == 1);
+            assertEquals("Accounting qualification", rowText(list, 0, R.id.tvCertName));
+            row(list, 0).performClick();
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            assertNotNull(sheet);
+            assertEquals("在线打开", ((TextView) sheet.findViewById(R.id.tvOperation1)).getText().toString());
+        } finally {
+            stub.stop();
+        }
     }
 
     @Test

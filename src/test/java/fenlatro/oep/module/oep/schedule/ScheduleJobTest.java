@@ -7,14 +7,19 @@ import android.widget.TextView;
 
 import org.junit.Test;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 
+import fenlatro.android.commonutilities.utilities.json.JSONConvertor;
 import fenlatro.oep.R;
 import fenlatro.oep.entity.EduCurriculumScheduleVirtual;
 import fenlatro.oep.entity.EduSemesterVirtual;
+import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 
 import static org.junit.Assert.assertEquals;
@@ -61,23 +66,32 @@ public class ScheduleJobTest extends AppTestBase {
     }
 
     @Test
-    public void studentSeesTodaysLessonAndItsDetails() {
-        loginAsStudent(11, 21);
-        ScheduleActivity activity = open("3");
-        View list = activity.findViewById(R.id.recyclerView);
-        await(() -> rows(list).size() == 1);
-        assertTrue(rowText(list, 0, R.id.tvName).contains("基础会计"));
-        assertEquals("10:00 - 11:30", rowText(list, 0, R.id.tvTime));
-        assertEquals("11", searchParams(server.lastCall("GetStudentCurriculumScheduleAllListWhere")).get("StudentID"));
-        assertEquals("30", searchParams(server.lastCall("GetStudentCurriculumScheduleAllListWhere")).get("LikeSemesterID"));
+    public void studentSeesTodaysLessonAndItsDetails() throws Exception {
+        File data = Files.createTempDirectory("oep-stub-data").toFile();
+        for (File seed : new File("stubs/server/data").listFiles())
+            Files.copy(seed.toPath(), new File(data, seed.getName()).toPath());
+        // The seed's semester (sysID 30) gets today's lesson: a fixed date could not be "today".
+        Files.write(new File(data, "StudentCurriculumSchedule.json").toPath(),
+                ("[" + JSONConvertor.ToJson(lesson()) + "]").getBytes(StandardCharsets.UTF_8));
+        OepServer stub = OepServer.start(data, 0);
+        try {
+            pointAppAt(stub.url());
+            loginAsStudent(201, 101);
+            ScheduleActivity activity = start(ScheduleActivity.class, new Intent().putExtra("TYPE", "3"));
+            View list = activity.findViewById(R.id.recyclerView);
+            await(() -> rows(list).size() == 1);
+            assertTrue(rowText(list, 0, R.id.tvName).contains("基础会计"));
+            assertEquals("10:00 - 11:30", rowText(list, 0, R.id.tvTime));
 
-        row(list, 0).performClick();
-        Intent info = nextStarted(activity);
-        assertEquals(ScheduleInfoActivity.class.getName(), info.getComponent().getClassName());
-        ScheduleInfoActivity details = start(ScheduleInfoActivity.class, info);
-        assertTrue(String.valueOf(details.getSupportActionBar().getTitle()).endsWith("(共1节课)"));
-        View lessons = details.findViewById(R.id.recyclerview);
-        assertEquals("基础会计", rowText(lessons, 0, R.id.course));
+            row(list, 0).performClick();
+            Intent info = nextStarted(activity);
+            assertEquals(ScheduleInfoActivity.class.getName(), info.getComponent().getClassName());
+            ScheduleInfoActivity details = start(ScheduleInfoActivity.class, info);
+            assertTrue(String.valueOf(details.getSupportActionBar().getTitle()).endsWith("(共1节课)"));
+            assertEquals("基础会计", rowText(details.findViewById(R.id.recyclerview), 0, R.id.course));
+        } finally {
+            stub.stop();
+        }
     }
 
     @Test

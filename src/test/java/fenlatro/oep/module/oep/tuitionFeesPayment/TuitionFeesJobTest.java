@@ -10,20 +10,20 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
 
-import java.util.ArrayList;
+import java.io.File;
 
 import fenlatro.oep.R;
 import fenlatro.oep.entity.EduTuitionFeesPayment_SGVirtual;
-import fenlatro.oep.entity.SGTuitionFeesPaymentClassesVirtual;
 import fenlatro.oep.entity.SchoolYearMonthInfo;
 import fenlatro.oep.entity.SchoolYearMonthItemInfo;
+import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 import fenlatro.oep.view.RefreshPageListLayout;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J54: tuition fee payment status, by class for a head teacher and in detail for a student. */
+/** J54: tuition fee payment status, by class for a head teacher and in detail for a student (the first on the stand-in's seed). */
 public class TuitionFeesJobTest extends AppTestBase {
 
     private void schoolIsIn(int year, int month) {
@@ -40,26 +40,21 @@ public class TuitionFeesJobTest extends AppTestBase {
     }
 
     @Test
-    public void headTeacherSeesHisClassesAndOpensOne() {
-        loginAsTeacher(7, 70);
-        schoolIsIn(2024, 3);
-        ArrayList<SGTuitionFeesPaymentClassesVirtual> classes = new ArrayList<>();
-        for (String name : new String[]{"Class A", "Class B"}) {
-            SGTuitionFeesPaymentClassesVirtual item = new SGTuitionFeesPaymentClassesVirtual();
-            item.setClassName(name);
-            item.setMajoringRuleEnrolYear(2023);
-            item.setMajoringRuleEnrolMonthName("春季");
-            classes.add(item);
-        }
-        server.reply("GetTeacherSGTuitionFeesPaymentClassPageListWhere", classes, 2);
-        SGTuitionFeesPaymentActivity screen = start(SGTuitionFeesPaymentActivity.class);
-        RecyclerView list = ((RefreshPageListLayout) screen.findViewById(R.id.refreshPageListLayout)).getRecList();
-        await(() -> itemCount(list) >= 2 && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 2);
-        assertEquals("2023春季 - Class B", rowText(list, 1, R.id.tvClassName));
-        assertEquals("7", server.lastCall("GetTeacherSGTuitionFeesPaymentClassPageListWhere").search().get("HeadTeacherID"));
+    public void headTeacherSeesHisClassesAndOpensOne() throws Exception {
+        OepServer stub = OepServer.startWithSeedCopy(new File("stubs/server/data"));
+        try {
+            pointAppAt(stub.url());
+            loginAsTeacher(301, 102);
+            SGTuitionFeesPaymentActivity screen = start(SGTuitionFeesPaymentActivity.class);
+            RecyclerView list = ((RefreshPageListLayout) screen.findViewById(R.id.refreshPageListLayout)).getRecList();
+            await(() -> itemCount(list) >= 2 && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 2);
+            assertEquals("2026Spring - Class B", rowText(list, 1, R.id.tvClassName));
 
-        row(list, 1).performClick();
-        assertEquals(SGTuitionFeesPaymentDetailClassActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
+            row(list, 1).performClick();
+            assertEquals(SGTuitionFeesPaymentDetailClassActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
+        } finally {
+            stub.stop();
+        }
     }
 
     private SGTuitionFeesPaymentDetailStudentActivity studentDetail(double paidInTerm2) {

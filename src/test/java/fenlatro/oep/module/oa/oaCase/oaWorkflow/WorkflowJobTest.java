@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -19,6 +20,7 @@ import fenlatro.oep.entity.OACaseBase_MM_Virtual;
 import fenlatro.oep.entity.OAWorkflowNodesVirtual;
 import fenlatro.oep.entity.OAWorkflowVirtual;
 import fenlatro.oep.module.oa.oaCase.oaCaseMM.mmBorrowing.MMBorrowingActivity;
+import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 import fenlatro.oep.testing.FakeWebService;
 import fenlatro.oep.testing.OATesting;
@@ -73,40 +75,38 @@ public class WorkflowJobTest extends AppTestBase {
     }
 
     @Test
-    public void teacherOpensAWaitingCaseAndStartsANewOne() {
-        loginAsTeacher(4, 40);
-        server.reply("GetOACaseBase_MM_PageListWhere", cases(2, "MMBorrowing"), 2);
-        WorkflowTabActivity tab = start(WorkflowTabActivity.class, WorkflowTabActivity.newIntent(RuntimeEnvironment.getApplication()));
-        await(() -> rows(waitingList(tab)).size() == 2);
-        assertEquals("40", waitingCall(server).search().get("FileUnReadUser"));
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) waitingList(tab).getAdapter();
-        adapter.getOnItemClickListener().onItemClick(adapter, waitingList(tab), 1);
-        Intent opened = nextStarted(tab);
-        assertEquals(MMBorrowingActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals(2, opened.getIntExtra("OACaseID", 0));
-        assertEquals(9, opened.getIntExtra("OAWorkflowID", 0));
+    public void teacherOpensAWaitingCaseAndStartsANewOne() throws Exception {
+        OepServer stub = OepServer.startWithSeedCopy(new File("stubs/server/data"));
+        try {
+            pointAppAt(stub.url());
+            loginAsTeacher(301, 102);
+            WorkflowTabActivity tab = start(WorkflowTabActivity.class, WorkflowTabActivity.newIntent(RuntimeEnvironment.getApplication()));
+            await(() -> rows(waitingList(tab)).size() == 2);
+            BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) waitingList(tab).getAdapter();
+            adapter.getOnItemClickListener().onItemClick(adapter, waitingList(tab), 1);
+            Intent opened = nextStarted(tab);
+            assertEquals(MMBorrowingActivity.class.getName(), opened.getComponent().getClassName());
+            assertEquals(2, opened.getIntExtra("OACaseID", 0));
+            assertEquals(9, opened.getIntExtra("OAWorkflowID", 0));
 
-        server.reply("GetOAWorkflowPageListWhere", workflows(9, "MMBorrowing"), 1)
-                .reply("GetOAWorkflowNodesAllListWhere", startNodes(9))
-                .reply("GetOAWorkflowDetails", OATesting.workflow(9, "MMBorrowing"));
-        WorkflowTypeListActivity types = start(WorkflowTypeListActivity.class);
-        await(() -> rows(types.findViewById(R.id.recyclerView)).size() == 1);
-        assertEquals("40", server.lastCall("GetOAWorkflowPageListWhere").search().get("InitiatorUserID"));
-        row(types.findViewById(R.id.recyclerView), 0).findViewById(R.id.btn).performClick();
-        await(() -> server.called("GetOAWorkflowNodesAllListWhere"));
-        settle();
-        assertEquals("9", server.lastCall("GetOAWorkflowNodesAllListWhere").search().get("OAWorkflowID"));
-        Intent create = nextStarted(types);
-        assertEquals(0, create.getIntExtra("OACaseID", -1));
-        assertEquals(1, create.getIntExtra("StartNodeID", 0));
+            WorkflowTypeListActivity types = start(WorkflowTypeListActivity.class);
+            await(() -> rows(types.findViewById(R.id.recyclerView)).size() == 1);
+            row(types.findViewById(R.id.recyclerView), 0).findViewById(R.id.btn).performClick();
+            await(() -> org.robolectric.Shadows.shadowOf(types).peekNextStartedActivity() != null);
+            Intent create = nextStarted(types);
+            assertEquals(0, create.getIntExtra("OACaseID", -1));
+            assertEquals(1, create.getIntExtra("StartNodeID", 0));
 
-        MMBorrowingActivity newCase = start(MMBorrowingActivity.class, create);
-        await(() -> newCase.getSupportFragmentManager().findFragmentById(R.id.fragment_container_button) != null);
-        settle();
-        View buttons = newCase.getSupportFragmentManager().findFragmentById(R.id.fragment_container_button).getView();
-        assertEquals(2, itemCount(buttons.findViewById(R.id.rv_workflow_buttons)));
-        View route = newCase.getSupportFragmentManager().findFragmentById(R.id.fragment_container_router_tree).getView();
-        assertTrue(itemCount(route.findViewById(R.id.recyclerView)) >= 3);
+            MMBorrowingActivity newCase = start(MMBorrowingActivity.class, create);
+            await(() -> newCase.getSupportFragmentManager().findFragmentById(R.id.fragment_container_button) != null);
+            settle();
+            View buttons = newCase.getSupportFragmentManager().findFragmentById(R.id.fragment_container_button).getView();
+            assertEquals(2, itemCount(buttons.findViewById(R.id.rv_workflow_buttons)));
+            View route = newCase.getSupportFragmentManager().findFragmentById(R.id.fragment_container_router_tree).getView();
+            assertTrue(itemCount(route.findViewById(R.id.recyclerView)) >= 3);
+        } finally {
+            stub.stop();
+        }
     }
 
     @Test

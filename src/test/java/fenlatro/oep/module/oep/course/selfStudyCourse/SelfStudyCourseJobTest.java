@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Map;
@@ -16,6 +17,7 @@ import fenlatro.oep.entity.StdStudentsVirtual;
 import fenlatro.oep.entity.StudentDetailsVirtual;
 import fenlatro.oep.entity.StdUsersVirtual;
 import fenlatro.oep.module.oep.document.DocTabActivity;
+import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 import fenlatro.oep.utils.PreferencesUtils;
 
@@ -28,14 +30,14 @@ import static org.junit.Assert.assertTrue;
 public class SelfStudyCourseJobTest extends AppTestBase {
 
     private static void loginAsStudentWithStatus(String status) {
-        loginAsStudent(11, 21);
+        loginAsStudent(201, 101);
         StudentDetailsVirtual details = new StudentDetailsVirtual();
         StdStudentsVirtual student = new StdStudentsVirtual();
-        student.setSysID(11);
+        student.setSysID(201);
         student.setStudentStatusKeyItem(status);
         details.setStdStudents(student);
         StdUsersVirtual user = new StdUsersVirtual();
-        user.setSysID(21);
+        user.setSysID(101);
         details.setStdUsers(user);
         PreferencesUtils.saveStudentDetails(details);
     }
@@ -49,22 +51,23 @@ public class SelfStudyCourseJobTest extends AppTestBase {
     }
 
     @Test
-    public void enrolledStudentSeesSelfStudyCoursesAndOpensOne() {
-        loginAsStudentWithStatus("1");
-        schoolTermNow(server);
-        server.reply("GetStudentSelfStudyCoursePageListWhere", courses(), 1);
-        SelfStudyCourseActivity activity = start(SelfStudyCourseActivity.class);
-        await(() -> activity.findViewById(R.id.recList) != null && rows(activity.findViewById(R.id.recList)).size() == 1);
-        View list = activity.findViewById(R.id.recList);
-        assertEquals("2026年春季自学计划", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals("基础会计(C03)", rowText(list, 0, R.id.tvCourseName));
-        Map<String, String> sent = searchParams(server.lastCall("GetStudentSelfStudyCoursePageListWhere"));
-        assertEquals("11", sent.get("StudentID"));
-        assertEquals("2026", sent.get("SemesterYear"));
-        row(list, 0).performClick();
-        Intent next = nextStarted(activity);
-        assertEquals(DocTabActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(3, next.getIntExtra("CourseID", 0));
+    public void enrolledStudentSeesSelfStudyCoursesAndOpensOne() throws Exception {
+        OepServer stub = OepServer.startWithSeedCopy(new File("stubs/server/data"));
+        try {
+            pointAppAt(stub.url());
+            loginAsStudentWithStatus("1");
+            SelfStudyCourseActivity activity = start(SelfStudyCourseActivity.class);
+            await(() -> activity.findViewById(R.id.recList) != null && rows(activity.findViewById(R.id.recList)).size() == 1);
+            View list = activity.findViewById(R.id.recList);
+            assertEquals("2026年Spring自学计划", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+            assertEquals("基础会计(C03)", rowText(list, 0, R.id.tvCourseName));
+            row(list, 0).performClick();
+            Intent next = nextStarted(activity);
+            assertEquals(DocTabActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(3, next.getIntExtra("CourseID", 0));
+        } finally {
+            stub.stop();
+        }
     }
 
     @Test

@@ -12,13 +12,15 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Collections;
 
 import fenlatro.oep.R;
 import fenlatro.oep.entity.EduDocumentVirtual;
-import fenlatro.oep.entity.EduQAVirtual;
 import fenlatro.oep.module.oep.document.DocTabActivity;
+import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 
 import static fenlatro.oep.module.oep.document.DocTabJobTest.courseIntent;
@@ -51,37 +53,35 @@ public class CourseQAJobTest extends AppTestBase {
     }
 
     @Test
-    public void showsQuestionsAndPostsANewOne() {
-        loginAsStudent(11, 21);
-        EduQAVirtual question = new EduQAVirtual();
-        question.setSysID(50);
-        question.setParentID(0);
-        question.setContentText("什么是复式记账？");
-        question.setCreatedByName("张三");
-        question.setLikedCount(2);
-        question.setReplayCount(0);
-        question.setLikedOfSpecialUser(false);
-        server.reply("GetGroupDocumentQAPageListWhere", new ArrayList<>(Collections.singletonList(question)), 1);
-        DocTabActivity activity = openDiscussion();
-        View list = questions(activity);
-        await(() -> rows(list).size() == 1);
-        assertEquals("什么是复式记账？", rowText(list, 0, R.id.tvContent));
-        assertEquals("9", searchParams(server.lastCall("GetGroupDocumentQAPageListWhere")).get("DocumentID"));
+    public void showsQuestionsAndPostsANewOne() throws Exception {
+        File data = Files.createTempDirectory("oep-stub-data").toFile();
+        for (File seed : new File("stubs/server/data").listFiles())
+            Files.copy(seed.toPath(), new File(data, seed.getName()).toPath());
+        OepServer stub = OepServer.start(data, 0);
+        try {
+            pointAppAt(stub.url());
+            loginAsStudent(201, 101);
+            DocTabActivity activity = openDiscussion();
+            View list = questions(activity);
+            await(() -> rows(list).size() == 1);
+            assertEquals("什么是复式记账？", rowText(list, 0, R.id.tvContent));
 
-        View fab = activity.findViewById(R.id.fab);
-        assertEquals(View.VISIBLE, fab.getVisibility());
-        fab.performClick();
-        Intent edit = nextStarted(activity);
-        assertEquals(EditDiscussActivity.class.getName(), edit.getComponent().getClassName());
-        server.reply("SettingDocumentQA", true);
-        EditDiscussActivity editor = start(EditDiscussActivity.class, edit);
-        ((EditText) editor.findViewById(R.id.et_content)).setText("借方和贷方怎么区分？");
-        editor.findViewById(R.id.tv_condition).performClick();
-        ((android.support.v7.app.AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(editor::isFinishing);
-        assertEquals(3, Shadows.shadowOf(editor).getResultCode());
-        String sent = server.lastCall("SettingDocumentQA").params.get("SettingEntities");
-        assertTrue(sent, sent.contains("\"GeneratedID\":9") && sent.contains("借方和贷方怎么区分？") && sent.contains("\"CreatedBy\":21"));
+            View fab = activity.findViewById(R.id.fab);
+            assertEquals(View.VISIBLE, fab.getVisibility());
+            fab.performClick();
+            Intent edit = nextStarted(activity);
+            assertEquals(EditDiscussActivity.class.getName(), edit.getComponent().getClassName());
+            EditDiscussActivity editor = start(EditDiscussActivity.class, edit);
+            ((EditText) editor.findViewById(R.id.et_content)).setText("借方和贷方怎么区分？");
+            editor.findViewById(R.id.tv_condition).performClick();
+            ((android.support.v7.app.AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            await(editor::isFinishing);
+            assertEquals(3, Shadows.shadowOf(editor).getResultCode());
+            String saved = new String(Files.readAllBytes(new File(data, "DocumentQA.json").toPath()), StandardCharsets.UTF_8);
+            assertTrue(saved, saved.contains("\"GeneratedID\":9") && saved.contains("借方和贷方怎么区分？") && saved.contains("\"CreatedBy\":101"));
+        } finally {
+            stub.stop();
+        }
     }
 
     @Test

@@ -5,19 +5,21 @@ import android.widget.TextView;
 
 import org.junit.Test;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 
 import fenlatro.oep.R;
 import fenlatro.oep.entity.EduExamManageVirtual;
 import fenlatro.oep.entity.EduStudentExamArrangement;
+import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 
 import static fenlatro.oep.testing.ExamTesting.schoolTermNow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** J39: a student's exam arrangement for the current term, shown only when the school publishes it. */
+/** J39: a student's exam arrangement for the current term, shown only when the school publishes it (shown: on the stand-in's seed). */
 public class StudentExamArrangementTest extends AppTestBase {
 
     private StudentExamArrangementActivity open(boolean published) {
@@ -41,14 +43,20 @@ public class StudentExamArrangementTest extends AppTestBase {
     }
 
     @Test
-    public void showsTheArrangedExams() {
-        StudentExamArrangementActivity activity = open(true);
-        View list = activity.findViewById(R.id.recList);
-        await(() -> rows(list).size() == 1);
-        assertEquals("11", searchParams(server.lastCall("GetStudentExamArrangementPageListWhere")).get("StudentID"));
-        View row = row(list, 0);
-        assertEquals("座位号：12", ((TextView) row.findViewById(R.id.tvSeatNo)).getText().toString());
-        assertEquals("考试教室：A201", ((TextView) row.findViewById(R.id.tvLocationName)).getText().toString());
+    public void showsTheArrangedExams() throws Exception {
+        OepServer stub = OepServer.startWithSeedCopy(new File("stubs/server/data"));
+        try {
+            pointAppAt(stub.url());
+            loginAsStudent(201, 101);
+            StudentExamArrangementActivity activity = start(StudentExamArrangementActivity.class);
+            View list = activity.findViewById(R.id.recList);
+            await(() -> rows(list).size() == 1);
+            View row = row(list, 0);
+            assertEquals("座位号：12", ((TextView) row.findViewById(R.id.tvSeatNo)).getText().toString());
+            assertEquals("考试教室：A201", ((TextView) row.findViewById(R.id.tvLocationName)).getText().toString());
+        } finally {
+            stub.stop();
+        }
     }
 
     @Test

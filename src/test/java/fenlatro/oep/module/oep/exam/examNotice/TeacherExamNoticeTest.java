@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
@@ -13,13 +14,14 @@ import java.util.Date;
 import fenlatro.oep.R;
 import fenlatro.oep.entity.EduTeacherExamsVirtual;
 import fenlatro.oep.module.other.WebActivity;
+import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 
 import static fenlatro.oep.testing.ExamTesting.DAY;
 import static fenlatro.oep.testing.ExamTesting.schoolTermNow;
 import static org.junit.Assert.assertEquals;
 
-/** J38: a teacher's exam notices, one notice's details, and the exam platform link. */
+/** J38: a teacher's exam notices, one notice's details, and the exam platform link (the first two on the stand-in's seed). */
 public class TeacherExamNoticeTest extends AppTestBase {
 
     private Teacher_ExamNoticeActivity open() {
@@ -42,18 +44,24 @@ public class TeacherExamNoticeTest extends AppTestBase {
     }
 
     @Test
-    public void listsNoticesAndOpensOne() {
-        Teacher_ExamNoticeActivity activity = open();
-        View row = row(activity.findViewById(R.id.recyclerview), 0);
-        assertEquals("会计1班", ((TextView) row.findViewById(R.id.tvClassName)).getText().toString());
-        row.performClick();
-        Intent next = nextStarted(activity);
-        assertEquals(Teacher_ExamNoticeInfoActivity.class.getName(), next.getComponent().getClassName());
-        Teacher_ExamNoticeInfoActivity info = start(Teacher_ExamNoticeInfoActivity.class, next);
-        TextView title = info.findViewById(R.id.Examtitle);
-        await(() -> "高等数学".equals(title.getText().toString()));
-        assertEquals("7", searchParams(server.lastCall("GetTeacherExamsDetail")).get("ClassID"));
-        assertEquals("5", searchParams(server.lastCall("GetTeacherExamsDetail")).get("ExamID"));
+    public void listsNoticesAndOpensOne() throws Exception {
+        OepServer stub = OepServer.startWithSeedCopy(new File("stubs/server/data"));
+        try {
+            pointAppAt(stub.url());
+            loginAsTeacher(301, 102);
+            Teacher_ExamNoticeActivity activity = start(Teacher_ExamNoticeActivity.class);
+            await(() -> itemCount(activity.findViewById(R.id.recyclerview)) == 2);
+            View row = row(activity.findViewById(R.id.recyclerview), 0);
+            assertEquals("Accounting class 1", ((TextView) row.findViewById(R.id.tvClassName)).getText().toString());
+            row.performClick();
+            Intent next = nextStarted(activity);
+            assertEquals(Teacher_ExamNoticeInfoActivity.class.getName(), next.getComponent().getClassName());
+            Teacher_ExamNoticeInfoActivity info = start(Teacher_ExamNoticeInfoActivity.class, next);
+            TextView title = info.findViewById(R.id.Examtitle);
+            await(() -> "Advanced Mathematics".equals(title.getText().toString()));
+        } finally {
+            stub.stop();
+        }
     }
 
     @Test

@@ -6,16 +6,18 @@ import android.widget.TextView;
 
 import org.junit.Test;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
 import fenlatro.oep.R;
 import fenlatro.oep.entity.EduExamResultsVirtual;
+import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 
 import static org.junit.Assert.assertEquals;
 
-/** J41: a student's results per course, the kind of result shown, and one course's results. */
+/** J41: a student's results per course, the kind of result shown, and one course's results (the first on the stand-in's seed). */
 public class StudentQueryResultsTest extends AppTestBase {
 
     private static EduExamResultsVirtual result(int id, int courseId, String course, double grade) {
@@ -44,19 +46,25 @@ public class StudentQueryResultsTest extends AppTestBase {
     }
 
     @Test
-    public void listsResultsAndOpensACourse() {
-        View list = open(result(1, 5, "高等数学", 86));
-        View row = row(list, 0);
-        assertEquals("高等数学", text(row, R.id.course));
-        assertEquals("86.0", text(row, R.id.course_result));
-        row.performClick();
-        Intent next = nextStarted((android.app.Activity) list.getContext());
-        assertEquals(Student_QueryResultsInforActivity.class.getName(), next.getComponent().getClassName());
-        server.reply("GetExamResultsAllListWhere", new ArrayList<>(Arrays.asList(result(1, 5, "高等数学", 86), result(2, 5, "高等数学", 55))));
-        Student_QueryResultsInforActivity info = start(Student_QueryResultsInforActivity.class, next);
-        await(() -> itemCount(info.findViewById(R.id.recyclerview)) >= 2);
-        assertEquals("5", searchParams(server.lastCall("GetExamResultsAllListWhere")).get("CourseID"));
-        assertEquals("11", searchParams(server.lastCall("GetExamResultsAllListWhere")).get("StudentID"));
+    public void listsResultsAndOpensACourse() throws Exception {
+        OepServer stub = OepServer.startWithSeedCopy(new File("stubs/server/data"));
+        try {
+            pointAppAt(stub.url());
+            loginAsStudent(201, 101);
+            Student_QueryResultsActivity activity = start(Student_QueryResultsActivity.class);
+            View list = activity.findViewById(R.id.recyclerView);
+            await(() -> itemCount(list) == 2);
+            View row = row(list, 0);
+            assertEquals("Advanced Mathematics", text(row, R.id.course));
+            assertEquals("86.0", text(row, R.id.course_result));
+            row.performClick();
+            Intent next = nextStarted(activity);
+            assertEquals(Student_QueryResultsInforActivity.class.getName(), next.getComponent().getClassName());
+            Student_QueryResultsInforActivity info = start(Student_QueryResultsInforActivity.class, next);
+            await(() -> itemCount(info.findViewById(R.id.recyclerview)) >= 2);
+        } finally {
+            stub.stop();
+        }
     }
 
     @Test

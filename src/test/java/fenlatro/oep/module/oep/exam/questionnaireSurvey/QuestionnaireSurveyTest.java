@@ -6,6 +6,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
@@ -15,6 +16,7 @@ import fenlatro.oep.entity.ExQuestionPaperSettingsVirtual;
 import fenlatro.oep.entity.ExQuestionPapersVirtual;
 import fenlatro.oep.entity.ExUserQuestionPaperSettingsVirtualDetails;
 import fenlatro.oep.module.oep.exam.questionPaper.QuestionAnswerActivity;
+import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 
 import static fenlatro.oep.testing.ExamTesting.DAY;
@@ -23,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
-/** J46: a teacher answers a questionnaire: list, its introduction page, then the answer screen. */
+/** J46: a teacher answers a questionnaire: list, its introduction page, then the answer screen (on the stand-in's seed). */
 public class QuestionnaireSurveyTest extends AppTestBase {
 
     private QuestionnaireSurveyActivity openAndAnswer(long startFromNow) {
@@ -51,21 +53,29 @@ public class QuestionnaireSurveyTest extends AppTestBase {
     }
 
     @Test
-    public void openQuestionnaireLeadsToTheAnswerScreen() {
-        QuestionnaireSurveyActivity activity = openAndAnswer(-DAY);
-        await(() -> server.called("GetUserQuestionPaperSettingsDetails"));
-        Intent[] next = new Intent[1];
-        await(() -> (next[0] = nextStarted(activity)) != null);
-        assertEquals(CommonQuestionnaireAty.class.getName(), next[0].getComponent().getClassName());
+    public void openQuestionnaireLeadsToTheAnswerScreen() throws Exception {
+        OepServer stub = OepServer.startWithSeedCopy(new File("stubs/server/data"));
+        try {
+            pointAppAt(stub.url());
+            loginAsTeacher(301, 102);
+            QuestionnaireSurveyActivity activity = start(QuestionnaireSurveyActivity.class);
+            await(() -> itemCount(activity.findViewById(R.id.recycler)) >= 1);
+            row(activity.findViewById(R.id.recycler), 0).findViewById(R.id.tvAnswer).performClick();
+            Intent[] next = new Intent[1];
+            await(() -> (next[0] = nextStarted(activity)) != null);
+            assertEquals(CommonQuestionnaireAty.class.getName(), next[0].getComponent().getClassName());
 
-        CommonQuestionnaireAty info = start(CommonQuestionnaireAty.class, next[0]);
-        assertEquals("教学满意度调查", ((TextView) info.findViewById(R.id.tvName)).getText().toString());
-        assertEquals("请如实填写", ((TextView) info.findViewById(R.id.tvRemark)).getText().toString());
-        info.findViewById(R.id.tvNext).performClick();
-        Intent answer = nextStarted(info);
-        assertEquals(QuestionAnswerActivity.class.getName(), answer.getComponent().getClassName());
-        assertEquals(9, answer.getIntExtra("QuestionPaperSettingID", 0));
-        assertEquals(19, answer.getIntExtra("QuestionPaperSettingUsingObjectID", 0));
+            CommonQuestionnaireAty info = start(CommonQuestionnaireAty.class, next[0]);
+            assertEquals("Teaching satisfaction survey", ((TextView) info.findViewById(R.id.tvName)).getText().toString());
+            assertEquals("Please answer truthfully", ((TextView) info.findViewById(R.id.tvRemark)).getText().toString());
+            info.findViewById(R.id.tvNext).performClick();
+            Intent answer = nextStarted(info);
+            assertEquals(QuestionAnswerActivity.class.getName(), answer.getComponent().getClassName());
+            assertEquals(9, answer.getIntExtra("QuestionPaperSettingID", 0));
+            assertEquals(19, answer.getIntExtra("QuestionPaperSettingUsingObjectID", 0));
+        } finally {
+            stub.stop();
+        }
     }
 
     @Test

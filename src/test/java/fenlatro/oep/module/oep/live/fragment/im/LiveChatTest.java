@@ -3,21 +3,32 @@ package fenlatro.oep.module.oep.live.fragment.im;
 import android.view.View;
 import android.widget.EditText;
 
+import android.net.Uri;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
-import java.util.HashMap;
-import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
+import fenlatro.android.commonutilities.utilities.json.JSONConvertor;
 import fenlatro.oep.R;
 import fenlatro.oep.entity.EduLiveIMVirtual;
 import fenlatro.oep.entity.EduStudentLearnToSignInLogsVirtual;
 import fenlatro.oep.module.oep.live.AliveTabActivity_ijk;
+import fenlatro.oep.module.oep.live.AliveClassTest;
+import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
-import fenlatro.oep.testing.FakeWebService;
 
 import static fenlatro.oep.module.oep.live.AliveClassTest.openAsStudent;
 import static fenlatro.oep.module.oep.live.AliveClassTest.schedule;
@@ -52,14 +63,6 @@ public class LiveChatTest extends AppTestBase {
         return screen;
     }
 
-    /** The SearchParams of a request: key to the value still in Base64. */
-    static Map<String, String> rawSearchParams(FakeWebService.Call call) {
-        Map<String, String> map = new HashMap<>();
-        for (String pair : call.params.get("SearchParams").split("\u224c"))
-            map.put(pair.split("\u263b")[0], pair.split("\u263b")[1].trim());
-        return map;
-    }
-
     void send(AliveTabActivity_ijk screen, String text) {
         ((EditText) screen.findViewById(R.id.bar_edit_text)).setText(text);
         screen.findViewById(R.id.bar_btn_send).performClick();
@@ -67,21 +70,39 @@ public class LiveChatTest extends AppTestBase {
     }
 
     @Test
-    public void signedInStudentReadsAndPostsMessages() {
-        AliveTabActivity_ijk screen = openChat(true, -10);
-        IMFragment chat = (IMFragment) screen.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof IMFragment).findFirst().get();
-        View messages = chat.getView().findViewById(R.id.recyclerView);
-        await(() -> rows(messages).size() == 2);
-        await(() -> screen.isSign);
-        send(screen, "我有一个问题");
-        await(() -> server.called("SettingLiveIM"));
-        String sent = server.lastCall("SettingLiveIM").params.get("SettingEntities");
-        assertTrue(sent, sent.contains("\"Message\":\"我有一个问题\"") && sent.contains("\"CurriculumScheduleID\":501"));
-        await(() -> server.called("GetLiveIMAllListWhere"));
-        FakeWebService.Call firstNewer = server.calls().stream().filter(c -> c.method.equals("GetLiveIMAllListWhere")).findFirst().get();
-        assertEquals(FakeWebService.encode("42"), rawSearchParams(firstNewer).get("LiveIMIDBegin"));
-        await(() -> rows(messages).stream().anyMatch(m -> ((EduLiveIMVirtual) m).getSysID() == 42));
+    public void signedInStudentReadsAndPostsMessages() throws Exception {
+        File data = Files.createTempDirectory("oep-stub-data").toFile();
+        for (File seed : new File("stubs/server/data").listFiles())
+            Files.copy(seed.toPath(), new File(data, seed.getName()).toPath());
+        // The class and the student's sign-in must be "now", which a fixed seed date cannot be.
+        EduStudentLearnToSignInLogsVirtual log = new EduStudentLearnToSignInLogsVirtual();
+        log.setCurriculumScheduleID(501);
+        log.setSignInBy(101);
+        log.setSignInTime(new Date());
+        Files.write(new File(data, "CurriculumSchedule.json").toPath(), ("[" + JSONConvertor.ToJson(schedule(-10, 60)) + "]").getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(data, "StudentLearnToSignInLogs.json").toPath(), ("[" + JSONConvertor.ToJson(log) + "]").getBytes(StandardCharsets.UTF_8));
+        OepServer stub = OepServer.start(data, 0);
+        try {
+            pointAppAt(stub.url());
+            loginAsStudent(201, 101);
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(AliveClassTest.LIVE_URL)), new ShadowMediaPlayer.MediaInfo(3600000, 0));
+            AliveTabActivity_ijk screen = Robolectric.buildActivity(AliveTabActivity_ijk.class, AliveClassTest.fromTimetable()).setup().get();
+            await(() -> screen.playState != null && screen.findViewById(R.id.bar_btn_send) != null);
+            IMFragment chat = (IMFragment) screen.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof IMFragment).findFirst().get();
+            View messages = chat.getView().findViewById(R.id.recyclerView);
+            await(() -> rows(messages).size() == 2);
+            await(() -> screen.isSign);
+            send(screen, "我有一个问题");
+            File table = new File(data, "LiveIM.json");
+            await(() -> new String(Files.readAllBytes(table.toPath()), StandardCharsets.UTF_8).contains("我有一个问题"));
+            Matcher record = Pattern.compile("\\{[^{}]*\"Message\":\"我有一个问题\"[^{}]*\\}")
+                    .matcher(new String(Files.readAllBytes(table.toPath()), StandardCharsets.UTF_8));
+            assertTrue(record.find() && record.group().contains("\"CurriculumScheduleID\":501"));
+            await(() -> rows(messages).stream().anyMatch(m -> "我有一个问题".equals(((EduLiveIMVirtual) m).getMessage())));
+        } finally {
+            stub.stop();
+        }
     }
 
     @Test
