@@ -5,11 +5,12 @@ import android.widget.TextView;
 
 import org.junit.Test;
 
+import java.io.File;
+
 import fenlatro.oep.R;
-import fenlatro.oep.entity.StudentCourseCreditsInfo;
+import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 
-import static fenlatro.oep.testing.ExamTesting.schoolTermNow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -21,28 +22,24 @@ public class CourseCreditsInfoTest extends AppTestBase {
     }
 
     @Test
-    public void showsTheStudentsCredits() {
-        loginAsStudent(11, 21);
-        schoolTermNow(server);
-        StudentCourseCreditsInfo info = new StudentCourseCreditsInfo();
-        info.setFinishedCredits(30.0);
-        info.setMinGraduateGrades(80.0);
-        info.setFinshedExamCourseCount(6);
-        info.setEnrolledExamCount(8);
-        info.setEnrolledCourseCount(5);
-        info.setActualKickoffCourseCount(9);
-        server.reply("GetStudentCourseCreditsInfo", info);
-        CourseCreditsInfoActivity activity = start(CourseCreditsInfoActivity.class);
-        TextView finished = activity.findViewById(R.id.tv_FinishedCredits);
-        await(() -> "30.0".equals(finished.getText().toString()));
-        assertEquals("11", searchParams(server.lastCall("GetStudentCourseCreditsInfo")).get("StudentID"));
-        assertEquals("80.0", text(activity.getWindow().getDecorView(), R.id.tv_MinGraduateGrades));
-        assertEquals("6", text(activity.getWindow().getDecorView(), R.id.tv_FinshedExamCourseCount));
-        settle();
-        await(() -> !activity.getSupportFragmentManager().getFragments().isEmpty());
-        Fragment courses = activity.getSupportFragmentManager().getFragments().get(0);
-        assertTrue(courses instanceof EnrollCourseInfoFragment);
-        assertEquals("5", text(courses.getView(), R.id.apply_course_count));
-        assertEquals("/9", text(courses.getView(), R.id.apply_course_count_pc));
+    public void showsTheStudentsCredits() throws Exception {
+        OepServer stub = OepServer.startWithSeedCopy(new File("stubs/server/data"));
+        try {
+            pointAppAt(stub.url());
+            loginAsStudent(201, 101);
+            CourseCreditsInfoActivity activity = start(CourseCreditsInfoActivity.class);
+            TextView finished = activity.findViewById(R.id.tv_FinishedCredits);
+            await(() -> "30.0".equals(finished.getText().toString()));
+            assertEquals("80.0", text(activity.getWindow().getDecorView(), R.id.tv_MinGraduateGrades));
+            assertEquals("6", text(activity.getWindow().getDecorView(), R.id.tv_FinshedExamCourseCount));
+            settle();
+            await(() -> !activity.getSupportFragmentManager().getFragments().isEmpty());
+            Fragment courses = activity.getSupportFragmentManager().getFragments().get(0);
+            assertTrue(courses instanceof EnrollCourseInfoFragment);
+            assertEquals("5", text(courses.getView(), R.id.apply_course_count));
+            assertEquals("/9", text(courses.getView(), R.id.apply_course_count_pc));
+        } finally {
+            stub.stop();
+        }
     }
 }

@@ -9,8 +9,13 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+
 import fenlatro.android.commonutilities.utilities.json.JSONConvertor;
 import fenlatro.oep.R;
+import fenlatro.oep.bll.StdUserBLL;
+import fenlatro.oep.entity.AccessDeviceInfo;
+import fenlatro.oep.entity.AccessTokenSoapHeader;
 import fenlatro.oep.entity.StdStudentsVirtual;
 import fenlatro.oep.entity.StdUsersVirtual;
 import fenlatro.oep.entity.StudentDetailsVirtual;
@@ -19,12 +24,15 @@ import fenlatro.oep.entity.enums.UserType;
 import fenlatro.oep.entity.extra.HttpResponseMessage;
 import fenlatro.oep.module.main.DynamicMain.DynamicMainActivity;
 import fenlatro.oep.module.setting.ChangePwdActivity;
+import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 import fenlatro.oep.testing.FakeWebService;
 import fenlatro.oep.utils.PreferencesUtils;
+import fenlatro.oep.utils.SharedPreferencesHelper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -32,9 +40,6 @@ import static org.junit.Assert.assertTrue;
  * J02: account + password login through LoginActivity → TaskLogin → UserLogin.
  */
 public class LoginJobTest extends AppTestBase {
-
-    private static final String TOKEN_HEADER = "<AccessTokenSoapHeader xmlns=\"http://tempuri.org/\">"
-            + "<AccessToken>tok-7</AccessToken><UserID>21</UserID></AccessTokenSoapHeader>";
 
     @Before
     public void loginScreenServices() {
@@ -64,26 +69,26 @@ public class LoginJobTest extends AppTestBase {
     }
 
     @Test
-    public void studentLogsInAndTheMainScreenUsesTheSession() {
-        server.reply("UserLogin", student(), UserType.Student.value())
-                .soapHeader("UserLogin", TOKEN_HEADER)
-                .reply("GetAppHomeMenuDetailAllListWhere", null);
-        LoginActivity login = logIn("s001", "pw1");
-        await(login::isFinishing);
+    public void studentLogsInAndTheMainScreenUsesTheSession() throws Exception {
+        OepServer stub = OepServer.startWithSeedCopy(new File("stubs/server/data"));
+        try {
+            pointAppAt(stub.url());
+            LoginActivity login = logIn("student01", "Student@123");
+            await(login::isFinishing);
 
-        FakeWebService.Call call = server.lastCall("UserLogin");
-        assertEquals("s001", call.params.get("Account"));
-        assertEquals("pw1", call.params.get("Password"));
-        assertEquals(11, PreferencesUtils.getStudentID());
-        assertEquals(21, PreferencesUtils.getUserID());
-        assertEquals(UserType.Student.value(), PreferencesUtils.getUserType());
-        assertFalse(PreferencesUtils.getIsUnLogin());
+            assertEquals(201, PreferencesUtils.getStudentID());
+            assertEquals(101, PreferencesUtils.getUserID());
+            assertEquals(UserType.Student.value(), PreferencesUtils.getUserType());
+            assertFalse(PreferencesUtils.getIsUnLogin());
+            AccessTokenSoapHeader header = (AccessTokenSoapHeader) SharedPreferencesHelper.GetSharedPreferences(AccessTokenSoapHeader.class);
+            assertNotNull("the stand-in's token is kept for later calls", header.getAccessToken());
+            assertTrue("the stand-in knows the kept token", new StdUserBLL().VerifyUserLogin(new AccessDeviceInfo()).getContent());
 
-        Intent next = nextStarted(login);
-        assertEquals(DynamicMainActivity.class.getName(), next.getComponent().getClassName());
-        start(DynamicMainActivity.class, next);
-        await(() -> server.called("GetAppHomeMenuDetailAllListWhere"));
-        assertTrue("later calls carry the token", server.lastCall("GetAppHomeMenuDetailAllListWhere").header.contains("<AccessToken>tok-7</AccessToken>"));
+            Intent next = nextStarted(login);
+            assertEquals(DynamicMainActivity.class.getName(), next.getComponent().getClassName());
+        } finally {
+            stub.stop();
+        }
     }
 
     @Test

@@ -7,13 +7,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
 
-import java.util.ArrayList;
+import java.io.File;
 
 import fenlatro.oep.R;
-import fenlatro.oep.entity.EduPackageDetailsVirtual;
-import fenlatro.oep.entity.EduPackageVirtual;
 import fenlatro.oep.module.cmm.cmmMine.MineReadingHistoryActivity;
 import fenlatro.oep.module.cmm.cmmProfessionalCourses.ProfessionalCoursesDetailsActivity;
+import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 
 import static org.junit.Assert.assertEquals;
@@ -28,31 +27,23 @@ public class FavoritesAndHistoryJobTest extends AppTestBase {
     }
 
     @Test
-    public void readingHistoryListsThePackageRowsAndOpensACourse() {
-        loginAsCommunity(5, 31);
-        ArrayList<EduPackageVirtual> packages = new ArrayList<>();
-        EduPackageVirtual history = new EduPackageVirtual();
-        history.setSysID(70);
-        packages.add(history);
-        ArrayList<EduPackageDetailsVirtual> rows = new ArrayList<>();
-        EduPackageDetailsVirtual row = new EduPackageDetailsVirtual();
-        row.setSourceID(9);
-        row.setSourceName("Accounting basics");
-        row.setSourceCreatedByName("Wang");
-        rows.add(row);
-        server.reply("GetPackagePageListWhere", packages, 1).reply("GetPackageDetailsPageListWhere", rows, 1);
+    public void readingHistoryListsThePackageRowsAndOpensACourse() throws Exception {
+        OepServer stub = OepServer.startWithSeedCopy(new File("stubs/server/data"));
+        try {
+            pointAppAt(stub.url());
+            loginAsCommunity(401, 104);
+            MineReadingHistoryActivity activity = start(MineReadingHistoryActivity.class, new Intent());
+            RecyclerView list = activity.findViewById(R.id.rv_readingHistory);
+            await(() -> adapter(list).getData().size() == 1);
+            assertEquals("the first seeded package's row", "Ledger basics", rowText(list, 0, R.id.tv_document));
 
-        MineReadingHistoryActivity activity = start(MineReadingHistoryActivity.class, new Intent());
-        RecyclerView list = activity.findViewById(R.id.rv_readingHistory);
-        await(() -> adapter(list).getData().size() == 1);
-        assertEquals("Accounting basics", rowText(list, 0, R.id.tv_document));
-        assertEquals("31", server.lastCall("GetPackagePageListWhere").search().get("OwnerID"));
-        assertEquals("70", server.lastCall("GetPackageDetailsPageListWhere").search().get("PackageID"));
-
-        row(list, 0).performClick();
-        Intent next = nextStarted(activity);
-        assertEquals(ProfessionalCoursesDetailsActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(9, next.getIntExtra("CourseID", 0));
+            row(list, 0).performClick();
+            Intent next = nextStarted(activity);
+            assertEquals(ProfessionalCoursesDetailsActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(9, next.getIntExtra("CourseID", 0));
+        } finally {
+            stub.stop();
+        }
     }
 
     @Test

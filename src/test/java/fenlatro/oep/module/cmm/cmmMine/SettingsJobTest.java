@@ -9,10 +9,13 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+
 import fenlatro.oep.R;
 import fenlatro.oep.entity.AccessTokenSoapHeader;
 import fenlatro.oep.entity.AppVersionInfo;
 import fenlatro.oep.entity.enums.UserType;
+import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 import fenlatro.oep.utils.PreferencesUtils;
 import fenlatro.oep.utils.SharedPreferencesHelper;
@@ -43,14 +46,22 @@ public class SettingsJobTest extends AppTestBase {
     }
 
     @Test
-    public void newerServerVersionOffersTheUpdate() {
-        assertEquals("the app module's version code", "1", ((TextView) settings.findViewById(R.id.tv_update)).getText().toString());
-        serverVersion(2);
-        settings.findViewById(R.id.rl_update).performClick();
-        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        Dialog notice = ShadowDialog.getLatestDialog();
-        assertTrue(notice.isShowing());
-        assertEquals("修复若干问题", ((TextView) notice.findViewById(android.R.id.message)).getText().toString());
+    public void newerServerVersionOffersTheUpdate() throws Exception {
+        OepServer stub = OepServer.startWithSeedCopy(new File("stubs/server/data"));
+        try {
+            pointAppAt(stub.url());
+            loginAsCommunity(401, 104);
+            MineSetUpActivity settings = start(MineSetUpActivity.class);
+            assertEquals("the app module's version code", "1", ((TextView) settings.findViewById(R.id.tv_update)).getText().toString());
+            settings.findViewById(R.id.rl_update).performClick();
+            await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+            Dialog notice = ShadowDialog.getLatestDialog();
+            assertTrue(notice.isShowing());
+            assertEquals("the stand-in's seeded version", "Fixes several problems.",
+                    ((TextView) notice.findViewById(android.R.id.message)).getText().toString());
+        } finally {
+            stub.stop();
+        }
     }
 
     @Test

@@ -7,15 +7,15 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
 import fenlatro.oep.R;
-import fenlatro.oep.entity.CommunityUserDetailsVirtual;
-import fenlatro.oep.entity.EduCommunityUsersVirtual;
 import fenlatro.oep.entity.EduDocumentCounterVirtual;
 import fenlatro.oep.module.cmm.cmmProfessionalCourses.ProfessionalCoursesDetailsActivity;
 import fenlatro.oep.module.sign.LoginActivity;
+import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 
 import static org.junit.Assert.assertEquals;
@@ -44,28 +44,27 @@ public class CommunityMainJobTest extends AppTestBase {
     }
 
     @Test
-    public void communityUserSeesLatestCoursesAndTheirOwnCard() {
-        loginAsCommunity(31, 41);
-        CommunityUserDetailsVirtual details = new CommunityUserDetailsVirtual();
-        EduCommunityUsersVirtual user = new EduCommunityUsersVirtual();
-        user.getUserName("张三"); // the entity names its setter getUserName
-        details.setEduCommunityUsers(user);
-        server.reply("GetCommunityUsersDetail", details);
+    public void communityUserSeesLatestCoursesAndTheirOwnCard() throws Exception {
+        OepServer stub = OepServer.startWithSeedCopy(new File("stubs/server/data"));
+        try {
+            pointAppAt(stub.url());
+            loginAsCommunity(401, 104);
+            MainActivity main = start(MainActivity.class);
+            View latest = main.findViewById(R.id.rv_the_latest_course);
+            await(() -> itemCount(latest) == 2);
+            assertEquals("the seeded courses open to all", "Cost accounting", rowText(latest, 0, R.id.tv_documentnName));
+            assertEquals("Tax law", rowText(latest, 1, R.id.tv_documentnName));
+            row(latest, 0).performClick();
+            android.content.Intent detail = nextStarted(main);
+            assertEquals(ProfessionalCoursesDetailsActivity.class.getName(), detail.getComponent().getClassName());
+            assertEquals(101, detail.getIntExtra("DocumentID", 0));
 
-        MainActivity main = start(MainActivity.class);
-        View latest = main.findViewById(R.id.rv_the_latest_course);
-        await(() -> itemCount(latest) == 2);
-        assertEquals("插花入门", rowText(latest, 0, R.id.tv_documentnName));
-        assertEquals("41", server.lastCall("GetDocumentCounterPageListWhere").search().get("UserID"));
-        row(latest, 0).performClick();
-        android.content.Intent detail = nextStarted(main);
-        assertEquals(ProfessionalCoursesDetailsActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(51, detail.getIntExtra("DocumentID", 0));
-
-        showTab(main, 1);
-        TextView name = main.findViewById(R.id.tv_username);
-        await(() -> "张三".equals(name.getText().toString()));
-        assertEquals("31", server.lastCall("GetCommunityUsersDetail").search().get("CommunityUserID"));
+            showTab(main, 1);
+            TextView name = main.findViewById(R.id.tv_username);
+            await(() -> "community01".equals(name.getText().toString()));
+        } finally {
+            stub.stop();
+        }
     }
 
     @Test

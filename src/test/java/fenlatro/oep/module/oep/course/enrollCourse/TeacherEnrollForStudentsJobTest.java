@@ -7,6 +7,7 @@ import android.view.View;
 import org.junit.Test;
 import org.robolectric.Shadows;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -15,6 +16,7 @@ import fenlatro.oep.R;
 import fenlatro.oep.entity.EduClassesVirtual;
 import fenlatro.oep.entity.EduCoursePropertyVirtual;
 import fenlatro.oep.entity.StudentCourseCreditsInfo;
+import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 
 import static fenlatro.oep.testing.ExamTesting.schoolTermNow;
@@ -27,36 +29,29 @@ import static org.junit.Assert.assertTrue;
 public class TeacherEnrollForStudentsJobTest extends AppTestBase {
 
     @Test
-    public void listsClassesAndTheirStudentsAndOpensAStudent() {
-        loginAsTeacher(5, 25);
-        schoolTermNow(server);
-        EduClassesVirtual klass = new EduClassesVirtual();
-        klass.setSysID(7);
-        klass.setClassName("2026春会计");
-        klass.setHeadteacher(5);
-        klass.setTermActualKickoffCourseCount(4);
-        StudentCourseCreditsInfo student = new StudentCourseCreditsInfo();
-        student.setStudentID(11);
-        student.setStudentName("张三");
-        student.setTermEnrolledCourseCount(1);
-        student.setTermActualKickoffCourseCount(4);
-        server.reply("GetContentFilterConditions", new ArrayList<>())
-                .reply("GetTeacherEnrollCourseClassPageListWhere", new ArrayList<>(Collections.singletonList(klass)), 1)
-                .reply("GetTeacherEnrollCourseClassStudentAllListWhere", new ArrayList<>(Collections.singletonList(student)));
-        Teacher_ClassStudentEnrollCourseActivity activity = start(Teacher_ClassStudentEnrollCourseActivity.class);
-        View list = activity.findViewById(R.id.recyclerView);
-        await(() -> rows(list).size() == 1);
-        assertEquals("5", searchParams(server.lastCall("GetTeacherEnrollCourseClassPageListWhere")).get("TeacherID"));
-        assertEquals("2026春会计", rowText(list, 0, R.id.teacher_class_name));
+    public void listsClassesAndTheirStudentsAndOpensAStudent() throws Exception {
+        // Seed: TeacherEnrollCourseClass.json (class 7 of teacher 301, class 8 of another teacher)
+        // and TeacherEnrollCourseClassStudent.json (student 201 in class 7).
+        OepServer stub = OepServer.startWithSeedCopy(new File("stubs/server/data"));
+        try {
+            pointAppAt(stub.url());
+            loginAsTeacher(301, 102);
+            Teacher_ClassStudentEnrollCourseActivity activity = start(Teacher_ClassStudentEnrollCourseActivity.class);
+            View list = activity.findViewById(R.id.recyclerView);
+            await(() -> rows(list).size() == 1);
+            assertEquals("2026春会计", rowText(list, 0, R.id.teacher_class_name));
 
-        tapRow(list, 0);
-        await(() -> rows(list).size() == 3);
-        assertEquals("张三", rowText(list, 2, R.id.student_name));
-        assertEquals("3", rowText(list, 2, R.id.ActualKickoffCourseCount_unselect));
-        tapRow(list, 2);
-        Intent next = Shadows.shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(Teacher_StudentEnrollCoursesActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(11, next.getIntExtra("StudentID", 0));
+            tapRow(list, 0);
+            await(() -> rows(list).size() == 3);
+            assertEquals("张三", rowText(list, 2, R.id.student_name));
+            assertEquals("3", rowText(list, 2, R.id.ActualKickoffCourseCount_unselect));
+            tapRow(list, 2);
+            Intent next = Shadows.shadowOf(activity).getNextStartedActivityForResult().intent;
+            assertEquals(Teacher_StudentEnrollCoursesActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(201, next.getIntExtra("StudentID", 0));
+        } finally {
+            stub.stop();
+        }
     }
 
     private View unEnrolledList(int headTeacherId) {

@@ -7,12 +7,14 @@ import android.widget.TextView;
 
 import org.junit.Test;
 
+import java.io.File;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 
 import fenlatro.oep.R;
 import fenlatro.oep.entity.OACase_MM_BorrowingDetailsVirtual;
 import fenlatro.oep.entity.OACase_MM_BorrowingVirtual;
+import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 import fenlatro.oep.testing.OATesting;
 
@@ -51,20 +53,24 @@ public class BorrowingJobTest extends AppTestBase {
     }
 
     @Test
-    public void approverSeesTheCaseReadOnlyWithAPassButton() {
-        loginAsTeacher(4, 40);
-        MMBorrowingActivity screen = open(details(2, 40, 77));
-        await(() -> screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container_button) != null
-                && buttons(screen) != null);
-        assertEquals("9", server.lastCall("GetOAWorkflowDetails").search().get("OAWorkflowID"));
-        assertEquals("6", server.lastCall("GetOACase_MM_BorrowingDetails").search().get("OACaseID"));
-        assertEquals("1250.5", ((EditText) screen.findViewById(R.id.etAmount)).getText().toString());
-        assertEquals("Books", ((EditText) screen.findViewById(R.id.etPurposes)).getText().toString());
-        assertFalse(screen.findViewById(R.id.etAmount).isEnabled());
-        assertEquals("0", ((TextView) screen.findViewById(R.id.tvAttachmentCount)).getText().toString());
-        settle();
-        assertEquals(1, itemCount(buttons(screen).findViewById(R.id.rv_workflow_buttons)));
-        assertEquals("通过", rowText(buttons(screen).findViewById(R.id.rv_workflow_buttons), 0, R.id.tvButton));
+    public void approverSeesTheCaseReadOnlyWithAPassButton() throws Exception {
+        OepServer stub = OepServer.startWithSeedCopy(new File("stubs/server/data"));
+        try {
+            pointAppAt(stub.url());
+            loginAsTeacher(301, 102);
+            MMBorrowingActivity screen = start(MMBorrowingActivity.class, new Intent().putExtra("OACaseID", 6).putExtra("OAWorkflowID", 9));
+            await(() -> screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container_button) != null
+                    && buttons(screen) != null
+                    && "Books".equals(((EditText) screen.findViewById(R.id.etPurposes)).getText().toString()));
+            assertEquals("1250.5", ((EditText) screen.findViewById(R.id.etAmount)).getText().toString());
+            assertFalse(screen.findViewById(R.id.etAmount).isEnabled());
+            assertEquals("0", ((TextView) screen.findViewById(R.id.tvAttachmentCount)).getText().toString());
+            settle();
+            assertEquals(1, itemCount(buttons(screen).findViewById(R.id.rv_workflow_buttons)));
+            assertEquals("通过", rowText(buttons(screen).findViewById(R.id.rv_workflow_buttons), 0, R.id.tvButton));
+        } finally {
+            stub.stop();
+        }
     }
 
     @Test
