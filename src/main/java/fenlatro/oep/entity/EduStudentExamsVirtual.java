@@ -1,7 +1,8 @@
 package fenlatro.oep.entity;
 
-import java.util.Calendar;
 import java.util.Date;
+
+import fenlatro.oep.utils.DateUtils;
 
 /**
  * An exam as seen by one student: the exam with the student's registration and result fields.
@@ -137,19 +138,6 @@ public class EduStudentExamsVirtual extends EduExamsVirtual {
         if (getExamDate() == null || curDate == null) {
             return 0;
         }
-        return (int) ((middayOf(getExamDate()) - middayOf(curDate)) / (24L * 60 * 60 * 1000));
-    }
-
-    /**
-     * Noon of the date's day, so that a daylight-saving shift cannot change the day count.
-     */
-    private static long middayOf(Date date) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTime(date);
-        calendar.set(Calendar.HOUR_OF_DAY, 12);
-        calendar.set(Calendar.MINUTE, 0);
-        calendar.set(Calendar.SECOND, 0);
-        calendar.set(Calendar.MILLISECOND, 0);
-        return calendar.getTimeInMillis();
+        return DateUtils.daysBetween(curDate, getExamDate());
     }
 }
