@@ -177,7 +177,7 @@ public class SimpleMediaController extends LinearLayout {
     }
 
     /** For example 65000 ms gives "01:05" and 3725000 ms gives "1:02:05". */
-    private static String formatTime(long millis) {
+    public static String formatTime(long millis) {
         long totalSeconds = Math.max(0, millis) / 1000;
         long hours = totalSeconds / 3600;
         long minutes = totalSeconds / 60 % 60;

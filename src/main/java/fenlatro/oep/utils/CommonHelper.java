@@ -603,9 +603,13 @@ public class CommonHelper {
     }
 
     /**
-     * Lets the text be edited and focused, or makes it read-only.
+     * Lets the text be edited and focused, or makes it read-only; a null view (a popup not built
+     * yet) is left alone.
      */
     public static void setEditTextEnable(EditText editText, boolean enable) {
+        if (editText == null) {
+            return;
+        }
         editText.setFocusable(enable);
         editText.setFocusableInTouchMode(enable);
         editText.setCursorVisible(enable);

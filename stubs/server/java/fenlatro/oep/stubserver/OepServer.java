@@ -205,6 +205,21 @@ public final class OepServer {
             }
             case "count":
                 return new Reply(message(true, (long) matches(config, table, search).size(), null, null), "");
+            case "match": {
+                // Whether a record matches, with the first such record as ExtraContent (e.g. AnalyzeQRCode);
+                // the method's "set" (record path -> request parameter) then writes those parameters
+                // into the matching records (e.g. UpdateUserPassword).
+                List<Map<String, Object>> hits = matches(config, table, search);
+                if (config.containsKey("set") && !hits.isEmpty()) {
+                    List<Map<String, Object>> records = load(table);
+                    for (Map<String, Object> record : records)
+                        if (hits.contains(record))
+                            for (Map.Entry<String, Object> field : ((Map<String, Object>) config.get("set")).entrySet())
+                                set(record, field.getKey(), params.get((String) field.getValue()));
+                    store(table, records);
+                }
+                return new Reply(message(true, !hits.isEmpty(), hits.isEmpty() ? null : hits.get(0), null), "");
+            }
             case "setting":
             case "save":
             case "update":
@@ -221,6 +236,20 @@ public final class OepServer {
                 }
                 store(table, records);
                 return new Reply(message(true, Boolean.TRUE, saved, null), "");
+            }
+            case "merge": {
+                // Each sent entity's fields go over the part at the method's "path" (e.g. a
+                // details record's "OACase") that has the entity's id.
+                List<Map<String, Object>> records = load(table);
+                for (String name : ENTITY_PARAMS) {
+                    if (params.get(name) == null)
+                        continue;
+                    Object sent = Json.parse(params.get(name));
+                    for (Object entity : sent instanceof List ? (List<Object>) sent : Collections.singletonList(sent))
+                        merge(records, (String) config.get("path"), (Map<String, Object>) entity);
+                }
+                store(table, records);
+                return new Reply(message(true, Boolean.TRUE, null, null), "");
             }
             case "remove":
             case "markdeleted": {
@@ -354,6 +383,17 @@ public final class OepServer {
         return entity;
     }
 
+    /** Writes the entity's fields over the part at path of every record whose part has the entity's id. */
+    @SuppressWarnings("unchecked")
+    private static void merge(List<Map<String, Object>> records, String path, Map<String, Object> entity) {
+        Object id = get(entity, idKey(entity));
+        for (Map<String, Object> record : records) {
+            Object part = get(record, path);
+            if (part instanceof Map && sameValue(get((Map<String, Object>) part, idKey((Map<String, Object>) part)), id))
+                ((Map<String, Object>) part).putAll(entity);
+        }
+    }
+
     /** The record's id field: the one named SysID in any letter case, "sysID" when there is none. */
     private static String idKey(Map<String, Object> record) {
         for (String key : record.keySet())
@@ -376,6 +416,18 @@ public final class OepServer {
             value = next;
         }
         return value;
+    }
+
+    /** Sets the value at a dotted path whose parent exists, over the field of that name in any letter case. */
+    @SuppressWarnings("unchecked")
+    private static void set(Map<String, Object> record, String path, Object value) {
+        int dot = path.lastIndexOf('.');
+        Map<String, Object> parent = dot < 0 ? record : (Map<String, Object>) get(record, path.substring(0, dot));
+        String name = path.substring(dot + 1);
+        for (String key : parent.keySet())
+            if (key.equalsIgnoreCase(name))
+                name = key;
+        parent.put(name, value);
     }
 
     @SuppressWarnings("unchecked")

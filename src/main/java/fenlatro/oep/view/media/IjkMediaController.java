@@ -10,9 +10,8 @@ import android.widget.MediaController;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import java.util.Locale;
-
 import fenlatro.oep.R;
+import fenlatro.oep.component.SimpleMediaController;
 
 /**
  * Control bar that an IjkVideoView lays over the bottom of its picture: pause/play, optional
@@ -108,7 +107,7 @@ public class IjkMediaController extends FrameLayout {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (fromUser) {
-                    mCurrentTime.setText(formatTime((long) mPlayer.getDuration() * progress / PROGRESS_MAX));
+                    mCurrentTime.setText(SimpleMediaController.formatTime((long) mPlayer.getDuration() * progress / PROGRESS_MAX));
                 }
             }
 
@@ -230,23 +229,12 @@ public class IjkMediaController extends FrameLayout {
         long duration = mPlayer.getDuration();
         if (duration > 0) {
             mProgress.setProgress((int) (position * PROGRESS_MAX / duration));
-            mEndTime.setText(formatTime(duration));
+            mEndTime.setText(SimpleMediaController.formatTime(duration));
         } else {
             mProgress.setProgress(0);
             mEndTime.setText("");
         }
         mProgress.setSecondaryProgress(mPlayer.getBufferPercentage() * PROGRESS_MAX / 100);
-        mCurrentTime.setText(formatTime(position));
-    }
-
-    /** For example 65000 ms gives "01:05" and 3725000 ms gives "1:02:05". */
-    private static String formatTime(long millis) {
-        long totalSeconds = Math.max(0, millis) / 1000;
-        long hours = totalSeconds / 3600;
-        long minutes = totalSeconds / 60 % 60;
-        long seconds = totalSeconds % 60;
-        return hours > 0
-                ? String.format(Locale.US, "%d:%02d:%02d", hours, minutes, seconds)
-                : String.format(Locale.US, "%02d:%02d", minutes, seconds);
+        mCurrentTime.setText(SimpleMediaController.formatTime(position));
     }
 }

@@ -3,10 +3,12 @@ package fenlatro.oep.module.message;
 import android.view.View;
 import android.widget.EditText;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -16,6 +18,7 @@ import fenlatro.oep.entity.EduMessageRelatedToObjectVirtual;
 import fenlatro.oep.entity.MessageDetailsVirtual;
 import fenlatro.oep.entity.StdMessagesVirtual;
 import fenlatro.oep.entity.StdPickListVirtual;
+import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 
 import static org.junit.Assert.assertEquals;
@@ -33,8 +36,7 @@ public class EditMessageTest extends AppTestBase {
         return item;
     }
 
-    @Before
-    public void replies() {
+    private void replies() {
         loginAsTeacher(12, 22);
         EduClassesVirtual cls = new EduClassesVirtual();
         cls.setSysID(31);
@@ -59,25 +61,37 @@ public class EditMessageTest extends AppTestBase {
     }
 
     @Test
-    public void teacherSendsAMessageToAClass() {
-        EditMessageActivity activity = open(null);
-        View list = activity.findViewById(R.id.rec_edit_message_sending_object);
-        type(activity, "家长会", "周五下午三点");
-        row(list, 1).performClick();
-        assertEquals("会计一班", rowText(list, 2, R.id.tv_subject));
-        row(list, 2).performClick();
-        activity.findViewById(R.id.tv_condition).performClick();
-        await(activity::isFinishing);
-        String sent = server.lastCall("SettingTeacherManageMessages").params.get("SettingEntities");
-        assertTrue(sent, sent.contains("\"Subject\":\"家长会\""));
-        assertTrue(sent, sent.contains("\"MessageCategory\":9"));
-        assertTrue(sent, sent.contains("\"SendingObjectType\":41"));
-        assertTrue(sent, sent.contains("\"ObjectID\":31"));
-        assertEquals("12", server.lastCall("GetTeacherManageMessageClassAllListWhere").search().get("HeadTeacherID"));
+    public void teacherSendsAMessageToAClass() throws Exception {
+        File data = Files.createTempDirectory("oep-edit-message").toFile();
+        for (File seed : new File("stubs/server/data").listFiles())
+            Files.copy(seed.toPath(), new File(data, seed.getName()).toPath());
+        OepServer stub = OepServer.start(data, 0);
+        try {
+            pointAppAt(stub.url());
+            loginAsTeacher(301, 102);
+            EditMessageActivity activity = open(null);
+            View list = activity.findViewById(R.id.rec_edit_message_sending_object);
+            type(activity, "家长会", "周五下午三点");
+            row(list, 1).performClick();
+            // Only the class the teacher heads is offered.
+            assertEquals("2024 Accounting", rowText(list, 2, R.id.tv_subject));
+            assertEquals(4, rows(list).size());
+            row(list, 2).performClick();
+            activity.findViewById(R.id.tv_condition).performClick();
+            await(activity::isFinishing);
+            String stored = new String(Files.readAllBytes(new File(data, "TeacherManageMessages.json").toPath()), StandardCharsets.UTF_8).replaceAll("\\s", "");
+            assertTrue(stored, stored.contains("\"Subject\":\"家长会\""));
+            assertTrue(stored, stored.contains("\"MessageCategory\":1"));
+            assertTrue(stored, stored.contains("\"SendingObjectType\":22"));
+            assertTrue(stored, stored.contains("\"ObjectID\":11"));
+        } finally {
+            stub.stop();
+        }
     }
 
     @Test
     public void missingTitleOrUncheckedClassBlocksSending() {
+        replies();
         EditMessageActivity activity = open(null);
         View list = activity.findViewById(R.id.rec_edit_message_sending_object);
         type(activity, "", "内容");
@@ -93,6 +107,7 @@ public class EditMessageTest extends AppTestBase {
 
     @Test
     public void editingKeepsTheMessageAndItsChosenClass() {
+        replies();
         StdMessagesVirtual msg = MessageJobTest.message(5, "旧标题", false);
         msg.setMessageCategory(9);
         msg.setSendingObjectType(41);

@@ -8,14 +8,16 @@ import android.widget.TextView;
 
 import org.junit.Test;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Date;
-import java.util.Map;
 
 import fenlatro.oep.R;
 import fenlatro.oep.entity.MessageDetailsVirtual;
 import fenlatro.oep.entity.StdMessagesVirtual;
-import fenlatro.oep.entity.enums.UserType;
+import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 
 import static org.junit.Assert.assertEquals;
@@ -37,25 +39,30 @@ public class MessageJobTest extends AppTestBase {
     }
 
     @Test
-    public void studentReadsReceivedMessagesAndOpensOne() {
-        loginAsStudent(11, 21);
-        server.reply("GetMessagesPageListWhere", Arrays.asList(message(5, "开学通知", true), message(6, "放假通知", false)), 2)
-                .reply("SettingUserReadMessage", true);
-        MessageInfoActivity activity = start(MessageInfoActivity.class);
-        View list = activity.findViewById(R.id.recMsg);
-        await(() -> rows(list).size() == 2);
-        assertEquals("开学通知", rowText(list, 0, R.id.tvSubject));
-        Map<String, String> params = server.lastCall("GetMessagesPageListWhere").search();
-        assertEquals("21", params.get("UserID"));
-        assertEquals(String.valueOf(UserType.Student.value()), params.get("UserType"));
-        assertEquals("11", params.get("UserRefSysID"));
-        await(() -> server.called("SettingUserReadMessage"));
-        assertTrue(server.lastCall("SettingUserReadMessage").params.toString().contains("\"MessageID\":5"));
+    public void studentReadsReceivedMessagesAndOpensOne() throws Exception {
+        File data = Files.createTempDirectory("oep-messages").toFile();
+        for (File seed : new File("stubs/server/data").listFiles())
+            Files.copy(seed.toPath(), new File(data, seed.getName()).toPath());
+        OepServer stub = OepServer.start(data, 0);
+        try {
+            pointAppAt(stub.url());
+            loginAsStudent(201, 101);
+            MessageInfoActivity activity = start(MessageInfoActivity.class);
+            View list = activity.findViewById(R.id.recMsg);
+            await(() -> rows(list).size() == 3);
+            assertEquals("Semester timetable published", rowText(list, 0, R.id.tvSubject));
+            assertEquals("Library hours change", rowText(list, 2, R.id.tvSubject));
+            // The unread messages of the page are marked read before the page is shown.
+            String read = new String(Files.readAllBytes(new File(data, "UserReadMessage.json").toPath()), StandardCharsets.UTF_8).replaceAll("\\s", "");
+            assertTrue(read, read.contains("\"MessageID\":1") && read.contains("\"MessageID\":3") && read.contains("\"UserID\":101"));
 
-        row(list, 1).findViewById(R.id.contentView).performClick();
-        Intent next = nextStarted(activity);
-        assertEquals(MessageDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(6, next.getIntExtra("MsgSysID", -1));
+            row(list, 1).findViewById(R.id.contentView).performClick();
+            Intent next = nextStarted(activity);
+            assertEquals(MessageDetailActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(2, next.getIntExtra("MsgSysID", -1));
+        } finally {
+            stub.stop();
+        }
     }
 
     @Test

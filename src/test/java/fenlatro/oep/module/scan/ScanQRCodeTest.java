@@ -5,11 +5,15 @@ import android.content.Intent;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
 import fenlatro.oep.entity.QRCodePageInfo;
 import fenlatro.oep.entity.QRCodePageParamsInfo;
-import fenlatro.oep.entity.UserScanLoginCacheInfo;
 import fenlatro.oep.entity.enums.QRCodePageType;
 import fenlatro.oep.module.library.libUserScanLogin.LibUserScanLoginActivity;
+import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 
 import static org.junit.Assert.assertEquals;
@@ -33,29 +37,36 @@ public class ScanQRCodeTest extends AppTestBase {
         server.reply("AnalyzeQRCode", true, page);
     }
 
+    private static String read(File file) throws Exception {
+        return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+    }
+
+    /** The stand-in's seeded web-login code: analysed, the scan recorded, then the login authorized in its data. */
     @Test
-    public void scannedWebLoginIsConfirmed() {
-        loginAsTeacher(12, 22);
-        webLoginCode();
-        UserScanLoginCacheInfo cache = new UserScanLoginCacheInfo();
-        cache.setCacheKey("k1");
-        cache.setQRCode("LOGIN-abc");
-        server.reply("GetUserScanLoginCacheInfo", cache).reply("SettingUserScanLoginCacheInfo", true);
+    public void scannedWebLoginIsConfirmed() throws Exception {
+        File data = Files.createTempDirectory("oep-stub-data").toFile();
+        for (File seed : new File("stubs/server/data").listFiles())
+            Files.copy(seed.toPath(), new File(data, seed.getName()).toPath());
+        OepServer stub = OepServer.start(data, 0);
+        try {
+            pointAppAt(stub.url());
+            loginAsTeacher(301, 102);
+            AnalysisMyScanResultActivity analysis = scanned("OEP-SCANLOGIN-7f3a");
+            await(analysis::isFinishing);
+            Intent next = nextStarted(analysis);
+            assertEquals(LibUserScanLoginActivity.class.getName(), next.getComponent().getClassName());
 
-        AnalysisMyScanResultActivity analysis = scanned("LOGIN-abc");
-        await(analysis::isFinishing);
-        assertEquals("LOGIN-abc", server.lastCall("AnalyzeQRCode").params.get("QRCode"));
-        Intent next = nextStarted(analysis);
-        assertEquals(LibUserScanLoginActivity.class.getName(), next.getComponent().getClassName());
-
-        LibUserScanLoginActivity confirm = start(LibUserScanLoginActivity.class, next);
-        await(() -> server.called("SettingUserScanLoginCacheInfo"));
-        assertTrue(server.lastCall("SettingUserScanLoginCacheInfo").params.get("SettingEntity").contains("\"Status\":3"));
-        settle();
-        confirm.findViewById(fenlatro.oep.R.id.tvLogin).performClick();
-        await(confirm::isFinishing);
-        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(server.lastCall("SettingUserScanLoginCacheInfo").params.get("SettingEntity").contains("\"Status\":4"));
+            LibUserScanLoginActivity confirm = start(LibUserScanLoginActivity.class, next);
+            File cache = new File(data, "UserScanLoginCacheInfo.json");
+            await(() -> read(cache).contains("\"CacheKey\":\"scan-7f3a\",\"Status\":3"));
+            settle();
+            confirm.findViewById(fenlatro.oep.R.id.tvLogin).performClick();
+            await(confirm::isFinishing);
+            assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+            assertTrue(read(cache).contains("\"CacheKey\":\"scan-7f3a\",\"Status\":4"));
+        } finally {
+            stub.stop();
+        }
     }
 
     @Test

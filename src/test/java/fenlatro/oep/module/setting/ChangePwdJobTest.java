@@ -4,15 +4,18 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
 import fenlatro.oep.R;
 import fenlatro.oep.module.main.DynamicMain.DynamicMainActivity;
+import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
-import fenlatro.oep.testing.FakeWebService;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -23,8 +26,7 @@ import static org.junit.Assert.assertTrue;
  */
 public class ChangePwdJobTest extends AppTestBase {
 
-    @Before
-    public void loggedIn() {
+    private void loggedIn() {
         loginAsStudent(11, 21);
         server.reply("GetPasswordPolicyDescription", "至少8位");
     }
@@ -39,21 +41,29 @@ public class ChangePwdJobTest extends AppTestBase {
     }
 
     @Test
-    public void changesThePasswordFromTheSettings() {
-        server.reply("VerifyUserPassword", true).reply("UpdateUserPassword", true);
-        ChangePwdActivity screen = fillIn(new Intent(RuntimeEnvironment.getApplication(), ChangePwdActivity.class), "old1", "new12345", "new12345");
-        await(screen::isFinishing);
-        assertEquals("至少8位", ((TextView) screen.findViewById(R.id.tv_change_pwd_policy)).getText().toString());
-        FakeWebService.Call update = server.lastCall("UpdateUserPassword");
-        assertEquals("21", update.params.get("UserID"));
-        assertEquals("old1", update.params.get("OldPassword"));
-        assertEquals("new12345", update.params.get("NewPassword"));
-        assertEquals("old1", server.lastCall("VerifyUserPassword").params.get("Password"));
-        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+    public void changesThePasswordFromTheSettings() throws Exception {
+        File data = Files.createTempDirectory("oep-change-pwd").toFile();
+        for (File seed : new File("stubs/server/data").listFiles())
+            Files.copy(seed.toPath(), new File(data, seed.getName()).toPath());
+        OepServer stub = OepServer.start(data, 0);
+        try {
+            pointAppAt(stub.url());
+            loginAsStudent(201, 101);
+            ChangePwdActivity screen = fillIn(new Intent(RuntimeEnvironment.getApplication(), ChangePwdActivity.class), "Student@123", "new12345", "new12345");
+            await(screen::isFinishing);
+            assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+            TextView policy = screen.findViewById(R.id.tv_change_pwd_policy);
+            await(() -> "At least 8 characters with letters and digits.".equals(policy.getText().toString()));
+            String stored = new String(Files.readAllBytes(new File(data, "UserDetails.json").toPath()), StandardCharsets.UTF_8).replaceAll("\\s", "");
+            assertTrue(stored, stored.contains("\"sysID\":101,\"Account\":\"student01\",\"Password\":\"new12345\""));
+        } finally {
+            stub.stop();
+        }
     }
 
     @Test
     public void forcedChangeContinuesToTheMainScreen() {
+        loggedIn();
         server.reply("VerifyUserPassword", true).reply("UpdateUserPassword", true);
         Intent fromLogin = new Intent(RuntimeEnvironment.getApplication(), ChangePwdActivity.class)
                 .putExtra(RuntimeEnvironment.getApplication().getString(R.string.key_start_activity_action),
@@ -65,6 +75,7 @@ public class ChangePwdJobTest extends AppTestBase {
 
     @Test
     public void wrongCurrentPasswordIsNotUpdated() {
+        loggedIn();
         server.reply("VerifyUserPassword", false).reply("UpdateUserPassword", true);
         ChangePwdActivity screen = fillIn(null, "bad", "new12345", "new12345");
         await(() -> server.called("VerifyUserPassword"));
@@ -75,6 +86,7 @@ public class ChangePwdJobTest extends AppTestBase {
 
     @Test
     public void mismatchedConfirmationIsNotSent() {
+        loggedIn();
         ChangePwdActivity screen = fillIn(null, "old1", "new12345", "new54321");
         settle();
         assertEquals("两次输入的新密码不一致", ShadowToast.getTextOfLatestToast());

@@ -11,19 +11,23 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 
 import fenlatro.oep.R;
 import fenlatro.oep.entity.CamGroupingsVirtual;
 import fenlatro.oep.entity.EduCurriculumScheduleVirtual;
 import fenlatro.oep.entity.EduTeacherCurriculumScheduleVirtual;
+import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J50: face-to-face sign-in of a campaign session (teacher sign-in and the groups' sign-in counts). */
+/** J50: face-to-face sign-in of a campaign session (teacher sign-in and the groups' sign-in counts; main test on the stand-in). */
 public class CampaignNativeSignJobTest extends AppTestBase {
 
     private static CampaignNativeSignActivity open(EduCurriculumScheduleVirtual schedule) {
@@ -58,21 +62,30 @@ public class CampaignNativeSignJobTest extends AppTestBase {
     }
 
     @Test
-    public void trainerSignsInAndSeesTheGroupCounts() {
-        CampaignNativeSignActivity sign = openAsTrainer(group(1, 10, 5), group(2, 5, 3));
-        assertEquals("已签/未签：8/7", text(sign, R.id.tvSignTotal));
-        assertEquals("40", server.lastCall("GetTeacherCurriculumScheduleDetail").search().get("OneOfCurriculumScheduleID"));
+    public void trainerSignsInAndSeesTheGroupCounts() throws Exception {
+        File data = Files.createTempDirectory("oep-stub-data").toFile();
+        for (File seed : new File("stubs/server/data").listFiles())
+            Files.copy(seed.toPath(), new File(data, seed.getName()).toPath());
+        OepServer stub = OepServer.start(data, 0);
+        try {
+            pointAppAt(stub.url());
+            loginAsTeacher(301, 102);
+            CampaignNativeSignActivity sign = open(CampaignSessionJobTest.schedule(301, null));
+            await(() -> "未签到".equals(text(sign, R.id.tvSign)) && "参加小组：2".equals(text(sign, R.id.tvGroupCount)));
+            assertEquals("已签/未签：8/7", text(sign, R.id.tvSignTotal));
 
-        server.reply("SettingTeacherCurriculumSchedule", true, new ArrayList<>());
-        sign.findViewById(R.id.tvSign).performClick();
-        await(() -> text(sign, R.id.tvSign).startsWith("已签到"));
-        String sent = server.lastCall("SettingTeacherCurriculumSchedule").params.get("SettingEntities");
-        assertTrue(sent, sent.contains("\"OneOfCurriculumScheduleID\":40"));
+            sign.findViewById(R.id.tvSign).performClick();
+            await(() -> text(sign, R.id.tvSign).startsWith("已签到"));
+            String signed = new String(Files.readAllBytes(new File(data, "TeacherCurriculumSchedule.json").toPath()), StandardCharsets.UTF_8);
+            assertTrue(signed, signed.contains("\"OneOfCurriculumScheduleID\":40") && signed.contains("\"SignInBy\":102"));
 
-        RecyclerView groups = sign.findViewById(R.id.recGroup);
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) groups.getAdapter();
-        adapter.getOnItemClickListener().onItemClick(adapter, groups, 0);
-        assertEquals(CampaignNativeGroupSignListActivity.class.getName(), nextStarted(sign).getComponent().getClassName());
+            RecyclerView groups = sign.findViewById(R.id.recGroup);
+            BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) groups.getAdapter();
+            adapter.getOnItemClickListener().onItemClick(adapter, groups, 0);
+            assertEquals(CampaignNativeGroupSignListActivity.class.getName(), nextStarted(sign).getComponent().getClassName());
+        } finally {
+            stub.stop();
+        }
     }
 
     @Test

@@ -11,21 +11,22 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.io.File;
 import java.util.ArrayList;
-import java.util.Map;
 
 import fenlatro.oep.R;
 import fenlatro.oep.entity.CamGroupingsVirtual;
 import fenlatro.oep.entity.EduCurriculumScheduleVirtual;
 import fenlatro.oep.entity.EduStudentLearnToSignInLogsVirtual;
 import fenlatro.oep.entity.enums.CampaignObjectCategoryKeyItem;
+import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 
-/** J49: a campaign session's groups, their members and sign-in lists. */
+/** J49: a campaign session's groups, their members and sign-in lists (main test on the stand-in's seed groups). */
 public class CampaignSessionJobTest extends AppTestBase {
 
     static EduCurriculumScheduleVirtual schedule(Integer teacherID, Integer manager) {
@@ -61,30 +62,25 @@ public class CampaignSessionJobTest extends AppTestBase {
     }
 
     @Test
-    public void trainerSeesGroupsAndAGroupsMembers() {
-        loginAsTeacher(7, 70);
-        ArrayList<CamGroupingsVirtual> groups = new ArrayList<>();
-        groups.add(group(1, 80));
-        groups.add(group(2, 81));
-        server.reply("GetCampaignGroupingsAllListWhere", groups);
-        ScheduleInfoCampaignActivity info = open(schedule(7, null));
-        await(() -> adapter(info).getData().size() == 2);
-        assertEquals("角色：培训者", ((TextView) info.findViewById(R.id.tvRole)).getText().toString());
-        Map<String, String> where = server.lastCall("GetCampaignGroupingsAllListWhere").search();
-        assertEquals("5", where.get("CamItemsScheduleSettingsInCampaignID"));
-        assertEquals("false", where.get("IsOnline"));
-        assertEquals("true", where.get("IsOffline"));
+    public void trainerSeesGroupsAndAGroupsMembers() throws Exception {
+        OepServer stub = OepServer.startWithSeedCopy(new File("stubs/server/data"));
+        try {
+            pointAppAt(stub.url());
+            loginAsTeacher(301, 102);
+            ScheduleInfoCampaignActivity info = open(schedule(301, null));
+            await(() -> adapter(info).getData().size() == 2);
+            assertEquals("角色：培训者", ((TextView) info.findViewById(R.id.tvRole)).getText().toString());
+            assertEquals("Teachers group", ((CamGroupingsVirtual) adapter(info).getData().get(1)).getGroupName());
 
-        adapter(info).getOnItemClickListener().onItemClick(adapter(info), info.findViewById(R.id.recycler), 1);
-        Intent next = nextStarted(info);
-        assertEquals(CampaignGroupMemberListActivity.class.getName(), next.getComponent().getClassName());
-        ArrayList<EduStudentLearnToSignInLogsVirtual> members = new ArrayList<>();
-        for (int i = 0; i < 3; i++)
-            members.add(new EduStudentLearnToSignInLogsVirtual());
-        server.reply("GetCampaignGroupUserToSignInPageListWhere", members, 3);
-        CampaignGroupMemberListActivity memberList = start(CampaignGroupMemberListActivity.class, next);
-        await(() -> adapter(memberList).getData().size() == 3);
-        assertEquals("2", server.lastCall("GetCampaignGroupUserToSignInPageListWhere").search().get("UserClusterID"));
+            adapter(info).getOnItemClickListener().onItemClick(adapter(info), info.findViewById(R.id.recycler), 1);
+            Intent next = nextStarted(info);
+            assertEquals(CampaignGroupMemberListActivity.class.getName(), next.getComponent().getClassName());
+            CampaignGroupMemberListActivity memberList = start(CampaignGroupMemberListActivity.class, next);
+            await(() -> adapter(memberList).getData().size() == 2);
+            assertEquals("Zhao Lei", ((EduStudentLearnToSignInLogsVirtual) adapter(memberList).getData().get(1)).getUserName());
+        } finally {
+            stub.stop();
+        }
     }
 
     @Test

@@ -7,15 +7,20 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 
 import fenlatro.oep.R;
+import fenlatro.oep.bll.StdStudentsBLL;
 import fenlatro.oep.entity.EduGraduationParameterVirtual;
 import fenlatro.oep.entity.EduGraduationVirtual;
 import fenlatro.oep.entity.StdStudentsVirtual;
 import fenlatro.oep.entity.StdUsersVirtual;
 import fenlatro.oep.entity.StudentDetailsVirtual;
 import fenlatro.oep.entity.enums.StudentStatus;
+import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 import fenlatro.oep.utils.PreferencesUtils;
 
@@ -23,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J53: an enrolled student applies for graduation. */
+/** J53: an enrolled student applies for graduation (main test on the stand-in's seeded enrolled student). */
 public class GraduationJobTest extends AppTestBase {
 
     private GraduationManageActivity open(EduGraduationVirtual graduated) {
@@ -61,22 +66,34 @@ public class GraduationJobTest extends AppTestBase {
     }
 
     @Test
-    public void enrolledStudentSendsAGraduationApplication() {
-        GraduationManageActivity screen = open(null);
-        assertTrue(text(screen, R.id.tvName).endsWith("Li Lei"));
-        assertEquals("办理学期：2024年春季", text(screen, R.id.tvApplySemester));
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.llRootView).getVisibility());
-        assertEquals("3", server.lastCall("GetGraduationParameterDetail").search().get("StudentID"));
+    public void enrolledStudentSendsAGraduationApplication() throws Exception {
+        File data = Files.createTempDirectory("oep-stub-data").toFile();
+        for (File seed : new File("stubs/server/data").listFiles())
+            Files.copy(seed.toPath(), new File(data, seed.getName()).toPath());
+        OepServer stub = OepServer.start(data, 0);
+        try {
+            pointAppAt(stub.url());
+            // The seeded enrolled student, stored as the login keeps the user's details.
+            loginAsStudent(205, 105);
+            PreferencesUtils.saveStudentDetails(new StdStudentsBLL().GetStudentDetail("205"));
+            GraduationManageActivity screen = start(GraduationManageActivity.class);
+            await(() -> "13800000005".equals(text(screen, R.id.etPhoneNum)));
+            assertTrue(text(screen, R.id.tvName).endsWith("Han Mei"));
+            assertEquals("办理学期：2026年春季", text(screen, R.id.tvApplySemester));
+            assertEquals(View.VISIBLE, screen.findViewById(R.id.llRootView).getVisibility());
 
-        ((TextView) screen.findViewById(R.id.etRemark)).setText("ready");
-        server.reply("UpdateStudent", true).reply("SettingStudentGraduationApply", true);
-        screen.findViewById(R.id.tvSubmit).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dia_confirm).performClick();
-        await(() -> server.called("SettingStudentGraduationApply"));
-        String sent = server.lastCall("SettingStudentGraduationApply").params.get("SettingEntities");
-        assertTrue(sent, sent.contains("\"GraduationParameterID\":4") && sent.contains("\"Tel\":\"13800138000\"")
-                && sent.contains("\"Content\":\"ready\"") && sent.contains("\"StudentID\":3"));
-        assertTrue(server.lastCall("UpdateStudent").params.toString().contains("13800138000"));
+            ((TextView) screen.findViewById(R.id.etRemark)).setText("ready");
+            screen.findViewById(R.id.tvSubmit).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.dia_confirm).performClick();
+            File applies = new File(data, "StudentGraduationApply.json");
+            await(() -> applies.exists() && new String(Files.readAllBytes(applies.toPath()), StandardCharsets.UTF_8).contains("ready"));
+            String sent = new String(Files.readAllBytes(applies.toPath()), StandardCharsets.UTF_8);
+            assertTrue(sent, sent.contains("\"GraduationParameterID\":1") && sent.contains("\"Tel\":\"13800000005\"")
+                    && sent.contains("\"Content\":\"ready\"") && sent.contains("\"StudentID\":205"));
+            assertTrue(new String(Files.readAllBytes(new File(data, "Student.json").toPath()), StandardCharsets.UTF_8).contains("\"Mobile\":\"13800000005\""));
+        } finally {
+            stub.stop();
+        }
     }
 
     @Test

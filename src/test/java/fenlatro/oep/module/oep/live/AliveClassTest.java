@@ -16,13 +16,20 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
+import fenlatro.android.commonutilities.utilities.json.JSONConvertor;
 import fenlatro.oep.R;
 import fenlatro.oep.entity.EduCurriculumScheduleVirtual;
 import fenlatro.oep.entity.SchoolYearMonthInfo;
 import fenlatro.oep.entity.SchoolYearMonthItemInfo;
+import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 import fenlatro.oep.testing.FakeWebService;
 
@@ -90,14 +97,34 @@ public class AliveClassTest extends AppTestBase {
     }
 
     @Test
-    public void studentWatchesTheClassWithItsInfoAndTabs() {
-        AliveTabActivity_ijk screen = openAsStudent(schedule(-10, 60));
-        TabLayout tabs = screen.findViewById(R.id.tab);
-        await(() -> tabs.getTabCount() == 4);
-        await(() -> "高等数学".equals(((TextView) screen.findViewById(R.id.course)).getText().toString()));
-        assertTrue(server.lastCall("GetCurriculumScheduleDetail").params.get("SearchParams").contains("CurriculumScheduleID☻" + FakeWebService.encode("501")));
-        assertEquals("授课教师:王老师", ((TextView) screen.findViewById(R.id.teacher)).getText().toString());
-        await(screen::isLivePlaying);
+    public void studentWatchesTheClassWithItsInfoAndTabsAndSignsIn() throws Exception {
+        File data = Files.createTempDirectory("oep-stub-data").toFile();
+        for (File seed : new File("stubs/server/data").listFiles())
+            Files.copy(seed.toPath(), new File(data, seed.getName()).toPath());
+        // The class must be live now, which a fixed seed date cannot be.
+        Files.write(new File(data, "CurriculumSchedule.json").toPath(), ("[" + JSONConvertor.ToJson(schedule(-10, 60)) + "]").getBytes(StandardCharsets.UTF_8));
+        OepServer stub = OepServer.start(data, 0);
+        try {
+            pointAppAt(stub.url());
+            loginAsStudent(201, 101);
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(LIVE_URL)), new ShadowMediaPlayer.MediaInfo(3600000, 0));
+            AliveTabActivity_ijk screen = start(AliveTabActivity_ijk.class, fromTimetable());
+            TabLayout tabs = screen.findViewById(R.id.tab);
+            await(() -> tabs.getTabCount() == 4);
+            await(() -> "高等数学".equals(((TextView) screen.findViewById(R.id.course)).getText().toString()));
+            assertEquals("授课教师:王老师", ((TextView) screen.findViewById(R.id.teacher)).getText().toString());
+            await(screen::isLivePlaying);
+
+            TextView sign = screen.findViewById(R.id.sign);
+            await(() -> "未签到".equals(sign.getText().toString()));
+            sign.performClick();
+            await(() -> "已签到".equals(sign.getText().toString()));
+            Matcher record = Pattern.compile("\\{[^{}]*\"StudentID\":201[^{}]*\\}")
+                    .matcher(new String(Files.readAllBytes(new File(data, "StudentLearnToSignInLogs.json").toPath()), StandardCharsets.UTF_8));
+            assertTrue(record.find() && record.group().contains("\"CurriculumScheduleID\":501"));
+        } finally {
+            stub.stop();
+        }
     }
 
     @Test
@@ -108,19 +135,6 @@ public class AliveClassTest extends AppTestBase {
         settle();
         assertEquals("签到失败,请在直播开始后再进行签到", ShadowToast.getTextOfLatestToast());
         assertFalse(server.called("SettingStudentLearnToSignInLogs"));
-    }
-
-    @Test
-    public void signInDuringTheClassIsSavedAndShown() {
-        AliveTabActivity_ijk screen = openAsStudent(schedule(-10, 60));
-        server.reply("SettingStudentLearnToSignInLogs", true);
-        await(() -> screen.findViewById(R.id.sign) != null && screen.playState != null);
-        TextView sign = screen.findViewById(R.id.sign);
-        await(() -> "未签到".equals(sign.getText().toString()));
-        sign.performClick();
-        await(() -> "已签到".equals(sign.getText().toString()));
-        String sent = server.lastCall("SettingStudentLearnToSignInLogs").params.toString();
-        assertTrue(sent, sent.contains("\"StudentID\":11") && sent.contains("\"CurriculumScheduleID\":501"));
     }
 
     @Test

@@ -3,6 +3,7 @@ package fenlatro.oep.module.oep.live;
 import android.app.Activity;
 import android.net.Uri;
 import android.support.design.widget.TabLayout;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -12,7 +13,15 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import fenlatro.android.commonutilities.utilities.json.JSONConvertor;
 import fenlatro.oep.R;
+import fenlatro.oep.entity.EduLiveIMVirtual;
+import fenlatro.oep.module.oep.live.fragment.im.SimpleIMFragment;
+import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 
 import static fenlatro.oep.module.oep.live.AliveClassTest.LIVE_URL;
@@ -30,16 +39,28 @@ public class GuestLivePlayerTest extends AppTestBase {
     }
 
     @Test
-    public void guestWatchesTheLiveClass() {
-        termNow(server);
-        server.reply("GetCurriculumScheduleDetail", schedule(-10, 60)).fail("GetCampaignCurriculumScheduleDetail", "not a campaign");
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(LIVE_URL)), new ShadowMediaPlayer.MediaInfo(3600000, 0));
-        SimpleAliveTabActivity_ijk screen = open();
-        TabLayout tabs = screen.findViewById(R.id.tab);
-        await(() -> tabs.getTabCount() == 3);
-        assertEquals("文字互动", tabs.getTabAt(1).getText().toString());
-        await(() -> screen.findViewById(R.id.course) != null && "高等数学".equals(((TextView) screen.findViewById(R.id.course)).getText().toString()));
-        await(() -> screen.mVideoView.isPlaying());
+    public void guestWatchesTheLiveClass() throws Exception {
+        File data = Files.createTempDirectory("oep-stub-data").toFile();
+        for (File seed : new File("stubs/server/data").listFiles())
+            Files.copy(seed.toPath(), new File(data, seed.getName()).toPath());
+        // The class must be on now, which a fixed seed date cannot be.
+        Files.write(new File(data, "CurriculumSchedule.json").toPath(), ("[" + JSONConvertor.ToJson(schedule(-10, 60)) + "]").getBytes(StandardCharsets.UTF_8));
+        OepServer stub = OepServer.start(data, 0);
+        try {
+            pointAppAt(stub.url());
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(LIVE_URL)), new ShadowMediaPlayer.MediaInfo(3600000, 0));
+            SimpleAliveTabActivity_ijk screen = open();
+            TabLayout tabs = screen.findViewById(R.id.tab);
+            await(() -> tabs.getTabCount() == 3);
+            assertEquals("文字互动", tabs.getTabAt(1).getText().toString());
+            await(() -> screen.findViewById(R.id.course) != null && "高等数学".equals(((TextView) screen.findViewById(R.id.course)).getText().toString()));
+            View messages = screen.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof SimpleIMFragment).findFirst().get().getView().findViewById(R.id.recyclerView);
+            await(() -> rows(messages).stream().anyMatch(m -> "老师好".equals(((EduLiveIMVirtual) m).getMessage())));
+            await(() -> screen.mVideoView.isPlaying());
+        } finally {
+            stub.stop();
+        }
     }
 
     @Test

@@ -8,13 +8,21 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
+import fenlatro.android.commonutilities.utilities.CommonConvertor;
 import fenlatro.oep.R;
+import fenlatro.oep.entity.EduCurriculumScheduleVirtual;
 import fenlatro.oep.entity.EduStudentLearnToSignInLogsVirtual;
 import fenlatro.oep.entity.EduTeacherCurriculumScheduleVirtual;
 import fenlatro.oep.entity.SettingStudentLearnToSignInLogsInfo;
+import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 
 import static fenlatro.oep.module.oep.schedule.ScheduleJobTest.lesson;
@@ -59,20 +67,39 @@ public class TeacherCourseSignJobTest extends AppTestBase {
     }
 
     @Test
-    public void instructorSeesTheLessonAndChecksIn() {
-        loginAsTeacher(5, 25);
-        TeacherCourseSignActivity activity = open();
-        assertEquals("基础会计", text(activity, R.id.course));
-        assertEquals("已签/未签：1/1", text(activity, R.id.tvSignedCount));
-        assertEquals("上课学生：2", text(activity, R.id.tvStudentCount));
-        assertEquals("100", searchParams(server.lastCall("GetExistsStudentLearnToSignInLogsOfStudentAllListWhere")).get("OneOfCurriculumScheduleID"));
-        assertEquals("未签到", text(activity, R.id.sign));
+    public void instructorSeesTheLessonAndChecksIn() throws Exception {
+        File data = Files.createTempDirectory("oep-stub-data").toFile();
+        for (File seed : new File("stubs/server/data").listFiles())
+            Files.copy(seed.toPath(), new File(data, seed.getName()).toPath());
+        // Today's lesson of the seeded teacher (301): a fixed seed date could not be "today". Its
+        // dates are stored in the form the app searches them by.
+        EduCurriculumScheduleVirtual lesson = lesson();
+        lesson.setTeacherID(301);
+        Files.write(new File(data, "TeacherCurriculumSchedule.json").toPath(), String.format(
+                "[{\"sysID\":100,\"SemesterID\":30,\"LocationID\":12,\"CourseID\":3,\"CourseName\":\"基础会计\",\"TeacherID\":301,"
+                        + "\"SchoolDate\":\"%s\",\"ClassStart\":\"%s\",\"ClassEnd\":\"%s\"}]",
+                CommonConvertor.DateTimeToString(lesson.getSchoolDate()), CommonConvertor.DateTimeToString(lesson.getClassStart()),
+                CommonConvertor.DateTimeToString(lesson.getClassEnd())).getBytes(StandardCharsets.UTF_8));
+        OepServer stub = OepServer.start(data, 0);
+        try {
+            pointAppAt(stub.url());
+            loginAsTeacher(301, 102);
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("schedule", lesson);
+            TeacherCourseSignActivity activity = start(TeacherCourseSignActivity.class, new Intent().putExtra("bundle", bundle));
+            await(() -> "基础会计".equals(text(activity, R.id.course)) && "未签到".equals(text(activity, R.id.sign)));
+            assertEquals("已签/未签：1/1", text(activity, R.id.tvSignedCount));
+            assertEquals("上课学生：2", text(activity, R.id.tvStudentCount));
 
-        server.reply("SettingTeacherCurriculumSchedule", true, new ArrayList<>());
-        activity.findViewById(R.id.sign_view).performClick();
-        await(() -> "已签到".equals(text(activity, R.id.sign)));
-        String sent = server.lastCall("SettingTeacherCurriculumSchedule").params.get("SettingEntities");
-        assertTrue(sent, sent.contains("\"OneOfCurriculumScheduleID\":100") && sent.contains("\"SignInBy\":25") && sent.contains("\"SettingActionType\":6"));
+            activity.findViewById(R.id.sign_view).performClick();
+            await(() -> "已签到".equals(text(activity, R.id.sign)));
+            File table = new File(data, "TeacherCurriculumSchedule.json");
+            Matcher record = Pattern.compile("\\{[^{}]*\"sysID\":100,[^{}]*\\}")
+                    .matcher(new String(Files.readAllBytes(table.toPath()), StandardCharsets.UTF_8));
+            assertTrue(record.find() && record.group().contains("\"SignInBy\":102"));
+        } finally {
+            stub.stop();
+        }
     }
 
     @Test

@@ -7,6 +7,9 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -14,6 +17,7 @@ import fenlatro.oep.R;
 import fenlatro.oep.entity.DGExamsVirtual;
 import fenlatro.oep.entity.DGStudentsRelatedToExamsVirtual;
 import fenlatro.oep.entity.GDDGStudentPermissionsInfo;
+import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 
 import static fenlatro.oep.testing.ExamTesting.schoolTermNow;
@@ -21,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J36: DG platform exams: the enrolled list, cancelling one, searching and enrolling another. */
+/** J36: DG platform exams: the enrolled list and cancelling one (on the stand-in's seed), searching and enrolling another. */
 public class DGEnrollExamTest extends AppTestBase {
 
     private void replies(int limit) {
@@ -42,17 +46,29 @@ public class DGEnrollExamTest extends AppTestBase {
     }
 
     @Test
-    public void listsEnrolledExamsAndCancelsOne() {
-        replies(2);
-        DGEnrollExamListActivity activity = start(DGEnrollExamListActivity.class);
-        View list = activity.findViewById(R.id.recyclerView);
-        await(() -> rows(list).size() == 1);
-        assertEquals("2026春季 已报考课程列表 [ 1/2 门 ]", ((TextView) activity.findViewById(R.id.enroll_exam_count)).getText().toString());
-        View row = row(list, 0);
-        assertEquals("DG数学", ((TextView) row.findViewById(R.id.exam_name)).getText().toString());
-        row.findViewById(R.id.delete).performClick();
-        await(() -> server.called("RemoveDGStudentsRelatedToExams"));
-        assertTrue(server.lastCall("RemoveDGStudentsRelatedToExams").params.get("RemoveEntities").contains("\"DGExamID\":40"));
+    public void listsEnrolledExamsAndCancelsOne() throws Exception {
+        // Seed: GDDGStudentPermissions.json (student 201 may enrol 2) and DGStudentsRelatedToExams.json (record 3: DG数学).
+        File data = Files.createTempDirectory("oep-dg-exams").toFile();
+        for (File seed : new File("stubs/server/data").listFiles())
+            Files.copy(seed.toPath(), new File(data, seed.getName()).toPath());
+        OepServer stub = OepServer.start(data, 0);
+        try {
+            pointAppAt(stub.url());
+            loginAsStudent(201, 101);
+            DGEnrollExamListActivity activity = start(DGEnrollExamListActivity.class);
+            View list = activity.findViewById(R.id.recyclerView);
+            TextView count = activity.findViewById(R.id.enroll_exam_count);
+            await(() -> rows(list).size() == 1);
+            assertEquals("2026Spring 已报考课程列表 [ 1/2 门 ]", count.getText().toString());
+            View row = row(list, 0);
+            assertEquals("DG数学", ((TextView) row.findViewById(R.id.exam_name)).getText().toString());
+            row.findViewById(R.id.delete).performClick();
+            await(() -> rows(list).isEmpty() && count.getText().toString().contains("[ 0/2 门 ]"));
+            String stored = new String(Files.readAllBytes(new File(data, "DGStudentsRelatedToExams.json").toPath()), StandardCharsets.UTF_8).replaceAll("\\s", "");
+            assertEquals("[]", stored);
+        } finally {
+            stub.stop();
+        }
     }
 
     private View search(DGEnrollExamSearchListActivity activity) {

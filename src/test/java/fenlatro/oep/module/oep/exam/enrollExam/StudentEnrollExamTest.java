@@ -7,6 +7,9 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
@@ -14,6 +17,7 @@ import java.util.Date;
 import fenlatro.oep.R;
 import fenlatro.oep.entity.EduExamManageVirtual;
 import fenlatro.oep.entity.EduStudentExamsVirtual;
+import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 
 import static fenlatro.oep.testing.ExamTesting.DAY;
@@ -23,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J34: a student sees the exams open for registration and registers for one. */
+/** J34: a student sees the exams open for registration and registers for one (on the stand-in's seed). */
 public class StudentEnrollExamTest extends AppTestBase {
 
     private Student_EnrollExamActivity open(long registrationEndOffset, Integer maxLimited, Integer enrolledStatus) {
@@ -64,17 +68,31 @@ public class StudentEnrollExamTest extends AppTestBase {
     }
 
     @Test
-    public void listsExamsAndRegistersOne() {
-        Student_EnrollExamActivity activity = open(DAY, null, null);
-        assertEquals("11", searchParams(server.lastCall("GetStudentUnEnrollExamAllListWhere")).get("StudentID"));
-        View row = lastRow(activity);
-        assertEquals("高等数学", ((TextView) row.findViewById(R.id.course)).getText().toString());
-        TextView apply = row.findViewById(R.id.tvApply);
-        assertEquals(activity.getString(R.string.applyExam_baokao), apply.getText().toString());
-        row.findViewById(R.id.llApply).performClick();
-        await(() -> server.called("SettingStudentExamResults"));
-        String sent = server.lastCall("SettingStudentExamResults").params.get("SettingEntities");
-        assertTrue(sent, sent.contains("\"ExamID\":1") && sent.contains("\"StudentID\":11"));
+    public void listsExamsAndRegistersOne() throws Exception {
+        // Seed: ExamManage.json (registration open), StudentUnEnrollExam.json (exam 7, 大学英语),
+        // StudentEnrollExam.json (exam 5, registered as StudentExamResults.json record 1).
+        File data = Files.createTempDirectory("oep-enroll-exam").toFile();
+        for (File seed : new File("stubs/server/data").listFiles())
+            Files.copy(seed.toPath(), new File(data, seed.getName()).toPath());
+        OepServer stub = OepServer.start(data, 0);
+        try {
+            pointAppAt(stub.url());
+            loginAsStudent(201, 101);
+            Student_EnrollExamActivity activity = start(Student_EnrollExamActivity.class);
+            RecyclerView list = activity.findViewById(R.id.recyclerview);
+            await(() -> rows(list).size() > 1 && row(list, itemCount(list) - 2) != null);
+            settle();
+            View row = lastRow(activity);
+            assertEquals("[C02]大学英语", ((TextView) row.findViewById(R.id.course)).getText().toString());
+            assertEquals(activity.getString(R.string.applyExam_baokao), ((TextView) row.findViewById(R.id.tvApply)).getText().toString());
+            row.findViewById(R.id.llApply).performClick();
+            String cancel = activity.getString(R.string.applyExam_quxiaobao);
+            await(() -> cancel.equals(((TextView) lastRow(activity).findViewById(R.id.tvApply)).getText().toString()));
+            String stored = new String(Files.readAllBytes(new File(data, "StudentExamResults.json").toPath()), StandardCharsets.UTF_8).replaceAll("\\s", "");
+            assertTrue(stored, stored.toLowerCase().contains("\"sysid\":2") && stored.contains("\"ExamID\":7") && stored.contains("\"StudentID\":201"));
+        } finally {
+            stub.stop();
+        }
     }
 
     @Test

@@ -6,12 +6,14 @@ import android.widget.TextView;
 
 import org.junit.Test;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 
 import fenlatro.oep.R;
 import fenlatro.oep.entity.EduClassesVirtual;
 import fenlatro.oep.entity.StudentCourseCreditsInfo;
+import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 
 import static fenlatro.oep.testing.ExamTesting.schoolTermNow;
@@ -19,7 +21,7 @@ import static fenlatro.oep.testing.ExamTesting.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** J35: a teacher lists the classes, opens a class's students and registers one of them. */
+/** J35: a teacher lists the classes, opens a class's students and registers one of them (main test on the stand-in's seed). */
 public class TeacherEnrollExamTest extends AppTestBase {
 
     private View open(int headTeacherId) {
@@ -44,15 +46,28 @@ public class TeacherEnrollExamTest extends AppTestBase {
     }
 
     @Test
-    public void classStudentsOpenTheStudentsRegistration() {
-        View list = open(12);
-        assertEquals("7", searchParams(server.lastCall("GetTeacherEnrollExamClassStudentAllListWhere")).get("ClassID"));
-        assertEquals("张三", ((TextView) row(list, 2).findViewById(R.id.tv_studentname)).getText().toString());
-        tapRow(list, 2);
-        Intent next = nextStarted((Teacher_EnrollExamActivity) list.getContext());
-        assertEquals(Student_EnrollExamActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(31, next.getIntExtra("StudentID", 0));
-        assertEquals(12, next.getIntExtra("HeadTeacherID", 0));
+    public void classStudentsOpenTheStudentsRegistration() throws Exception {
+        // Seed: TeacherEnrollExamClass.json (class 7, head teacher 301) and
+        // TeacherEnrollExamClassStudent.json (student 201 in class 7, student 202 in class 8).
+        OepServer stub = OepServer.startWithSeedCopy(new File("stubs/server/data"));
+        try {
+            pointAppAt(stub.url());
+            loginAsTeacher(301, 102);
+            Teacher_EnrollExamActivity activity = start(Teacher_EnrollExamActivity.class);
+            View list = activity.findViewById(R.id.recyclerView);
+            await(() -> rows(list).size() == 1);
+            assertEquals("2026春会计", ((TextView) row(list, 0).findViewById(R.id.tv_classname)).getText().toString());
+            tapRow(list, 0);
+            await(() -> rows(list).size() == 3);
+            assertEquals("张三", ((TextView) row(list, 2).findViewById(R.id.tv_studentname)).getText().toString());
+            tapRow(list, 2);
+            Intent next = nextStarted(activity);
+            assertEquals(Student_EnrollExamActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(201, next.getIntExtra("StudentID", 0));
+            assertEquals(301, next.getIntExtra("HeadTeacherID", 0));
+        } finally {
+            stub.stop();
+        }
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -14,13 +15,13 @@ import java.util.Date;
 import fenlatro.oep.R;
 import fenlatro.oep.entity.EduExamManageVirtual;
 import fenlatro.oep.entity.EduExamRoomVirtual;
-import fenlatro.oep.entity.EduStudentInExamRoomVirtual;
+import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 
 import static fenlatro.oep.testing.ExamTesting.schoolTermNow;
 import static org.junit.Assert.assertEquals;
 
-/** J40: the exams a teacher invigilates, grouped by start time, and one exam room's students. */
+/** J40: the exams a teacher invigilates, grouped by start time, and one exam room's students (on the stand-in's seed). */
 public class TeacherExamArrangementTest extends AppTestBase {
 
     private static final long HOUR = 3600 * 1000L;
@@ -58,21 +59,30 @@ public class TeacherExamArrangementTest extends AppTestBase {
     }
 
     @Test
-    public void invigilatedRoomOpensItsStudents() {
-        View list = invigilationList(room(8, "A101", 24 * HOUR, 26 * HOUR));
-        assertEquals("考试教室：A101", location(list, 0));
-        row(list, 1).performClick();
-        Intent next = nextStarted((android.app.Activity) list.getContext());
-        assertEquals(StudentExamArrangementDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(8, next.getIntExtra("examRoomID", 0));
+    public void invigilatedRoomOpensItsStudents() throws Exception {
+        // Seed: TeacherExamArrangement.json (room 8 of teacher 301), StudentInExamRoom.json (its two students).
+        OepServer stub = OepServer.startWithSeedCopy(new File("stubs/server/data"));
+        try {
+            pointAppAt(stub.url());
+            loginAsTeacher(301, 102);
+            TeacherExamArrangementActivity activity = start(TeacherExamArrangementActivity.class);
+            await(() -> !activity.getSupportFragmentManager().getFragments().isEmpty());
+            View list = activity.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recList);
+            await(() -> rows(list).size() == 2);
+            assertEquals("考试教室：A101", location(list, 0));
+            assertEquals("[E8]基础会计", ((TextView) row(list, 1).findViewById(R.id.tvExamName)).getText().toString());
+            row(list, 1).performClick();
+            Intent next = nextStarted(activity);
+            assertEquals(StudentExamArrangementDetailActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(8, next.getIntExtra("examRoomID", 0));
 
-        EduStudentInExamRoomVirtual student = new EduStudentInExamRoomVirtual();
-        student.setStudentName("张三");
-        server.reply("GetStudentInExamRoomAllListWhere", new ArrayList<>(Arrays.asList(student)));
-        StudentExamArrangementDetailActivity detail = start(StudentExamArrangementDetailActivity.class, next);
-        View students = detail.findViewById(R.id.recList);
-        await(() -> itemCount(students) == 1);
-        assertEquals("8", searchParams(server.lastCall("GetStudentInExamRoomAllListWhere")).get("ExamRoomID"));
+            StudentExamArrangementDetailActivity detail = start(StudentExamArrangementDetailActivity.class, next);
+            View students = detail.findViewById(R.id.recList);
+            await(() -> rows(students).size() == 2);
+            assertEquals("张三", ((TextView) row(students, 0).findViewById(R.id.tvStudentName)).getText().toString());
+        } finally {
+            stub.stop();
+        }
     }
 
     @Test

@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import org.junit.Test;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 
 import fenlatro.oep.R;
 import fenlatro.oep.entity.EduClassesVirtual;
@@ -17,6 +17,7 @@ import fenlatro.oep.entity.EduCoursePropertyVirtual;
 import fenlatro.oep.entity.EduExamResultsVirtual;
 import fenlatro.oep.entity.StdStudentsVirtual;
 import fenlatro.oep.module.info.LearningSituationsActivity;
+import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 import fenlatro.oep.view.RefreshListLayout;
 import fenlatro.oep.view.RefreshPageListLayout;
@@ -25,7 +26,7 @@ import static fenlatro.oep.testing.ExamTesting.schoolTermNow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** J42: a teacher's courses, a course's classes, and the class's students with their results. */
+/** J42: a teacher's courses, a course's classes, and the class's students with their results (the first on the stand-in's seed). */
 public class TeacherResultsTest extends AppTestBase {
 
     private static String text(View view, int id) {
@@ -33,37 +34,40 @@ public class TeacherResultsTest extends AppTestBase {
     }
 
     @Test
-    public void courseLeadsToItsClassesAndTheirResults() {
-        loginAsTeacher(12, 22);
-        schoolTermNow(server);
-        EduCoursePropertyVirtual course = new EduCoursePropertyVirtual();
-        course.setSysID(5);
-        course.setCourseName("高等数学");
-        course.setCourseCode("M101");
-        EduClassesVirtual cls = new EduClassesVirtual();
-        cls.setSysID(7);
-        cls.setClassName("会计1班");
-        server.reply("GetTeacherCourseClassCoursePageListWhere", new ArrayList<>(Collections.singletonList(course)), 1)
-                .reply("GetTeacherCourseClassAllListWhere", new ArrayList<>(Collections.singletonList(cls)));
-        Teacher_ClassResultListActivity activity = start(Teacher_ClassResultListActivity.class);
-        await(() -> !activity.getSupportFragmentManager().getFragments().isEmpty());
-        Fragment tab = activity.getSupportFragmentManager().getFragments().get(0);
-        View courses = ((RefreshPageListLayout) tab.getView().findViewById(R.id.refreshPageListLayout)).getRecList();
-        await(() -> rows(courses).size() == 1);
-        assertEquals("12", searchParams(server.lastCall("GetTeacherCourseClassCoursePageListWhere")).get("InstructionTeacherID"));
-        View row = row(courses, 0);
-        assertEquals("高等数学（M101）", text(row, R.id.tvCourseName));
-        row.performClick();
-        Intent next = nextStarted(activity);
-        assertEquals(TeacherCourseClassesActivity.class.getName(), next.getComponent().getClassName());
+    public void courseLeadsToItsClassesAndTheirResults() throws Exception {
+        // Seed: TeacherCourseClassCourse.json (course 3 of teacher 301), TeacherCourseClass.json,
+        // ClassmateAlumni.json (class 11) and ExamResultsGroupByCourse.json (their results in course 3).
+        OepServer stub = OepServer.startWithSeedCopy(new File("stubs/server/data"));
+        try {
+            pointAppAt(stub.url());
+            loginAsTeacher(301, 102);
+            Teacher_ClassResultListActivity activity = start(Teacher_ClassResultListActivity.class);
+            await(() -> !activity.getSupportFragmentManager().getFragments().isEmpty());
+            Fragment tab = activity.getSupportFragmentManager().getFragments().get(0);
+            View courses = ((RefreshPageListLayout) tab.getView().findViewById(R.id.refreshPageListLayout)).getRecList();
+            await(() -> rows(courses).size() == 1);
+            View row = row(courses, 0);
+            assertEquals("基础会计（C03）", text(row, R.id.tvCourseName));
+            row.performClick();
+            Intent next = nextStarted(activity);
+            assertEquals(TeacherCourseClassesActivity.class.getName(), next.getComponent().getClassName());
 
-        TeacherCourseClassesActivity classes = start(TeacherCourseClassesActivity.class, next);
-        View classList = list(classes);
-        await(() -> rows(classList).size() == 1);
-        assertEquals("5", searchParams(server.lastCall("GetTeacherCourseClassAllListWhere")).get("CourseID"));
-        row(classList, 0).performClick();
-        next = nextStarted(classes);
-        assertEquals(TeacherCourseClassResultActivity.class.getName(), next.getComponent().getClassName());
+            TeacherCourseClassesActivity classes = start(TeacherCourseClassesActivity.class, next);
+            View classList = list(classes);
+            await(() -> rows(classList).size() > 0);
+            assertEquals("2024 Accounting", text(row(classList, 0), R.id.tvClassName));
+            row(classList, 0).performClick();
+            next = nextStarted(classes);
+            assertEquals(TeacherCourseClassResultActivity.class.getName(), next.getComponent().getClassName());
+
+            TeacherCourseClassResultActivity results = start(TeacherCourseClassResultActivity.class, next);
+            await(() -> rows(list(results)).size() == 2);
+            assertEquals("张三", text(row(list(results), 0), R.id.tvStudentName));
+            assertEquals("75.0分", text(row(list(results), 0), R.id.tvScore));
+            assertEquals("合格人数：1", text(results, R.id.tvPassCount));
+        } finally {
+            stub.stop();
+        }
     }
 
     private TeacherCourseClassResultActivity classResults(int headTeacher) {

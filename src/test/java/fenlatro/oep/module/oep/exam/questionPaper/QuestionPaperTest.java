@@ -5,7 +5,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
@@ -13,6 +17,7 @@ import java.util.Date;
 import fenlatro.oep.R;
 import fenlatro.oep.entity.ExQuestionPaperSettingsVirtual;
 import fenlatro.oep.entity.ExUserQuestionPaperSettingsVirtualDetails;
+import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 
 import static fenlatro.oep.testing.ExamTesting.DAY;
@@ -22,8 +27,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
-/** J45: a student's exam papers; answering opens only inside the exam window. */
+/** J45: a student's exam papers, answered online and submitted; answering opens only inside the exam window. */
 public class QuestionPaperTest extends AppTestBase {
 
     private static ExQuestionPaperSettingsVirtual paper(long startFromNow, long endFromNow) {
@@ -49,27 +55,46 @@ public class QuestionPaperTest extends AppTestBase {
         return activity;
     }
 
-    @Test
-    public void openPaperIsAnswered() {
-        QuestionPaperMangerActivity activity = open(paper(-DAY, DAY));
-        View row = row(activity.findViewById(R.id.recycler), 0);
-        assertEquals("我的考卷", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
-        row.findViewById(R.id.tvAnswer).performClick();
-        await(() -> answerStarted(activity) != null);
+    private static String read(File file) throws Exception {
+        return file.exists() ? new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8) : "";
     }
 
-    private Intent started;
+    /** The seeded student's paper on the stand-in: listed, answered online and submitted; the answers land in its data. */
+    @Test
+    public void openPaperIsAnsweredAndSubmitted() throws Exception {
+        File data = Files.createTempDirectory("oep-stub-data").toFile();
+        for (File seed : new File("stubs/server/data").listFiles())
+            Files.copy(seed.toPath(), new File(data, seed.getName()).toPath());
+        OepServer stub = OepServer.start(data, 0);
+        try {
+            pointAppAt(stub.url());
+            loginAsStudent(201, 101);
+            QuestionPaperMangerActivity activity = start(QuestionPaperMangerActivity.class, new Intent().putExtra("QuestionPaperSettingCategoryKeyItem", "2"));
+            assertEquals("我的考卷", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+            View list = activity.findViewById(R.id.recycler);
+            await(() -> rows(list).size() == 1);
+            assertTrue(rowText(list, 0, R.id.tvExamName).contains("Basic accounting final paper"));
+            row(list, 0).findViewById(R.id.tvAnswer).performClick();
+            Intent[] next = new Intent[1];
+            await(() -> (next[0] = nextStarted(activity)) != null);
+            assertEquals(QuestionAnswerActivity.class.getName(), next[0].getComponent().getClassName());
 
-    /** The answer screen started by the list, checked for the paper's IDs once it is there. */
-    private Intent answerStarted(QuestionPaperMangerActivity activity) {
-        if (started == null)
-            started = nextStarted(activity);
-        if (started != null) {
-            assertEquals(QuestionAnswerActivity.class.getName(), started.getComponent().getClassName());
-            assertEquals(9, started.getIntExtra("QuestionPaperSettingID", 0));
-            assertEquals(19, started.getIntExtra("QuestionPaperSettingUsingObjectID", 0));
+            QuestionAnswerActivity answer = start(QuestionAnswerActivity.class, next[0]);
+            await(() -> !answer.getPagerList().isEmpty() && answer.getPagerList().get(0).getView() != null);
+            View choices = answer.getPagerList().get(0).getView().findViewById(R.id.recQuestionChoicesAnswer);
+            assertEquals(2, rows(choices).size());
+            row(choices, 0).performClick();
+            File answers = new File(data, "UserQuestionPaperRelatedToQuestionsDetails.json");
+            await(() -> read(answers).contains("\"QuestionID\":31") && read(answers).contains("\"Answer\":\"[311]\""));
+            answer.findViewById(R.id.llSubmit).performClick();
+            await(() -> dialogShows("确定提交吗？"));
+            ShadowDialog.getLatestDialog().findViewById(R.id.dia_confirm).performClick();
+            await(() -> dialogShows("提交成功！"));
+            String submitted = read(new File(data, "UserQuestionPaperSetting.json"));
+            assertTrue(submitted, submitted.contains("\"SettingActionType\":20") && submitted.contains("\"UserRefSysID\":201"));
+        } finally {
+            stub.stop();
         }
-        return started;
     }
 
     @Test

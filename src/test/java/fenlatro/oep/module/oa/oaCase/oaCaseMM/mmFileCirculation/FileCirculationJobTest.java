@@ -8,12 +8,18 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import fenlatro.oep.R;
 import fenlatro.oep.entity.OACase_MM_FileCirculationDetailsVirtual;
 import fenlatro.oep.entity.OACase_MM_FileCirculationVirtual;
 import fenlatro.oep.entity.OACase_MM_FileCirculation_ReaderVirtual;
+import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 import fenlatro.oep.testing.OATesting;
 
@@ -58,24 +64,37 @@ public class FileCirculationJobTest extends AppTestBase {
         return start(MMFileCirculationActivity.class, intent);
     }
 
-    @Test
-    public void readerSeesTheCaseAndSignsIt() {
-        loginAsTeacher(4, 40);
-        server.reply("GetOACase_MM_FileCirculationDetails", details(77))
-                .reply("GetOACase_MM_FileCirculation_ReaderAllListWhere", readers(40, 41, 41))
-                .reply("SettingOACase_MM_FileCirculation_Reader", true, readers());
-        MMFileCirculationActivity screen = open();
-        await(() -> ((TextView) screen.findViewById(R.id.add_reader_number)).getText().toString().equals("2 人"));
-        assertEquals("F-2024-01", ((TextView) screen.findViewById(R.id.tv_file_number)).getText().toString());
-        assertEquals("5", server.lastCall("GetOACase_MM_FileCirculation_ReaderAllListWhere").search().get("OACaseID"));
-        assertEquals("阅读签名", ((TextView) screen.findViewById(R.id.autograph)).getText().toString());
+    private static String text(MMFileCirculationActivity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
 
-        screen.findViewById(R.id.autograph).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        await(() -> server.called("SettingOACase_MM_FileCirculation_Reader"));
-        await(() -> "文件阅读签名成功".equals(ShadowToast.getTextOfLatestToast()));
-        String sent = server.lastCall("SettingOACase_MM_FileCirculation_Reader").params.get("SettingEntities");
-        assertTrue(sent, sent.contains("\"Reader\":40") && sent.contains("ReadTime"));
+    @Test
+    public void readerSeesTheCaseAndSignsIt() throws Exception {
+        File data = Files.createTempDirectory("oep-stub-data").toFile();
+        for (File seed : new File("stubs/server/data").listFiles())
+            Files.copy(seed.toPath(), new File(data, seed.getName()).toPath());
+        OepServer stub = OepServer.start(data, 0);
+        try {
+            pointAppAt(stub.url());
+            loginAsTeacher(301, 102);
+            MMFileCirculationActivity screen = start(MMFileCirculationActivity.class,
+                    new Intent().putExtra("OACaseID", 5).putExtra("OAWorkflowID", 10));
+            await(() -> text(screen, R.id.add_reader_number).equals("2 人"));
+            assertEquals("F-2024-01", text(screen, R.id.tv_file_number));
+            assertEquals("Bureau", text(screen, R.id.tv_file_source));
+            assertEquals("2", text(screen, R.id.attachments_number));
+            assertEquals("阅读签名", text(screen, R.id.autograph));
+
+            screen.findViewById(R.id.autograph).performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            await(() -> "文件阅读签名成功".equals(ShadowToast.getTextOfLatestToast()));
+            await(() -> text(screen, R.id.autograph).startsWith("已阅："));
+            Matcher reader = Pattern.compile("\\{[^{}]*\"Reader\":102[^{}]*\\}").matcher(new String(
+                    Files.readAllBytes(new File(data, "OACase_MM_FileCirculation_Reader.json").toPath()), StandardCharsets.UTF_8));
+            assertTrue(reader.find() && reader.group().contains("\"ReadTime\":\""));
+        } finally {
+            stub.stop();
+        }
     }
 
     @Test

@@ -1,23 +1,29 @@
 package fenlatro.oep.module.oep.course.practiceCourse.student;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.Map;
 
 import fenlatro.oep.R;
 import fenlatro.oep.entity.EduCurriculumScheduleVirtual;
 import fenlatro.oep.entity.EduPracticeCourseRetakesVirtual;
 import fenlatro.oep.entity.EduPracticePlansVirtual;
 import fenlatro.oep.entity.enums.CourseNaturePickListItem1;
+import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 import fenlatro.oep.view.RefreshListLayout;
 
@@ -25,17 +31,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J51: a student's practice course sessions and retake enrollment. */
+/** J51: a student's practice course sessions, paper comments and retake enrollment. */
 public class PracticeCourseStudentJobTest extends AppTestBase {
-
-    private static EduCurriculumScheduleVirtual session(Integer grouping, int courseId, String code) {
-        EduCurriculumScheduleVirtual schedule = new EduCurriculumScheduleVirtual();
-        schedule.setPracticeGroupingID(grouping);
-        schedule.setCourseID(courseId);
-        schedule.setCourseCode(code);
-        schedule.setCourseName("Course " + code);
-        return schedule;
-    }
 
     private static RecyclerView list(Activity activity) {
         return ((RefreshListLayout) activity.findViewById(R.id.refreshListLayout)).getRecList();
@@ -45,25 +42,42 @@ public class PracticeCourseStudentJobTest extends AppTestBase {
         return (BaseQuickAdapter<?, ?>) list(activity).getAdapter();
     }
 
-    @Test
-    public void studentSeesOneRowPerGroupCourseAndOpensItsEvaluation() {
-        loginAsStudent(3, 30);
-        ArrayList<EduCurriculumScheduleVirtual> sessions = new ArrayList<>();
-        sessions.add(session(1, 10, "202"));
-        sessions.add(session(1, 10, "202"));
-        sessions.add(session(1, 20, "101"));
-        sessions.add(session(null, 30, "303"));
-        server.reply("GetStudentCurriculumScheduleAllListWhere", sessions);
-        PracticeCourseStudentActivity screen = start(PracticeCourseStudentActivity.class);
-        await(() -> adapter(screen).getData().size() == 2);
-        assertEquals("Course 101【101】", rowText(list(screen), 0, R.id.tvCourseName));
-        assertEquals(2, ((EduCurriculumScheduleVirtual) adapter(screen).getData().get(1)).getClassList().size());
-        Map<String, String> where = server.lastCall("GetStudentCurriculumScheduleAllListWhere").search();
-        assertEquals("3", where.get("StudentID"));
-        assertEquals("true", where.get("PracticePlanStatus"));
+    private static String stored(File table) throws Exception {
+        return new String(Files.readAllBytes(table.toPath()), StandardCharsets.UTF_8).replaceAll("\\s", "");
+    }
 
-        row(list(screen), 1).performClick();
-        assertEquals(PracticeCourseStudentEvaluationDetailsActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
+    @Test
+    public void studentSeesOneRowPerGroupCourseAndCommentsOnHisPaper() throws Exception {
+        File data = Files.createTempDirectory("oep-stub-data").toFile();
+        for (File seed : new File("stubs/server/data").listFiles())
+            Files.copy(seed.toPath(), new File(data, seed.getName()).toPath());
+        OepServer stub = OepServer.start(data, 0);
+        try {
+            pointAppAt(stub.url());
+            loginAsStudent(201, 101);
+            PracticeCourseStudentActivity screen = start(PracticeCourseStudentActivity.class);
+            await(() -> adapter(screen).getData().size() == 2);
+            assertEquals("专业实习【2101】", rowText(list(screen), 0, R.id.tvCourseName));
+            assertEquals("所在分组：论文一组", rowText(list(screen), 1, R.id.tvGroupName));
+            assertEquals(2, ((EduCurriculumScheduleVirtual) adapter(screen).getData().get(1)).getClassList().size());
+
+            row(list(screen), 1).performClick();
+            Intent next = nextStarted(screen);
+            assertEquals(PracticeCourseStudentEvaluationDetailsActivity.class.getName(), next.getComponent().getClassName());
+            PracticeCourseStudentEvaluationDetailsActivity details = start(PracticeCourseStudentEvaluationDetailsActivity.class, next);
+            await(() -> adapter(details).getData().size() == 1);
+            assertTrue(rowText(list(details), 0, R.id.tvTitle).endsWith("毕业论文初稿.docx"));
+            assertEquals(1, rows(row(list(details), 0).findViewById(R.id.recMsg)).size());
+
+            EditText comment = row(list(details), 0).findViewById(R.id.editText);
+            comment.setText("已补充参考文献");
+            comment.onEditorAction(EditorInfo.IME_ACTION_SEND);
+            File table = new File(data, "PracticePaperComments.json");
+            await(() -> table.exists() && stored(table).contains("已补充参考文献"));
+            assertTrue(stored(table), stored(table).contains("\"PracticePaperAttachmentID\":1") && stored(table).contains("\"RefType\":\"Student\""));
+        } finally {
+            stub.stop();
+        }
     }
 
     private static EduPracticeCourseRetakesVirtual retake(String code, String nature) {

@@ -1,40 +1,31 @@
 package fenlatro.oep.module.oep.course.practiceCourse.teacher;
 
 import android.app.Activity;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import fenlatro.oep.R;
-import fenlatro.oep.entity.EduPracticeGroupMembersVirtual;
-import fenlatro.oep.entity.EduPracticeGroupingVirtual;
-import fenlatro.oep.entity.enums.MajoringLevelKeyItem;
+import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
-import fenlatro.oep.testing.FakeWebService;
 import fenlatro.oep.view.RefreshListLayout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-/** J52: a teacher's practice course groups by evaluation type, and a group's members. */
+/** J52: a teacher's practice course groups by evaluation type, a group's members and a member's score. */
 public class PracticeCourseTeacherJobTest extends AppTestBase {
-
-    private static EduPracticeGroupingVirtual grouping(int id, int courseId, String level) {
-        EduPracticeGroupingVirtual grouping = new EduPracticeGroupingVirtual();
-        grouping.setSysID(id);
-        grouping.setCourseID(courseId);
-        grouping.setCourseCode("P" + courseId);
-        grouping.setCourseName("Thesis");
-        grouping.setGroupName("Group " + id);
-        grouping.setMajoringLevelKeyItem(level);
-        grouping.setMajoringLevelName("本科");
-        return grouping;
-    }
 
     private static BaseQuickAdapter<?, ?> adapter(Activity activity) {
         return (BaseQuickAdapter<?, ?>) ((RefreshListLayout) activity.findViewById(R.id.refreshListLayout)).getRecList().getAdapter();
@@ -44,43 +35,56 @@ public class PracticeCourseTeacherJobTest extends AppTestBase {
         return ((TextView) activity.findViewById(R.id.tv_title)).getText().toString();
     }
 
+    private static View list(Activity activity) {
+        return ((RefreshListLayout) activity.findViewById(R.id.refreshListLayout)).getRecList();
+    }
+
+    private static String stored(File table) throws Exception {
+        return new String(Files.readAllBytes(table.toPath()), StandardCharsets.UTF_8).replaceAll("\\s", "");
+    }
+
     @Test
-    public void teacherSeesGroupsByLevelAndOpensAGroupsMembers() {
-        loginAsTeacher(7, 70);
-        ArrayList<EduPracticeGroupingVirtual> groupings = new ArrayList<>();
-        groupings.add(grouping(1, 10, MajoringLevelKeyItem.Undergraduate.getValue()));
-        groupings.add(grouping(2, 10, MajoringLevelKeyItem.Undergraduate.getValue()));
-        server.reply("GetTeacherPracticeGroupingAllListWhere", groupings);
-        PracticeCourseGroupingActivity screen = start(PracticeCourseGroupingActivity.class);
-        await(() -> adapter(screen).getData().size() == 2);
-        assertEquals("辅导评分", title(screen));
-        List<String> types = new ArrayList<>();
-        for (FakeWebService.Call call : server.calls())
-            if (call.method.equals("GetTeacherPracticeGroupingAllListWhere")) {
-                assertEquals("7", call.search().get("TeacherID"));
-                types.add(call.search().get("PracticeEvaluationType"));
-            }
-        assertEquals("[1, 2, 3]", types.toString());
+    public void teacherOpensHisGroupsMemberAndScoresThePaper() throws Exception {
+        File data = Files.createTempDirectory("oep-stub-data").toFile();
+        for (File seed : new File("stubs/server/data").listFiles())
+            Files.copy(seed.toPath(), new File(data, seed.getName()).toPath());
+        OepServer stub = OepServer.start(data, 0);
+        try {
+            pointAppAt(stub.url());
+            loginAsTeacher(301, 102);
+            PracticeCourseGroupingActivity screen = start(PracticeCourseGroupingActivity.class);
+            await(() -> !adapter(screen).getData().isEmpty()
+                    && ((PracticeCourseGroupingActivity.MajoringLevelEntity) adapter(screen).getData().get(0)).getCourses() != null);
+            assertEquals("辅导评分", title(screen));
+            View courses = row(list(screen), 0).findViewById(R.id.recCourse);
+            assertEquals(1, rows(courses).size());
+            assertEquals("毕业论文【2102】", rowText(courses, 0, R.id.tvCourseName));
+            View groups = row(courses, 0).findViewById(R.id.recCourseGroups);
+            assertEquals("论文二组", rowText(groups, 1, R.id.tvCourseGroupName));
 
-        PracticeCourseGroupingActivity.MajoringLevelEntity undergraduate = (PracticeCourseGroupingActivity.MajoringLevelEntity) adapter(screen).getData().get(0);
-        assertEquals(MajoringLevelKeyItem.Undergraduate.getValue(), undergraduate.getMajoringLevelKeyItem());
-        assertEquals(1, undergraduate.getCourses().size());
-        EduPracticeGroupingVirtual group = undergraduate.getCourses().get(0).getGroups().get(1);
-        assertEquals(Integer.valueOf(1), group.getPracticeEvaluationType());
+            row(groups, 0).performClick();
+            PracticeCourseGroupMembersActivity members = start(PracticeCourseGroupMembersActivity.class, nextStarted(screen));
+            await(() -> adapter(members).getData().size() == 2);
+            assertEquals("Li Ming", rowText(list(members), 0, R.id.tvStudentName));
+            assertEquals("88.0分\n良好", rowText(list(members), 1, R.id.tvScore));
 
-        ArrayList<EduPracticeGroupMembersVirtual> members = new ArrayList<>();
-        for (String no : new String[]{"2002", "2001"}) {
-            EduPracticeGroupMembersVirtual member = new EduPracticeGroupMembersVirtual();
-            member.setStudentNo(no);
-            members.add(member);
+            row(list(members), 0).performClick();
+            PracticeCourseMemberEvaluationDetailsActivity details = start(PracticeCourseMemberEvaluationDetailsActivity.class, nextStarted(members));
+            await(() -> adapter(details).getData().size() == 1);
+            View evaluate = details.findViewById(R.id.divEvaluation);
+            evaluate.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+            evaluate.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+            await(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+            View popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            ((EditText) popup.findViewById(R.id.etScore)).setText("85");
+            popup.findViewById(R.id.tvSubmit).performClick();
+            File table = new File(data, "TeacherPracticeEvaluations.json");
+            await(() -> table.exists() && stored(table).contains("\"PreTeacherScore\":85"));
+            assertTrue(stored(table), stored(table).contains("\"sysID\":1") && stored(table).contains("\"PreTeacherEvaluatingBy\":301"));
+            await(details::isFinishing);
+        } finally {
+            stub.stop();
         }
-        server.reply("GetPracticeGroupMembersAllListWhere", members);
-        PracticeCourseGroupMembersActivity.Companion.startAty(screen, group);
-        PracticeCourseGroupMembersActivity memberScreen = start(PracticeCourseGroupMembersActivity.class, nextStarted(screen));
-        await(() -> adapter(memberScreen).getData().size() == 2);
-        assertEquals("2", server.lastCall("GetPracticeGroupMembersAllListWhere").search().get("PracticeGroupingID"));
-        assertEquals("2001", ((EduPracticeGroupMembersVirtual) adapter(memberScreen).getData().get(0)).getStudentNo());
-        assertEquals(View.VISIBLE, memberScreen.findViewById(R.id.tv_condition).getVisibility());
     }
 
     @Test
