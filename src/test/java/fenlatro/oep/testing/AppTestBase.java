@@ -15,6 +15,9 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -70,6 +73,14 @@ public abstract class AppTestBase {
     /** Points the app's web service address (AppConfig.GetWebServerURL) at the given URL. */
     public static void pointAppAt(String url) {
         System.setProperty("oep.appconfig.webServerURL", url);
+    }
+
+    /** A fresh copy of the server stand-in's seed data, for a test that adds records to it or reads its writes back. */
+    public static File seedCopy() throws IOException {
+        File data = Files.createTempDirectory("oep-stub-data").toFile();
+        for (File seed : new File("stubs/server/data").listFiles())
+            Files.copy(seed.toPath(), new File(data, seed.getName()).toPath());
+        return data;
     }
 
     /** Runs the main looper (and so posted and delayed work) until the condition holds. */

@@ -44,9 +44,7 @@ public class ScanQRCodeTest extends AppTestBase {
     /** The stand-in's seeded web-login code: analysed, the scan recorded, then the login authorized in its data. */
     @Test
     public void scannedWebLoginIsConfirmed() throws Exception {
-        File data = Files.createTempDirectory("oep-stub-data").toFile();
-        for (File seed : new File("stubs/server/data").listFiles())
-            Files.copy(seed.toPath(), new File(data, seed.getName()).toPath());
+        File data = seedCopy();
         OepServer stub = OepServer.start(data, 0);
         try {
             pointAppAt(stub.url());

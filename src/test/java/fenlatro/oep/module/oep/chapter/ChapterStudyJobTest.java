@@ -34,9 +34,7 @@ public class ChapterStudyJobTest extends AppTestBase {
 
     @Test
     public void showsTheChapterWithMyNotesAndWritesANewOne() throws Exception {
-        File data = Files.createTempDirectory("oep-stub-data").toFile();
-        for (File seed : new File("stubs/server/data").listFiles())
-            Files.copy(seed.toPath(), new File(data, seed.getName()).toPath());
+        File data = seedCopy();
         OepServer stub = OepServer.start(data, 0);
         try {
             pointAppAt(stub.url());

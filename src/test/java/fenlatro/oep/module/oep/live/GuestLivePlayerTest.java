@@ -40,9 +40,7 @@ public class GuestLivePlayerTest extends AppTestBase {
 
     @Test
     public void guestWatchesTheLiveClass() throws Exception {
-        File data = Files.createTempDirectory("oep-stub-data").toFile();
-        for (File seed : new File("stubs/server/data").listFiles())
-            Files.copy(seed.toPath(), new File(data, seed.getName()).toPath());
+        File data = seedCopy();
         // The class must be on now, which a fixed seed date cannot be.
         Files.write(new File(data, "CurriculumSchedule.json").toPath(), ("[" + JSONConvertor.ToJson(schedule(-10, 60)) + "]").getBytes(StandardCharsets.UTF_8));
         OepServer stub = OepServer.start(data, 0);

@@ -67,9 +67,7 @@ public class ScheduleJobTest extends AppTestBase {
 
     @Test
     public void studentSeesTodaysLessonAndItsDetails() throws Exception {
-        File data = Files.createTempDirectory("oep-stub-data").toFile();
-        for (File seed : new File("stubs/server/data").listFiles())
-            Files.copy(seed.toPath(), new File(data, seed.getName()).toPath());
+        File data = seedCopy();
         // The seed's semester (sysID 30) gets today's lesson: a fixed date could not be "today".
         Files.write(new File(data, "StudentCurriculumSchedule.json").toPath(),
                 ("[" + JSONConvertor.ToJson(lesson()) + "]").getBytes(StandardCharsets.UTF_8));

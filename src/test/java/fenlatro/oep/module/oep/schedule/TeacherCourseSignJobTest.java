@@ -68,9 +68,7 @@ public class TeacherCourseSignJobTest extends AppTestBase {
 
     @Test
     public void instructorSeesTheLessonAndChecksIn() throws Exception {
-        File data = Files.createTempDirectory("oep-stub-data").toFile();
-        for (File seed : new File("stubs/server/data").listFiles())
-            Files.copy(seed.toPath(), new File(data, seed.getName()).toPath());
+        File data = seedCopy();
         // Today's lesson of the seeded teacher (301): a fixed seed date could not be "today". Its
         // dates are stored in the form the app searches them by.
         EduCurriculumScheduleVirtual lesson = lesson();

@@ -62,9 +62,7 @@ public class QuestionPaperTest extends AppTestBase {
     /** The seeded student's paper on the stand-in: listed, answered online and submitted; the answers land in its data. */
     @Test
     public void openPaperIsAnsweredAndSubmitted() throws Exception {
-        File data = Files.createTempDirectory("oep-stub-data").toFile();
-        for (File seed : new File("stubs/server/data").listFiles())
-            Files.copy(seed.toPath(), new File(data, seed.getName()).toPath());
+        File data = seedCopy();
         OepServer stub = OepServer.start(data, 0);
         try {
             pointAppAt(stub.url());

@@ -45,9 +45,7 @@ public class PracticeCourseTeacherJobTest extends AppTestBase {
 
     @Test
     public void teacherOpensHisGroupsMemberAndScoresThePaper() throws Exception {
-        File data = Files.createTempDirectory("oep-stub-data").toFile();
-        for (File seed : new File("stubs/server/data").listFiles())
-            Files.copy(seed.toPath(), new File(data, seed.getName()).toPath());
+        File data = seedCopy();
         OepServer stub = OepServer.start(data, 0);
         try {
             pointAppAt(stub.url());

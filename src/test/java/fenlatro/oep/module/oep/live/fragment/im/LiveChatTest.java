@@ -71,9 +71,7 @@ public class LiveChatTest extends AppTestBase {
 
     @Test
     public void signedInStudentReadsAndPostsMessages() throws Exception {
-        File data = Files.createTempDirectory("oep-stub-data").toFile();
-        for (File seed : new File("stubs/server/data").listFiles())
-            Files.copy(seed.toPath(), new File(data, seed.getName()).toPath());
+        File data = seedCopy();
         // The class and the student's sign-in must be "now", which a fixed seed date cannot be.
         EduStudentLearnToSignInLogsVirtual log = new EduStudentLearnToSignInLogsVirtual();
         log.setCurriculumScheduleID(501);

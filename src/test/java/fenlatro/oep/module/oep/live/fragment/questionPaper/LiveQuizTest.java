@@ -30,9 +30,7 @@ public class LiveQuizTest extends AppTestBase {
 
     @Test
     public void studentsWorkTabShowsTheClassQuizzes() throws Exception {
-        File data = Files.createTempDirectory("oep-stub-data").toFile();
-        for (File seed : new File("stubs/server/data").listFiles())
-            Files.copy(seed.toPath(), new File(data, seed.getName()).toPath());
+        File data = seedCopy();
         // The class must be live now (its in-class quizzes show), which a fixed seed date cannot be.
         Files.write(new File(data, "CurriculumSchedule.json").toPath(), ("[" + JSONConvertor.ToJson(schedule(-10, 60)) + "]").getBytes(StandardCharsets.UTF_8));
         OepServer stub = OepServer.start(data, 0);
