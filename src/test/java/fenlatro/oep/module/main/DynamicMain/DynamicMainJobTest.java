@@ -1,27 +1,35 @@
 package fenlatro.oep.module.main.DynamicMain;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
 import fenlatro.oep.R;
+import fenlatro.oep.entity.EduCurriculumScheduleVirtual;
 import fenlatro.oep.entity.StdSysMenuDetailVirtual;
 import fenlatro.oep.entity.appdynamic.AppDynamicFunctionArgumentInfo;
 import fenlatro.oep.entity.appdynamic.AppDynamicWidgePropertyInfo;
 import fenlatro.oep.entity.appdynamic.AppDynamicWidgetFunctionInfo;
 import fenlatro.oep.entity.appdynamic.AppDynamicWidgetInfo;
+import fenlatro.oep.entity.enums.CurriculumScheduleTypeKeyItem;
 import fenlatro.oep.module.message.MessageInfoActivity;
 import fenlatro.oep.module.oep.course.Student_CoursesActivity;
+import fenlatro.oep.module.oep.schedule.ScheduleJobTest;
+import fenlatro.oep.module.other.mainHint.HintNextCourse;
 import fenlatro.oep.testing.AppTestBase;
+import fenlatro.oep.view.dialog.DialogNextCourseNotice;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -113,6 +121,33 @@ public class DynamicMainJobTest extends AppTestBase {
         ShadowActivity.IntentForResult opened = Shadows.shadowOf(main).getNextStartedActivityForResult();
         assertEquals(MessageInfoActivity.class.getName(), opened.intent.getComponent().getClassName());
         assertEquals(7, opened.requestCode);
+    }
+
+    /** The next-course reminder (HintNextCourse) merges lessons with campaign items and shows the earliest. */
+    @Test
+    public void nextCourseHintShowsTheEarliestOfLessonsAndCampaignItems() {
+        EduCurriculumScheduleVirtual campaign = ScheduleJobTest.lesson();
+        campaign.setCurriculumScheduleTypeKeyItem(CurriculumScheduleTypeKeyItem.Campaign.value());
+        campaign.setCampaignName("迎新");
+        campaign.setItemName("签到");
+        campaign.setClassStart(ScheduleJobTest.todayAt(8, 0));
+        campaign.setClassEnd(ScheduleJobTest.todayAt(9, 0));
+        ArrayList<StdSysMenuDetailVirtual> menus = homeMenu();
+        menus.add(menu(widget("TextView", "showMainHintDialog", arg("HintClassName", "String", HintNextCourse.class.getName()),
+                arg("EmptyDataTips", "String", ""), arg("ShowLoadingUI", "String", "false"))));
+        server.reply("GetAppHomeMenuDetailAllListWhere", menus)
+                .replyRaw("GetServerTime", "2026-03-02 07:30:00")
+                .reply("GetStudentCurriculumSchedulePageListWhere", new ArrayList<>(Arrays.asList(ScheduleJobTest.lesson())))
+                .reply("GetStudentCampaignSchedulePageListWhere", new ArrayList<>(Arrays.asList(campaign)));
+        DynamicMainActivity main = start(DynamicMainActivity.class);
+        ViewGroup content = main.findViewById(R.id.ll_dynamic_main_content);
+        await(() -> content.getChildCount() == 2);
+        content.getChildAt(1).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof DialogNextCourseNotice);
+        Dialog hint = ShadowDialog.getLatestDialog();
+        assertEquals("迎新-签到", ((TextView) hint.findViewById(R.id.tv_course_name)).getText().toString());
+        assertEquals("08:00~09:00", ((TextView) hint.findViewById(R.id.tv_course_time)).getText().toString());
+        assertEquals("11", server.lastCall("GetStudentCampaignSchedulePageListWhere").search().get("StudentID"));
     }
 
     @Test

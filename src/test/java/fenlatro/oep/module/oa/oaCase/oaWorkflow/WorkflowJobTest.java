@@ -1,35 +1,45 @@
 package fenlatro.oep.module.oa.oaCase.oaWorkflow;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import fenlatro.oep.R;
+import fenlatro.oep.bll.StdUserBLL;
+import fenlatro.oep.entity.AccessDeviceInfo;
 import fenlatro.oep.entity.OACaseBase_MM_Virtual;
 import fenlatro.oep.entity.OAWorkflowNodesVirtual;
 import fenlatro.oep.entity.OAWorkflowVirtual;
+import fenlatro.oep.module.main.DynamicMain.DynamicMainActivity;
 import fenlatro.oep.module.oa.oaCase.oaCaseMM.mmBorrowing.MMBorrowingActivity;
 import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 import fenlatro.oep.testing.FakeWebService;
 import fenlatro.oep.testing.OATesting;
+import fenlatro.oep.testing.ShadowAtResourceName;
+import fenlatro.oep.view.dialog.DialogTipsNotice;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J62: my OA case lists, starting a new workflow case, and the new case's route and buttons. */
+/** J62: my OA case lists (also from the home reminder), starting a new workflow case, and the new case's route and buttons. */
 public class WorkflowJobTest extends AppTestBase {
 
     private static ArrayList<OACaseBase_MM_Virtual> cases(int count, String key) {
@@ -104,6 +114,33 @@ public class WorkflowJobTest extends AppTestBase {
             assertEquals(2, itemCount(buttons.findViewById(R.id.rv_workflow_buttons)));
             View route = newCase.getSupportFragmentManager().findFragmentById(R.id.fragment_container_router_tree).getView();
             assertTrue(itemCount(route.findViewById(R.id.recyclerView)) >= 3);
+        } finally {
+            stub.stop();
+        }
+    }
+
+    private static Dialog hint(List<Dialog> shown) {
+        for (Dialog dialog : shown)
+            if (dialog instanceof DialogTipsNotice)
+                return dialog;
+        return null;
+    }
+
+    /** The staff home's reminder (HintWaitingOACase) counts the cases waiting for the user and opens the case list. */
+    @Test
+    @Config(shadows = ShadowAtResourceName.class)
+    public void staffHomeRemindsOfWaitingCasesAndOpensThem() throws Exception {
+        OepServer stub = OepServer.startWithSeedCopy(new File("stubs/server/data"));
+        try {
+            pointAppAt(stub.url());
+            assertTrue(new StdUserBLL().UserLogin("staff01", "Staff@123", new AccessDeviceInfo(), null).getSuccess());
+            loginAsTeacher(302, 103);
+            DynamicMainActivity main = start(DynamicMainActivity.class);
+            await(() -> hint(ShadowDialog.getShownDialogs()) != null);
+            Dialog hint = hint(ShadowDialog.getShownDialogs());
+            assertEquals("您有1条待办事务未处理", ((TextView) hint.findViewById(R.id.tvTitle)).getText().toString());
+            hint.findViewById(R.id.tvCondition).performClick();
+            assertEquals(WorkflowTabActivity.class.getName(), nextStarted(main).getComponent().getClassName());
         } finally {
             stub.stop();
         }
