@@ -197,7 +197,20 @@ public final class OepServer {
             }
             case "detail": {
                 List<Map<String, Object>> all = matches(config, table, search);
-                return new Reply(message(true, all.isEmpty() ? null : all.get(0), null, null), "");
+                Object found = all.isEmpty() ? null : all.get(0);
+                // The method's "wrap" names the part of a details record that the stored record is
+                // (e.g. a flat outbox mail returned as an OAOutboxDetailsVirtual's "OAOutbox"); the
+                // other parts a details save kept among its fields (lists such as
+                // "OAEmailAttachments") come back beside it.
+                if (found != null && config.containsKey("wrap")) {
+                    Map<String, Object> details = new LinkedHashMap<>();
+                    details.put((String) config.get("wrap"), found);
+                    for (Map.Entry<String, Object> field : ((Map<String, Object>) found).entrySet())
+                        if (field.getValue() instanceof List)
+                            details.put(field.getKey(), field.getValue());
+                    found = details;
+                }
+                return new Reply(message(true, found, null, null), "");
             }
             case "value": {
                 List<Map<String, Object>> all = matches(config, table, search);
@@ -231,8 +244,16 @@ public final class OepServer {
                         continue;
                     Object sent = Json.parse(params.get(name));
                     List<Object> entities = sent instanceof List ? (List<Object>) sent : Collections.singletonList(sent);
-                    for (Object entity : entities)
+                    for (Object entity : entities) {
+                        // A details save ("wrap" names the stored part, e.g. "OAOutbox"): the
+                        // record's other parts are kept among that part's fields.
+                        if (config.containsKey("wrap")) {
+                            Map<String, Object> details = (Map<String, Object>) entity;
+                            entity = details.remove(config.get("wrap"));
+                            ((Map<String, Object>) entity).putAll(details);
+                        }
                         saved.add(save(records, (Map<String, Object>) entity));
+                    }
                 }
                 store(table, records);
                 return new Reply(message(true, Boolean.TRUE, saved, null), "");

@@ -1,44 +1,41 @@
 package fenlatro.oep.module.info;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
+import fenlatro.android.commonutilities.utilities.FileUtils;
 import fenlatro.oep.R;
-import fenlatro.oep.entity.AppPermissionsInfo;
-import fenlatro.oep.entity.StdStudentsVirtual;
-import fenlatro.oep.entity.StdUsersVirtual;
-import fenlatro.oep.entity.StudentDetailsVirtual;
 import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
-/** J15: a person's card (StudentInfoActivity), opened through its start helper. */
+/** J15: a person's card (StudentInfoActivity), opened through its start helper; a student edits their own mobile, avatar and WeChat binding. */
 public class StudentInfoJobTest extends AppTestBase {
-
-    private static StudentDetailsVirtual student(int id, String name) {
-        StdStudentsVirtual student = new StdStudentsVirtual();
-        student.setSysID(id);
-        student.setStudentName(name);
-        student.setMobile("13800000000");
-        StudentDetailsVirtual details = new StudentDetailsVirtual();
-        details.setStdStudents(student);
-        details.setStdUsers(new StdUsersVirtual());
-        return details;
-    }
-
-    private static AppPermissionsInfo weChatAllowed() {
-        AppPermissionsInfo permissions = new AppPermissionsInfo();
-        permissions.setOEPWeChatLoginPermission(true);
-        return permissions;
-    }
 
     private StudentInfoActivity openFrom(Activity host) {
         Intent intent = nextStarted(host);
@@ -73,17 +70,94 @@ public class StudentInfoJobTest extends AppTestBase {
     }
 
     @Test
-    public void aStudentsOwnCardOffersWeChatBinding() {
-        loginAsStudent(11, 21);
-        server.reply("GetAppPermissionsDetail", weChatAllowed()).reply("GetStudentDetail", student(11, "Li Si"));
-        Activity host = start(Activity.class);
-        StudentInfoActivity.startAty(host);
-        StudentInfoActivity activity = openFrom(host);
-        TextView name = activity.findViewById(R.id.tvStudentName);
-        await(() -> "Li Si".equals(name.getText().toString()));
-        TextView bind = activity.findViewById(R.id.tvWxBindStatus);
-        assertEquals(View.VISIBLE, bind.getVisibility());
-        assertEquals("未绑定", bind.getText().toString());
-        assertEquals("11", server.lastCall("GetStudentDetail").search().get("StudentID"));
+    public void aStudentChangesTheirMobileAndUploadsAnAvatar() throws Exception {
+        File data = seedCopy();
+        OepServer stub = OepServer.start(data, 0);
+        try {
+            pointAppAt(stub.url());
+            loginAsStudent(201, 101);
+            Activity host = start(Activity.class);
+            StudentInfoActivity.startAty(host);
+            StudentInfoActivity activity = openFrom(host);
+            TextView mobile = activity.findViewById(R.id.tvMobile);
+            await(() -> "13800000001".equals(mobile.getText().toString()));
+
+            activity.findViewById(R.id.edit_phone).performClick();
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            ((EditText) dialog.findViewById(R.id.etIphone)).setText("13912345678");
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            await(() -> "13912345678".equals(mobile.getText().toString()));
+            assertTrue(table(data, "Student").contains("\"Mobile\":\"13912345678\""));
+
+            // The avatar: gallery pick, the system crop screen, then compress, upload and save.
+            Shadows.shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            activity.findViewById(R.id.imgUser).performClick();
+            Shadows.shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvOperation2).performClick();
+            ShadowActivity shadow = Shadows.shadowOf(activity);
+            ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
+            File photo = new File(activity.getCacheDir(), "photo.png");
+            writePng(photo);
+            Uri picked = Uri.fromFile(photo);
+            Intent crop = new Intent("com.android.camera.action.CROP").setDataAndType(picked, "image/*");
+            ResolveInfo cropApp = new ResolveInfo();
+            cropApp.activityInfo = Shadows.shadowOf(activity.getPackageManager()).addActivityIfNotPresent(new ComponentName("com.example.gallery", "com.example.gallery.Crop"));
+            Shadows.shadowOf(activity.getPackageManager()).addResolveInfoForIntent(crop, cropApp);
+            shadow.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
+            ShadowActivity.IntentForResult cropping = shadow.getNextStartedActivityForResult();
+            Uri output = cropping.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            writePng(new File(FileUtils.GetImageCropCachePath(activity), output.getLastPathSegment()));
+            shadow.receiveResult(cropping.intent, Activity.RESULT_OK, new Intent());
+            await(() -> "设置图片成功".equals(ShadowToast.getTextOfLatestToast()));
+            String users = table(data, "Users");
+            assertTrue(users, users.contains("\"sysID\":101") && users.contains("\"ImageFile\":\"Uploads/"));
+            assertEquals(1, new File(data, "Uploads").listFiles()[0].listFiles().length);
+        } finally {
+            stub.stop();
+        }
+    }
+
+    @Test
+    public void aStudentBindsWeChatOnTheirOwnCard() throws Exception {
+        File data = seedCopy();
+        Files.write(new File(data, "AppPermissions.json").toPath(), "[{\"OEPWeChatLoginPermission\": true}]".getBytes(StandardCharsets.UTF_8));
+        OepServer stub = OepServer.start(data, 0);
+        try {
+            pointAppAt(stub.url());
+            loginAsStudent(201, 101);
+            Activity host = start(Activity.class);
+            StudentInfoActivity.startAty(host);
+            StudentInfoActivity activity = openFrom(host);
+            TextView bind = activity.findViewById(R.id.tvWxBindStatus);
+            await(() -> "未绑定".equals(bind.getText().toString()));
+            assertEquals(View.VISIBLE, bind.getVisibility());
+
+            bind.performClick();
+            // No WeChat app here: WeChat's answer comes the way WXEntryActivity passes it on.
+            await(() -> "您还未安装微信客户端".equals(ShadowToast.getTextOfLatestToast()));
+            Shadows.shadowOf(activity.getApplication()).grantPermissions(RECEIVE_PERMISSION);
+            activity.sendBroadcast(new Intent("broadcast.receiver.action.wx.login").putExtra("code", "wx-code-201"), RECEIVE_PERMISSION);
+            await(() -> Shadows.shadowOf(activity.getApplication()).getLatestPopupWindow() != null);
+            View popup = Shadows.shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView();
+            assertEquals("Ming (WeChat)", ((TextView) popup.findViewById(R.id.tvWXName)).getText().toString());
+            popup.findViewById(R.id.tvBindToWX).performClick();
+            await(() -> table(data, "WeChatRelatedToUser").contains("\"WeChatOAuthCacheKey\":\"oauth-201\""));
+            assertTrue(table(data, "WeChatRelatedToUser").contains("\"UserID\":101"));
+        } finally {
+            stub.stop();
+        }
+    }
+
+    private static final String RECEIVE_PERMISSION = "fenlatro.oep.permission.RECEIVE_PERMISSION";
+
+    private static String table(File data, String name) throws Exception {
+        File file = new File(data, name + ".json");
+        return file.exists() ? new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).replaceAll("\\s", "") : "";
+    }
+
+    private static void writePng(File file) throws Exception {
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
     }
 }

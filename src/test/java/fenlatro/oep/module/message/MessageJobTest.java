@@ -11,10 +11,10 @@ import org.junit.Test;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.Arrays;
 import java.util.Date;
 
 import fenlatro.oep.R;
+import fenlatro.oep.adapter.FragmentAdapter;
 import fenlatro.oep.entity.MessageDetailsVirtual;
 import fenlatro.oep.entity.StdMessagesVirtual;
 import fenlatro.oep.stubserver.OepServer;
@@ -66,17 +66,23 @@ public class MessageJobTest extends AppTestBase {
     }
 
     @Test
-    public void teacherHasASentTabThatListsSentMessages() {
-        loginAsTeacher(12, 22);
-        server.reply("GetMessagesPageListWhere", Arrays.asList(message(5, "收到的", false)), 1)
-                .reply("GetMySendingMessagesPageListWhere", Arrays.asList(message(7, "我发的", false)), 1);
-        MessageInfoActivity activity = start(MessageInfoActivity.class);
-        TabLayout tabs = activity.findViewById(R.id.tabLayout);
-        assertEquals(2, tabs.getTabCount());
-        ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(1);
-        await(() -> server.called("GetMySendingMessagesPageListWhere"));
-        assertEquals("22", server.lastCall("GetMySendingMessagesPageListWhere").search().get("UserID"));
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.img_condition).getVisibility());
+    public void teacherHasASentTabThatListsSentMessages() throws Exception {
+        OepServer stub = OepServer.startWithSeedCopy(new File("stubs/server/data"));
+        try {
+            pointAppAt(stub.url());
+            loginAsTeacher(301, 102);
+            MessageInfoActivity activity = start(MessageInfoActivity.class);
+            TabLayout tabs = activity.findViewById(R.id.tabLayout);
+            assertEquals(2, tabs.getTabCount());
+            ViewPager pager = activity.findViewById(R.id.viewPager);
+            pager.setCurrentItem(1);
+            View sent = ((FragmentAdapter) pager.getAdapter()).getItem(1).getView().findViewById(R.id.recMsg);
+            await(() -> rows(sent).size() == 1);
+            assertEquals("Parents' meeting on Friday", rowText(sent, 0, R.id.tvSubject));
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.img_condition).getVisibility());
+        } finally {
+            stub.stop();
+        }
     }
 
     @Test

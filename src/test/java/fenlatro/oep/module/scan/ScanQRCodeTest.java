@@ -3,16 +3,20 @@ package fenlatro.oep.module.scan;
 import android.content.Intent;
 
 import org.junit.Test;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import fenlatro.oep.bll.StdUserBLL;
+import fenlatro.oep.entity.AccessDeviceInfo;
 import fenlatro.oep.entity.QRCodePageInfo;
 import fenlatro.oep.entity.QRCodePageParamsInfo;
 import fenlatro.oep.entity.enums.QRCodePageType;
 import fenlatro.oep.module.library.libUserScanLogin.LibUserScanLoginActivity;
+import fenlatro.oep.module.main.DynamicMain.DynamicMainActivity;
 import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 
@@ -62,6 +66,24 @@ public class ScanQRCodeTest extends AppTestBase {
             await(confirm::isFinishing);
             assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
             assertTrue(read(cache).contains("\"CacheKey\":\"scan-7f3a\",\"Status\":4"));
+        } finally {
+            stub.stop();
+        }
+    }
+
+    /** The stand-in's seeded guest-live code: the login is verified and the main screen opens to watch the class. */
+    @Test
+    public void scannedLiveCodeOpensTheMainScreenToWatchLive() throws Exception {
+        OepServer stub = OepServer.startWithSeedCopy(new File("stubs/server/data"));
+        try {
+            pointAppAt(stub.url());
+            assertTrue(new StdUserBLL().UserLogin("teacher01", "Teacher@123", new AccessDeviceInfo(), null).getSuccess());
+            loginAsTeacher(301, 102);
+            AnalysisMyScanResultActivity analysis = scanned("OEP-GUESTLIVE-501");
+            await(() -> Shadows.shadowOf(analysis).peekNextStartedActivity() != null);
+            Intent next = nextStarted(analysis);
+            assertEquals(DynamicMainActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals("fenlatro.oep.action.JUMP_TO_WATCH_LIVE", next.getStringExtra("key_start_activity_action"));
         } finally {
             stub.stop();
         }

@@ -20,20 +20,26 @@ import org.xutils.x;
 import fenlatro.android.commonutilities.utilities.CustomAsyncTask;
 import fenlatro.oep.R;
 import fenlatro.oep.entity.BaseMultiSelectEntity;
+import fenlatro.oep.entity.OAEmailAttachmentVirtual;
 import fenlatro.oep.entity.OAInboxVirtual;
 import fenlatro.oep.entity.OAOutbox;
+import fenlatro.oep.entity.OAOutboxDetailsVirtual;
 import fenlatro.oep.entity.OAOutboxVirtual;
 import fenlatro.oep.entity.StdUsersVirtual;
 import fenlatro.oep.entity.enums.EmailSendStatus;
 import fenlatro.oep.module.base.BaseActivity;
 import fenlatro.oep.module.oa.oaEmail.task.TaskSetEmailOutbox;
+import fenlatro.oep.module.oa.oaEmail.task.TaskSetEmailOutboxDetail;
+import fenlatro.oep.module.oa.oaEmail.task.TaskUploadFile;
 import fenlatro.oep.task.TaskCallBack;
 import fenlatro.oep.utils.PreferencesUtils;
 
 /**
  * 写邮件：compose a new e-mail, reply to a received one, forward one, or edit a draft. Recipients
  * are typed (comma separated) or picked from the colleague list (SendEmailObjectActivity). The
- * mail is stored through SettingOAOutbox as a draft or as waiting to be sent.
+ * mail is stored through SettingOAOutbox as a draft or as waiting to be sent; a mail with
+ * attachments (edited in EmailAttachmentListListActivity) has the files picked on this device
+ * uploaded first and is stored with them through SettingOAOutboxDetails.
  */
 public class EditEmailActivity extends BaseActivity {
 
@@ -44,6 +50,7 @@ public class EditEmailActivity extends BaseActivity {
     private static final int MODE_EDIT = 2;
     private static final int MODE_RETRANSMIT = 3;
     private static final int REQUEST_CODE_RECEIVER = 0x1201;
+    private static final int REQUEST_CODE_ATTACHMENTS = 0x1202;
 
     @ViewInject(fenlatro.oep.guangdong.yangjiang.production.R.id.toolbar)
     private Toolbar mToolbar;
@@ -61,12 +68,15 @@ public class EditEmailActivity extends BaseActivity {
     private EditText mEtBody;
     @ViewInject(R.id.btn_edit_email_save_draft)
     private Button mBtnSaveDraft;
+    @ViewInject(R.id.tv_edit_email_attachments)
+    private TextView mTvAttachments;
 
     /**
      * The draft being edited; null for a new mail.
      */
     private OAOutboxVirtual mDraft;
     private CustomAsyncTask mTaskSetEmail;
+    private ArrayList<OAEmailAttachmentVirtual> mAttachments = new ArrayList<>();
 
     public static void startActivityForCreate(Activity activity) {
         start(activity, MODE_CREATE, null);
@@ -113,6 +123,9 @@ public class EditEmailActivity extends BaseActivity {
         mBtnSaveDraft.setOnClickListener(v -> saveEmail(EmailSendStatus.InDraftBox.value()));
         mTvPickTo.setOnClickListener(v ->
                 startActivityForResult(new Intent(this, SendEmailObjectActivity.class), REQUEST_CODE_RECEIVER));
+        mTvAttachments.setText("附件（0）");
+        mTvAttachments.setOnClickListener(v -> EmailAttachmentListListActivity.startActivityForEditable(this,
+                EmailActivity.TYPE_OUTBOX, mAttachments, REQUEST_CODE_ATTACHMENTS));
 
         fillFromIntent();
     }
@@ -176,6 +189,9 @@ public class EditEmailActivity extends BaseActivity {
                 to.append(user.getEmail());
             }
             mEtTo.setText(to.toString());
+        } else if (requestCode == REQUEST_CODE_ATTACHMENTS && resultCode == RESULT_OK && data != null) {
+            mAttachments = (ArrayList<OAEmailAttachmentVirtual>) data.getSerializableExtra("Attachments");
+            mTvAttachments.setText("附件（" + mAttachments.size() + "）");
         }
     }
 
@@ -216,7 +232,7 @@ public class EditEmailActivity extends BaseActivity {
 
         final boolean send = status == EmailSendStatus.ToBeSend.value();
         showLoadingDialog(R.string.loading);
-        mTaskSetEmail = new TaskSetEmailOutbox(outbox, new TaskCallBack<Pair<Boolean, ArrayList<OAOutbox>>>() {
+        final TaskCallBack<Pair<Boolean, ArrayList<OAOutbox>>> callBack = new TaskCallBack<Pair<Boolean, ArrayList<OAOutbox>>>() {
             @Override
             public void onResponse(Pair<Boolean, ArrayList<OAOutbox>> result) {
                 dismissLoadingDialog();
@@ -233,7 +249,31 @@ public class EditEmailActivity extends BaseActivity {
                 dismissLoadingDialog();
                 showToast(send ? "发送失败" : "保存失败");
             }
-        });
+        };
+        if (mAttachments.isEmpty()) {
+            mTaskSetEmail = new TaskSetEmailOutbox(outbox, callBack);
+        } else {
+            final OAOutboxDetailsVirtual details = new OAOutboxDetailsVirtual();
+            details.setOAOutbox(outbox);
+            details.setOAEmailAttachments(mAttachments);
+            mTaskSetEmail = new TaskUploadFile(mAttachments, new TaskCallBack<Boolean>() {
+                @Override
+                public void onResponse(Boolean uploaded) {
+                    if (!uploaded) {
+                        onFail();
+                        return;
+                    }
+                    mTaskSetEmail = new TaskSetEmailOutboxDetail(details, callBack);
+                    AddTask(mTaskSetEmail);
+                    ExecutePendingTask();
+                }
+
+                @Override
+                public void onFail() {
+                    callBack.onFail();
+                }
+            });
+        }
         AddTask(mTaskSetEmail);
         ExecutePendingTask();
     }

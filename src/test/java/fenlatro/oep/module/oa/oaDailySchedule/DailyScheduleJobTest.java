@@ -2,12 +2,14 @@ package fenlatro.oep.module.oa.oaDailySchedule;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -22,7 +24,7 @@ import fenlatro.oep.testing.FakeWebService;
 
 import static org.junit.Assert.assertEquals;
 
-/** J66: the daily schedule calendar lists the selected day's entries; an entry is edited and the day reloads. */
+/** J66: the daily schedule calendar lists the selected day's entries; entries are edited, added and deleted and the day reloads. */
 public class DailyScheduleJobTest extends AppTestBase {
 
     private static ArrayList<OADailyScheduleVirtual> schedules(int count) {
@@ -71,6 +73,26 @@ public class DailyScheduleJobTest extends AppTestBase {
             Shadows.shadowOf(calendar).receiveResult(next, Activity.RESULT_OK, null);
             await(() -> rows(calendar.findViewById(R.id.recyclerView)).size() == 2
                     && "Room 9".equals(((OADailyScheduleVirtual) rows(calendar.findViewById(R.id.recyclerView)).get(1)).getContent()));
+
+            calendar.findViewById(R.id.fab).performClick();
+            Intent add = nextStarted(calendar);
+            EditDailyScheduleActivity create = start(EditDailyScheduleActivity.class, add);
+            ((EditText) create.findViewById(R.id.et_edit_schedule_subject)).setText("Parents evening");
+            ((EditText) create.findViewById(R.id.et_edit_schedule_content)).setText("Hall");
+            create.findViewById(R.id.tv_condition).performClick();
+            await(create::isFinishing);
+            Shadows.shadowOf(calendar).receiveResult(add, Activity.RESULT_OK, null);
+            await(() -> rows(calendar.findViewById(R.id.recyclerView)).size() == 3);
+            assertEquals("Parents evening", rowText(calendar.findViewById(R.id.recyclerView), 2, R.id.tv_title));
+
+            adapter.getOnItemClickListener().onItemClick(adapter, calendar.findViewById(R.id.recyclerView), 2);
+            Intent open = nextStarted(calendar);
+            EditDailyScheduleActivity added = start(EditDailyScheduleActivity.class, open);
+            added.findViewById(R.id.btn_edit_schedule_delete).performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            await(added::isFinishing);
+            Shadows.shadowOf(calendar).receiveResult(open, Activity.RESULT_OK, null);
+            await(() -> rows(calendar.findViewById(R.id.recyclerView)).size() == 2);
         } finally {
             stub.stop();
         }

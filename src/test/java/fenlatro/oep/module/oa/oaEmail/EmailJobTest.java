@@ -1,14 +1,23 @@
 package fenlatro.oep.module.oa.oaEmail;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.view.menu.MenuBuilder;
+import android.support.v7.widget.PopupMenu;
+import android.view.Menu;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 
 import fenlatro.oep.R;
@@ -20,8 +29,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** J60: mail folders, the inbox list, reading a mail, replying to it and deleting it. */
+/** J60: mail folders, the inbox list, reading a mail and its attachment list, replying to it, forwarding it with an attachment and deleting it. */
 public class EmailJobTest extends AppTestBase {
 
     private static ArrayList<OAInboxVirtual> inbox(int count) {
@@ -41,9 +51,20 @@ public class EmailJobTest extends AppTestBase {
         return start(EmailListActivity.class, new Intent().putExtra(EmailActivity.KEY_LIST_TYPE, type));
     }
 
+    /** Taps the item with the title in the detail screen's toolbar pop-up menu (shown by its menu icon). */
+    private static void menuItem(EmailDetailActivity detail, String title) throws Exception {
+        java.lang.reflect.Field field = EmailDetailActivity.class.getDeclaredField("popupMenu");
+        field.setAccessible(true);
+        Menu menu = ((PopupMenu) field.get(detail)).getMenu();
+        for (int i = 0; i < menu.size(); i++)
+            if (title.equals(menu.getItem(i).getTitle().toString()))
+                ((MenuBuilder) menu).performItemAction(menu.getItem(i), 0);
+    }
+
     @Test
-    public void teacherReadsAnInboxMailAndRepliesToIt() throws Exception {
-        OepServer stub = OepServer.startWithSeedCopy(new File("stubs/server/data"));
+    public void teacherReadsAnInboxMailWithItsAttachmentAndRepliesAndForwards() throws Exception {
+        File data = seedCopy();
+        OepServer stub = OepServer.start(data, 0);
         try {
             pointAppAt(stub.url());
             loginAsTeacher(301, 102);
@@ -60,6 +81,11 @@ public class EmailJobTest extends AppTestBase {
             assertEquals(EmailDetailActivity.class.getName(), next.getComponent().getClassName());
             EmailDetailActivity detail = start(EmailDetailActivity.class, next);
             await(() -> "Exam invigilation".equals(((TextView) detail.findViewById(R.id.tvSubject)).getText().toString()));
+            assertEquals("1", ((TextView) detail.findViewById(R.id.tvAttachmentsCount)).getText().toString());
+            bindDownloadService();
+            detail.findViewById(R.id.rlAttachments).performClick();
+            EmailAttachmentListListActivity attachments = start(EmailAttachmentListListActivity.class, nextStarted(detail));
+            assertEquals("1.invigilation.xlsx", rowText(attachments.findViewById(R.id.recyclerView), 0, R.id.tv_file_name));
 
             detail.findViewById(R.id.tvReply).performClick();
             EditEmailActivity edit = start(EditEmailActivity.class, nextStarted(detail));
@@ -67,10 +93,39 @@ public class EmailJobTest extends AppTestBase {
             edit.findViewById(R.id.tv_condition).performClick();
             await(edit::isFinishing);
 
+            detail.findViewById(R.id.img_condition).performClick();
+            menuItem(detail, "转发");
+            EditEmailActivity forward = start(EditEmailActivity.class, nextStarted(detail));
+            assertEquals("You are on the invigilation list.", ((EditText) forward.findViewById(R.id.et_edit_email_body)).getText().toString());
+            ((EditText) forward.findViewById(R.id.et_edit_email_to)).setText("staff01");
+            // An attachment picked in the editable attachment list (its file chooser, request 101).
+            File agenda = new File(forward.getCacheDir(), "agenda.txt");
+            Files.write(agenda.toPath(), "agenda".getBytes(StandardCharsets.UTF_8));
+            forward.findViewById(R.id.tv_edit_email_attachments).performClick();
+            ShadowActivity.IntentForResult editAttachments = shadowOf(forward).getNextStartedActivityForResult();
+            EmailAttachmentListListActivity pick = start(EmailAttachmentListListActivity.class, editAttachments.intent);
+            shadowOf(pick.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+            pick.findViewById(R.id.add_attach).performClick();
+            shadowOf(pick).receiveResult(nextStarted(pick), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(agenda)));
+            pick.finish();
+            shadowOf(forward).receiveResult(editAttachments.intent, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
+            assertEquals("附件（1）", ((TextView) forward.findViewById(R.id.tv_edit_email_attachments)).getText().toString());
+            forward.findViewById(R.id.tv_condition).performClick();
+            await(forward::isFinishing);
+            String outbox = new String(Files.readAllBytes(new File(data, "OAOutbox.json").toPath()), StandardCharsets.UTF_8);
+            assertTrue(outbox, outbox.contains("\"FileName\":\"agenda.txt\"") && outbox.contains("\"FilePath\":\"Uploads/"));
+            assertEquals(1, new File(data, "Uploads").listFiles()[0].listFiles().length);
+
             EmailListActivity sent = openFolder(EmailActivity.TYPE_OUTBOX);
-            await(() -> rows(sent.findViewById(R.id.recycler)).size() == 1);
-            assertEquals("回复：Exam invigilation", rowText(sent.findViewById(R.id.recycler), 0, R.id.tv_name));
-            assertEquals("staff01", rowText(sent.findViewById(R.id.recycler), 0, R.id.tv_message));
+            await(() -> rows(sent.findViewById(R.id.recycler)).size() == 3);
+            assertEquals("回复：Exam invigilation", rowText(sent.findViewById(R.id.recycler), 1, R.id.tv_name));
+            assertEquals("转发：Exam invigilation", rowText(sent.findViewById(R.id.recycler), 2, R.id.tv_name));
+
+            row(sent.findViewById(R.id.recycler), 0).findViewById(R.id.contentView).performClick();
+            EmailDetailActivity sentMail = start(EmailDetailActivity.class, nextStarted(sent));
+            await(() -> "Meeting minutes".equals(((TextView) sentMail.findViewById(R.id.tvSubject)).getText().toString()));
+            assertEquals("staff01", ((TextView) sentMail.findViewById(R.id.tvConsignee)).getText().toString());
+            assertEquals("staff01", rowText(sent.findViewById(R.id.recycler), 1, R.id.tv_message));
         } finally {
             stub.stop();
         }

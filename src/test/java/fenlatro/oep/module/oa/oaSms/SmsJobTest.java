@@ -13,11 +13,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Map;
 
 import fenlatro.oep.R;
-import fenlatro.oep.entity.StdUsersVirtual;
+import fenlatro.oep.entity.StdSmsSendVirtual;
 import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 
@@ -27,15 +26,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J61: write and send an SMS to picked recipients, list drafts and reopen one, the sent box. */
+/** J61: write and send an SMS to picked recipients, list drafts and reopen one, the sent box, a sent message's details and forwarding it. */
 public class SmsJobTest extends AppTestBase {
-
-    private static StdUsersVirtual user(String name, String mobile) {
-        StdUsersVirtual user = new StdUsersVirtual();
-        user.setRealName(name);
-        user.setMobile(mobile);
-        return user;
-    }
 
     private static Intent menuIntent(String className) {
         return new Intent().putExtra("ClassName", className);
@@ -59,16 +51,17 @@ public class SmsJobTest extends AppTestBase {
             EditSmsActivity edit = start(EditSmsActivity.class, write);
             edit.findViewById(R.id.choose_receive_object).performClick();
             Intent pick = nextStarted(edit);
-            ArrayList<StdUsersVirtual> picked = new ArrayList<>();
-            picked.add(user("Wang", "13800000001"));
-            picked.add(user("Zhao", "13900000002"));
-            Shadows.shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("StdUsersVirtual", picked));
-            assertEquals("Wang,Zhao", ((TextView) edit.findViewById(R.id.tv_choose)).getText().toString());
+            AddresseeActivity addressees = start(AddresseeActivity.class, pick);
+            await(() -> rows(addressees.findViewById(R.id.recyclerView)).size() == 1);
+            row(addressees.findViewById(R.id.recyclerView), 0).findViewById(R.id.cb_choice).performClick();
+            addressees.findViewById(R.id.tv_ok).performClick();
+            Shadows.shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, Shadows.shadowOf(addressees).getResultIntent());
+            assertEquals("Wang Li", ((TextView) edit.findViewById(R.id.tv_choose)).getText().toString());
             ((EditText) edit.findViewById(R.id.message)).setText("Meeting at 3");
             edit.findViewById(R.id.tv_sending).performClick();
             await(edit::isFinishing);
             String stored = new String(Files.readAllBytes(new File(data, "SmsSend.json").toPath()), "UTF-8").replaceAll("\\s", "");
-            assertTrue(stored, stored.contains("\"Receivers\":\"13800000001,13900000002\"") && stored.contains("\"Status\":0")
+            assertTrue(stored, stored.contains("\"Receivers\":\"13800000001\"") && stored.contains("\"Status\":0")
                     && stored.contains("\"Sender\":102") && stored.contains("Meetingat3"));
 
             SmsSendingActivity list = start(SmsSendingActivity.class, menuIntent("SmsActivity_Status(-1)"));
@@ -77,6 +70,20 @@ public class SmsJobTest extends AppTestBase {
             EditSmsActivity reopened = start(EditSmsActivity.class, nextStarted(list));
             assertEquals("Bring the exam papers tomorrow.", ((EditText) reopened.findViewById(R.id.message)).getText().toString());
             await(() -> "Wang Li".equals(((TextView) reopened.findViewById(R.id.tv_choose)).getText().toString()));
+
+            SmsSendingActivity sent = start(SmsSendingActivity.class, menuIntent("SmsActivity_Status(3)"));
+            await(() -> rows(sent.findViewById(R.id.recyclerView)).size() > 0);
+            int position = 0;
+            while (!"Staff meeting at 3 pm.".equals(((StdSmsSendVirtual) rows(sent.findViewById(R.id.recyclerView)).get(position)).getMessage()))
+                position++;
+            row(sent.findViewById(R.id.recyclerView), position).findViewById(R.id.contentView).performClick();
+            Intent details = nextStarted(sent);
+            assertEquals(SmsDetailActivity.class.getName(), details.getComponent().getClassName());
+            SmsDetailActivity detail = start(SmsDetailActivity.class, details);
+            assertEquals("Staff meeting at 3 pm.", ((TextView) detail.findViewById(R.id.tv_message)).getText().toString());
+            detail.findViewById(R.id.tv_condition).performClick();
+            EditSmsActivity forward = start(EditSmsActivity.class, nextStarted(detail));
+            assertEquals("Staff meeting at 3 pm.", ((EditText) forward.findViewById(R.id.message)).getText().toString());
         } finally {
             stub.stop();
         }

@@ -1,14 +1,20 @@
 package fenlatro.oep.module.oa.oaWorkDiary;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import org.junit.Test;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
 import fenlatro.oep.R;
+import fenlatro.oep.entity.OAWorkDiaryVirtual;
 import fenlatro.oep.module.oa.oaDailySchedule.EditDailyScheduleActivity;
 import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
@@ -16,7 +22,7 @@ import fenlatro.oep.testing.AppTestBase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** J67: the work diary lists today's diary entries and a new entry is written. */
+/** J67: the work diary lists today's diary entries, a new entry is written and an entry is edited. */
 public class WorkDiaryJobTest extends AppTestBase {
 
     @Test
@@ -41,6 +47,18 @@ public class WorkDiaryJobTest extends AppTestBase {
             WorkDiaryListActivity again = start(WorkDiaryListActivity.class);
             await(() -> rows(again.findViewById(R.id.recyclerView)).size() == 2);
             assertEquals("Lesson plan", rowText(again.findViewById(R.id.recyclerView), 1, R.id.tv_title));
+
+            BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) again.findViewById(R.id.recyclerView)).getAdapter();
+            adapter.getOnItemClickListener().onItemClick(adapter, again.findViewById(R.id.recyclerView), 0);
+            Intent open = nextStarted(again);
+            EditDailyScheduleActivity change = start(EditDailyScheduleActivity.class, open);
+            assertEquals("Marked papers", ((EditText) change.findViewById(R.id.et_edit_schedule_subject)).getText().toString());
+            ((EditText) change.findViewById(R.id.et_edit_schedule_content)).setText("Marked class 2 papers");
+            change.findViewById(R.id.tv_condition).performClick();
+            await(change::isFinishing);
+            Shadows.shadowOf(again).receiveResult(open, Activity.RESULT_OK, null);
+            await(() -> rows(again.findViewById(R.id.recyclerView)).size() == 2
+                    && "Marked class 2 papers".equals(((OAWorkDiaryVirtual) rows(again.findViewById(R.id.recyclerView)).get(0)).getContent()));
         } finally {
             stub.stop();
         }

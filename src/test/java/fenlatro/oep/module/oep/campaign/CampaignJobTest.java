@@ -2,7 +2,10 @@ package fenlatro.oep.module.oep.campaign;
 
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -14,7 +17,10 @@ import java.util.ArrayList;
 
 import fenlatro.oep.R;
 import fenlatro.oep.entity.CampaignVirtual;
+import fenlatro.oep.module.oep.campaign.campaignDetail.CampaignContentFgm;
 import fenlatro.oep.module.oep.campaign.campaignDetail.CampaignDetailActivity;
+import fenlatro.oep.module.oep.campaign.campaignDetail.CampaignGradeFgm;
+import fenlatro.oep.module.oep.campaign.campaignDetail.CampaignReviewFgm;
 import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 
@@ -41,6 +47,14 @@ public class CampaignJobTest extends AppTestBase {
         return (BaseQuickAdapter<?, ?>) ((RecyclerView) activity.findViewById(R.id.recycler)).getAdapter();
     }
 
+    /** The list of the detail's tab of the given type, once its view exists. */
+    private static RecyclerView tab(CampaignDetailActivity detail, Class<?> type) {
+        for (Fragment fragment : detail.getSupportFragmentManager().getFragments())
+            if (type.isInstance(fragment) && fragment.getView() != null)
+                return fragment.getView().findViewById(R.id.recContent);
+        return null;
+    }
+
     @Test
     public void teacherBrowsesCampaignsAndOpensDetails() throws Exception {
         OepServer stub = OepServer.startWithSeedCopy(new File("stubs/server/data"));
@@ -59,6 +73,17 @@ public class CampaignJobTest extends AppTestBase {
             await(() -> ((TabLayout) detail.findViewById(R.id.tabLayout)).getTabCount() == 4);
             TextView host = detail.findViewById(R.id.tvHostName);
             await(() -> host != null && "主办方：Community college".equals(host.getText().toString()));
+
+            // Content: the item with its schedule; review: the schedule's course resource; grades: the trainee's scores.
+            await(() -> tab(detail, CampaignContentFgm.class) != null && rows(tab(detail, CampaignContentFgm.class)).size() == 1);
+            View content = row(tab(detail, CampaignContentFgm.class), 0);
+            assertEquals("Opening lecture", ((TextView) content.findViewById(R.id.tvCamItemsInCampaignName)).getText().toString());
+            assertEquals(1, rows(content.findViewById(R.id.recSchedules)).size());
+            ((ViewPager) detail.findViewById(R.id.viewPager)).setCurrentItem(3);
+            await(() -> tab(detail, CampaignReviewFgm.class) != null && tab(detail, CampaignGradeFgm.class) != null);
+            View resources = row(tab(detail, CampaignReviewFgm.class), 0).findViewById(R.id.recSchedules);
+            assertEquals("Lecture slides.pdf", rowText(resources, 1, R.id.tvAttachmentName));
+            assertEquals("综合成绩：90分", rowText(tab(detail, CampaignGradeFgm.class), 0, R.id.tvOverallScore));
         } finally {
             stub.stop();
         }

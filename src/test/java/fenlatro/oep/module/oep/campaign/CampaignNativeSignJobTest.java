@@ -1,6 +1,7 @@
 package fenlatro.oep.module.oep.campaign;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -80,7 +81,16 @@ public class CampaignNativeSignJobTest extends AppTestBase {
             RecyclerView groups = sign.findViewById(R.id.recGroup);
             BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) groups.getAdapter();
             adapter.getOnItemClickListener().onItemClick(adapter, groups, 0);
-            assertEquals(CampaignNativeGroupSignListActivity.class.getName(), nextStarted(sign).getComponent().getClassName());
+            Intent next = nextStarted(sign);
+            assertEquals(CampaignNativeGroupSignListActivity.class.getName(), next.getComponent().getClassName());
+            CampaignNativeGroupSignListActivity members = start(CampaignNativeGroupSignListActivity.class, next);
+            RecyclerView memberList = members.findViewById(R.id.recycler);
+            await(() -> ((BaseQuickAdapter<?, ?>) memberList.getAdapter()).getData().size() == 1);
+            assertEquals("未签到", rowText(memberList, 0, R.id.tvStudentSign));
+            row(memberList, 0).findViewById(R.id.tvStudentSign).performClick();
+            File logs = new File(data, "StudentLearnToSignInLogs.json");
+            await(() -> logs.exists() && new String(Files.readAllBytes(logs.toPath()), StandardCharsets.UTF_8).contains("\"SignInBy\":102"));
+            assertTrue(new String(Files.readAllBytes(logs.toPath()), StandardCharsets.UTF_8).contains("\"UserRefSysID\":201"));
         } finally {
             stub.stop();
         }

@@ -2,6 +2,7 @@ package fenlatro.oep.module.oep.campaign;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -13,6 +14,8 @@ import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import fenlatro.oep.R;
 import fenlatro.oep.entity.CamGroupingsVirtual;
@@ -21,6 +24,7 @@ import fenlatro.oep.entity.EduStudentLearnToSignInLogsVirtual;
 import fenlatro.oep.entity.enums.CampaignObjectCategoryKeyItem;
 import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
+import fenlatro.oep.view.dialog.CampaignGroupBottomFgmDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -61,13 +65,24 @@ public class CampaignSessionJobTest extends AppTestBase {
         return (BaseQuickAdapter<?, ?>) ((RecyclerView) activity.findViewById(R.id.recycler)).getAdapter();
     }
 
+    /** The rows of the sheet's signed or not-signed page, empty until that page's list is shown. */
+    private static List<?> signList(CampaignGroupBottomFgmDialog sheet, int which) {
+        if (!sheet.isAdded())
+            return Collections.emptyList();
+        for (Fragment page : sheet.getChildFragmentManager().getFragments())
+            if (page.getArguments().getInt("param1") == which && page.getView() != null)
+                return rows(page.getView().findViewById(R.id.recycler));
+        return Collections.emptyList();
+    }
+
     @Test
     public void trainerSeesGroupsAndAGroupsMembers() throws Exception {
         OepServer stub = OepServer.startWithSeedCopy(new File("stubs/server/data"));
         try {
             pointAppAt(stub.url());
             loginAsTeacher(301, 102);
-            ScheduleInfoCampaignActivity info = open(schedule(301, null));
+            EduCurriculumScheduleVirtual session = schedule(301, null);
+            ScheduleInfoCampaignActivity info = open(session);
             await(() -> adapter(info).getData().size() == 2);
             assertEquals("角色：培训者", ((TextView) info.findViewById(R.id.tvRole)).getText().toString());
             assertEquals("Teachers group", ((CamGroupingsVirtual) adapter(info).getData().get(1)).getGroupName());
@@ -78,6 +93,14 @@ public class CampaignSessionJobTest extends AppTestBase {
             CampaignGroupMemberListActivity memberList = start(CampaignGroupMemberListActivity.class, next);
             await(() -> adapter(memberList).getData().size() == 2);
             assertEquals("Zhao Lei", ((EduStudentLearnToSignInLogsVirtual) adapter(memberList).getData().get(1)).getUserName());
+
+            // The group's signed and not-signed lists, in the bottom sheet the live screen opens for a group.
+            CampaignGroupBottomFgmDialog sheet = CampaignGroupBottomFgmDialog.newInstance(session, (CamGroupingsVirtual) adapter(info).getData().get(1), 0);
+            sheet.show(info.getSupportFragmentManager(), "CampaignGroupBottomFgm");
+            await(() -> signList(sheet, CampaignGroupSignListFgm.Companion.getParam1IsSign()).size() == 1
+                    && signList(sheet, CampaignGroupSignListFgm.Companion.getParam1IsUnSigned()).size() == 1);
+            assertEquals("Wang Fang", ((EduStudentLearnToSignInLogsVirtual) signList(sheet, CampaignGroupSignListFgm.Companion.getParam1IsSign()).get(0)).getUserName());
+            assertEquals("Zhao Lei", ((EduStudentLearnToSignInLogsVirtual) signList(sheet, CampaignGroupSignListFgm.Companion.getParam1IsUnSigned()).get(0)).getUserName());
         } finally {
             stub.stop();
         }

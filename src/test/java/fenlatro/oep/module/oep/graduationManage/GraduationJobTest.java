@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -89,6 +91,51 @@ public class GraduationJobTest extends AppTestBase {
             assertTrue(sent, sent.contains("\"GraduationParameterID\":1") && sent.contains("\"Tel\":\"13800000005\"")
                     && sent.contains("\"Content\":\"ready\"") && sent.contains("\"StudentID\":205"));
             assertTrue(new String(Files.readAllBytes(new File(data, "Student.json").toPath()), StandardCharsets.UTF_8).contains("\"Mobile\":\"13800000005\""));
+
+            // The application history lists the application just sent.
+            screen.findViewById(R.id.img_condition).performClick();
+            GraduationApplyListActivity history = start(GraduationApplyListActivity.class, nextStarted(screen));
+            View list = history.findViewById(R.id.recList);
+            await(() -> rows(list).size() == 1);
+            assertEquals("ready", rowText(list, 0, R.id.tvContent));
+        } finally {
+            stub.stop();
+        }
+    }
+
+    private static void replaceIn(File table, String from, String to) throws Exception {
+        String text = new String(Files.readAllBytes(table.toPath()), StandardCharsets.UTF_8);
+        assertTrue(table.getName(), text.contains(from));
+        Files.write(table.toPath(), text.replace(from, to).getBytes(StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void graduateSendsAGraduationProblemFeedback() throws Exception {
+        File data = seedCopy();
+        // In this test's copy the seeded student has graduated, and the graduation takes problem feedback.
+        replaceIn(new File(data, "UserDetails.json"), "\"StudentStatusKeyItem\": \"1\"", "\"StudentStatusKeyItem\": \"6\"");
+        replaceIn(new File(data, "GraduationParameter.json"), "\"GraduationProblemStatus\": false", "\"GraduationProblemStatus\": true");
+        Files.write(new File(data, "StudentGraduation.json").toPath(), "[{\"sysID\":7,\"StudentID\":205,\"CertCode\":\"G2026001\"}]".getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(data, "PickList.json").toPath(), "[{\"sysID\":3,\"CategoryName\":\"ApproveStatus\",\"KeyItem\":\"1\",\"DisplayName\":\"待审核\"}]".getBytes(StandardCharsets.UTF_8));
+        OepServer stub = OepServer.start(data, 0);
+        try {
+            pointAppAt(stub.url());
+            loginAsStudent(205, 105);
+            PreferencesUtils.saveStudentDetails(new StdStudentsBLL().GetStudentDetail("205"));
+            GraduationManageActivity screen = start(GraduationManageActivity.class);
+            await(() -> screen.findViewById(R.id.llSubmit) != null && screen.findViewById(R.id.llSubmit).getVisibility() == View.VISIBLE);
+
+            screen.findViewById(R.id.tvSubmit).performClick();
+            await(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+            View popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            ((TextView) popup.findViewById(R.id.etRemark)).setText("name misspelt");
+            popup.findViewById(R.id.tvSubmit).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.dia_confirm).performClick();
+            File feedback = new File(data, "StudentGraduationFeedback.json");
+            await(() -> feedback.exists() && new String(Files.readAllBytes(feedback.toPath()), StandardCharsets.UTF_8).contains("name misspelt"));
+            String sent = new String(Files.readAllBytes(feedback.toPath()), StandardCharsets.UTF_8);
+            assertTrue(sent, sent.contains("\"ApproveStatus\":3") && sent.contains("\"StudentID\":205") && sent.contains("\"Tel\":\"13800000005\""));
+            await(() -> rows(screen.findViewById(R.id.recApplyList)).size() == 1);
         } finally {
             stub.stop();
         }

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.design.widget.TabLayout;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -13,7 +14,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -29,7 +32,9 @@ import fenlatro.oep.R;
 import fenlatro.oep.entity.EduCurriculumScheduleVirtual;
 import fenlatro.oep.entity.SchoolYearMonthInfo;
 import fenlatro.oep.entity.SchoolYearMonthItemInfo;
+import fenlatro.oep.module.oep.live.fragment.videoResources.VideoResourcesFragment;
 import fenlatro.oep.stubserver.OepServer;
+import fenlatro.oep.testing.ExamTesting;
 import fenlatro.oep.testing.AppTestBase;
 import fenlatro.oep.testing.FakeWebService;
 
@@ -120,6 +125,18 @@ public class AliveClassTest extends AppTestBase {
             Matcher record = Pattern.compile("\\{[^{}]*\"StudentID\":201[^{}]*\\}")
                     .matcher(new String(Files.readAllBytes(new File(data, "StudentLearnToSignInLogs.json").toPath()), StandardCharsets.UTF_8));
             assertTrue(record.find() && record.group().contains("\"CurriculumScheduleID\":501"));
+
+            // The class's resources tab: the seeded video opens online and plays back in the player.
+            Uri video = Uri.parse("http://live.test/resources/lesson1.mp4");
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), video), new ShadowMediaPlayer.MediaInfo(2700000, 0));
+            tabs.getTabAt(2).select();
+            View resources = screen.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof VideoResourcesFragment).findFirst().get().getView().findViewById(R.id.recyclerView);
+            await(() -> rows(resources).size() == 1);
+            assertEquals("高等数学第一讲.mp4", rowText(resources, 0, R.id.tv_coursename));
+            ExamTesting.tapRow(resources, 0);
+            ShadowDialog.getLatestDialog().findViewById(R.id.tvOperation1).performClick();
+            await(() -> video.equals(ReflectionHelpers.getField(screen.mVideoView, "mUri")) && screen.mVideoView.isPlaying());
         } finally {
             stub.stop();
         }

@@ -1,7 +1,9 @@
 package fenlatro.oep.module.oep.mateAlumni;
 
 import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,7 +19,7 @@ import fenlatro.oep.testing.AppTestBase;
 
 import static org.junit.Assert.assertEquals;
 
-/** J16: a student's classmates / alumni directory (menu screen, stand-in seed), sorted by name spelling and searchable. */
+/** J16: a student's classmates / alumni directory (menu screen, stand-in seed), sorted by name spelling, with its index bar, and searchable. */
 public class ClassmateAlumniJobTest extends AppTestBase {
 
     private Student_ClassmateAlumniActivity open() {
@@ -36,6 +38,20 @@ public class ClassmateAlumniJobTest extends AppTestBase {
             await(() -> itemCount(list) == 2);
             assertEquals("李四", rowText(list, 0, R.id.title));
             assertEquals("张三", rowText(list, 1, R.id.title));
+
+            // Touching "Z" on the index bar (A-Z then #) shows the letter and scrolls to the first Z row.
+            int[] scrolledTo = {-1};
+            list.setLayoutManager(new LinearLayoutManager(activity) {
+                @Override
+                public void smoothScrollToPosition(RecyclerView view, RecyclerView.State state, int position) {
+                    scrolledTo[0] = position;
+                }
+            });
+            View sideBar = activity.findViewById(R.id.sidrbar);
+            sideBar.layout(0, 0, 40, 270);
+            sideBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 20, 255, 0));
+            assertEquals(1, scrolledTo[0]);
+            assertEquals("Z", ((TextView) activity.findViewById(R.id.dialog)).getText().toString());
 
             ((EditText) activity.findViewById(R.id.filter_edit)).setText("zhang");
             assertEquals(1, itemCount(list));

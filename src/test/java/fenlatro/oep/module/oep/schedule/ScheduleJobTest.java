@@ -19,6 +19,8 @@ import fenlatro.android.commonutilities.utilities.json.JSONConvertor;
 import fenlatro.oep.R;
 import fenlatro.oep.entity.EduCurriculumScheduleVirtual;
 import fenlatro.oep.entity.EduSemesterVirtual;
+import fenlatro.oep.entity.extra.DateAndSchedule;
+import fenlatro.oep.module.oep.schedule.semesterSchedule.SemesterScheduleActivity;
 import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 
@@ -87,6 +89,12 @@ public class ScheduleJobTest extends AppTestBase {
             ScheduleInfoActivity details = start(ScheduleInfoActivity.class, info);
             assertTrue(String.valueOf(details.getSupportActionBar().getTitle()).endsWith("(共1节课)"));
             assertEquals("基础会计", rowText(details.findViewById(R.id.recyclerview), 0, R.id.course));
+
+            // The semester view: the whole term's grid, with today's lesson on its day.
+            activity.findViewById(R.id.img_condition).performClick();
+            View term = start(SemesterScheduleActivity.class, nextStarted(activity)).findViewById(R.id.lv_data);
+            await(() -> itemCount(term) > 0 && rows(term).stream().anyMatch(day -> ((DateAndSchedule) day).getLsSchedule().stream()
+                    .anyMatch(lesson -> "基础会计".equals(lesson.getCourseName()))));
         } finally {
             stub.stop();
         }

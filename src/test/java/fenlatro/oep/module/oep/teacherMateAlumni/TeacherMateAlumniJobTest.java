@@ -1,7 +1,10 @@
 package fenlatro.oep.module.oep.teacherMateAlumni;
 
 import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -12,6 +15,7 @@ import java.io.File;
 
 import fenlatro.oep.R;
 import fenlatro.oep.module.info.TeacherInfoActivity;
+import fenlatro.oep.module.oep.mateAlumni.Teacher_TeachermateAlumniActivity;
 import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 
@@ -39,6 +43,40 @@ public class TeacherMateAlumniJobTest extends AppTestBase {
             TeacherInfoActivity info = start(TeacherInfoActivity.class, card);
             TextView name = info.findViewById(R.id.teacher_name);
             await(() -> "Zhao Lei".equals(name.getText().toString()));
+        } finally {
+            stub.stop();
+        }
+    }
+
+    @Test
+    public void theStaffDirectoryJumpsByIndexLetterAndOpensACard() throws Exception {
+        OepServer stub = OepServer.startWithSeedCopy(new File("stubs/server/data"));
+        try {
+            pointAppAt(stub.url());
+            loginAsTeacher(301, 102);
+            Teacher_TeachermateAlumniActivity activity = start(Teacher_TeachermateAlumniActivity.class, new Intent());
+            RecyclerView list = activity.findViewById(R.id.listView);
+            await(() -> rows(list).size() == 2);
+            assertEquals("Sun Hui", rowText(list, 0, R.id.title));
+            assertEquals("Zhao Lei", rowText(list, 1, R.id.title));
+
+            int[] scrolledTo = {-1};
+            list.setLayoutManager(new LinearLayoutManager(activity) {
+                @Override
+                public void smoothScrollToPosition(RecyclerView view, RecyclerView.State state, int position) {
+                    scrolledTo[0] = position;
+                }
+            });
+            // Touching "Z" on the index bar (A-Z then #) scrolls to the first Z row.
+            View sideBar = activity.findViewById(R.id.sidrbar);
+            sideBar.layout(0, 0, 40, 270);
+            sideBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 20, 255, 0));
+            assertEquals(1, scrolledTo[0]);
+
+            row(list, 1).performClick();
+            Intent card = nextStarted(activity);
+            assertEquals(TeacherInfoActivity.class.getName(), card.getComponent().getClassName());
+            assertEquals(302, card.getIntExtra("TeacherID", 0));
         } finally {
             stub.stop();
         }

@@ -18,6 +18,7 @@ import fenlatro.oep.entity.SchoolYearMonthInfo;
 import fenlatro.oep.entity.SchoolYearMonthItemInfo;
 import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
+import fenlatro.oep.view.RefreshListLayout;
 import fenlatro.oep.view.RefreshPageListLayout;
 
 import static org.junit.Assert.assertEquals;
@@ -51,7 +52,13 @@ public class TuitionFeesJobTest extends AppTestBase {
             assertEquals("2026Spring - Class B", rowText(list, 1, R.id.tvClassName));
 
             row(list, 1).performClick();
-            assertEquals(SGTuitionFeesPaymentDetailClassActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
+            Intent next = nextStarted(screen);
+            assertEquals(SGTuitionFeesPaymentDetailClassActivity.class.getName(), next.getComponent().getClassName());
+            SGTuitionFeesPaymentDetailClassActivity students = start(SGTuitionFeesPaymentDetailClassActivity.class, next);
+            RecyclerView studentList = ((RefreshListLayout) students.findViewById(R.id.refreshListLayout)).getRecList();
+            await(() -> ((BaseQuickAdapter<?, ?>) studentList.getAdapter()).getData().size() == 1);
+            assertEquals("Li Ming", rowText(studentList, 0, R.id.tvStudentName));
+            assertEquals("已缴学费：1500.00", rowText(studentList, 0, R.id.tvPaidAmountTotal));
         } finally {
             stub.stop();
         }

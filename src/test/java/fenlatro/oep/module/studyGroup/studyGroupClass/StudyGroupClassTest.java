@@ -9,6 +9,8 @@ import java.io.File;
 
 import fenlatro.oep.R;
 import fenlatro.oep.module.oep.chat.gruopChat.GroupChatActivity;
+import fenlatro.oep.module.oep.chat.gruopChat.GroupChatAttachmentActivity;
+import fenlatro.oep.module.oep.chat.gruopChat.GroupChatDetailActivity;
 import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 
@@ -33,7 +35,18 @@ public class StudyGroupClassTest extends AppTestBase {
             row(list, 0).performClick();
             Intent chat = nextStarted(activity);
             assertEquals(GroupChatActivity.class.getName(), chat.getComponent().getClassName());
-            assertFalse(start(GroupChatActivity.class, chat).isFinishing());
+            GroupChatActivity groupChat = start(GroupChatActivity.class, chat);
+            assertFalse(groupChat.isFinishing());
+            // The add icon opens the group's details.
+            groupChat.findViewById(R.id.img_filter).performClick();
+            Intent details = nextStarted(groupChat);
+            assertEquals(GroupChatDetailActivity.class.getName(), details.getComponent().getClassName());
+            GroupChatDetailActivity detail = start(GroupChatDetailActivity.class, details);
+            // ...and from there the group's files.
+            detail.findViewById(R.id.llAttachments).performClick();
+            Intent files = nextStarted(detail);
+            assertEquals(GroupChatAttachmentActivity.class.getName(), files.getComponent().getClassName());
+            assertFalse(start(GroupChatAttachmentActivity.class, files).isFinishing());
         } finally {
             stub.stop();
         }

@@ -149,7 +149,7 @@ public class TeacherMyClassExamArrangementActivity extends BaseActivity implemen
             if (item.getEntity() != null) {
                 EduExamRoomVirtual entity = item.getEntity();
                 Date startTime = entity.getExamStartTime();
-                Date endTime = entity.getExamStartTime();
+                Date endTime = entity.getExamEndTime();
                 // The in-progress test runs before the finished test, so an exam that counts as
                 // started is never filed as ended.
                 if (mAdapter.isStart(startTime, endTime, mServerTime)) {

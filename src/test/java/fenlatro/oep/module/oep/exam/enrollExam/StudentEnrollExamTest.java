@@ -1,5 +1,6 @@
 package fenlatro.oep.module.oep.exam.enrollExam;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import java.util.Date;
 import fenlatro.oep.R;
 import fenlatro.oep.entity.EduExamManageVirtual;
 import fenlatro.oep.entity.EduStudentExamsVirtual;
+import fenlatro.oep.module.info.ExamInfoActivity;
 import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 
@@ -27,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J34: a student sees the exams open for registration and registers for one (on the stand-in's seed). */
+/** J34: a student sees the exams open for registration, registers for one and opens its details (on the stand-in's seed). */
 public class StudentEnrollExamTest extends AppTestBase {
 
     private Student_EnrollExamActivity open(long registrationEndOffset, Integer maxLimited, Integer enrolledStatus) {
@@ -90,6 +92,15 @@ public class StudentEnrollExamTest extends AppTestBase {
             await(() -> cancel.equals(((TextView) lastRow(activity).findViewById(R.id.tvApply)).getText().toString()));
             String stored = new String(Files.readAllBytes(new File(data, "StudentExamResults.json").toPath()), StandardCharsets.UTF_8).replaceAll("\\s", "");
             assertTrue(stored, stored.toLowerCase().contains("\"sysid\":2") && stored.contains("\"ExamID\":7") && stored.contains("\"StudentID\":201"));
+
+            // The registered exam's row opens its details (StudentExams.json record 7).
+            lastRow(activity).performClick();
+            Intent next = nextStarted(activity);
+            assertEquals(ExamInfoActivity.class.getName(), next.getComponent().getClassName());
+            ExamInfoActivity info = start(ExamInfoActivity.class, next);
+            TextView title = info.findViewById(R.id.Examtitle);
+            await(() -> "College English".equals(title.getText().toString()));
+            assertEquals("Closed book", ((TextView) info.findViewById(R.id.ExamMode)).getText().toString());
         } finally {
             stub.stop();
         }

@@ -1,12 +1,15 @@
 package fenlatro.oep.module.oep.exam.enrollExam;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -20,8 +23,9 @@ import static fenlatro.oep.testing.ExamTesting.schoolTermNow;
 import static fenlatro.oep.testing.ExamTesting.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
-/** J35: a teacher lists the classes, opens a class's students and registers one of them (main test on the stand-in's seed). */
+/** J35: a teacher lists the classes, opens a class's students and registers one of them for an exam (main test on the stand-in's seed). */
 public class TeacherEnrollExamTest extends AppTestBase {
 
     private View open(int headTeacherId) {
@@ -49,7 +53,8 @@ public class TeacherEnrollExamTest extends AppTestBase {
     public void classStudentsOpenTheStudentsRegistration() throws Exception {
         // Seed: TeacherEnrollExamClass.json (class 7, head teacher 301) and
         // TeacherEnrollExamClassStudent.json (student 201 in class 7, student 202 in class 8).
-        OepServer stub = OepServer.startWithSeedCopy(new File("stubs/server/data"));
+        File data = seedCopy();
+        OepServer stub = OepServer.start(data, 0);
         try {
             pointAppAt(stub.url());
             loginAsTeacher(301, 102);
@@ -65,8 +70,29 @@ public class TeacherEnrollExamTest extends AppTestBase {
             assertEquals(Student_EnrollExamActivity.class.getName(), next.getComponent().getClassName());
             assertEquals(201, next.getIntExtra("StudentID", 0));
             assertEquals(301, next.getIntExtra("HeadTeacherID", 0));
+
+            // The teacher registers the student for the open exam (StudentUnEnrollExam.json exam 7).
+            Student_EnrollExamActivity registration = start(Student_EnrollExamActivity.class, next);
+            RecyclerView exams = registration.findViewById(R.id.recyclerview);
+            await(() -> rows(exams).size() > 1 && row(exams, itemCount(exams) - 2) != null);
+            settle();
+            View row = row(exams, itemCount(exams) - 2);
+            assertEquals("[C02]大学英语", ((TextView) row.findViewById(R.id.course)).getText().toString());
+            row.findViewById(R.id.llApply).performClick();
+            File stored = new File(data, "StudentExamResults.json");
+            await(() -> read(stored).contains("\"ExamID\":7"));
+            java.util.regex.Matcher record = java.util.regex.Pattern.compile("\\{[^{}]*\"ExamID\":7[,}][^{}]*").matcher(read(stored));
+            assertTrue(read(stored), record.find() && record.group().contains("\"StudentID\":201"));
         } finally {
             stub.stop();
+        }
+    }
+
+    private static String read(File file) {
+        try {
+            return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).replaceAll("\\s", "");
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
         }
     }
 

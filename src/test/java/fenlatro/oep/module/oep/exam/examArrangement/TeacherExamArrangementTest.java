@@ -21,7 +21,7 @@ import fenlatro.oep.testing.AppTestBase;
 import static fenlatro.oep.testing.ExamTesting.schoolTermNow;
 import static org.junit.Assert.assertEquals;
 
-/** J40: the exams a teacher invigilates, grouped by start time, and one exam room's students (on the stand-in's seed). */
+/** J40: the exams a teacher invigilates, grouped by start time, one exam room's students, and the exams of the teacher's classes (on the stand-in's seed). */
 public class TeacherExamArrangementTest extends AppTestBase {
 
     private static final long HOUR = 3600 * 1000L;
@@ -80,6 +80,19 @@ public class TeacherExamArrangementTest extends AppTestBase {
             View students = detail.findViewById(R.id.recList);
             await(() -> rows(students).size() == 2);
             assertEquals("张三", ((TextView) row(students, 0).findViewById(R.id.tvStudentName)).getText().toString());
+
+            // The second tab: the head teacher's classes (ExamArrangemClasses.json), one class's exams (room 8 is of class 11).
+            View classes = activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MyClassExamFragment)
+                    .findFirst().get().getView().findViewById(R.id.recList);
+            await(() -> rows(classes).size() == 1);
+            assertEquals("2024 Accounting", ((TextView) row(classes, 0).findViewById(R.id.tvClassName)).getText().toString());
+            row(classes, 0).performClick();
+            next = nextStarted(activity);
+            assertEquals(TeacherMyClassExamArrangementActivity.class.getName(), next.getComponent().getClassName());
+            TeacherMyClassExamArrangementActivity exams = start(TeacherMyClassExamArrangementActivity.class, next);
+            View examList = exams.findViewById(R.id.recList);
+            await(() -> rows(examList).size() == 1);
+            assertEquals("考试教室：A101", location(examList, 0));
         } finally {
             stub.stop();
         }
@@ -92,5 +105,19 @@ public class TeacherExamArrangementTest extends AppTestBase {
         assertEquals("考试教室：EARLIER", location(list, 0));
         assertEquals("考试教室：LATER", location(list, 2));
         assertEquals("考试教室：FINISHED", location(list, 4));
+    }
+
+    @Test
+    public void myClassExamsListRunningBeforeFinishedOnes() {
+        loginAsTeacher(12, 22);
+        schoolTermNow(server);
+        server.reply("GetTeacherExamArrangementAllListWhere", new ArrayList<>(Arrays.asList(
+                room(1, "FINISHED", -2 * HOUR, -1 * HOUR), room(2, "RUNNING", -3 * HOUR, 2 * HOUR))));
+        TeacherMyClassExamArrangementActivity activity = start(TeacherMyClassExamArrangementActivity.class,
+                new Intent().putExtra("classID", 7).putExtra("className", "会计1班"));
+        View list = activity.findViewById(R.id.recList);
+        await(() -> rows(list).size() == 2);
+        assertEquals("7", searchParams(server.lastCall("GetTeacherExamArrangementAllListWhere")).get("ClassID"));
+        assertEquals("考试教室：RUNNING", location(list, 0));
     }
 }

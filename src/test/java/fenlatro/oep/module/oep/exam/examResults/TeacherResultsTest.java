@@ -26,7 +26,7 @@ import static fenlatro.oep.testing.ExamTesting.schoolTermNow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** J42: a teacher's courses, a course's classes, and the class's students with their results (the first on the stand-in's seed). */
+/** J42: a teacher's courses or classes down to a class's results, and the student search (the first three on the stand-in's seed). */
 public class TeacherResultsTest extends AppTestBase {
 
     private static String text(View view, int id) {
@@ -65,6 +65,67 @@ public class TeacherResultsTest extends AppTestBase {
             assertEquals("张三", text(row(list(results), 0), R.id.tvStudentName));
             assertEquals("75.0分", text(row(list(results), 0), R.id.tvScore));
             assertEquals("合格人数：1", text(results, R.id.tvPassCount));
+        } finally {
+            stub.stop();
+        }
+    }
+
+    @Test
+    public void classLeadsToItsCoursesByTerm() throws Exception {
+        // Seed: TeacherCourseClass.json (classes 11 and 12 headed by 301), TeacherCourseClassCourse.json (course 3, term 2).
+        OepServer stub = OepServer.startWithSeedCopy(new File("stubs/server/data"));
+        try {
+            pointAppAt(stub.url());
+            loginAsTeacher(301, 102);
+            Teacher_ClassResultListActivity activity = start(Teacher_ClassResultListActivity.class);
+            await(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ResultListTeacherClassFgm));
+            Fragment tab = activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ResultListTeacherClassFgm).findFirst().get();
+            View classes = ((RefreshListLayout) tab.getView().findViewById(R.id.refreshListLayout)).getRecList();
+            await(() -> rows(classes).size() == 2);
+            assertEquals("2024 Accounting", text(row(classes, 0), R.id.tvClassName));
+            row(classes, 0).performClick();
+            Intent next = nextStarted(activity);
+            assertEquals(TeacherClassCoursesActivity.class.getName(), next.getComponent().getClassName());
+
+            TeacherClassCoursesActivity courses = start(TeacherClassCoursesActivity.class, next);
+            await(() -> rows(list(courses)).size() == 1);
+            View term = row(list(courses), 0);
+            assertEquals("第2学期", text(term, R.id.tvSemesterName));
+            View course = row(term.findViewById(R.id.recCourse), 0);
+            assertEquals("基础会计（C03）", text(course, R.id.tvCourseName));
+            course.performClick();
+            next = nextStarted(courses);
+            assertEquals(TeacherCourseClassResultActivity.class.getName(), next.getComponent().getClassName());
+        } finally {
+            stub.stop();
+        }
+    }
+
+    @Test
+    public void searchFindsAStudentAndOpensTheirLearningSituation() throws Exception {
+        // Seed: TeacherSearchInfo.json (student 202 found by teacher 301).
+        OepServer stub = OepServer.startWithSeedCopy(new File("stubs/server/data"));
+        try {
+            pointAppAt(stub.url());
+            loginAsTeacher(301, 102);
+            Teacher_ClassResultListActivity activity = start(Teacher_ClassResultListActivity.class);
+            activity.findViewById(R.id.llSearch).performClick();
+            ResultListSearchActivity search = start(ResultListSearchActivity.class, nextStarted(activity));
+            android.widget.EditText text = search.findViewById(R.id.etSearch);
+            text.setText("张三");
+            text.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+            Intent next = nextStarted(search);
+            assertEquals(ResultListSearchResultActivity.class.getName(), next.getComponent().getClassName());
+
+            ResultListSearchResultActivity found = start(ResultListSearchResultActivity.class, next);
+            assertEquals("搜索到关于“张三”的结果", text(found.findViewById(android.R.id.content), R.id.tvSearchTips));
+            View results = ((RefreshPageListLayout) found.findViewById(R.id.refreshPageListLayout)).getRecList();
+            await(() -> rows(results).size() == 1);
+            assertEquals("张三", text(row(results, 0), R.id.tvStudentName));
+            row(results, 0).performClick();
+            next = nextStarted(found);
+            assertEquals(LearningSituationsActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(202, next.getIntExtra("StudentID", 0));
         } finally {
             stub.stop();
         }

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J45: a student's exam papers, answered online and submitted; answering opens only inside the exam window. */
+/** J45: a student's exam papers, answered online, submitted and reviewed; answering opens only inside the exam window. */
 public class QuestionPaperTest extends AppTestBase {
 
     private static ExQuestionPaperSettingsVirtual paper(long startFromNow, long endFromNow) {
@@ -90,6 +90,16 @@ public class QuestionPaperTest extends AppTestBase {
             await(() -> dialogShows("提交成功！"));
             String submitted = read(new File(data, "UserQuestionPaperSetting.json"));
             assertTrue(submitted, submitted.contains("\"SettingActionType\":20") && submitted.contains("\"UserRefSysID\":201"));
+
+            // Review: the list's view button opens the paper with its questions (shown once answered: ScoreViewingMode "4").
+            row(list, 0).findViewById(R.id.tvLook).performClick();
+            next[0] = nextStarted(activity);
+            assertEquals(QuestionPaperActivity.class.getName(), next[0].getComponent().getClassName());
+            QuestionPaperActivity review = start(QuestionPaperActivity.class, next[0]);
+            View questions = review.findViewById(R.id.recQuestion);
+            await(() -> rows(questions).size() == 1);
+            assertEquals("查看考卷", ((TextView) review.findViewById(R.id.tv_title)).getText().toString());
+            assertTrue(rowText(questions, 0, R.id.tvQuestionContent).contains("Which statement lists assets"));
         } finally {
             stub.stop();
         }

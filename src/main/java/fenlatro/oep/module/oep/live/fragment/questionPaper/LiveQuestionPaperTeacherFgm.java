@@ -183,10 +183,10 @@ public class LiveQuestionPaperTeacherFgm extends BaseLiveQuestionPaperFgm implem
         // Only one setting request runs at a time; taps made while one is pending are ignored and
         // get no toast.
         if (taskSetting == null || taskSetting.getStatus() == CustomAsyncTask.Status.FINISHED) {
-            taskSetting = new CustomAsyncTask<Void, Boolean>() {
+            taskSetting = new CustomAsyncTask<Object, Boolean>() {
 
                 @Override
-                protected Boolean doInBackground(Void[] params) {
+                protected Boolean doInBackground(Object[] params) {
 
                     // Returning null when offline makes onPostExecute show the failure toast.
                     if (!IsNetWorkConnected())

@@ -19,6 +19,7 @@ import fenlatro.oep.R;
 import fenlatro.oep.entity.OACase_MM_FileCirculationDetailsVirtual;
 import fenlatro.oep.entity.OACase_MM_FileCirculationVirtual;
 import fenlatro.oep.entity.OACase_MM_FileCirculation_ReaderVirtual;
+import fenlatro.oep.module.oa.oaCase.oaWorkflow.WorkflowAttachmentsActivity;
 import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 import fenlatro.oep.testing.OATesting;
@@ -27,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J63: a file-circulation case: its fields, its readers and the reader's sign-off. */
+/** J63: a file-circulation case: its fields, its readers, the reader's sign-off and its attachments. */
 public class FileCirculationJobTest extends AppTestBase {
 
     private static OACase_MM_FileCirculationDetailsVirtual details(int followupUser) {
@@ -90,6 +91,12 @@ public class FileCirculationJobTest extends AppTestBase {
             Matcher reader = Pattern.compile("\\{[^{}]*\"Reader\":102[^{}]*\\}").matcher(new String(
                     Files.readAllBytes(new File(data, "OACase_MM_FileCirculation_Reader.json").toPath()), StandardCharsets.UTF_8));
             assertTrue(reader.find() && reader.group().contains("\"ReadTime\":\""));
+
+            bindDownloadService();
+            screen.findViewById(R.id.rl_attachments).performClick();
+            WorkflowAttachmentsActivity attachments = start(WorkflowAttachmentsActivity.class, nextStarted(screen));
+            assertEquals(2, rows(attachments.findViewById(R.id.recyclerView)).size());
+            assertEquals("2.schedule.xlsx", ((TextView) row(attachments.findViewById(R.id.recyclerView), 1).findViewById(R.id.attachments)).getText().toString());
         } finally {
             stub.stop();
         }

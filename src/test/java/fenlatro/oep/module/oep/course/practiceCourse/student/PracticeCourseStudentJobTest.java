@@ -2,6 +2,7 @@ package fenlatro.oep.module.oep.course.practiceCourse.student;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -10,6 +11,8 @@ import android.widget.EditText;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -73,6 +76,16 @@ public class PracticeCourseStudentJobTest extends AppTestBase {
             File table = new File(data, "PracticePaperComments.json");
             await(() -> table.exists() && stored(table).contains("已补充参考文献"));
             assertTrue(stored(table), stored(table).contains("\"PracticePaperAttachmentID\":1") && stored(table).contains("\"RefType\":\"Student\""));
+
+            // Uploading a paper: pick a file, confirm, and the uploaded file's attachment is saved.
+            details.findViewById(R.id.img_filter).performClick();
+            File paper = Files.createTempDirectory("paper").resolve("final-paper.docx").toFile();
+            Files.write(paper.toPath(), "final".getBytes(StandardCharsets.UTF_8));
+            Shadows.shadowOf(details).receiveResult(Shadows.shadowOf(details).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(paper)));
+            ShadowDialog.getLatestDialog().findViewById(R.id.dia_confirm).performClick();
+            File papers = new File(data, "PracticePaperAttachments.json");
+            await(() -> papers.exists() && stored(papers).contains("final-paper"));
+            assertTrue(stored(papers), stored(papers).contains("\"AttachmentPath\":\"Uploads/") && stored(papers).contains("\"StudentID\":201"));
         } finally {
             stub.stop();
         }

@@ -46,6 +46,9 @@ public class PracticeCourseTeacherJobTest extends AppTestBase {
     @Test
     public void teacherOpensHisGroupsMemberAndScoresThePaper() throws Exception {
         File data = seedCopy();
+        // Group 1's coaching session, in this test's own copy: the seed's teacher schedules are other jobs' lists.
+        Files.write(new File(data, "TeacherCurriculumSchedule.json").toPath(), ("[{\"sysID\":60,\"PracticePlanID\":1,\"PracticeGroupingID\":1,\"TeacherID\":301,"
+                + "\"IsOnline\":false,\"ClassStart\":\"/Date(1767254400000)/\",\"ClassEnd\":\"/Date(1767261600000)/\",\"Address\":\"Room 101\"}]").getBytes(StandardCharsets.UTF_8));
         OepServer stub = OepServer.start(data, 0);
         try {
             pointAppAt(stub.url());
@@ -66,9 +69,26 @@ public class PracticeCourseTeacherJobTest extends AppTestBase {
             assertEquals("Li Ming", rowText(list(members), 0, R.id.tvStudentName));
             assertEquals("88.0分\n良好", rowText(list(members), 1, R.id.tvScore));
 
+            // The group's coaching schedule.
+            members.findViewById(R.id.tv_condition).performClick();
+            PracticeCourseScheduleActivity coaching = start(PracticeCourseScheduleActivity.class, nextStarted(members));
+            await(() -> adapter(coaching).getData().size() == 1);
+            assertEquals("辅导方式：【面授】Room 101", rowText(list(coaching), 0, R.id.tvFuDaoFangShi));
+
             row(list(members), 0).performClick();
             PracticeCourseMemberEvaluationDetailsActivity details = start(PracticeCourseMemberEvaluationDetailsActivity.class, nextStarted(members));
             await(() -> adapter(details).getData().size() == 1);
+
+            // Setting the member's paper topic.
+            details.findViewById(R.id.img_filter).performClick();
+            PracticeCourseSettingPaperActivity paper = start(PracticeCourseSettingPaperActivity.class, nextStarted(details));
+            ((EditText) paper.findViewById(R.id.etPaper)).setText("Budget control in SMEs");
+            paper.findViewById(R.id.tvSubmitPaper).performClick();
+            File papers = new File(data, "PracticePaperAttachments.json");
+            await(() -> papers.exists() && stored(papers).contains("BudgetcontrolinSMEs"));
+            assertTrue(stored(papers), stored(papers).contains("\"TeacherID\":301") && stored(papers).contains("\"StudentID\":201"));
+            await(paper::isFinishing);
+
             View evaluate = details.findViewById(R.id.divEvaluation);
             evaluate.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
             evaluate.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));

@@ -17,8 +17,9 @@ import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-/** J47: questionnaire statistics of a teacher's class: classes, their questionnaires with counts (on the stand-in's seed). */
+/** J47: questionnaire statistics of a teacher's class: classes, their questionnaires with counts, a questionnaire's answers per question (on the stand-in's seed). */
 public class QuestionnaireStatisticsTest extends AppTestBase {
 
     @Test
@@ -49,6 +50,13 @@ public class QuestionnaireStatisticsTest extends AppTestBase {
             assertEquals(QuestionnaireStatisticsQuestionPaperSettingsDetailsFgm.class.getName(), details.getStringExtra("FragmentClassName"));
             assertEquals(9, details.getIntExtra("QuestionPaperSettingID", 0));
             assertEquals(7, details.getIntExtra("ClassID", 0));
+
+            // The questionnaire's questions with how many answered (TeacherQuestionPaperSettingsDetails.json).
+            CommonQuestionnaireAty questions = start(CommonQuestionnaireAty.class, details);
+            View questionList = questions.findViewById(R.id.mRecyclerView);
+            await(() -> rows(questionList).size() == 1);
+            assertTrue(rowText(questionList, 0, R.id.tvQuestionContent).contains("Are you satisfied with the teaching?"));
+            assertEquals("3人提交了答案/2人未提交答案", rowText(questionList, 0, R.id.tvAnswerTotal));
         } finally {
             stub.stop();
         }

@@ -2,10 +2,17 @@ package fenlatro.oep.module.oep.live.fragment.questionPaper;
 
 import android.net.Uri;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -25,7 +32,10 @@ import static fenlatro.oep.module.oep.live.AliveClassTest.schedule;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J30: a student in a live class opens the work tab and sees the class's quiz papers. */
+/**
+ * J30: a student in a live class opens the work tab and sees the class's quiz papers; the teacher
+ * pushes a question and sees its answer statistics, and the student answers it.
+ */
 public class LiveQuizTest extends AppTestBase {
 
     @Test
@@ -52,6 +62,70 @@ public class LiveQuizTest extends AppTestBase {
             assertEquals("高等数学随堂测验", rowText(list, 0, R.id.tvText));
             assertTrue(rowText(list, 1, R.id.tvQuestionContent).contains("函数y=x²在x=1处的导数是多少？"));
             assertEquals(Integer.valueOf(54), ((ExQuestionsVirtualDetails) rows(list).get(1)).getExQuestions().getSysID());
+        } finally {
+            stub.stop();
+        }
+    }
+
+    private static String read(File file) throws Exception {
+        return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+    }
+
+    /** Opens the live class from the timetable on its work tab. */
+    private static AliveTabActivity_ijk openWorkTab(Class<? extends Fragment> type) {
+        AliveTabActivity_ijk screen = start(AliveTabActivity_ijk.class, AliveClassTest.fromTimetable());
+        TabLayout tabs = screen.findViewById(R.id.tab);
+        await(() -> tabs.getTabCount() == 4 && screen.playState != null);
+        tabs.getTabAt(3).select();
+        await(() -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(f -> type.isInstance(f) && f.getView() != null));
+        return screen;
+    }
+
+    private static View workList(AliveTabActivity_ijk screen, Class<? extends Fragment> type) {
+        return screen.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get()
+                .getView().findViewById(R.id.recyclerView);
+    }
+
+    @Test
+    public void teacherPushesAQuestionSeesItsStatisticsAndTheStudentAnswersIt() throws Exception {
+        File data = seedCopy();
+        Files.write(new File(data, "CurriculumSchedule.json").toPath(), ("[" + JSONConvertor.ToJson(schedule(-10, 60)) + "]").getBytes(StandardCharsets.UTF_8));
+        // The in-class paper is sent question by question, and the student has its answer record.
+        File paper = new File(data, "UserCurriculumQuestionPaperSettingsDetails.json");
+        Files.write(paper.toPath(), read(paper).replace("\"ManuallySendQuestion\": false", "\"ManuallySendQuestion\": true")
+                .replace("\"ExQuestions\": [", "\"ExUserQuestionPaperSettingRelatedToQuestions\": [{\"sysID\": 57, \"QuestionPaperSettingID\": 61, "
+                        + "\"QuestionPaperID\": 51, \"QuestionID\": 54, \"StudentID\": 201}], \"ExQuestions\": [").getBytes(StandardCharsets.UTF_8));
+        OepServer stub = OepServer.start(data, 0);
+        try {
+            pointAppAt(stub.url());
+            bindDownloadService();
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(AliveClassTest.LIVE_URL)), new ShadowMediaPlayer.MediaInfo(3600000, 0));
+            loginAsTeacher(301, 102);
+            AliveTabActivity_ijk teacher = openWorkTab(LiveQuestionPaperTeacherFgm.class);
+            View questions = workList(teacher, LiveQuestionPaperTeacherFgm.class);
+            await(() -> rows(questions).size() == 2);
+            row(questions, 1).findViewById(R.id.tvSend).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.dia_confirm).performClick();
+            await(() -> "发送成功！".equals(ShadowToast.getTextOfLatestToast()));
+            String pushed = read(new File(data, "TeacherCourseQuestionPaperSettingSpecialQuestions.json"));
+            assertTrue(pushed, pushed.contains("\"QuestionID\":54") && pushed.contains("\"QuestionVisible\":1"));
+            row(questions, 1).findViewById(R.id.tvStatistics).performClick();
+            await(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+            View counts = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recContentList);
+            await(() -> rows(counts).size() == 2);
+            assertEquals("B、2(1人选择此项)", rowText(counts, 1, R.id.tvChoiceContent));
+
+            loginAsStudent(201, 101);
+            teacher.finish();
+            AliveTabActivity_ijk student = openWorkTab(LiveQuestionPaperStudentFgm.class);
+            View work = workList(student, LiveQuestionPaperStudentFgm.class);
+            await(() -> rows(work).size() == 2 && row(work, 1).findViewById(R.id.rlUserEditAnswer).getVisibility() == View.VISIBLE);
+            row(row(work, 1).findViewById(R.id.recQuestionEditAnswer), 1).performClick();
+            // The row's own submit button (the choice rows inside it reuse the id).
+            ((BaseViewHolder) ((RecyclerView) work).findViewHolderForAdapterPosition(1)).getView(R.id.tvSubmit).performClick();
+            await(() -> "提交成功！".equals(ShadowToast.getTextOfLatestToast()));
+            assertTrue(read(new File(data, "UserQuestionPaperRelatedToQuestionsDetails.json")).contains("\"Answer\":\"[56]\""));
+            student.finish();
         } finally {
             stub.stop();
         }
