@@ -14,6 +14,7 @@ import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * J43: a teacher opens a student's learning situation: credits gained, this term's courses with
@@ -34,7 +35,8 @@ public class LearningSituationsTest extends AppTestBase {
     @Test
     public void showsCreditsScoresAndUnfinishedCourses() throws Exception {
         // Seed for student 202: StudentCourse.json and StudentEnrollCourse.json (courses 3 this term,
-        // 2 and 7 last term), StudentFinishedCourse.json (7) and ExamResultsGroupByCourse.json (75.0 in 3).
+        // 2 and 7 last term), StudentFinishedCourse.json (7), ExamResultsGroupByCourse.json (75.0 in 3)
+        // and ExamResults.json (that result, shown by the detail screen).
         OepServer stub = OepServer.startWithSeedCopy(new File("stubs/server/data"));
         try {
             pointAppAt(stub.url());
@@ -57,6 +59,10 @@ public class LearningSituationsTest extends AppTestBase {
             assertEquals(LearningSituationsInfoActivity.class.getName(), next.getComponent().getClassName());
             assertEquals(2, next.getIntExtra("ExamResultID", 0));
             assertEquals(202, next.getIntExtra("StudentID", 0));
+            LearningSituationsInfoActivity info = start(LearningSituationsInfoActivity.class, next);
+            await(() -> rows(info.findViewById(R.id.recList)).size() == 1);
+            assertEquals("基础会计", rowText(info.findViewById(R.id.recList), 0, R.id.tvCourseName));
+            assertTrue(rowText(info.findViewById(R.id.recList), 0, R.id.tvStudentName).endsWith("张三"));
         } finally {
             stub.stop();
         }
