@@ -1,7 +1,17 @@
 package fenlatro.oep.entity;
 
+import fenlatro.android.commonutilities.utilities.json.JSONConvertor;
+
 /**
- * This has no members and serves only as the common bound for page-specific parameter types.
+ * The common bound for page-specific parameter types.
  */
 public class QRCodePageParamsInfo {
+
+    /**
+     * The parameters as the JSON text a QR link carries, the form QRCodeToWatchLiveUtil passes on.
+     */
+    @Override
+    public String toString() {
+        return JSONConvertor.ToJson(this);
+    }
 }

@@ -24,6 +24,7 @@ import org.xutils.view.annotation.ViewInject;
 import org.xutils.x;
 
 import fenlatro.android.commonutilities.utilities.CustomAsyncTask;
+import fenlatro.android.commonutilities.utilities.json.JSONConvertor;
 import fenlatro.oep.R;
 import fenlatro.oep.adapter.DynamicMenuAdapter;
 import fenlatro.oep.adapter.FragmentAdapter;
@@ -38,6 +39,7 @@ import fenlatro.oep.entity.AppVersionInfo;
 import fenlatro.oep.entity.CampaignVirtual;
 import fenlatro.oep.entity.EduCurriculumScheduleVirtual;
 import fenlatro.oep.entity.PagingInfo;
+import fenlatro.oep.entity.QRCodePageParamsOfGuestLivePlayerInfo;
 import fenlatro.oep.entity.StdMessagesVirtual;
 import fenlatro.oep.entity.StdSysMenuDetailVirtual;
 import fenlatro.oep.entity.appdynamic.AppDynamicWidgetFunctionClick;
@@ -46,6 +48,7 @@ import fenlatro.oep.entity.appdynamic.AppDynamicWidgetInfo;
 import fenlatro.oep.entity.enums.UserType;
 import fenlatro.oep.module.message.MessageInfoActivity;
 import fenlatro.oep.module.oep.campaign.campaignDetail.CampaignDetailActivity;
+import fenlatro.oep.module.oep.live.SimpleAliveTabActivity_ijk;
 import fenlatro.oep.module.other.TodayScheduleFragment;
 import fenlatro.oep.module.other.WebActivity;
 import fenlatro.oep.utils.AppDynamicWidgetHelper;
@@ -100,6 +103,28 @@ public class BaseDynamicMainActivity extends BaseActivity {
         // 检测更新
         appUpdateUtils = new CheckAppUpdateUtils(this);
         checkUpdate();
+
+        openWatchLive(getIntent());
+    }
+
+    /**
+     * A start from a "watch live" QR code (QRCodeToWatchLiveUtil, or LoginActivity after logging
+     * in) carries action_jump_to_watch_live and the code's parameters, e.g.
+     * {"CurriculumScheduleID":501}: the live player opens on that class.
+     */
+    private void openWatchLive(Intent intent) {
+        if (!getString(R.string.action_jump_to_watch_live).equals(intent.getStringExtra(getString(R.string.key_start_activity_action)))) {
+            return;
+        }
+        Bundle bundle = intent.getBundleExtra(getString(R.string.key_start_activity_bundle));
+        String params = bundle == null ? null : bundle.getString(getString(R.string.key_jump_to_watch_live_param));
+        if (TextUtils.isEmpty(params)) {
+            return;
+        }
+        QRCodePageParamsOfGuestLivePlayerInfo info = JSONConvertor.ToObject(QRCodePageParamsOfGuestLivePlayerInfo.class, params);
+        if (info != null && info.getCurriculumScheduleID() != null) {
+            SimpleAliveTabActivity_ijk.startSimpleAliveTabActivity_ijk(this, info.getCurriculumScheduleID());
+        }
     }
 
     @Override

@@ -4,26 +4,31 @@ import android.content.Intent;
 import android.net.Uri;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 
 import fenlatro.oep.bll.StdUserBLL;
 import fenlatro.oep.entity.AccessDeviceInfo;
 import fenlatro.oep.module.main.DynamicMain.DynamicMainActivity;
+import fenlatro.oep.module.oep.live.SimpleAliveTabActivity_ijk;
 import fenlatro.oep.module.sign.LoginActivity;
 import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
+import fenlatro.oep.testing.ShadowAtResourceName;
 import fenlatro.oep.utils.PreferencesUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J33: a QR deep link to a live class verifies the login, then hands the link to the main screen. */
+/** J33: a QR deep link to a live class verifies the login, then hands the link to the main screen, which opens the live player. */
 public class QRCodeDeepLinkTest extends AppTestBase {
 
+    static final String LIVE_501 = "{\"CurriculumScheduleID\":501}";
+
     AnalyzeQRCodeActivity open(String pageType) {
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("oep://qrcode/analyze?QRCodePageType=" + pageType + "&QRCodePageParams=live501&Token=t"));
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("oep://qrcode/analyze?QRCodePageType=" + pageType + "&QRCodePageParams=" + Uri.encode(LIVE_501) + "&Token=t"));
         return start(AnalyzeQRCodeActivity.class, link);
     }
 
@@ -32,7 +37,8 @@ public class QRCodeDeepLinkTest extends AppTestBase {
     }
 
     @Test
-    public void loggedInTeacherIsSentToTheMainScreenWithTheLiveLink() throws Exception {
+    @Config(shadows = ShadowAtResourceName.class)
+    public void loggedInTeacherIsSentToTheMainScreenWhichOpensTheLiveClass() throws Exception {
         OepServer stub = OepServer.startWithSeedCopy(new File("stubs/server/data"));
         try {
             pointAppAt(stub.url());
@@ -43,7 +49,11 @@ public class QRCodeDeepLinkTest extends AppTestBase {
             Intent next = nextStarted(screen);
             assertEquals(DynamicMainActivity.class.getName(), next.getComponent().getClassName());
             assertEquals("fenlatro.oep.action.JUMP_TO_WATCH_LIVE", next.getStringExtra("key_start_activity_action"));
-            assertEquals("live501", watchParam(next));
+            assertEquals(LIVE_501, watchParam(next));
+            DynamicMainActivity main = start(DynamicMainActivity.class, next);
+            Intent player = nextStarted(main);
+            assertEquals(SimpleAliveTabActivity_ijk.class.getName(), player.getComponent().getClassName());
+            assertEquals(501, player.getIntExtra("scheduleID", 0));
         } finally {
             stub.stop();
         }
@@ -57,7 +67,7 @@ public class QRCodeDeepLinkTest extends AppTestBase {
         await(screen::isFinishing);
         Intent next = nextStarted(screen);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("live501", watchParam(next));
+        assertEquals(LIVE_501, watchParam(next));
         assertTrue(PreferencesUtils.getIsUnLogin());
     }
 

@@ -84,6 +84,7 @@ public class ScanQRCodeTest extends AppTestBase {
             Intent next = nextStarted(analysis);
             assertEquals(DynamicMainActivity.class.getName(), next.getComponent().getClassName());
             assertEquals("fenlatro.oep.action.JUMP_TO_WATCH_LIVE", next.getStringExtra("key_start_activity_action"));
+            assertEquals("{\"CurriculumScheduleID\":501}", next.getBundleExtra("key_start_activity_bundle").getString("key_jump_to_watch_live_param"));
         } finally {
             stub.stop();
         }

@@ -126,7 +126,9 @@ public class AliveClassTest extends AppTestBase {
                     .matcher(new String(Files.readAllBytes(new File(data, "StudentLearnToSignInLogs.json").toPath()), StandardCharsets.UTF_8));
             assertTrue(record.find() && record.group().contains("\"CurriculumScheduleID\":501"));
 
-            // The class's resources tab: the seeded video opens online and plays back in the player.
+            // The class's resources tab (it starts the download service): the seeded video opens
+            // online and plays back in the player.
+            bindDownloadService();
             Uri video = Uri.parse("http://live.test/resources/lesson1.mp4");
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), video), new ShadowMediaPlayer.MediaInfo(2700000, 0));
             tabs.getTabAt(2).select();
