@@ -18,6 +18,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -39,6 +41,8 @@ import static org.junit.Assert.fail;
  */
 @RunWith(AppTestRunner.class)
 public abstract class AppTestBase {
+
+    private static final List<Activity> STARTED = new ArrayList<>();
 
     protected FakeWebService server;
 
@@ -68,6 +72,14 @@ public abstract class AppTestBase {
     @After
     public void stopServer() {
         server.close();
+    }
+
+    /** Screens a test started are finished after it, so their timers (the home screen's polling) stop calling back into later tests. */
+    @After
+    public void finishStartedScreens() {
+        for (Activity activity : STARTED)
+            activity.finish();
+        STARTED.clear();
     }
 
     /** Points the app's web service address (AppConfig.GetWebServerURL) at the given URL. */
@@ -119,7 +131,9 @@ public abstract class AppTestBase {
 
     public static <T extends Activity> T start(Class<T> type, Intent intent) {
         ActivityController<T> controller = intent == null ? Robolectric.buildActivity(type) : Robolectric.buildActivity(type, intent);
-        return controller.setup().get();
+        T activity = controller.setup().get();
+        STARTED.add(activity);
+        return activity;
     }
 
     /** The activity the given one started last, or null. */
