@@ -1,6 +1,9 @@
 package fenlatro.oep.module.info;
 
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -14,7 +17,7 @@ import fenlatro.oep.testing.AppTestBase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J44: a student's course credit statistics and the enrolled courses tab. */
+/** J44: a student's course credit statistics and the enrolled courses and exams tabs. */
 public class CourseCreditsInfoTest extends AppTestBase {
 
     private static String text(android.view.View view, int id) {
@@ -38,6 +41,18 @@ public class CourseCreditsInfoTest extends AppTestBase {
             assertTrue(courses instanceof EnrollCourseInfoFragment);
             assertEquals("5", text(courses.getView(), R.id.apply_course_count));
             assertEquals("/9", text(courses.getView(), R.id.apply_course_count_pc));
+
+            // The exams tab shows the enrolled exam figures, the term's against its enrolled courses.
+            ((TabLayout) activity.findViewById(R.id.tab_title)).getTabAt(1).select();
+            settle();
+            assertEquals(1, ((ViewPager) activity.findViewById(R.id.vp_pager)).getCurrentItem());
+            View exams = activity.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof EnrollExamInfoFragment).findFirst().get().getView();
+            assertEquals("4", text(exams, R.id.apply_exam_count));
+            assertEquals("12.0", text(exams, R.id.apply_exam_credits));
+            assertEquals("2", text(exams, R.id.cur_apply_exam_count));
+            assertEquals("/3", text(exams, R.id.cur_apply_exam_count_pc));
+            assertEquals("/9.0", text(exams, R.id.cur_apply_exam_credits_pc));
         } finally {
             stub.stop();
         }

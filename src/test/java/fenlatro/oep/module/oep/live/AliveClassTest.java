@@ -2,10 +2,12 @@ package fenlatro.oep.module.oep.live;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.design.widget.TabLayout;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -37,6 +39,8 @@ import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.ExamTesting;
 import fenlatro.oep.testing.AppTestBase;
 import fenlatro.oep.testing.FakeWebService;
+import fenlatro.oep.view.dialog.NumVerifyTimerDialog;
+import fenlatro.oep.view.numVerify.NumVerifyView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -139,6 +143,36 @@ public class AliveClassTest extends AppTestBase {
             ExamTesting.tapRow(resources, 0);
             ShadowDialog.getLatestDialog().findViewById(R.id.tvOperation1).performClick();
             await(() -> video.equals(ReflectionHelpers.getField(screen.mVideoView, "mUri")) && screen.mVideoView.isPlaying());
+        } finally {
+            stub.stop();
+        }
+    }
+
+    @Test
+    public void theTimedVerificationDialogAcceptsTheShownCodeAndTheClassGoesOn() throws Exception {
+        File data = seedCopy();
+        EduCurriculumScheduleVirtual schedule = schedule(-10, 60);
+        // The course asks for a numeric code every second of live watching.
+        schedule.setCourseLiveInClassLearningVerificationTypePickListKeyItem("1");
+        schedule.setCourseLiveInClassLearningVerificationInterval(1);
+        Files.write(new File(data, "CurriculumSchedule.json").toPath(), ("[" + JSONConvertor.ToJson(schedule) + "]").getBytes(StandardCharsets.UTF_8));
+        OepServer stub = OepServer.start(data, 0);
+        try {
+            pointAppAt(stub.url());
+            loginAsStudent(201, 101);
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(LIVE_URL)), new ShadowMediaPlayer.MediaInfo(3600000, 0));
+            AliveTabActivity_ijk screen = start(AliveTabActivity_ijk.class, fromTimetable());
+            await(screen::isLivePlaying);
+            await(() -> ShadowDialog.getLatestDialog() instanceof NumVerifyTimerDialog && ShadowDialog.getLatestDialog().isShowing());
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            StringBuilder code = new StringBuilder();
+            for (int digit : ((NumVerifyView) dialog.findViewById(R.id.numVerifyView)).getCheckNum())
+                code.append(digit);
+            ((EditText) dialog.findViewById(R.id.editText)).setText(code);
+            assertEquals("验证成功", ShadowToast.getTextOfLatestToast());
+            assertFalse(dialog.isShowing());
+            assertFalse(screen.isFinishing());
+            assertTrue(screen.isLivePlaying());
         } finally {
             stub.stop();
         }

@@ -1,6 +1,7 @@
 package fenlatro.oep.module.oep.exam.questionnaireSurvey.questionnaireStatistics;
 
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
@@ -11,6 +12,8 @@ import java.io.File;
 
 import fenlatro.oep.R;
 import fenlatro.oep.module.oep.exam.questionnaireSurvey.CommonQuestionnaireAty;
+import fenlatro.oep.module.oep.exam.questionnaireSurvey.questionnaireStatistics.fgm.QuestionnaireStatisticsDetailCommitChoiceFgm;
+import fenlatro.oep.module.oep.exam.questionnaireSurvey.questionnaireStatistics.fgm.QuestionnaireStatisticsDetailUnCommitFgm;
 import fenlatro.oep.module.oep.exam.questionnaireSurvey.questionnaireStatistics.fgm.QuestionnaireStatisticsQuestionPaperSettingsDetailsFgm;
 import fenlatro.oep.module.oep.exam.questionnaireSurvey.questionnaireStatistics.fgm.QuestionnaireStatisticsTeacherClassFgm;
 import fenlatro.oep.stubserver.OepServer;
@@ -19,7 +22,7 @@ import fenlatro.oep.testing.AppTestBase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J47: questionnaire statistics of a teacher's class: classes, their questionnaires with counts, a questionnaire's answers per question (on the stand-in's seed). */
+/** J47: questionnaire statistics of a teacher's class: classes, their questionnaires with counts, a questionnaire's answers per question, a question's not-submitted users and a choice's users (on the stand-in's seed). */
 public class QuestionnaireStatisticsTest extends AppTestBase {
 
     @Test
@@ -57,8 +60,35 @@ public class QuestionnaireStatisticsTest extends AppTestBase {
             await(() -> rows(questionList).size() == 1);
             assertTrue(rowText(questionList, 0, R.id.tvQuestionContent).contains("Are you satisfied with the teaching?"));
             assertEquals("3人提交了答案/2人未提交答案", rowText(questionList, 0, R.id.tvAnswerTotal));
+
+            // Tapping the question opens its tabs: the choices answered, and who has not submitted.
+            row(questionList, 0).performClick();
+            CommonQuestionnaireAty question = start(CommonQuestionnaireAty.class, nextStarted(questions));
+            await(() -> fragment(question, QuestionnaireStatisticsDetailUnCommitFgm.class) != null);
+            TabLayout tabs = question.findViewById(R.id.tabLayout);
+            assertEquals("3人已提交", tabs.getTabAt(0).getText().toString());
+            assertEquals("2人未提交", tabs.getTabAt(1).getText().toString());
+            View unCommitted = fragment(question, QuestionnaireStatisticsDetailUnCommitFgm.class).getView().findViewById(R.id.recList);
+            await(() -> rows(unCommitted).size() == 2);
+            assertEquals("Wang Fang", rowText(unCommitted, 0, R.id.tv_studentName));
+            View choices = fragment(question, QuestionnaireStatisticsDetailCommitChoiceFgm.class).getView().findViewById(R.id.recList);
+            assertTrue(rowText(choices, 0, R.id.tvChoiceContent).startsWith("A、Yes("));
+
+            // Tapping a choice lists the users who picked it (TeacherQuestionPaperSettingAnswerUsers.json, Answer "[611]").
+            row(choices, 0).performClick();
+            CommonQuestionnaireAty choice = start(CommonQuestionnaireAty.class, nextStarted(question));
+            View users = choice.findViewById(R.id.recList);
+            await(() -> rows(users).size() == 1);
+            assertEquals("Li Lei", rowText(users, 0, R.id.tv_studentName));
         } finally {
             stub.stop();
         }
+    }
+
+    private static Fragment fragment(CommonQuestionnaireAty activity, Class<?> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments())
+            if (type.isInstance(f) && f.getView() != null)
+                return f;
+        return null;
     }
 }
