@@ -3,7 +3,9 @@ package fenlatro.oep.testing;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 
 import org.junit.After;
@@ -17,7 +19,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -30,6 +31,7 @@ import fenlatro.oep.entity.StudentDetailsVirtual;
 import fenlatro.oep.entity.SystemSettingInfo;
 import fenlatro.oep.entity.TeacherDetailsVirtual;
 import fenlatro.oep.entity.enums.UserType;
+import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.utils.PreferencesUtils;
 import fenlatro.oep.utils.SharedPreferencesHelper;
 
@@ -42,7 +44,7 @@ import static org.junit.Assert.fail;
 @RunWith(AppTestRunner.class)
 public abstract class AppTestBase {
 
-    private static final List<Activity> STARTED = new ArrayList<>();
+    private static final List<ActivityController<?>> STARTED = new ArrayList<>();
 
     protected FakeWebService server;
 
@@ -74,11 +76,16 @@ public abstract class AppTestBase {
         server.close();
     }
 
-    /** Screens a test started are finished after it, so their timers (the home screen's polling) stop calling back into later tests. */
+    /**
+     * Screens a test started are closed after it as the system closes them (pause, stop, destroy),
+     * so their timers (the home screen's polling) and background tasks don't call back into later
+     * tests.
+     */
     @After
-    public void finishStartedScreens() {
-        for (Activity activity : STARTED)
-            activity.finish();
+    public void closeStartedScreens() {
+        for (ActivityController<?> controller : STARTED)
+            if (!controller.get().isDestroyed())
+                controller.pause().stop().destroy();
         STARTED.clear();
     }
 
@@ -89,10 +96,7 @@ public abstract class AppTestBase {
 
     /** A fresh copy of the server stand-in's seed data, for a test that adds records to it or reads its writes back. */
     public static File seedCopy() throws IOException {
-        File data = Files.createTempDirectory("oep-stub-data").toFile();
-        for (File seed : new File("stubs/server/data").listFiles())
-            Files.copy(seed.toPath(), new File(data, seed.getName()).toPath());
-        return data;
+        return OepServer.copySeed(new File("stubs/server/data"));
     }
 
     /** Runs the main looper (and so posted and delayed work) until the condition holds. */
@@ -131,9 +135,23 @@ public abstract class AppTestBase {
 
     public static <T extends Activity> T start(Class<T> type, Intent intent) {
         ActivityController<T> controller = intent == null ? Robolectric.buildActivity(type) : Robolectric.buildActivity(type, intent);
-        T activity = controller.setup().get();
-        STARTED.add(activity);
-        return activity;
+        STARTED.add(controller);
+        return controller.setup().get();
+    }
+
+    /** Touches "Z" on the screen's index bar (R.id.sidrbar: A-Z, then #) and returns the row the list was asked to scroll to (-1: none). */
+    public static int rowScrolledToOnTouchingZ(Activity activity, RecyclerView list) {
+        int[] scrolledTo = {-1};
+        list.setLayoutManager(new LinearLayoutManager(activity) {
+            @Override
+            public void smoothScrollToPosition(RecyclerView view, RecyclerView.State state, int position) {
+                scrolledTo[0] = position;
+            }
+        });
+        View sideBar = activity.findViewById(fenlatro.oep.R.id.sidrbar);
+        sideBar.layout(0, 0, 40, 270);
+        sideBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 20, 255, 0));
+        return scrolledTo[0];
     }
 
     /** The activity the given one started last, or null. */

@@ -2,9 +2,7 @@ package fenlatro.oep.testing;
 
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -21,6 +19,7 @@ import java.util.regex.Pattern;
 
 import fenlatro.android.commonutilities.utilities.json.JSONConvertor;
 import fenlatro.oep.entity.extra.HttpResponseMessage;
+import fenlatro.oep.stubserver.OepServer;
 
 /**
  * The app's SOAP web service, played on this machine's loopback for tests: each operation answers
@@ -48,7 +47,7 @@ public final class FakeWebService implements AutoCloseable {
             if (text != null && !text.isEmpty())
                 for (String pair : text.split("≌")) {
                     String[] kv = pair.split("☻", 2);
-                    search.put(kv[0], decode(kv[1]));
+                    search.put(kv[0], OepServer.decode(kv[1]));
                 }
             return search;
         }
@@ -66,14 +65,14 @@ public final class FakeWebService implements AutoCloseable {
     public FakeWebService() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> {
-            String request = read(exchange.getRequestBody());
+            String request = new String(OepServer.readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
             Matcher body = BODY.matcher(request);
             String method = body.find() ? body.group(1) : "";
             Map<String, String> params = new LinkedHashMap<>();
             if (!method.isEmpty()) {
                 Matcher param = PARAM.matcher(body.group(2));
                 while (param.find())
-                    params.put(param.group(1), decode(unescape(param.group(2))));
+                    params.put(param.group(1), OepServer.decode(OepServer.unescape(param.group(2))));
             }
             Matcher header = HEADER.matcher(request);
             calls.add(new Call(method, params, header.find() ? header.group(1) : null));
@@ -169,26 +168,5 @@ public final class FakeWebService implements AutoCloseable {
 
     public static String encode(String text) {
         return Base64.getEncoder().encodeToString(text.getBytes(StandardCharsets.UTF_8));
-    }
-
-    private static String decode(String value) {
-        try {
-            return new String(Base64.getMimeDecoder().decode(value), StandardCharsets.UTF_8);
-        } catch (IllegalArgumentException notBase64) {
-            return value;
-        }
-    }
-
-    private static String unescape(String xml) {
-        return xml.replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"").replace("&apos;", "'").replace("&amp;", "&");
-    }
-
-    private static String read(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        int n;
-        while ((n = in.read(buffer)) != -1)
-            out.write(buffer, 0, n);
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
     }
 }

@@ -71,6 +71,11 @@ public final class OepServer {
 
     /** copies seedDir to a fresh temp folder, then starts on a free port */
     public static OepServer startWithSeedCopy(File seedDir) throws IOException {
+        return start(copySeed(seedDir), 0);
+    }
+
+    /** A copy of seedDir in a fresh temp folder (the server writes into its data folder). */
+    public static File copySeed(File seedDir) throws IOException {
         final Path from = seedDir.toPath();
         final Path to = Files.createTempDirectory("oep-stub-data");
         Files.walkFileTree(from, new SimpleFileVisitor<Path>() {
@@ -86,7 +91,7 @@ public final class OepServer {
                 return FileVisitResult.CONTINUE;
             }
         });
-        return start(to.toFile(), 0);
+        return to.toFile();
     }
 
     public String url() {
@@ -417,10 +422,8 @@ public final class OepServer {
 
     /** The record's id field: the one named SysID in any letter case, "sysID" when there is none. */
     private static String idKey(Map<String, Object> record) {
-        for (String key : record.keySet())
-            if (key.equalsIgnoreCase("SysID"))
-                return key;
-        return "sysID";
+        String key = keyOf(record, "SysID");
+        return key == null ? "sysID" : key;
     }
 
     /** The value at a dotted path, field names matched in any letter case. */
@@ -430,11 +433,8 @@ public final class OepServer {
         for (String name : path.split("\\.")) {
             if (!(value instanceof Map))
                 return null;
-            Object next = null;
-            for (Map.Entry<String, Object> field : ((Map<String, Object>) value).entrySet())
-                if (field.getKey().equalsIgnoreCase(name))
-                    next = field.getValue();
-            value = next;
+            String key = keyOf((Map<String, Object>) value, name);
+            value = key == null ? null : ((Map<String, Object>) value).get(key);
         }
         return value;
     }
@@ -445,10 +445,8 @@ public final class OepServer {
         int dot = path.lastIndexOf('.');
         Map<String, Object> parent = dot < 0 ? record : (Map<String, Object>) get(record, path.substring(0, dot));
         String name = path.substring(dot + 1);
-        for (String key : parent.keySet())
-            if (key.equalsIgnoreCase(name))
-                name = key;
-        parent.put(name, value);
+        String key = keyOf(parent, name);
+        parent.put(key == null ? name : key, value);
     }
 
     @SuppressWarnings("unchecked")
@@ -457,16 +455,21 @@ public final class OepServer {
         for (String name : path.split("\\.")) {
             if (!(value instanceof Map))
                 return false;
-            boolean found = false;
-            for (Map.Entry<String, Object> field : ((Map<String, Object>) value).entrySet())
-                if (field.getKey().equalsIgnoreCase(name)) {
-                    value = field.getValue();
-                    found = true;
-                }
-            if (!found)
+            String key = keyOf((Map<String, Object>) value, name);
+            if (key == null)
                 return false;
+            value = ((Map<String, Object>) value).get(key);
         }
         return true;
+    }
+
+    /** The field of the map named name in any letter case (the last such), or null. */
+    private static String keyOf(Map<String, Object> map, String name) {
+        String found = null;
+        for (String key : map.keySet())
+            if (key.equalsIgnoreCase(name))
+                found = key;
+        return found;
     }
 
     private static boolean sameValue(Object stored, Object given) {
@@ -508,7 +511,8 @@ public final class OepServer {
         Files.write(new File(dataDir, table + ".json").toPath(), Json.write(records).getBytes(StandardCharsets.UTF_8));
     }
 
-    private static String decode(String value) {
+    /** A Base64 parameter as its text; a value that is not Base64 stays as it is. */
+    public static String decode(String value) {
         try {
             return new String(Base64.getMimeDecoder().decode(value), StandardCharsets.UTF_8);
         } catch (IllegalArgumentException notBase64) {
@@ -516,7 +520,7 @@ public final class OepServer {
         }
     }
 
-    private static String unescape(String xml) {
+    public static String unescape(String xml) {
         return xml.replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"").replace("&apos;", "'").replace("&amp;", "&");
     }
 
@@ -528,7 +532,7 @@ public final class OepServer {
         return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
     }
 
-    private static byte[] readAll(InputStream in) throws IOException {
+    public static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
         int n;

@@ -62,9 +62,7 @@ public class EditMessageTest extends AppTestBase {
 
     @Test
     public void teacherSendsAMessageToAClass() throws Exception {
-        File data = Files.createTempDirectory("oep-edit-message").toFile();
-        for (File seed : new File("stubs/server/data").listFiles())
-            Files.copy(seed.toPath(), new File(data, seed.getName()).toPath());
+        File data = seedCopy();
         OepServer stub = OepServer.start(data, 0);
         try {
             pointAppAt(stub.url());

@@ -40,9 +40,7 @@ public class MessageJobTest extends AppTestBase {
 
     @Test
     public void studentReadsReceivedMessagesAndOpensOne() throws Exception {
-        File data = Files.createTempDirectory("oep-messages").toFile();
-        for (File seed : new File("stubs/server/data").listFiles())
-            Files.copy(seed.toPath(), new File(data, seed.getName()).toPath());
+        File data = seedCopy();
         OepServer stub = OepServer.start(data, 0);
         try {
             pointAppAt(stub.url());

@@ -42,9 +42,7 @@ public class ChangePwdJobTest extends AppTestBase {
 
     @Test
     public void changesThePasswordFromTheSettings() throws Exception {
-        File data = Files.createTempDirectory("oep-change-pwd").toFile();
-        for (File seed : new File("stubs/server/data").listFiles())
-            Files.copy(seed.toPath(), new File(data, seed.getName()).toPath());
+        File data = seedCopy();
         OepServer stub = OepServer.start(data, 0);
         try {
             pointAppAt(stub.url());

@@ -64,9 +64,7 @@ public class RegisterJobTest extends AppTestBase {
 
     @Test
     public void registersOnTheStandInAndGoesToTheLogin() throws Exception {
-        File data = Files.createTempDirectory("oep-s1").toFile();
-        for (File seed : new File("stubs/server/data").listFiles())
-            Files.copy(seed.toPath(), new File(data, seed.getName()).toPath());
+        File data = seedCopy();
         OepServer stub = OepServer.start(data, 0);
         try {
             pointAppAt(stub.url());

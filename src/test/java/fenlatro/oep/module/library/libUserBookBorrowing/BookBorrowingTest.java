@@ -55,9 +55,7 @@ public class BookBorrowingTest extends AppTestBase {
 
     @Test
     public void studentRenewsABorrowedBook() throws Exception {
-        File data = Files.createTempDirectory("oep-borrowing").toFile();
-        for (File seed : new File("stubs/server/data").listFiles())
-            Files.copy(seed.toPath(), new File(data, seed.getName()).toPath());
+        File data = seedCopy();
         OepServer stub = OepServer.start(data, 0);
         try {
             pointAppAt(stub.url());

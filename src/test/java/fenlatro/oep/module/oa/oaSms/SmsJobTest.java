@@ -35,9 +35,7 @@ public class SmsJobTest extends AppTestBase {
 
     @Test
     public void teacherSendsAnSmsAndReopensADraft() throws Exception {
-        File data = Files.createTempDirectory("oep-sms").toFile();
-        for (File seed : new File("stubs/server/data").listFiles())
-            Files.copy(seed.toPath(), new File(data, seed.getName()).toPath());
+        File data = seedCopy();
         OepServer stub = OepServer.start(data, 0);
         try {
             pointAppAt(stub.url());

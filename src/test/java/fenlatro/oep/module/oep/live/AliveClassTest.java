@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -22,6 +21,7 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
@@ -88,14 +88,23 @@ public class AliveClassTest extends AppTestBase {
         return nextStarted(timetable);
     }
 
+    /** Puts just the given class into the stand-in's live-class table (a class that is live now cannot be seeded). */
+    public static void writeClass(File data, EduCurriculumScheduleVirtual schedule) throws IOException {
+        Files.write(new File(data, "CurriculumSchedule.json").toPath(), ("[" + JSONConvertor.ToJson(schedule) + "]").getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Lets the player play the class's live stream (an hour long). */
+    public static void liveStreamPlays() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(LIVE_URL)), new ShadowMediaPlayer.MediaInfo(3600000, 0));
+    }
+
     /** Opens the screen as the timetable does for a logged-in student (the test replies the student's sign-in log). */
     public static ActivityController<AliveTabActivity_ijk> openAsStudent(FakeWebService server, EduCurriculumScheduleVirtual schedule) {
         loginAsStudent(11, 21);
         termNow(server);
         server.reply("GetCurriculumScheduleDetail", schedule)
                 .fail("GetCampaignCurriculumScheduleDetail", "not a campaign");
-        Application app = RuntimeEnvironment.getApplication();
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse(LIVE_URL)), new ShadowMediaPlayer.MediaInfo(3600000, 0));
+        liveStreamPlays();
         return Robolectric.buildActivity(AliveTabActivity_ijk.class, fromTimetable()).setup();
     }
 
@@ -109,12 +118,12 @@ public class AliveClassTest extends AppTestBase {
     public void studentWatchesTheClassWithItsInfoAndTabsAndSignsIn() throws Exception {
         File data = seedCopy();
         // The class must be live now, which a fixed seed date cannot be.
-        Files.write(new File(data, "CurriculumSchedule.json").toPath(), ("[" + JSONConvertor.ToJson(schedule(-10, 60)) + "]").getBytes(StandardCharsets.UTF_8));
+        writeClass(data, schedule(-10, 60));
         OepServer stub = OepServer.start(data, 0);
         try {
             pointAppAt(stub.url());
             loginAsStudent(201, 101);
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(LIVE_URL)), new ShadowMediaPlayer.MediaInfo(3600000, 0));
+            liveStreamPlays();
             AliveTabActivity_ijk screen = start(AliveTabActivity_ijk.class, fromTimetable());
             TabLayout tabs = screen.findViewById(R.id.tab);
             await(() -> tabs.getTabCount() == 4);
@@ -155,12 +164,12 @@ public class AliveClassTest extends AppTestBase {
         // The course asks for a numeric code every second of live watching.
         schedule.setCourseLiveInClassLearningVerificationTypePickListKeyItem("1");
         schedule.setCourseLiveInClassLearningVerificationInterval(1);
-        Files.write(new File(data, "CurriculumSchedule.json").toPath(), ("[" + JSONConvertor.ToJson(schedule) + "]").getBytes(StandardCharsets.UTF_8));
+        writeClass(data, schedule);
         OepServer stub = OepServer.start(data, 0);
         try {
             pointAppAt(stub.url());
             loginAsStudent(201, 101);
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(LIVE_URL)), new ShadowMediaPlayer.MediaInfo(3600000, 0));
+            liveStreamPlays();
             AliveTabActivity_ijk screen = start(AliveTabActivity_ijk.class, fromTimetable());
             await(screen::isLivePlaying);
             await(() -> ShadowDialog.getLatestDialog() instanceof NumVerifyTimerDialog && ShadowDialog.getLatestDialog().isShowing());

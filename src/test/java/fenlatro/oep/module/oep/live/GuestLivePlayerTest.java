@@ -1,30 +1,22 @@
 package fenlatro.oep.module.oep.live;
 
 import android.app.Activity;
-import android.net.Uri;
 import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
-import fenlatro.android.commonutilities.utilities.json.JSONConvertor;
 import fenlatro.oep.R;
 import fenlatro.oep.entity.EduLiveIMVirtual;
 import fenlatro.oep.module.oep.live.fragment.im.SimpleIMFragment;
 import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 
-import static fenlatro.oep.module.oep.live.AliveClassTest.LIVE_URL;
 import static fenlatro.oep.module.oep.live.AliveClassTest.schedule;
 import static fenlatro.oep.module.oep.live.AliveClassTest.termNow;
 import static org.junit.Assert.assertEquals;
@@ -42,11 +34,11 @@ public class GuestLivePlayerTest extends AppTestBase {
     public void guestWatchesTheLiveClass() throws Exception {
         File data = seedCopy();
         // The class must be on now, which a fixed seed date cannot be.
-        Files.write(new File(data, "CurriculumSchedule.json").toPath(), ("[" + JSONConvertor.ToJson(schedule(-10, 60)) + "]").getBytes(StandardCharsets.UTF_8));
+        AliveClassTest.writeClass(data, schedule(-10, 60));
         OepServer stub = OepServer.start(data, 0);
         try {
             pointAppAt(stub.url());
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(LIVE_URL)), new ShadowMediaPlayer.MediaInfo(3600000, 0));
+            AliveClassTest.liveStreamPlays();
             SimpleAliveTabActivity_ijk screen = open();
             TabLayout tabs = screen.findViewById(R.id.tab);
             await(() -> tabs.getTabCount() == 3);

@@ -1,9 +1,7 @@
 package fenlatro.oep.module.oep.mateAlumni;
 
 import android.content.Intent;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -40,17 +38,7 @@ public class ClassmateAlumniJobTest extends AppTestBase {
             assertEquals("张三", rowText(list, 1, R.id.title));
 
             // Touching "Z" on the index bar (A-Z then #) shows the letter and scrolls to the first Z row.
-            int[] scrolledTo = {-1};
-            list.setLayoutManager(new LinearLayoutManager(activity) {
-                @Override
-                public void smoothScrollToPosition(RecyclerView view, RecyclerView.State state, int position) {
-                    scrolledTo[0] = position;
-                }
-            });
-            View sideBar = activity.findViewById(R.id.sidrbar);
-            sideBar.layout(0, 0, 40, 270);
-            sideBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 20, 255, 0));
-            assertEquals(1, scrolledTo[0]);
+            assertEquals(1, rowScrolledToOnTouchingZ(activity, list));
             assertEquals("Z", ((TextView) activity.findViewById(R.id.dialog)).getText().toString());
 
             ((EditText) activity.findViewById(R.id.filter_edit)).setText("zhang");

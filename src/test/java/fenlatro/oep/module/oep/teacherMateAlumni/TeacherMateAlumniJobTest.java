@@ -1,10 +1,7 @@
 package fenlatro.oep.module.oep.teacherMateAlumni;
 
 import android.content.Intent;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -60,18 +57,8 @@ public class TeacherMateAlumniJobTest extends AppTestBase {
             assertEquals("Sun Hui", rowText(list, 0, R.id.title));
             assertEquals("Zhao Lei", rowText(list, 1, R.id.title));
 
-            int[] scrolledTo = {-1};
-            list.setLayoutManager(new LinearLayoutManager(activity) {
-                @Override
-                public void smoothScrollToPosition(RecyclerView view, RecyclerView.State state, int position) {
-                    scrolledTo[0] = position;
-                }
-            });
             // Touching "Z" on the index bar (A-Z then #) scrolls to the first Z row.
-            View sideBar = activity.findViewById(R.id.sidrbar);
-            sideBar.layout(0, 0, 40, 270);
-            sideBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 20, 255, 0));
-            assertEquals(1, scrolledTo[0]);
+            assertEquals(1, rowScrolledToOnTouchingZ(activity, list));
 
             row(list, 1).performClick();
             Intent card = nextStarted(activity);

@@ -48,9 +48,7 @@ public class DGEnrollExamTest extends AppTestBase {
     @Test
     public void listsEnrolledExamsAndCancelsOne() throws Exception {
         // Seed: GDDGStudentPermissions.json (student 201 may enrol 2) and DGStudentsRelatedToExams.json (record 3: DG数学).
-        File data = Files.createTempDirectory("oep-dg-exams").toFile();
-        for (File seed : new File("stubs/server/data").listFiles())
-            Files.copy(seed.toPath(), new File(data, seed.getName()).toPath());
+        File data = seedCopy();
         OepServer stub = OepServer.start(data, 0);
         try {
             pointAppAt(stub.url());

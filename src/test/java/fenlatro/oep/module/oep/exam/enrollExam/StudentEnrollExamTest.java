@@ -73,9 +73,7 @@ public class StudentEnrollExamTest extends AppTestBase {
     public void listsExamsAndRegistersOne() throws Exception {
         // Seed: ExamManage.json (registration open), StudentUnEnrollExam.json (exam 7, 大学英语),
         // StudentEnrollExam.json (exam 5, registered as StudentExamResults.json record 1).
-        File data = Files.createTempDirectory("oep-enroll-exam").toFile();
-        for (File seed : new File("stubs/server/data").listFiles())
-            Files.copy(seed.toPath(), new File(data, seed.getName()).toPath());
+        File data = seedCopy();
         OepServer stub = OepServer.start(data, 0);
         try {
             pointAppAt(stub.url());

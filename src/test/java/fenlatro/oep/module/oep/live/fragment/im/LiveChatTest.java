@@ -3,13 +3,8 @@ package fenlatro.oep.module.oep.live.fragment.im;
 import android.view.View;
 import android.widget.EditText;
 
-import android.net.Uri;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -77,13 +72,13 @@ public class LiveChatTest extends AppTestBase {
         log.setCurriculumScheduleID(501);
         log.setSignInBy(101);
         log.setSignInTime(new Date());
-        Files.write(new File(data, "CurriculumSchedule.json").toPath(), ("[" + JSONConvertor.ToJson(schedule(-10, 60)) + "]").getBytes(StandardCharsets.UTF_8));
+        AliveClassTest.writeClass(data, schedule(-10, 60));
         Files.write(new File(data, "StudentLearnToSignInLogs.json").toPath(), ("[" + JSONConvertor.ToJson(log) + "]").getBytes(StandardCharsets.UTF_8));
         OepServer stub = OepServer.start(data, 0);
         try {
             pointAppAt(stub.url());
             loginAsStudent(201, 101);
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(AliveClassTest.LIVE_URL)), new ShadowMediaPlayer.MediaInfo(3600000, 0));
+            AliveClassTest.liveStreamPlays();
             AliveTabActivity_ijk screen = Robolectric.buildActivity(AliveTabActivity_ijk.class, AliveClassTest.fromTimetable()).setup().get();
             await(() -> screen.playState != null && screen.findViewById(R.id.bar_btn_send) != null);
             IMFragment chat = (IMFragment) screen.getSupportFragmentManager().getFragments().stream()

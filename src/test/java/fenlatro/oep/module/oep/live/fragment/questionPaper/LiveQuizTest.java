@@ -1,6 +1,5 @@
 package fenlatro.oep.module.oep.live.fragment.questionPaper;
 
-import android.net.Uri;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -13,14 +12,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-import fenlatro.android.commonutilities.utilities.json.JSONConvertor;
 import fenlatro.oep.R;
 import fenlatro.oep.entity.ExQuestionsVirtualDetails;
 import fenlatro.oep.module.oep.live.AliveClassTest;
@@ -42,13 +38,13 @@ public class LiveQuizTest extends AppTestBase {
     public void studentsWorkTabShowsTheClassQuizzes() throws Exception {
         File data = seedCopy();
         // The class must be live now (its in-class quizzes show), which a fixed seed date cannot be.
-        Files.write(new File(data, "CurriculumSchedule.json").toPath(), ("[" + JSONConvertor.ToJson(schedule(-10, 60)) + "]").getBytes(StandardCharsets.UTF_8));
+        AliveClassTest.writeClass(data, schedule(-10, 60));
         OepServer stub = OepServer.start(data, 0);
         try {
             pointAppAt(stub.url());
             loginAsStudent(201, 101);
             bindDownloadService();
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(AliveClassTest.LIVE_URL)), new ShadowMediaPlayer.MediaInfo(3600000, 0));
+            AliveClassTest.liveStreamPlays();
             AliveTabActivity_ijk screen = start(AliveTabActivity_ijk.class, AliveClassTest.fromTimetable());
             TabLayout tabs = screen.findViewById(R.id.tab);
             await(() -> tabs.getTabCount() == 4 && screen.playState != null);
@@ -89,7 +85,7 @@ public class LiveQuizTest extends AppTestBase {
     @Test
     public void teacherPushesAQuestionSeesItsStatisticsAndTheStudentAnswersIt() throws Exception {
         File data = seedCopy();
-        Files.write(new File(data, "CurriculumSchedule.json").toPath(), ("[" + JSONConvertor.ToJson(schedule(-10, 60)) + "]").getBytes(StandardCharsets.UTF_8));
+        AliveClassTest.writeClass(data, schedule(-10, 60));
         // The in-class paper is sent question by question, and the student has its answer record.
         File paper = new File(data, "UserCurriculumQuestionPaperSettingsDetails.json");
         Files.write(paper.toPath(), read(paper).replace("\"ManuallySendQuestion\": false", "\"ManuallySendQuestion\": true")
@@ -99,7 +95,7 @@ public class LiveQuizTest extends AppTestBase {
         try {
             pointAppAt(stub.url());
             bindDownloadService();
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(AliveClassTest.LIVE_URL)), new ShadowMediaPlayer.MediaInfo(3600000, 0));
+            AliveClassTest.liveStreamPlays();
             loginAsTeacher(301, 102);
             AliveTabActivity_ijk teacher = openWorkTab(LiveQuestionPaperTeacherFgm.class);
             View questions = workList(teacher, LiveQuestionPaperTeacherFgm.class);
