@@ -2,11 +2,16 @@ package fenlatro.oep.testing;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +40,8 @@ import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.utils.PreferencesUtils;
 import fenlatro.oep.utils.SharedPreferencesHelper;
 
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 /**
@@ -164,13 +171,54 @@ public abstract class AppTestBase {
         return adapter == null ? 0 : adapter.getItemCount();
     }
 
-    /** Lays the list out on a phone-sized area and returns the row view at the adapter position (null when not shown). */
+    /**
+     * The row view at the adapter position, as the screen shows it: the list is scrolled to the row
+     * on its own laid-out size (a list with no height on the screen fails), null when not shown.
+     */
     public static View row(View recyclerView, int position) {
         RecyclerView list = (RecyclerView) recyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        assertTrue("the list is not shown with a width and height", list.isShown() && list.getWidth() > 0 && list.getHeight() > 0);
+        list.scrollToPosition(position);
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         return holder == null ? null : holder.itemView;
+    }
+
+    /**
+     * Taps a control as a finger does: it must be shown on the laid-out screen, scrolled into its
+     * window, with a width and height above zero and something to see (a text control its label),
+     * then it is clicked and the screen's looper runs what the click posted.
+     */
+    public static void tap(View control) {
+        assertNotNull("no control to tap", control);
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        String name = control.getId() == View.NO_ID ? control.toString() : control.getResources().getResourceEntryName(control.getId());
+        assertTrue(name + " is not shown", control.isShown());
+        assertTrue(name + " has no width or height", control.getWidth() > 0 && control.getHeight() > 0);
+        assertTrue(name + " shows no label", shows(control));
+        control.requestRectangleOnScreen(new Rect(0, 0, control.getWidth(), control.getHeight()), true);
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        assertTrue(name + " lies outside the screen", control.getGlobalVisibleRect(new Rect()));
+        assertTrue(name + " doesn't answer a tap", control.performClick());
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+    }
+
+    /** Whether the view shows something a user can see: a text control its text (or a field its hint), an image, a background, or a child that does. */
+    private static boolean shows(View view) {
+        if (!view.isShown())
+            return false;
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            return text.getText().toString().trim().length() > 0 || (view instanceof EditText && text.getHint() != null && text.getHint().length() > 0);
+        }
+        if (view instanceof ImageView && ((ImageView) view).getDrawable() != null)
+            return true;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                if (shows(((ViewGroup) view).getChildAt(i)))
+                    return true;
+        return view.getBackground() != null && !(view instanceof ViewGroup);
     }
 
     /** The text of the view with the given id inside the list's row at the adapter position. */
