@@ -13,7 +13,14 @@ import java.util.Arrays;
 
 import fenlatro.oep.R;
 import fenlatro.oep.entity.EduDocumentCounterVirtual;
+import fenlatro.oep.module.cmm.cmmInfo.Information_CommunityActivity;
+import fenlatro.oep.module.cmm.cmmMine.MineHotArticlesCounterActivity;
+import fenlatro.oep.module.cmm.cmmMine.MineProfessionalCoursesActivity;
+import fenlatro.oep.module.cmm.cmmMine.MineReadingHistoryActivity;
+import fenlatro.oep.module.cmm.cmmMine.MineRegisterActivity;
+import fenlatro.oep.module.cmm.cmmMine.MineSetUpActivity;
 import fenlatro.oep.module.cmm.cmmProfessionalCourses.ProfessionalCoursesDetailsActivity;
+import fenlatro.oep.module.cmm.cmmProfessionalCourses.TheLatestCourseActivity;
 import fenlatro.oep.module.sign.LoginActivity;
 import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
@@ -39,8 +46,14 @@ public class CommunityMainJobTest extends AppTestBase {
     }
 
     private static void showTab(MainActivity main, int index) {
-        ((ViewGroup) main.findViewById(R.id.bottomBar)).getChildAt(index).performClick();
+        tap(((ViewGroup) main.findViewById(R.id.bottomBar)).getChildAt(index));
         settle();
+    }
+
+    /** Taps the control and checks the screen it opens. */
+    private static void opens(MainActivity main, int control, Class<?> screen) {
+        tap(main.findViewById(control));
+        assertEquals(screen.getName(), nextStarted(main).getComponent().getClassName());
     }
 
     @Test
@@ -54,14 +67,21 @@ public class CommunityMainJobTest extends AppTestBase {
             await(() -> itemCount(latest) == 2);
             assertEquals("the seeded courses open to all", "Cost accounting", rowText(latest, 0, R.id.tv_documentnName));
             assertEquals("Tax law", rowText(latest, 1, R.id.tv_documentnName));
-            row(latest, 0).performClick();
+            tap(row(latest, 0));
             android.content.Intent detail = nextStarted(main);
             assertEquals(ProfessionalCoursesDetailsActivity.class.getName(), detail.getComponent().getClassName());
             assertEquals(101, detail.getIntExtra("DocumentID", 0));
+            opens(main, R.id.tv_theLatestCourse, TheLatestCourseActivity.class);
+            opens(main, R.id.tv_readingHistory, MineReadingHistoryActivity.class);
+            opens(main, R.id.rv_information, Information_CommunityActivity.class);
 
             showTab(main, 1);
             TextView name = main.findViewById(R.id.tv_username);
             await(() -> "community01".equals(name.getText().toString()));
+            assertEquals(View.GONE, main.findViewById(R.id.lr_register).getVisibility());
+            opens(main, R.id.rl_course, MineProfessionalCoursesActivity.class);
+            opens(main, R.id.rl_library, MineHotArticlesCounterActivity.class);
+            opens(main, R.id.rl_setup, MineSetUpActivity.class);
         } finally {
             stub.stop();
         }
@@ -75,8 +95,8 @@ public class CommunityMainJobTest extends AppTestBase {
 
         showTab(main, 1);
         assertEquals("未登录", ((TextView) main.findViewById(R.id.tv_username)).getText().toString());
-        assertEquals(View.VISIBLE, main.findViewById(R.id.lr_register).getVisibility());
-        main.findViewById(R.id.tv_land).performClick();
-        assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+        assertEquals(View.GONE, main.findViewById(R.id.ll_commInclude).getVisibility());
+        opens(main, R.id.tv_land, LoginActivity.class);
+        opens(main, R.id.tv_register, MineRegisterActivity.class);
     }
 }
