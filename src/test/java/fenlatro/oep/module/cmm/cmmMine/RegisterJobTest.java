@@ -43,7 +43,8 @@ public class RegisterJobTest extends AppTestBase {
         screen = start(MineRegisterActivity.class);
         await(() -> ((Spinner) screen.findViewById(R.id.sp_IDType)).getCount() == idTypes);
         settle();
-        ((RadioButton) screen.findViewById(R.id.rb_register_female)).setChecked(true);
+        // a radio button answers a tap by itself, with no click listener for tap() to see
+        ((RadioButton) screen.findViewById(R.id.rb_register_female)).performClick();
         await(() -> screen.gender != null);
         type(R.id.tv_userName, "小王");
         type(R.id.tv_userAccount, "wang01");
@@ -69,7 +70,7 @@ public class RegisterJobTest extends AppTestBase {
         try {
             pointAppAt(stub.url());
             fillTheForm(2); // the seed's ID types: 身份证, 护照
-            screen.findViewById(R.id.tv_register).performClick();
+            tap(screen.findViewById(R.id.tv_register));
             await(() -> "注册成功".equals(ShadowToast.getTextOfLatestToast()));
             assertEquals(LoginActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
             String stored = new String(Files.readAllBytes(new File(data, "CommunityUsers.json").toPath()), StandardCharsets.UTF_8);
@@ -85,7 +86,7 @@ public class RegisterJobTest extends AppTestBase {
     public void takenAccountStaysOnTheForm() {
         openTheForm();
         server.reply("RegisterCommunityUsers", false);
-        screen.findViewById(R.id.tv_register).performClick();
+        tap(screen.findViewById(R.id.tv_register));
         await(() -> "注册失败,账号重复".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(nextStarted(screen));
     }
@@ -94,7 +95,7 @@ public class RegisterJobTest extends AppTestBase {
     public void differentPasswordsAreNotSent() {
         openTheForm();
         type(R.id.tv_Password, "abc124");
-        screen.findViewById(R.id.tv_register).performClick();
+        tap(screen.findViewById(R.id.tv_register));
         settle();
         assertEquals("二次输入的密码不一样", ShadowToast.getTextOfLatestToast());
         assertFalse(server.called("RegisterCommunityUsers"));
