@@ -42,13 +42,15 @@ public class EditProfileJobTest extends AppTestBase {
             await(() -> "community01".equals(name.getText().toString()));
             assertEquals("13800000004", ((TextView) profile.findViewById(R.id.tv_telephone)).getText().toString());
 
-            profile.findViewById(R.id.rl_userName).performClick();
+            tap(profile.findViewById(R.id.rl_mobile));
+            assertEquals(MineUpdateTelephoneActivity.class.getName(), Shadows.shadowOf(profile).getNextStartedActivityForResult().intent.getComponent().getClassName());
+            tap(profile.findViewById(R.id.rl_userName));
             ShadowActivity.IntentForResult open = Shadows.shadowOf(profile).getNextStartedActivityForResult();
             assertEquals(MineUpdateNameActivity.class.getName(), open.intent.getComponent().getClassName());
 
             MineUpdateNameActivity rename = start(MineUpdateNameActivity.class, open.intent);
             ((EditText) rename.findViewById(R.id.tv_name)).setText("王小二");
-            rename.findViewById(R.id.tv_condition).performClick();
+            tap(rename.findViewById(R.id.tv_condition));
             await(rename::isFinishing);
             String stored = new String(Files.readAllBytes(new File(data, "CommunityUsers.json").toPath()), StandardCharsets.UTF_8);
             assertTrue(stored, stored.matches("(?s).*\"UserName\": ?\"王小二\".*") && stored.matches("(?s).*\"sysID\": ?401\\b.*"));
@@ -61,7 +63,7 @@ public class EditProfileJobTest extends AppTestBase {
     public void invalidMobileIsNotSent() {
         MineUpdateTelephoneActivity phone = start(MineUpdateTelephoneActivity.class);
         ((EditText) phone.findViewById(R.id.tv_name)).setText("2380000000");
-        phone.findViewById(R.id.tv_condition).performClick();
+        tap(phone.findViewById(R.id.tv_condition));
         settle();
         assertEquals("请输入正确联系方式", ShadowToast.getTextOfLatestToast());
         assertFalse(server.called("UpdateCommunityUsers"));
@@ -72,7 +74,7 @@ public class EditProfileJobTest extends AppTestBase {
         server.fail("UpdateCommunityUsers", "error");
         MineUpdateNameActivity rename = start(MineUpdateNameActivity.class);
         ((EditText) rename.findViewById(R.id.tv_name)).setText("王小二");
-        rename.findViewById(R.id.tv_condition).performClick();
+        tap(rename.findViewById(R.id.tv_condition));
         await(() -> "修改失败,请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(rename.isFinishing());
     }
