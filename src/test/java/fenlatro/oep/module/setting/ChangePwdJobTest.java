@@ -13,6 +13,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import fenlatro.oep.R;
+import fenlatro.oep.module.cmm.cmmMine.MineSetUpActivity;
 import fenlatro.oep.module.main.DynamicMain.DynamicMainActivity;
 import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
@@ -36,7 +37,7 @@ public class ChangePwdJobTest extends AppTestBase {
         ((EditText) screen.findViewById(R.id.et_change_pwd_old)).setText(old);
         ((EditText) screen.findViewById(R.id.et_change_pwd_new)).setText(pwd);
         ((EditText) screen.findViewById(R.id.et_change_pwd_confirm)).setText(confirm);
-        screen.findViewById(R.id.btn_change_pwd_submit).performClick();
+        tap(screen.findViewById(R.id.btn_change_pwd_submit));
         return screen;
     }
 
@@ -47,7 +48,9 @@ public class ChangePwdJobTest extends AppTestBase {
         try {
             pointAppAt(stub.url());
             loginAsStudent(201, 101);
-            ChangePwdActivity screen = fillIn(new Intent(RuntimeEnvironment.getApplication(), ChangePwdActivity.class), "Student@123", "new12345", "new12345");
+            MineSetUpActivity settings = start(MineSetUpActivity.class);
+            tap(settings.findViewById(R.id.rl_changePassword));
+            ChangePwdActivity screen = fillIn(nextStarted(settings), "Student@123", "new12345", "new12345");
             await(screen::isFinishing);
             assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
             TextView policy = screen.findViewById(R.id.tv_change_pwd_policy);

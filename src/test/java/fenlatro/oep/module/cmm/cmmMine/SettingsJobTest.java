@@ -53,7 +53,7 @@ public class SettingsJobTest extends AppTestBase {
             loginAsCommunity(401, 104);
             MineSetUpActivity settings = start(MineSetUpActivity.class);
             assertEquals("the app module's version code", "1", ((TextView) settings.findViewById(R.id.tv_update)).getText().toString());
-            settings.findViewById(R.id.rl_update).performClick();
+            tap(settings.findViewById(R.id.rl_update));
             await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
             Dialog notice = ShadowDialog.getLatestDialog();
             assertTrue(notice.isShowing());
@@ -67,15 +67,15 @@ public class SettingsJobTest extends AppTestBase {
     @Test
     public void sameVersionSaysItIsTheLatest() {
         serverVersion(1);
-        settings.findViewById(R.id.rl_update).performClick();
+        tap(settings.findViewById(R.id.rl_update));
         await(() -> settings.getString(R.string.latest_version).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
     public void logoutClearsTheSession() {
         SharedPreferencesHelper.SaveSharedPreferences(AccessTokenSoapHeader.class, new AccessTokenSoapHeader());
-        settings.findViewById(R.id.tv_logout).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        tap(settings.findViewById(R.id.tv_logout));
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         settle();
         assertTrue(settings.isFinishing());
         assertTrue(PreferencesUtils.getIsUnLogin());
