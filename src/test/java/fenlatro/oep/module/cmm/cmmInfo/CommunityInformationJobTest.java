@@ -4,50 +4,61 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
-
-import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
 
 import java.io.File;
-import java.util.ArrayList;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import fenlatro.oep.R;
 import fenlatro.oep.entity.CmmLocalCultruesVirtual;
-import fenlatro.oep.entity.CmmPolicyDocumentAttachmentsVirtual;
-import fenlatro.oep.entity.CmmPolicyDocumentDetailsVirtual;
-import fenlatro.oep.entity.CmmPolicyDocumentsVirtual;
 import fenlatro.oep.module.cmm.cmmLocalCultrues.LocalCultruesPageDetails;
 import fenlatro.oep.module.cmm.cmmLocalCultrues.LocalCultruesPageListFragment;
 import fenlatro.oep.module.cmm.cmmPolicyDocuments.CmmPolicyListDetailsActivity;
+import fenlatro.oep.module.cmm.cmmPolicyDocuments.CmmPolicyListFragment;
+import fenlatro.oep.module.main.cmm.bottom.MainActivity;
 import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 
 import static org.junit.Assert.assertEquals;
 
-/** J12: community news, local culture (stand-in seed) and policy documents. */
+/** J12: community news, local culture (stand-in seed) and policy documents, opened from the community home. */
 public class CommunityInformationJobTest extends AppTestBase {
+
+    /** Taps the home grid's entry (0 社区资讯, 1 地域文化) and opens the screen it starts. */
+    private static Information_CommunityActivity fromHome(int entry) {
+        MainActivity main = start(MainActivity.class);
+        tap(row(main.findViewById(R.id.recycler2), entry));
+        return start(Information_CommunityActivity.class, nextStarted(main));
+    }
+
+    /** The list of the pager's page of the given type, once the pager has laid it out. */
+    private static RecyclerView list(Information_CommunityActivity activity, Class<?> type) {
+        await(() -> page(activity, type) != null && page(activity, type).getView() != null);
+        return page(activity, type).getView().findViewById(R.id.rv_fragment);
+    }
+
+    private static Fragment page(Information_CommunityActivity activity, Class<?> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments())
+            if (type.isInstance(fragment))
+                return fragment;
+        return null;
+    }
 
     @Test
     public void homeOpensTheLocalCultureTabWithItsSeededArticles() throws Exception {
         OepServer stub = OepServer.startWithSeedCopy(new File("stubs/server/data"));
         try {
             pointAppAt(stub.url());
-            // As HomeFragment's second entry opens it
-            Intent intent = new Intent().putExtra("CurrentItem", 1);
-            Information_CommunityActivity activity = start(Information_CommunityActivity.class, intent);
-            ViewPager pager = activity.findViewById(R.id.view_pager);
-            assertEquals(1, pager.getCurrentItem());
-            pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            pager.layout(0, 0, 1080, 1920); // the pager creates its pages when laid out
-
-            await(() -> fragment(activity) != null && fragment(activity).getView() != null);
-            RecyclerView list = fragment(activity).getView().findViewById(R.id.rv_fragment);
-            await(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 1);
+            Information_CommunityActivity activity = fromHome(1);
+            assertEquals(1, ((ViewPager) activity.findViewById(R.id.view_pager)).getCurrentItem());
+            RecyclerView list = list(activity, LocalCultruesPageListFragment.class);
+            await(() -> rows(list).size() == 1);
             assertEquals("Dragon boats", rowText(list, 0, R.id.tv_cmm_row_subject));
-            row(list, 0).performClick();
+            tap(row(list, 0));
             Intent next = nextStarted(activity);
             assertEquals(LocalCultruesPageDetails.class.getName(), next.getComponent().getClassName());
             assertEquals(8, (int) ((CmmLocalCultruesVirtual) next.getSerializableExtra("item")).getSysID());
@@ -56,33 +67,35 @@ public class CommunityInformationJobTest extends AppTestBase {
         }
     }
 
-    private static Fragment fragment(Information_CommunityActivity activity) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments())
-            if (fragment instanceof LocalCultruesPageListFragment)
-                return fragment;
-        return null;
-    }
-
+    /** A policy document added to the seed copy: its tab, its details and its attachment opened by taps. */
     @Test
-    public void aPolicyDocumentShowsItsSubjectAndAttachments() {
-        CmmPolicyDocumentAttachmentsVirtual attachment = new CmmPolicyDocumentAttachmentsVirtual();
-        attachment.setAttachementSourceName("rules.pdf");
-        attachment.setAttachmentPath("http://files/rules.pdf");
-        ArrayList<CmmPolicyDocumentAttachmentsVirtual> attachments = new ArrayList<>();
-        attachments.add(attachment);
-        CmmPolicyDocumentDetailsVirtual details = new CmmPolicyDocumentDetailsVirtual();
-        details.setCmmPolicyDocumentAttachments(attachments);
-        server.reply("GetCmmPolicyDocumentsDetails", details);
-
-        CmmPolicyDocumentsVirtual document = new CmmPolicyDocumentsVirtual();
-        document.setSysID(41);
-        document.setSubject("Subsidy rules");
-        CmmPolicyListDetailsActivity activity = start(CmmPolicyListDetailsActivity.class,
-                new Intent().putExtra("item", document));
-        assertEquals("Subsidy rules", ((TextView) activity.findViewById(R.id.tv_subject)).getText().toString());
-        RecyclerView list = activity.findViewById(R.id.rv_attachments);
-        await(() -> itemCount(list) == 1);
-        assertEquals("rules.pdf", rowText(list, 0, R.id.tv_attSubject));
-        assertEquals("41", server.lastCall("GetCmmPolicyDocumentsDetails").search().get("CmmPolicyDocumentID"));
+    public void aPolicyDocumentOpensItsAttachment() throws Exception {
+        File data = seedCopy();
+        Files.write(new File(data, "CmmPolicyDocuments.json").toPath(), ("[{\"sysID\": 41, \"Subject\": \"Subsidy rules\", \"CmmPolicyDocumentAttachments\":"
+                + " [{\"AttachementSourceName\": \"rules.pdf\", \"AttachmentPath\": \"http://files/rules.pdf\"}]}]").getBytes(StandardCharsets.UTF_8));
+        OepServer stub = OepServer.start(data, 0);
+        try {
+            pointAppAt(stub.url());
+            Information_CommunityActivity activity = fromHome(0);
+            tap(((ViewGroup) ((ViewGroup) activity.findViewById(R.id.tab)).getChildAt(0)).getChildAt(2));
+            ViewPager pager = activity.findViewById(R.id.view_pager);
+            assertEquals(2, pager.getCurrentItem());
+            settle();
+            pager.computeScroll(); // the page slides in as the screen draws, which these tests don't
+            RecyclerView list = list(activity, CmmPolicyListFragment.class);
+            await(() -> rows(list).size() == 1);
+            tap(row(list, 0));
+            CmmPolicyListDetailsActivity details = start(CmmPolicyListDetailsActivity.class, nextStarted(activity));
+            assertEquals("Subsidy rules", ((TextView) details.findViewById(R.id.tv_subject)).getText().toString());
+            RecyclerView attachments = details.findViewById(R.id.rv_attachments);
+            await(() -> itemCount(attachments) == 1);
+            assertEquals("rules.pdf", rowText(attachments, 0, R.id.tv_attSubject));
+            tap(row(attachments, 0).findViewById(R.id.tv_attachments));
+            Intent open = nextStarted(details);
+            assertEquals(Intent.ACTION_VIEW, open.getAction());
+            assertEquals("http://files/rules.pdf", open.getDataString());
+        } finally {
+            stub.stop();
+        }
     }
 }
