@@ -2,6 +2,7 @@ package fenlatro.oep.module.cmm.cmmFavorites;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -12,6 +13,7 @@ import java.io.File;
 import fenlatro.oep.R;
 import fenlatro.oep.module.cmm.cmmMine.MineReadingHistoryActivity;
 import fenlatro.oep.module.cmm.cmmProfessionalCourses.ProfessionalCoursesDetailsActivity;
+import fenlatro.oep.module.main.cmm.bottom.MainActivity;
 import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 
@@ -32,12 +34,15 @@ public class FavoritesAndHistoryJobTest extends AppTestBase {
         try {
             pointAppAt(stub.url());
             loginAsCommunity(401, 104);
-            MineReadingHistoryActivity activity = start(MineReadingHistoryActivity.class, new Intent());
+            MainActivity home = start(MainActivity.class);
+            tap(((ViewGroup) home.findViewById(R.id.bottomBar)).getChildAt(1)); // 我的
+            tap(row(home.findViewById(R.id.recycler1), 0)); // 阅读历史
+            MineReadingHistoryActivity activity = start(MineReadingHistoryActivity.class, nextStarted(home));
             RecyclerView list = activity.findViewById(R.id.rv_readingHistory);
             await(() -> adapter(list).getData().size() == 1);
             assertEquals("the first seeded package's row", "Ledger basics", rowText(list, 0, R.id.tv_document));
 
-            row(list, 0).performClick();
+            tap(row(list, 0));
             Intent next = nextStarted(activity);
             assertEquals(ProfessionalCoursesDetailsActivity.class.getName(), next.getComponent().getClassName());
             assertEquals(9, next.getIntExtra("CourseID", 0));

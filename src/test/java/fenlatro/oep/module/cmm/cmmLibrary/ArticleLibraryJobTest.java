@@ -10,6 +10,7 @@ import org.junit.Test;
 import java.io.File;
 
 import fenlatro.oep.R;
+import fenlatro.oep.module.main.cmm.bottom.MainActivity;
 import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 
@@ -24,13 +25,15 @@ public class ArticleLibraryJobTest extends AppTestBase {
         try {
             pointAppAt(stub.url());
             loginAsCommunity(401, 104);
-            HotArticlesCounterActivity activity = start(HotArticlesCounterActivity.class, new Intent());
+            MainActivity home = start(MainActivity.class);
+            tap(row(home.findViewById(R.id.recycler2), 2)); // 文库
+            HotArticlesCounterActivity activity = start(HotArticlesCounterActivity.class, nextStarted(home));
             RecyclerView list = activity.findViewById(R.id.rv_readingHistory);
             await(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 1);
             assertEquals("Tea culture", rowText(list, 0, R.id.tv_articleName));
             assertEquals("Old tea houses", rowText(list, 0, R.id.tv_description));
 
-            row(list, 0).performClick();
+            tap(row(list, 0));
             Intent next = nextStarted(activity);
             assertEquals(HotArticlesDetailsActivity.class.getName(), next.getComponent().getClassName());
             assertEquals("Tea culture", next.getStringExtra("ArticleName"));

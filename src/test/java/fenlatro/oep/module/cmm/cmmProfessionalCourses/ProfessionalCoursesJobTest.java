@@ -12,6 +12,7 @@ import java.util.ArrayList;
 
 import fenlatro.oep.R;
 import fenlatro.oep.entity.EduDocumentCounterVirtual;
+import fenlatro.oep.module.main.cmm.bottom.MainActivity;
 import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 
@@ -42,13 +43,15 @@ public class ProfessionalCoursesJobTest extends AppTestBase {
         OepServer stub = OepServer.startWithSeedCopy(new File("stubs/server/data"));
         try {
             pointAppAt(stub.url());
-            ProfessionalCoursesActivity activity = open();
+            MainActivity home = start(MainActivity.class);
+            tap(row(home.findViewById(R.id.recycler2), 3)); // 专业课程
+            ProfessionalCoursesActivity activity = start(ProfessionalCoursesActivity.class, nextStarted(home));
             RecyclerView list = activity.findViewById(R.id.rv_readingHistory);
             await(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 2);
             assertEquals("Cost accounting", rowText(list, 0, R.id.tv_document));
             assertEquals("20人在学", rowText(list, 1, R.id.tv_CreatedBy));
 
-            row(list, 1).performClick();
+            tap(row(list, 1));
             Intent next = nextStarted(activity);
             assertEquals(ProfessionalCoursesDetailsActivity.class.getName(), next.getComponent().getClassName());
             assertEquals(102, next.getIntExtra("DocumentID", 0));

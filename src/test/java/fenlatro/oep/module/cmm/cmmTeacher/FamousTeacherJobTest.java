@@ -44,7 +44,7 @@ public class FamousTeacherJobTest extends AppTestBase {
             assertEquals("4", rowText(list, 0, R.id.tvTeacher));
             assertEquals("Zhao Lei", rowText(list, 1, R.id.tvName));
 
-            row(list, 1).performClick();
+            tap(row(list, 1));
             Intent next = nextStarted(activity);
             assertEquals(cmmTeacherDetailActivity.class.getName(), next.getComponent().getClassName());
             assertEquals("Zhao Lei", ((StdTeachersVirtual) next.getSerializableExtra("item")).getTeacherName());
