@@ -200,7 +200,7 @@ public abstract class AppTestBase {
         control.requestRectangleOnScreen(new Rect(0, 0, control.getWidth(), control.getHeight()), true);
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
         assertTrue(name + " lies outside the screen", control.getGlobalVisibleRect(new Rect()));
-        assertTrue(name + " doesn't answer a tap", control.performClick());
+        assertTrue(name + " doesn't answer a tap", control.performClick() || control instanceof android.widget.Checkable);
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
     }
 

@@ -1,7 +1,6 @@
 package fenlatro.oep.module.cmm.cmmMine;
 
 import android.widget.EditText;
-import android.widget.RadioButton;
 import android.widget.Spinner;
 
 import org.junit.Test;
@@ -43,8 +42,7 @@ public class RegisterJobTest extends AppTestBase {
         screen = start(MineRegisterActivity.class);
         await(() -> ((Spinner) screen.findViewById(R.id.sp_IDType)).getCount() == idTypes);
         settle();
-        // a radio button answers a tap by itself, with no click listener for tap() to see
-        ((RadioButton) screen.findViewById(R.id.rb_register_female)).performClick();
+        tap(screen.findViewById(R.id.rb_register_female));
         await(() -> screen.gender != null);
         type(R.id.tv_userName, "小王");
         type(R.id.tv_userAccount, "wang01");
