@@ -73,7 +73,7 @@ public class DownloadManagerTest extends AppTestBase {
         assertEquals("邮箱", rowText(kinds, 0, R.id.tv));
         assertEquals("证书", rowText(kinds, 1, R.id.tv));
         assertEquals("课表.pdf", rowText(files, 0, R.id.tvFileName));
-        row(kinds, 1).performClick();
+        tap(row(kinds, 1));
         assertEquals("技能证书：会计从业", rowText(files, 0, R.id.tvFileName));
     }
 
@@ -82,10 +82,10 @@ public class DownloadManagerTest extends AppTestBase {
         File file = storeDownloads();
         new EduPersonalCertsDB().deleteBySysID(8);
         DownloadMangerActivity activity = start(DownloadMangerActivity.class);
-        activity.findViewById(fenlatro.oep.guangdong.yangjiang.production.R.id.tv_condition).performClick();
-        activity.findViewById(R.id.selectAll).performClick();
-        activity.findViewById(R.id.delete).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(activity.findViewById(fenlatro.oep.guangdong.yangjiang.production.R.id.tv_condition));
+        tap(activity.findViewById(R.id.selectAll));
+        tap(activity.findViewById(R.id.delete));
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         settle();
         assertFalse(file.exists());
         assertTrue(new OAEmailFileDB().queryAll().isEmpty());
