@@ -40,7 +40,7 @@ public class LibraryBooksTest extends AppTestBase {
             LibBookCategoryActivity categories = start(LibBookCategoryActivity.class);
             View children = categories.findViewById(R.id.recCategoryChild);
             await(() -> rows(children).size() == 1);
-            row(children, 0).performClick();
+            tap(row(children, 0));
             Intent toList = nextStarted(categories);
             assertEquals(1, toList.getIntExtra("parentCategoryID", -1));
 
@@ -49,7 +49,7 @@ public class LibraryBooksTest extends AppTestBase {
             await(() -> rows(books).size() == 3);
             assertEquals("Principles of Accounting", rowText(books, 0, fenlatro.oep.guangdong.yangjiang.production.R.id.tvBookName));
 
-            row(books, 1).performClick();
+            tap(row(books, 1));
             LibBookDetailActivity detail = start(LibBookDetailActivity.class, nextStarted(list));
             TextView name = detail.findViewById(R.id.tvBookName);
             await(() -> "College English 1".equals(name.getText().toString()));

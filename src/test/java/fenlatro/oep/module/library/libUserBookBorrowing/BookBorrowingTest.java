@@ -50,7 +50,7 @@ public class BookBorrowingTest extends AppTestBase {
     }
 
     private static void confirm() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     @Test
@@ -65,7 +65,7 @@ public class BookBorrowingTest extends AppTestBase {
             await(() -> rows(list).size() == 1);
             assertEquals("Principles of Accounting", rowText(list, 0, fenlatro.oep.guangdong.yangjiang.production.R.id.tvBookName));
 
-            row(list, 0).findViewById(R.id.tvBorrowingRenewal).performClick();
+            tap(row(list, 0).findViewById(R.id.tvBorrowingRenewal));
             confirm();
             await(() -> "续借成功".equals(ShadowToast.getTextOfLatestToast()));
             String stored = new String(Files.readAllBytes(new File(data, "LibUserBookBorrowing.json").toPath()), "UTF-8").replaceAll("\\s", "");
