@@ -70,12 +70,12 @@ public class EditMessageTest extends AppTestBase {
             EditMessageActivity activity = open(null);
             View list = activity.findViewById(R.id.rec_edit_message_sending_object);
             type(activity, "家长会", "周五下午三点");
-            row(list, 1).performClick();
+            tap(row(list, 1));
             // Only the class the teacher heads is offered.
             assertEquals("2024 Accounting", rowText(list, 2, R.id.tv_subject));
             assertEquals(4, rows(list).size());
-            row(list, 2).performClick();
-            activity.findViewById(R.id.tv_condition).performClick();
+            tap(row(list, 2));
+            tap(activity.findViewById(R.id.tv_condition));
             await(activity::isFinishing);
             String stored = new String(Files.readAllBytes(new File(data, "TeacherManageMessages.json").toPath()), StandardCharsets.UTF_8).replaceAll("\\s", "");
             assertTrue(stored, stored.contains("\"Subject\":\"家长会\""));

@@ -54,7 +54,7 @@ public class MessageJobTest extends AppTestBase {
             String read = new String(Files.readAllBytes(new File(data, "UserReadMessage.json").toPath()), StandardCharsets.UTF_8).replaceAll("\\s", "");
             assertTrue(read, read.contains("\"MessageID\":1") && read.contains("\"MessageID\":3") && read.contains("\"UserID\":101"));
 
-            row(list, 1).findViewById(R.id.contentView).performClick();
+            tap(row(list, 1).findViewById(R.id.contentView));
             Intent next = nextStarted(activity);
             assertEquals(MessageDetailActivity.class.getName(), next.getComponent().getClassName());
             assertEquals(2, next.getIntExtra("MsgSysID", -1));
@@ -73,7 +73,7 @@ public class MessageJobTest extends AppTestBase {
             TabLayout tabs = activity.findViewById(R.id.tabLayout);
             assertEquals(2, tabs.getTabCount());
             ViewPager pager = activity.findViewById(R.id.viewPager);
-            pager.setCurrentItem(1);
+            tap(((android.view.ViewGroup) tabs.getChildAt(0)).getChildAt(1));
             View sent = ((FragmentAdapter) pager.getAdapter()).getItem(1).getView().findViewById(R.id.recMsg);
             await(() -> rows(sent).size() == 1);
             assertEquals("Parents' meeting on Friday", rowText(sent, 0, R.id.tvSubject));

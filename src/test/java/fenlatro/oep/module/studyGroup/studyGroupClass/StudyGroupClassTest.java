@@ -32,18 +32,18 @@ public class StudyGroupClassTest extends AppTestBase {
             await(() -> rows(list).size() == 2);
             assertEquals("2024 Accounting", rowText(list, 0, R.id.tvClassName));
             assertEquals("2024 Auditing", rowText(list, 1, R.id.tvClassName));
-            row(list, 0).performClick();
+            tap(row(list, 0));
             Intent chat = nextStarted(activity);
             assertEquals(GroupChatActivity.class.getName(), chat.getComponent().getClassName());
             GroupChatActivity groupChat = start(GroupChatActivity.class, chat);
             assertFalse(groupChat.isFinishing());
             // The add icon opens the group's details.
-            groupChat.findViewById(R.id.img_filter).performClick();
+            tap(groupChat.findViewById(R.id.img_filter));
             Intent details = nextStarted(groupChat);
             assertEquals(GroupChatDetailActivity.class.getName(), details.getComponent().getClassName());
             GroupChatDetailActivity detail = start(GroupChatDetailActivity.class, details);
             // ...and from there the group's files.
-            detail.findViewById(R.id.llAttachments).performClick();
+            tap(detail.findViewById(R.id.llAttachments));
             Intent files = nextStarted(detail);
             assertEquals(GroupChatAttachmentActivity.class.getName(), files.getComponent().getClassName());
             assertFalse(start(GroupChatAttachmentActivity.class, files).isFinishing());
