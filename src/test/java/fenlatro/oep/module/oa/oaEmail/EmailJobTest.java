@@ -76,24 +76,24 @@ public class EmailJobTest extends AppTestBase {
             assertEquals("Timetable draft", rowText(list.findViewById(R.id.recycler), 0, R.id.tv_name));
             assertEquals("staff01", rowText(list.findViewById(R.id.recycler), 0, R.id.tv_message));
 
-            row(list.findViewById(R.id.recycler), 1).findViewById(R.id.contentView).performClick();
+            tap(row(list.findViewById(R.id.recycler), 1).findViewById(R.id.contentView));
             Intent next = nextStarted(list);
             assertEquals(EmailDetailActivity.class.getName(), next.getComponent().getClassName());
             EmailDetailActivity detail = start(EmailDetailActivity.class, next);
             await(() -> "Exam invigilation".equals(((TextView) detail.findViewById(R.id.tvSubject)).getText().toString()));
             assertEquals("1", ((TextView) detail.findViewById(R.id.tvAttachmentsCount)).getText().toString());
             bindDownloadService();
-            detail.findViewById(R.id.rlAttachments).performClick();
+            tap(detail.findViewById(R.id.rlAttachments));
             EmailAttachmentListListActivity attachments = start(EmailAttachmentListListActivity.class, nextStarted(detail));
             assertEquals("1.invigilation.xlsx", rowText(attachments.findViewById(R.id.recyclerView), 0, R.id.tv_file_name));
 
-            detail.findViewById(R.id.tvReply).performClick();
+            tap(detail.findViewById(R.id.tvReply));
             EditEmailActivity edit = start(EditEmailActivity.class, nextStarted(detail));
             ((EditText) edit.findViewById(R.id.et_edit_email_body)).setText("Thanks");
-            edit.findViewById(R.id.tv_condition).performClick();
+            tap(edit.findViewById(R.id.tv_condition));
             await(edit::isFinishing);
 
-            detail.findViewById(R.id.img_condition).performClick();
+            tap(detail.findViewById(R.id.img_condition));
             menuItem(detail, "转发");
             EditEmailActivity forward = start(EditEmailActivity.class, nextStarted(detail));
             assertEquals("You are on the invigilation list.", ((EditText) forward.findViewById(R.id.et_edit_email_body)).getText().toString());
@@ -101,16 +101,16 @@ public class EmailJobTest extends AppTestBase {
             // An attachment picked in the editable attachment list (its file chooser, request 101).
             File agenda = new File(forward.getCacheDir(), "agenda.txt");
             Files.write(agenda.toPath(), "agenda".getBytes(StandardCharsets.UTF_8));
-            forward.findViewById(R.id.tv_edit_email_attachments).performClick();
+            tap(forward.findViewById(R.id.tv_edit_email_attachments));
             ShadowActivity.IntentForResult editAttachments = shadowOf(forward).getNextStartedActivityForResult();
             EmailAttachmentListListActivity pick = start(EmailAttachmentListListActivity.class, editAttachments.intent);
             shadowOf(pick.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-            pick.findViewById(R.id.add_attach).performClick();
+            tap(pick.findViewById(R.id.add_attach));
             shadowOf(pick).receiveResult(nextStarted(pick), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(agenda)));
             pick.finish();
             shadowOf(forward).receiveResult(editAttachments.intent, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
             assertEquals("附件（1）", ((TextView) forward.findViewById(R.id.tv_edit_email_attachments)).getText().toString());
-            forward.findViewById(R.id.tv_condition).performClick();
+            tap(forward.findViewById(R.id.tv_condition));
             await(forward::isFinishing);
             String outbox = new String(Files.readAllBytes(new File(data, "OAOutbox.json").toPath()), StandardCharsets.UTF_8);
             assertTrue(outbox, outbox.contains("\"FileName\":\"agenda.txt\"") && outbox.contains("\"FilePath\":\"Uploads/"));
@@ -121,7 +121,7 @@ public class EmailJobTest extends AppTestBase {
             assertEquals("回复：Exam invigilation", rowText(sent.findViewById(R.id.recycler), 1, R.id.tv_name));
             assertEquals("转发：Exam invigilation", rowText(sent.findViewById(R.id.recycler), 2, R.id.tv_name));
 
-            row(sent.findViewById(R.id.recycler), 0).findViewById(R.id.contentView).performClick();
+            tap(row(sent.findViewById(R.id.recycler), 0).findViewById(R.id.contentView));
             EmailDetailActivity sentMail = start(EmailDetailActivity.class, nextStarted(sent));
             await(() -> "Meeting minutes".equals(((TextView) sentMail.findViewById(R.id.tvSubject)).getText().toString()));
             assertEquals("staff01", ((TextView) sentMail.findViewById(R.id.tvConsignee)).getText().toString());
@@ -161,8 +161,8 @@ public class EmailJobTest extends AppTestBase {
         server.reply("GetOAInboxPageListWhere", inbox(2), 2).reply("MarkDeletedOAInbox", true);
         EmailListActivity list = openFolder(EmailActivity.TYPE_INBOX);
         await(() -> rows(list.findViewById(R.id.recycler)).size() == 2);
-        row(list.findViewById(R.id.recycler), 0).findViewById(R.id.ivDelete).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        tap(row(list.findViewById(R.id.recycler), 0).findViewById(R.id.ivDelete));
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         await(() -> rows(list.findViewById(R.id.recycler)).size() == 1);
         assertTrue(server.lastCall("MarkDeletedOAInbox").params.get("MarkDeletedEntities").contains("Subject 1"));
     }

@@ -41,22 +41,21 @@ public class SmsJobTest extends AppTestBase {
             pointAppAt(stub.url());
             loginAsTeacher(301, 102);
             SmsActivity menu = start(SmsActivity.class);
-            BaseQuickAdapter<?, ?> items = (BaseQuickAdapter<?, ?>) ((android.support.v7.widget.RecyclerView) menu.findViewById(R.id.recyclerView)).getAdapter();
-            items.getOnItemClickListener().onItemClick(items, menu.findViewById(R.id.recyclerView), 0);
+            tap(row(menu.findViewById(R.id.recyclerView), 0));
             Intent write = nextStarted(menu);
             assertEquals(EditSmsActivity.class.getName(), write.getComponent().getClassName());
 
             EditSmsActivity edit = start(EditSmsActivity.class, write);
-            edit.findViewById(R.id.choose_receive_object).performClick();
+            tap(edit.findViewById(R.id.choose_receive_object));
             Intent pick = nextStarted(edit);
             AddresseeActivity addressees = start(AddresseeActivity.class, pick);
             await(() -> rows(addressees.findViewById(R.id.recyclerView)).size() == 1);
-            row(addressees.findViewById(R.id.recyclerView), 0).findViewById(R.id.cb_choice).performClick();
-            addressees.findViewById(R.id.tv_ok).performClick();
+            tap(row(addressees.findViewById(R.id.recyclerView), 0).findViewById(R.id.cb_choice));
+            tap(addressees.findViewById(R.id.tv_ok));
             Shadows.shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, Shadows.shadowOf(addressees).getResultIntent());
             assertEquals("Wang Li", ((TextView) edit.findViewById(R.id.tv_choose)).getText().toString());
             ((EditText) edit.findViewById(R.id.message)).setText("Meeting at 3");
-            edit.findViewById(R.id.tv_sending).performClick();
+            tap(edit.findViewById(R.id.tv_sending));
             await(edit::isFinishing);
             String stored = new String(Files.readAllBytes(new File(data, "SmsSend.json").toPath()), "UTF-8").replaceAll("\\s", "");
             assertTrue(stored, stored.contains("\"Receivers\":\"13800000001\"") && stored.contains("\"Status\":0")
@@ -64,7 +63,7 @@ public class SmsJobTest extends AppTestBase {
 
             SmsSendingActivity list = start(SmsSendingActivity.class, menuIntent("SmsActivity_Status(-1)"));
             await(() -> rows(list.findViewById(R.id.recyclerView)).size() == 1);
-            row(list.findViewById(R.id.recyclerView), 0).findViewById(R.id.contentView).performClick();
+            tap(row(list.findViewById(R.id.recyclerView), 0).findViewById(R.id.contentView));
             EditSmsActivity reopened = start(EditSmsActivity.class, nextStarted(list));
             assertEquals("Bring the exam papers tomorrow.", ((EditText) reopened.findViewById(R.id.message)).getText().toString());
             await(() -> "Wang Li".equals(((TextView) reopened.findViewById(R.id.tv_choose)).getText().toString()));
@@ -74,12 +73,12 @@ public class SmsJobTest extends AppTestBase {
             int position = 0;
             while (!"Staff meeting at 3 pm.".equals(((StdSmsSendVirtual) rows(sent.findViewById(R.id.recyclerView)).get(position)).getMessage()))
                 position++;
-            row(sent.findViewById(R.id.recyclerView), position).findViewById(R.id.contentView).performClick();
+            tap(row(sent.findViewById(R.id.recyclerView), position).findViewById(R.id.contentView));
             Intent details = nextStarted(sent);
             assertEquals(SmsDetailActivity.class.getName(), details.getComponent().getClassName());
             SmsDetailActivity detail = start(SmsDetailActivity.class, details);
             assertEquals("Staff meeting at 3 pm.", ((TextView) detail.findViewById(R.id.tv_message)).getText().toString());
-            detail.findViewById(R.id.tv_condition).performClick();
+            tap(detail.findViewById(R.id.tv_condition));
             EditSmsActivity forward = start(EditSmsActivity.class, nextStarted(detail));
             assertEquals("Staff meeting at 3 pm.", ((EditText) forward.findViewById(R.id.message)).getText().toString());
         } finally {
