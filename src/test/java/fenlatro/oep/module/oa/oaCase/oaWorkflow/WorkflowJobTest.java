@@ -7,8 +7,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -92,8 +90,7 @@ public class WorkflowJobTest extends AppTestBase {
             loginAsTeacher(301, 102);
             WorkflowTabActivity tab = start(WorkflowTabActivity.class, WorkflowTabActivity.newIntent(RuntimeEnvironment.getApplication()));
             await(() -> rows(waitingList(tab)).size() == 2);
-            BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) waitingList(tab).getAdapter();
-            adapter.getOnItemClickListener().onItemClick(adapter, waitingList(tab), 1);
+            tap(row(waitingList(tab), 1));
             Intent opened = nextStarted(tab);
             assertEquals(MMBorrowingActivity.class.getName(), opened.getComponent().getClassName());
             assertEquals(2, opened.getIntExtra("OACaseID", 0));
@@ -101,7 +98,7 @@ public class WorkflowJobTest extends AppTestBase {
 
             WorkflowTypeListActivity types = start(WorkflowTypeListActivity.class);
             await(() -> rows(types.findViewById(R.id.recyclerView)).size() == 1);
-            row(types.findViewById(R.id.recyclerView), 0).findViewById(R.id.btn).performClick();
+            tap(row(types.findViewById(R.id.recyclerView), 0).findViewById(R.id.btn));
             await(() -> org.robolectric.Shadows.shadowOf(types).peekNextStartedActivity() != null);
             Intent create = nextStarted(types);
             assertEquals(0, create.getIntExtra("OACaseID", -1));
@@ -139,7 +136,7 @@ public class WorkflowJobTest extends AppTestBase {
             await(() -> hint(ShadowDialog.getShownDialogs()) != null);
             Dialog hint = hint(ShadowDialog.getShownDialogs());
             assertEquals("您有1条待办事务未处理", ((TextView) hint.findViewById(R.id.tvTitle)).getText().toString());
-            hint.findViewById(R.id.tvCondition).performClick();
+            tap(hint.findViewById(R.id.tvCondition));
             assertEquals(WorkflowTabActivity.class.getName(), nextStarted(main).getComponent().getClassName());
         } finally {
             stub.stop();
@@ -164,7 +161,7 @@ public class WorkflowJobTest extends AppTestBase {
                 .reply("GetOAWorkflowNodesAllListWhere", startNodes(8));
         WorkflowTypeListActivity types = start(WorkflowTypeListActivity.class);
         await(() -> rows(types.findViewById(R.id.recyclerView)).size() == 1);
-        row(types.findViewById(R.id.recyclerView), 0).findViewById(R.id.btn).performClick();
+        tap(row(types.findViewById(R.id.recyclerView), 0).findViewById(R.id.btn));
         await(() -> ShadowToast.getLatestToast() != null);
         assertEquals("功能完善中，敬请期待", ShadowToast.getTextOfLatestToast());
         assertNull(nextStarted(types));

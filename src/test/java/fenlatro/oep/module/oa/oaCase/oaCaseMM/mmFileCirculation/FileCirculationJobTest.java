@@ -84,8 +84,8 @@ public class FileCirculationJobTest extends AppTestBase {
             assertEquals("2", text(screen, R.id.attachments_number));
             assertEquals("阅读签名", text(screen, R.id.autograph));
 
-            screen.findViewById(R.id.autograph).performClick();
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            tap(screen.findViewById(R.id.autograph));
+            tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
             await(() -> "文件阅读签名成功".equals(ShadowToast.getTextOfLatestToast()));
             await(() -> text(screen, R.id.autograph).startsWith("已阅："));
             Matcher reader = Pattern.compile("\\{[^{}]*\"Reader\":102[^{}]*\\}").matcher(new String(
@@ -93,7 +93,7 @@ public class FileCirculationJobTest extends AppTestBase {
             assertTrue(reader.find() && reader.group().contains("\"ReadTime\":\""));
 
             bindDownloadService();
-            screen.findViewById(R.id.rl_attachments).performClick();
+            tap(screen.findViewById(R.id.rl_attachments));
             WorkflowAttachmentsActivity attachments = start(WorkflowAttachmentsActivity.class, nextStarted(screen));
             assertEquals(2, rows(attachments.findViewById(R.id.recyclerView)).size());
             assertEquals("2.schedule.xlsx", ((TextView) row(attachments.findViewById(R.id.recyclerView), 1).findViewById(R.id.attachments)).getText().toString());

@@ -43,7 +43,7 @@ public class TravelExpensesJobTest extends AppTestBase {
             settle();
             assertFalse(screen.findViewById(R.id.etCause).isEnabled());
 
-            button(screen, 0).performClick();
+            tap(button(screen, 0));
             await(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
             String cases = new String(Files.readAllBytes(new File(data, "OACase_MM_TravelExpenses.json").toPath()), StandardCharsets.UTF_8);
             assertTrue(cases, cases.contains("\"FollowupUser\":0") && cases.contains("\"Handler\":102"));
