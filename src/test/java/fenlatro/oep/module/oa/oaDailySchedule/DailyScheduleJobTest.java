@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
@@ -61,35 +59,34 @@ public class DailyScheduleJobTest extends AppTestBase {
             await(() -> rows(calendar.findViewById(R.id.recyclerView)).size() == 2);
             assertEquals("Staff meeting", rowText(calendar.findViewById(R.id.recyclerView), 0, R.id.tv_title));
 
-            BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((android.support.v7.widget.RecyclerView) calendar.findViewById(R.id.recyclerView)).getAdapter();
-            adapter.getOnItemClickListener().onItemClick(adapter, calendar.findViewById(R.id.recyclerView), 1);
+            tap(row(calendar.findViewById(R.id.recyclerView), 1));
             Intent next = nextStarted(calendar);
             EditDailyScheduleActivity edit = start(EditDailyScheduleActivity.class, next);
             assertEquals("Invigilation briefing", ((EditText) edit.findViewById(R.id.et_edit_schedule_subject)).getText().toString());
             ((EditText) edit.findViewById(R.id.et_edit_schedule_content)).setText("Room 9");
-            edit.findViewById(R.id.tv_condition).performClick();
+            tap(edit.findViewById(R.id.tv_condition));
             await(edit::isFinishing);
 
             Shadows.shadowOf(calendar).receiveResult(next, Activity.RESULT_OK, null);
             await(() -> rows(calendar.findViewById(R.id.recyclerView)).size() == 2
                     && "Room 9".equals(((OADailyScheduleVirtual) rows(calendar.findViewById(R.id.recyclerView)).get(1)).getContent()));
 
-            calendar.findViewById(R.id.fab).performClick();
+            tap(calendar.findViewById(R.id.fab));
             Intent add = nextStarted(calendar);
             EditDailyScheduleActivity create = start(EditDailyScheduleActivity.class, add);
             ((EditText) create.findViewById(R.id.et_edit_schedule_subject)).setText("Parents evening");
             ((EditText) create.findViewById(R.id.et_edit_schedule_content)).setText("Hall");
-            create.findViewById(R.id.tv_condition).performClick();
+            tap(create.findViewById(R.id.tv_condition));
             await(create::isFinishing);
             Shadows.shadowOf(calendar).receiveResult(add, Activity.RESULT_OK, null);
             await(() -> rows(calendar.findViewById(R.id.recyclerView)).size() == 3);
             assertEquals("Parents evening", rowText(calendar.findViewById(R.id.recyclerView), 2, R.id.tv_title));
 
-            adapter.getOnItemClickListener().onItemClick(adapter, calendar.findViewById(R.id.recyclerView), 2);
+            tap(row(calendar.findViewById(R.id.recyclerView), 2));
             Intent open = nextStarted(calendar);
             EditDailyScheduleActivity added = start(EditDailyScheduleActivity.class, open);
-            added.findViewById(R.id.btn_edit_schedule_delete).performClick();
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            tap(added.findViewById(R.id.btn_edit_schedule_delete));
+            tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
             await(added::isFinishing);
             Shadows.shadowOf(calendar).receiveResult(open, Activity.RESULT_OK, null);
             await(() -> rows(calendar.findViewById(R.id.recyclerView)).size() == 2);

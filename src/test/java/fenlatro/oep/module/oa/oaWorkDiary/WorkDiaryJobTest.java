@@ -2,10 +2,7 @@ package fenlatro.oep.module.oa.oaWorkDiary;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
-
-import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
@@ -35,26 +32,25 @@ public class WorkDiaryJobTest extends AppTestBase {
             await(() -> rows(diaries.findViewById(R.id.recyclerView)).size() == 1);
             assertEquals("Marked papers", rowText(diaries.findViewById(R.id.recyclerView), 0, R.id.tv_title));
 
-            diaries.findViewById(R.id.fab).performClick();
+            tap(diaries.findViewById(R.id.fab));
             Intent next = nextStarted(diaries);
             assertEquals(EditDailyScheduleActivity.class.getName(), next.getComponent().getClassName());
             EditDailyScheduleActivity edit = start(EditDailyScheduleActivity.class, next);
             ((EditText) edit.findViewById(R.id.et_edit_schedule_subject)).setText("Lesson plan");
             ((EditText) edit.findViewById(R.id.et_edit_schedule_content)).setText("Chapter 4");
-            edit.findViewById(R.id.tv_condition).performClick();
+            tap(edit.findViewById(R.id.tv_condition));
             await(edit::isFinishing);
 
             WorkDiaryListActivity again = start(WorkDiaryListActivity.class);
             await(() -> rows(again.findViewById(R.id.recyclerView)).size() == 2);
             assertEquals("Lesson plan", rowText(again.findViewById(R.id.recyclerView), 1, R.id.tv_title));
 
-            BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) again.findViewById(R.id.recyclerView)).getAdapter();
-            adapter.getOnItemClickListener().onItemClick(adapter, again.findViewById(R.id.recyclerView), 0);
+            tap(row(again.findViewById(R.id.recyclerView), 0));
             Intent open = nextStarted(again);
             EditDailyScheduleActivity change = start(EditDailyScheduleActivity.class, open);
             assertEquals("Marked papers", ((EditText) change.findViewById(R.id.et_edit_schedule_subject)).getText().toString());
             ((EditText) change.findViewById(R.id.et_edit_schedule_content)).setText("Marked class 2 papers");
-            change.findViewById(R.id.tv_condition).performClick();
+            tap(change.findViewById(R.id.tv_condition));
             await(change::isFinishing);
             Shadows.shadowOf(again).receiveResult(open, Activity.RESULT_OK, null);
             await(() -> rows(again.findViewById(R.id.recyclerView)).size() == 2
