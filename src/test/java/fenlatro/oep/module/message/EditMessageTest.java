@@ -93,11 +93,11 @@ public class EditMessageTest extends AppTestBase {
         EditMessageActivity activity = open(null);
         View list = activity.findViewById(R.id.rec_edit_message_sending_object);
         type(activity, "", "内容");
-        activity.findViewById(R.id.tv_condition).performClick();
+        tap(activity.findViewById(R.id.tv_condition));
         assertEquals("请输入标题！", ShadowToast.getTextOfLatestToast());
         type(activity, "标题", "内容");
-        row(list, 1).performClick();
-        activity.findViewById(R.id.tv_condition).performClick();
+        tap(row(list, 1));
+        tap(activity.findViewById(R.id.tv_condition));
         assertEquals("请选择发送对象！", ShadowToast.getTextOfLatestToast());
         settle();
         assertFalse(server.called("SettingTeacherManageMessages"));
@@ -122,7 +122,7 @@ public class EditMessageTest extends AppTestBase {
         EditMessageActivity activity = open(nextStarted(caller));
         assertEquals("旧标题", ((EditText) activity.findViewById(R.id.et_edit_message_subject)).getText().toString());
         assertEquals("5", server.lastCall("GetTeacherManageMessageClassAllListWhere").search().get("MessageID"));
-        activity.findViewById(R.id.tv_condition).performClick();
+        tap(activity.findViewById(R.id.tv_condition));
         await(activity::isFinishing);
         String sent = server.lastCall("SettingTeacherManageMessages").params.get("SettingEntities");
         assertTrue(sent, sent.contains("\"sysID\":77"));

@@ -87,7 +87,7 @@ public class BookBorrowingTest extends AppTestBase {
     public void refusedRenewalSaysItFailed() {
         LibUserBookBorrowingActivity activity = open(borrowing(0, null, 3));
         server.fail("SettingLibUserBookBorrowing", "超过续借次数");
-        row(activity.findViewById(R.id.recList), 0).findViewById(R.id.tvBorrowingRenewal).performClick();
+        tap(row(activity.findViewById(R.id.recList), 0).findViewById(R.id.tvBorrowingRenewal));
         confirm();
         await(() -> "续借失败".equals(ShadowToast.getTextOfLatestToast()));
     }

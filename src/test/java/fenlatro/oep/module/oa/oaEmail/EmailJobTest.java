@@ -136,7 +136,7 @@ public class EmailJobTest extends AppTestBase {
         loginAsTeacher(3, 30);
         EditEmailActivity edit = start(EditEmailActivity.class);
         ((EditText) edit.findViewById(R.id.et_edit_email_subject)).setText("Hi");
-        edit.findViewById(R.id.tv_condition).performClick();
+        tap(edit.findViewById(R.id.tv_condition));
         settle();
         assertFalse(server.called("SettingOAOutbox"));
         assertFalse(edit.isFinishing());

@@ -91,7 +91,7 @@ public class SmsJobTest extends AppTestBase {
         loginAsTeacher(4, 40);
         EditSmsActivity edit = start(EditSmsActivity.class, menuIntent(null));
         ((EditText) edit.findViewById(R.id.message)).setText("Hello");
-        edit.findViewById(R.id.tv_sending).performClick();
+        tap(edit.findViewById(R.id.tv_sending));
         settle();
         assertEquals("请选择收件人", ShadowToast.getTextOfLatestToast());
         assertFalse(server.called("SettingSmsSend"));

@@ -65,7 +65,7 @@ public class WorkDiaryJobTest extends AppTestBase {
         loginAsTeacher(4, 40);
         EditDailyScheduleActivity edit = start(EditDailyScheduleActivity.class, new Intent().putExtra("type", 2));
         ((EditText) edit.findViewById(R.id.et_edit_schedule_subject)).setText("Lesson plan");
-        edit.findViewById(R.id.tv_condition).performClick();
+        tap(edit.findViewById(R.id.tv_condition));
         settle();
         assertEquals("内容不能为空哦", ShadowToast.getTextOfLatestToast());
         assertFalse(server.called("SettingOAWorkDiary"));

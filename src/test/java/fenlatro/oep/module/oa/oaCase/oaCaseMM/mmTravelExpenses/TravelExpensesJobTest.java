@@ -63,7 +63,7 @@ public class TravelExpensesJobTest extends AppTestBase {
         await(() -> screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container_button) != null);
         settle();
         assertEquals(screen.getString(R.string.oa_te_vehicle_type_hint5), ((TextView) screen.findViewById(R.id.tvVehicleType)).getText().toString());
-        button(screen, 0).performClick();
+        tap(button(screen, 0));
         settle();
         assertEquals("请选择交通工具", ShadowToast.getTextOfLatestToast());
         assertFalse(server.called("SettingOACase_MM_TravelExpenses"));
