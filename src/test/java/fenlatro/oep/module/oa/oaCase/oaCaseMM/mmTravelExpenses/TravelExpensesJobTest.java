@@ -43,7 +43,7 @@ public class TravelExpensesJobTest extends AppTestBase {
             settle();
             assertFalse(screen.findViewById(R.id.etCause).isEnabled());
 
-            button(screen, 0).performClick();
+            tap(button(screen, 0));
             await(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
             String cases = new String(Files.readAllBytes(new File(data, "OACase_MM_TravelExpenses.json").toPath()), StandardCharsets.UTF_8);
             assertTrue(cases, cases.contains("\"FollowupUser\":0") && cases.contains("\"Handler\":102"));
@@ -63,7 +63,7 @@ public class TravelExpensesJobTest extends AppTestBase {
         await(() -> screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container_button) != null);
         settle();
         assertEquals(screen.getString(R.string.oa_te_vehicle_type_hint5), ((TextView) screen.findViewById(R.id.tvVehicleType)).getText().toString());
-        button(screen, 0).performClick();
+        tap(button(screen, 0));
         settle();
         assertEquals("请选择交通工具", ShadowToast.getTextOfLatestToast());
         assertFalse(server.called("SettingOACase_MM_TravelExpenses"));
