@@ -21,12 +21,12 @@ import java.nio.file.attribute.BasicFileAttributes;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
@@ -53,8 +53,8 @@ public final class OepServer {
     private final File dataDir;
     private final HttpServer server;
     private final Map<String, Object> methods;
-    /** Access tokens issued by UserLogin. */
-    private final Set<String> tokens = Collections.newSetFromMap(new ConcurrentHashMap<String, Boolean>());
+    /** Access tokens issued by UserLogin, each with the user record it was issued to. */
+    private final Map<String, Map<String, Object>> tokens = new ConcurrentHashMap<>();
 
     @SuppressWarnings("unchecked")
     private OepServer(File dataDir, int port) throws IOException {
@@ -136,7 +136,7 @@ public final class OepServer {
         } else {
             try {
                 synchronized (this) {
-                    Reply reply = answer(method, config, params, accessToken);
+                    Reply reply = answer(method, config, params, accessToken == null ? null : tokens.get(accessToken));
                     result = reply.result;
                     soapHeader = reply.soapHeader;
                 }
@@ -175,7 +175,7 @@ public final class OepServer {
     }
 
     @SuppressWarnings("unchecked")
-    private Reply answer(String method, Map<String, Object> config, Map<String, String> params, String accessToken) throws IOException {
+    private Reply answer(String method, Map<String, Object> config, Map<String, String> params, Map<String, Object> user) throws IOException {
         String op = (String) config.get("op");
         String table = (String) config.get("table");
         Map<String, String> search = searchOf(config, params);
@@ -186,7 +186,7 @@ public final class OepServer {
             case "login":
                 return login(config, params);
             case "verify":
-                return new Reply(message(true, accessToken != null && tokens.contains(accessToken), null, null), "");
+                return new Reply(message(true, user != null, null, null), "");
             case "list":
                 return new Reply(message(true, matches(config, table, search), null, null), "");
             case "page": {
@@ -257,7 +257,10 @@ public final class OepServer {
                             entity = details.remove(config.get("wrap"));
                             ((Map<String, Object>) entity).putAll(details);
                         }
-                        saved.add(save(records, (Map<String, Object>) entity));
+                        // Each entry is answered as it stands once saved: a check-in sends its
+                        // sign-in and its duration as two entries for one SysID, each read back
+                        // by its own action type.
+                        saved.add(new LinkedHashMap<>(save(config, records, (Map<String, Object>) entity, user)));
                     }
                 }
                 store(table, records);
@@ -280,6 +283,15 @@ public final class OepServer {
             case "remove":
             case "markdeleted": {
                 List<Map<String, Object>> records = load(table);
+                // With "into" the removed entries are items of that list inside the records.
+                List<List<Map<String, Object>>> lists = new ArrayList<>();
+                if (config.containsKey("into")) {
+                    for (Map<String, Object> record : records)
+                        if (get(record, (String) config.get("into")) instanceof List)
+                            lists.add((List<Map<String, Object>>) get(record, (String) config.get("into")));
+                } else {
+                    lists.add(records);
+                }
                 boolean byEntities = false;
                 for (String name : REMOVE_PARAMS) {
                     if (params.get(name) == null)
@@ -287,9 +299,10 @@ public final class OepServer {
                     byEntities = true;
                     for (Object entity : (List<Object>) Json.parse(params.get(name))) {
                         Object id = get((Map<String, Object>) entity, idKey((Map<String, Object>) entity));
-                        for (int i = records.size() - 1; i >= 0; i--)
-                            if (sameValue(get(records.get(i), idKey(records.get(i))), id))
-                                records.remove(i);
+                        for (List<Map<String, Object>> rows : lists)
+                            for (int i = rows.size() - 1; i >= 0; i--)
+                                if (sameValue(get(rows.get(i), idKey(rows.get(i))), id))
+                                    rows.remove(i);
                     }
                 }
                 if (!byEntities)
@@ -322,7 +335,7 @@ public final class OepServer {
                     || !sameValue(get(user, (String) config.get("password")), params.get("Password")))
                 continue;
             String token = UUID.randomUUID().toString();
-            tokens.add(token);
+            tokens.put(token, user);
             StringBuilder header = new StringBuilder("<AccessTokenSoapHeader xmlns=\"http://tempuri.org/\"><AccessToken>").append(token).append("</AccessToken>");
             for (Map.Entry<String, Object> field : ((Map<String, Object>) config.get("header")).entrySet()) {
                 List<Object> paths = field.getValue() instanceof List ? (List<Object>) field.getValue() : Collections.singletonList(field.getValue());
@@ -362,51 +375,286 @@ public final class OepServer {
 
     /**
      * The table's records that match: each search key (mapped to a record path by the method's
-     * "keys", else the key itself) that names a field of the record must equal it; keys that are
-     * no field are ignored. The method's "where" fixes further fields.
+     * "keys", else the key itself) that names a field of the record must match it (see
+     * matchValue). A key that names no field means what the app gives it: "Exclude<F>" leaves out
+     * the records whose F matches, "<F>Begin" and "<F>End" keep F inside that window (F mapped by
+     * "keys" too, e.g. LiveIMID to sysID), "SearchText" must be part of a name field (a field named
+     * "...Name", or one the method's "searchText" lists); other keys are ignored. Of the keys the
+     * method's "anyOf" lists, one of those sent must match (a workflow tab's users). The method's
+     * "where" fixes further fields.
      */
     @SuppressWarnings("unchecked")
     private List<Map<String, Object>> matches(Map<String, Object> config, String table, Map<String, String> search) throws IOException {
         Map<String, Object> keys = config.containsKey("keys") ? (Map<String, Object>) config.get("keys") : Collections.<String, Object>emptyMap();
         Map<String, Object> where = config.containsKey("where") ? (Map<String, Object>) config.get("where") : Collections.<String, Object>emptyMap();
+        List<Object> anyOf = config.containsKey("anyOf") ? (List<Object>) config.get("anyOf") : Collections.emptyList();
         List<Map<String, Object>> result = new ArrayList<>();
         for (Map<String, Object> record : load(table)) {
             boolean match = true;
+            Boolean oneOf = null;
             for (Map.Entry<String, Object> fixed : where.entrySet())
                 match &= sameValue(get(record, fixed.getKey()), fixed.getValue());
             for (Map.Entry<String, String> key : search.entrySet()) {
-                String path = keys.containsKey(key.getKey()) ? (String) keys.get(key.getKey()) : key.getKey();
-                if (has(record, path))
-                    match &= sameValue(get(record, path), key.getValue());
+                String path = path(keys, key.getKey());
+                if (anyOf.contains(key.getKey()))
+                    oneOf = (oneOf != null && oneOf) || (has(record, path) && matchValue(get(record, path), key.getValue()));
+                else if (has(record, path))
+                    match &= matchValue(get(record, path), key.getValue());
+                else if (key.getKey().equals("SearchText"))
+                    match &= key.getValue().isEmpty() || hasText(record, (List<Object>) config.get("searchText"), key.getValue());
+                else
+                    match &= keeps(record, keys, key.getKey(), key.getValue());
             }
-            if (match)
+            if (match && (oneOf == null || oneOf))
                 result.add(record);
         }
         return result;
     }
 
-    /** Writes one entity into the records: a new record with the next SysID when its id is 0 or absent, else over the record with its id. */
-    private static Map<String, Object> save(List<Map<String, Object>> records, Map<String, Object> entity) {
+    private static String path(Map<String, Object> keys, String key) {
+        return keys.containsKey(key) ? (String) keys.get(key) : key;
+    }
+
+    /** "Exclude<F>": F doesn't match; "<F>Begin" / "<F>End": F is at or after / at or before; true when F is no field. */
+    private static boolean keeps(Map<String, Object> record, Map<String, Object> keys, String key, String value) {
+        int side = key.startsWith("Exclude") ? 0 : key.endsWith("Begin") ? 1 : key.endsWith("End") ? -1 : 2;
+        if (side == 2)
+            return true;
+        String path = path(keys, side == 0 ? key.substring(7) : key.substring(0, key.length() - (side > 0 ? 5 : 3)));
+        if (!has(record, path))
+            return true;
+        Object stored = get(record, path);
+        return side == 0 ? !matchValue(stored, value) : stored != null && compare(stored, value) * side >= 0;
+    }
+
+    /** Whether one of the record's name fields (or the given fields) holds the text, in any letter case. */
+    private static boolean hasText(Map<String, Object> record, List<Object> fields, String text) {
+        for (Map.Entry<String, Object> field : record.entrySet())
+            if ((fields == null ? field.getKey().contains("Name") : fields.contains(field.getKey())) && field.getValue() != null
+                    && text(field.getValue()).toLowerCase().contains(text.toLowerCase()))
+                return true;
+        return false;
+    }
+
+    /**
+     * A stored value matches a searched one when they are the same value (dates as the same time),
+     * when one of a stored list's items does, or when the search is a comma list ("1,3") and
+     * one of its values does.
+     */
+    @SuppressWarnings("unchecked")
+    private static boolean matchValue(Object stored, String given) {
+        if (stored instanceof List) {
+            for (Object item : (List<Object>) stored)
+                if (matchValue(item, given))
+                    return true;
+            return false;
+        }
+        if (given != null && given.contains(",")) {
+            for (String one : given.split(","))
+                if (matchValue(stored, one.trim()))
+                    return true;
+            return false;
+        }
+        Long storedTime = time(stored);
+        Long givenTime = time(given);
+        return storedTime != null && givenTime != null ? storedTime.equals(givenTime) : sameValue(stored, given);
+    }
+
+    /** Orders a stored value before a given one: as times when both are dates, as numbers when both are, else as text. */
+    private static int compare(Object stored, String given) {
+        Long storedTime = time(stored);
+        Long givenTime = time(given);
+        if (storedTime != null && givenTime != null)
+            return storedTime.compareTo(givenTime);
+        try {
+            return Double.compare(Double.parseDouble(text(stored)), Double.parseDouble(given));
+        } catch (NumberFormatException notNumbers) {
+            return text(stored).compareTo(given);
+        }
+    }
+
+    private static final Pattern JSON_DATE = Pattern.compile("/Date\\((-?\\d+)(?:[+-]\\d{4})?\\)/");
+    private static final Pattern DATE = Pattern.compile("(\\d{4})-(\\d{1,2})-(\\d{1,2})(?:[ T](\\d{1,2}):(\\d{2})(?::(\\d{2}))?)?");
+
+    /** A date's time in ms: "/Date(ms)/" as the records hold it, or "yyyy-MM-dd[ HH:mm[:ss]]" (local time) as the app sends it; else null. */
+    private static Long time(Object value) {
+        if (!(value instanceof String))
+            return null;
+        Matcher json = JSON_DATE.matcher((String) value);
+        if (json.matches())
+            return Long.parseLong(json.group(1));
+        Matcher date = DATE.matcher((String) value);
+        if (!date.matches())
+            return null;
+        Calendar calendar = Calendar.getInstance();
+        calendar.clear();
+        calendar.set(Integer.parseInt(date.group(1)), Integer.parseInt(date.group(2)) - 1, Integer.parseInt(date.group(3)),
+                date.group(4) == null ? 0 : Integer.parseInt(date.group(4)), date.group(5) == null ? 0 : Integer.parseInt(date.group(5)),
+                date.group(6) == null ? 0 : Integer.parseInt(date.group(6)));
+        return calendar.getTimeInMillis();
+    }
+
+    /**
+     * Saves one sent entity into the table's records and returns it as the app reads it back:
+     * into the method's "into" list (see saveInto), as the part at its "path" (see savePart, the
+     * part comes back), else as a record. Then the fields a server fills are set (see fill), and
+     * an AddCounter save moves the method's "extend" dates on by their days (a renewal's due date).
+     */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> save(Map<String, Object> config, List<Map<String, Object>> records, Map<String, Object> entity,
+                                     Map<String, Object> user) throws IOException {
+        if (config.containsKey("into"))
+            return saveInto(records, (String) config.get("into"), (Map<String, Object>) config.get("owner"), entity);
+        String path = (String) config.get("path");
+        Map<String, Object> record = path != null ? savePart(records, path, entity) : save(records, records, entity);
+        fill(config, records, record, user);
+        if (config.containsKey("extend") && sameValue(get(entity, "SettingActionType"), 22L))
+            for (Map.Entry<String, Object> date : ((Map<String, Object>) config.get("extend")).entrySet()) {
+                Long time = time(get(record, date.getKey()));
+                if (time != null)
+                    set(record, date.getKey(), "/Date(" + (time + ((Number) date.getValue()).longValue() * 24 * 3600 * 1000) + ")/");
+            }
+        return path != null ? (Map<String, Object>) get(record, path) : record;
+    }
+
+    /** Saves the entity into the list "into" of the record whose "owner" paths match the entity's fields (e.g. a paper's comments inside its evaluation details). */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> saveInto(List<Map<String, Object>> records, String into, Map<String, Object> owner, Map<String, Object> entity) {
+        Map<String, Object> found = null;
+        List<Map<String, Object>> all = new ArrayList<>();
+        for (Map<String, Object> record : records) {
+            boolean match = true;
+            for (Map.Entry<String, Object> field : owner.entrySet())
+                match &= matchValue(get(record, (String) field.getValue()), text(get(entity, field.getKey())));
+            if (match)
+                found = record;
+            if (get(record, into) instanceof List)
+                all.addAll((List<Map<String, Object>>) get(record, into));
+        }
+        if (found == null)
+            throw new IllegalArgumentException("no record holds " + Json.write(entity));
+        if (!(get(found, into) instanceof List))
+            set(found, into, new ArrayList<>());
+        return save((List<Map<String, Object>>) get(found, into), all, entity);
+    }
+
+    /**
+     * Saves the entity as the part at path that holds the record's id: a flat entity is that part
+     * (e.g. a community user inside the user details), a details entity holds it (e.g. a case's
+     * "OACase"). A new part gets the next id; the part goes over the stored one with that id. A
+     * details save adds the steps it sends, or else a copy of the part, to the record's history
+     * "<path>_His". Returns the record.
+     */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> savePart(List<Map<String, Object>> records, String path, Map<String, Object> entity) {
+        boolean details = get(entity, path) instanceof Map;
+        Map<String, Object> part = details ? (Map<String, Object>) get(entity, path) : entity;
+        if (!details) {
+            entity = new LinkedHashMap<>();
+            set(entity, path, part);
+        }
+        String key = idKey(part);
+        Object steps = details ? entity.remove(keyOf(entity, path + "_His")) : null;
+        Map<String, Object> record = null;
+        for (Map<String, Object> stored : records)
+            if (!isNew(part.get(key)) && sameValue(get(stored, path + ".sysID"), part.get(key)))
+                record = stored;
+        if (record == null) {
+            if (isNew(part.get(key)))
+                part.put(key, nextId(records, path + ".sysID"));
+            records.add(record = entity);
+        } else {
+            ((Map<String, Object>) get(record, path)).putAll(part);
+            for (Map.Entry<String, Object> field : entity.entrySet())
+                if (!field.getKey().equalsIgnoreCase(path))
+                    record.put(field.getKey(), field.getValue());
+        }
+        if (details) {
+            if (!(get(record, path + "_His") instanceof List))
+                set(record, path + "_His", new ArrayList<>());
+            List<Object> history = (List<Object>) get(record, path + "_His");
+            List<Object> sent = steps instanceof List && !((List<Object>) steps).isEmpty() ? (List<Object>) steps
+                    : Collections.<Object>singletonList(new LinkedHashMap<>((Map<String, Object>) get(record, path)));
+            for (Object step : sent) {
+                ((Map<String, Object>) step).remove(idKey((Map<String, Object>) step));
+                ((Map<String, Object>) step).put("CaseID", part.get(key));
+                history.add(step);
+            }
+        }
+        return record;
+    }
+
+    /**
+     * Writes one entity into the records: a new record with the next SysID among all when its id
+     * is 0 or absent, else over the record with its id. With SettingActionType AddCounter (22)
+     * the sent "...Counter" fields are added to the stored ones.
+     */
+    private static Map<String, Object> save(List<Map<String, Object>> records, List<Map<String, Object>> all, Map<String, Object> entity) {
         String key = idKey(entity);
         Object id = entity.get(key);
-        if (id == null || sameValue(id, 0L)) {
-            long next = 0;
-            for (Map<String, Object> record : records) {
-                Object value = get(record, idKey(record));
-                if (value instanceof Number)
-                    next = Math.max(next, ((Number) value).longValue());
-            }
-            entity.put(key, next + 1);
+        if (isNew(id)) {
+            entity.put(key, nextId(all, "sysID"));
             records.add(entity);
             return entity;
         }
         for (Map<String, Object> record : records)
             if (sameValue(get(record, idKey(record)), id)) {
+                if (sameValue(get(entity, "SettingActionType"), 22L))
+                    for (Map.Entry<String, Object> field : entity.entrySet())
+                        if (field.getKey().endsWith("Counter") && field.getValue() instanceof Number && get(record, field.getKey()) instanceof Number)
+                            field.setValue(((Number) get(record, field.getKey())).longValue() + ((Number) field.getValue()).longValue());
                 record.putAll(entity);
                 return record;
             }
         records.add(entity);
         return entity;
+    }
+
+    private static boolean isNew(Object id) {
+        return id == null || sameValue(id, 0L);
+    }
+
+    /** One more than the largest number at path among the records. */
+    private static long nextId(List<Map<String, Object>> records, String path) {
+        long next = 0;
+        for (Map<String, Object> record : records)
+            if (get(record, path) instanceof Number)
+                next = Math.max(next, ((Number) get(record, path)).longValue());
+        return next + 1;
+    }
+
+    /**
+     * The method's "fill": record path -> where a server takes the value it fills in where the
+     * saved record has none: "new" (the next id at that path), "user.<path>" (the logged-in
+     * user's record, e.g. a mail's sender), "<path>" in the saved record itself (e.g. a registered
+     * user's account), or "<Table>.<path>" (the record of that table whose id is the saved
+     * record's "<Table>ID", e.g. a graduation application's year); any other JSON value as it is.
+     */
+    @SuppressWarnings("unchecked")
+    private void fill(Map<String, Object> config, List<Map<String, Object>> records, Map<String, Object> record, Map<String, Object> user) throws IOException {
+        if (!config.containsKey("fill"))
+            return;
+        for (Map.Entry<String, Object> field : ((Map<String, Object>) config.get("fill")).entrySet()) {
+            if (get(record, field.getKey()) != null)
+                continue;
+            Object value = field.getValue();
+            String from = value instanceof String ? (String) value : null;
+            String head = from == null ? null : from.split("\\.")[0];
+            if ("new".equals(from))
+                value = nextId(records, field.getKey());
+            else if ("user".equals(head))
+                value = user == null ? null : get(user, from.substring(5));
+            else if (head != null && has(record, head))
+                value = get(record, from);
+            else if (head != null) {
+                value = null;
+                for (Map<String, Object> joined : load(head))
+                    if (sameValue(get(joined, idKey(joined)), get(record, head + "ID")))
+                        value = get(joined, from.substring(head.length() + 1));
+            }
+            if (value != null)
+                set(record, field.getKey(), value);
+        }
     }
 
     /** Writes the entity's fields over the part at path of every record whose part has the entity's id. */
@@ -426,23 +674,33 @@ public final class OepServer {
         return key == null ? "sysID" : key;
     }
 
-    /** The value at a dotted path, field names matched in any letter case. */
+    /** The value at a dotted path, field names matched in any letter case; through a list, the list of its items' values. */
     @SuppressWarnings("unchecked")
     private static Object get(Map<String, Object> record, String path) {
         Object value = record;
-        for (String name : path.split("\\.")) {
+        String[] names = path.split("\\.");
+        for (int i = 0; i < names.length; i++) {
+            if (value instanceof List) {
+                List<Object> values = new ArrayList<>();
+                for (Object item : (List<Object>) value)
+                    if (item instanceof Map)
+                        values.add(get((Map<String, Object>) item, String.join(".", java.util.Arrays.copyOfRange(names, i, names.length))));
+                return values;
+            }
             if (!(value instanceof Map))
                 return null;
-            String key = keyOf((Map<String, Object>) value, name);
+            String key = keyOf((Map<String, Object>) value, names[i]);
             value = key == null ? null : ((Map<String, Object>) value).get(key);
         }
         return value;
     }
 
-    /** Sets the value at a dotted path whose parent exists, over the field of that name in any letter case. */
+    /** Sets the value at a dotted path (a missing parent is added), over the field of that name in any letter case. */
     @SuppressWarnings("unchecked")
     private static void set(Map<String, Object> record, String path, Object value) {
         int dot = path.lastIndexOf('.');
+        if (dot >= 0 && !(get(record, path.substring(0, dot)) instanceof Map))
+            set(record, path.substring(0, dot), new LinkedHashMap<String, Object>());
         Map<String, Object> parent = dot < 0 ? record : (Map<String, Object>) get(record, path.substring(0, dot));
         String name = path.substring(dot + 1);
         String key = keyOf(parent, name);
