@@ -10,8 +10,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 import fenlatro.oep.R;
 import fenlatro.oep.stubserver.OepServer;
@@ -19,7 +17,6 @@ import fenlatro.oep.testing.AppTestBase;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 /**
  * J07: a community user edits the profile: MinePersonalDataActivity → name / phone screens (main path on the stand-in's seeded community user).
@@ -50,8 +47,9 @@ public class EditProfileJobTest extends AppTestBase {
             ((EditText) rename.findViewById(R.id.tv_name)).setText("王小二");
             rename.findViewById(R.id.tv_condition).performClick();
             await(rename::isFinishing);
-            String stored = new String(Files.readAllBytes(new File(data, "CommunityUsers.json").toPath()), StandardCharsets.UTF_8);
-            assertTrue(stored, stored.matches("(?s).*\"UserName\": ?\"王小二\".*") && stored.matches("(?s).*\"sysID\": ?401\\b.*"));
+            // The profile reloads and shows the stored name.
+            Shadows.shadowOf(profile).receiveResult(open.intent, MineUpdateNameActivity.RESULT_CODE, Shadows.shadowOf(rename).getResultIntent());
+            await(() -> "王小二".equals(name.getText().toString()));
         } finally {
             stub.stop();
         }

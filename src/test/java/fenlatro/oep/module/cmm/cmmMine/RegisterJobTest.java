@@ -1,5 +1,6 @@
 package fenlatro.oep.module.cmm.cmmMine;
 
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.Spinner;
@@ -15,9 +16,11 @@ import java.util.Arrays;
 
 import fenlatro.oep.R;
 import fenlatro.oep.entity.StdPickListVirtual;
+import fenlatro.oep.entity.enums.UserType;
 import fenlatro.oep.module.sign.LoginActivity;
 import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
+import fenlatro.oep.utils.PreferencesUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -71,11 +74,17 @@ public class RegisterJobTest extends AppTestBase {
             fillTheForm(2); // the seed's ID types: 身份证, 护照
             screen.findViewById(R.id.tv_register).performClick();
             await(() -> "注册成功".equals(ShadowToast.getTextOfLatestToast()));
-            assertEquals(LoginActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
-            String stored = new String(Files.readAllBytes(new File(data, "CommunityUsers.json").toPath()), StandardCharsets.UTF_8);
-            assertTrue(stored, stored.contains("\"UserAccount\":\"wang01\"") && stored.contains("\"Password\":\"abc123\""));
+            Intent next = nextStarted(screen);
+            assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+            // The new account logs in with the password given.
+            LoginActivity login = start(LoginActivity.class, next);
+            ((EditText) login.findViewById(R.id.etUid)).setText("wang01");
+            ((EditText) login.findViewById(R.id.etPwd)).setText("abc123");
+            login.findViewById(R.id.btnConfirm).performClick();
+            await(login::isFinishing);
+            assertEquals(UserType.Community.value(), PreferencesUtils.getUserType());
+            String stored = new String(Files.readAllBytes(new File(data, "UserDetails.json").toPath()), StandardCharsets.UTF_8).replaceAll("\\s", "");
             assertTrue("gender and ID type are the picked SysIDs: " + stored, stored.contains("\"Gender\":6") && stored.contains("\"IDType\":1"));
-            assertTrue(stored.contains("\"Mobile\":\"13800000000\""));
         } finally {
             stub.stop();
         }

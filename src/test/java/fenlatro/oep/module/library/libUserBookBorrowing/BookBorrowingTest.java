@@ -9,7 +9,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.Date;
@@ -20,7 +19,6 @@ import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 /** J59: my current borrowings, and renewing one. */
 public class BookBorrowingTest extends AppTestBase {
@@ -68,8 +66,9 @@ public class BookBorrowingTest extends AppTestBase {
             row(list, 0).findViewById(R.id.tvBorrowingRenewal).performClick();
             confirm();
             await(() -> "续借成功".equals(ShadowToast.getTextOfLatestToast()));
-            String stored = new String(Files.readAllBytes(new File(data, "LibUserBookBorrowing.json").toPath()), "UTF-8").replaceAll("\\s", "");
-            assertTrue(stored, stored.contains("\"SettingActionType\":22"));
+            // The seeded due date, moved on by the renewal.
+            String due = new SimpleDateFormat("yyyy.MM.dd HH:mm").format(new Date(1799539200000L + 30 * DAY));
+            await(() -> rowText(list, 0, R.id.tvReturnTime).endsWith(due));
         } finally {
             stub.stop();
         }

@@ -12,6 +12,9 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Map;
@@ -53,7 +56,13 @@ public class DailyScheduleJobTest extends AppTestBase {
 
     @Test
     public void teacherSeesTodaysEntriesAndEditsOne() throws Exception {
-        OepServer stub = OepServer.startWithSeedCopy(new File("stubs/server/data"));
+        // The seeded entries moved to today, the day the calendar opens on (a seed date can't be today).
+        File data = seedCopy();
+        File table = new File(data, "OADailySchedule.json");
+        String today = new SimpleDateFormat("yyyy-MM-dd 09:00:00").format(new Date());
+        Files.write(table.toPath(), new String(Files.readAllBytes(table.toPath()), StandardCharsets.UTF_8)
+                .replaceAll("/Date\\(\\d+\\)/", today).getBytes(StandardCharsets.UTF_8));
+        OepServer stub = OepServer.start(data, 0);
         try {
             pointAppAt(stub.url());
             loginAsTeacher(301, 102);

@@ -21,6 +21,8 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 
 import fenlatro.oep.R;
+import fenlatro.oep.bll.StdUserBLL;
+import fenlatro.oep.entity.AccessDeviceInfo;
 import fenlatro.oep.entity.OAInboxVirtual;
 import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
@@ -68,6 +70,7 @@ public class EmailJobTest extends AppTestBase {
         try {
             pointAppAt(stub.url());
             loginAsTeacher(301, 102);
+            new StdUserBLL().UserLogin("teacher01", "Teacher@123", new AccessDeviceInfo(), null); // the session a sent mail's sender is taken from
             EmailActivity folders = start(EmailActivity.class);
             assertEquals(3, itemCount(folders.findViewById(R.id.recyclerView)));
 
@@ -121,9 +124,10 @@ public class EmailJobTest extends AppTestBase {
             assertEquals("回复：Exam invigilation", rowText(sent.findViewById(R.id.recycler), 1, R.id.tv_name));
             assertEquals("转发：Exam invigilation", rowText(sent.findViewById(R.id.recycler), 2, R.id.tv_name));
 
-            row(sent.findViewById(R.id.recycler), 0).findViewById(R.id.contentView).performClick();
+            row(sent.findViewById(R.id.recycler), 2).findViewById(R.id.contentView).performClick();
             EmailDetailActivity sentMail = start(EmailDetailActivity.class, nextStarted(sent));
-            await(() -> "Meeting minutes".equals(((TextView) sentMail.findViewById(R.id.tvSubject)).getText().toString()));
+            await(() -> "转发：Exam invigilation".equals(((TextView) sentMail.findViewById(R.id.tvSubject)).getText().toString()));
+            assertEquals("teacher01", ((TextView) sentMail.findViewById(R.id.tvSender)).getText().toString());
             assertEquals("staff01", ((TextView) sentMail.findViewById(R.id.tvConsignee)).getText().toString());
             assertEquals("staff01", rowText(sent.findViewById(R.id.recycler), 1, R.id.tv_message));
         } finally {

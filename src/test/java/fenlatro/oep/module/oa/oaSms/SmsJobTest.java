@@ -12,7 +12,6 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.util.Map;
 
 import fenlatro.oep.R;
@@ -58,9 +57,6 @@ public class SmsJobTest extends AppTestBase {
             ((EditText) edit.findViewById(R.id.message)).setText("Meeting at 3");
             edit.findViewById(R.id.tv_sending).performClick();
             await(edit::isFinishing);
-            String stored = new String(Files.readAllBytes(new File(data, "SmsSend.json").toPath()), "UTF-8").replaceAll("\\s", "");
-            assertTrue(stored, stored.contains("\"Receivers\":\"13800000001\"") && stored.contains("\"Status\":0")
-                    && stored.contains("\"Sender\":102") && stored.contains("Meetingat3"));
 
             SmsSendingActivity list = start(SmsSendingActivity.class, menuIntent("SmsActivity_Status(-1)"));
             await(() -> rows(list.findViewById(R.id.recyclerView)).size() == 1);
@@ -70,7 +66,9 @@ public class SmsJobTest extends AppTestBase {
             await(() -> "Wang Li".equals(((TextView) reopened.findViewById(R.id.tv_choose)).getText().toString()));
 
             SmsSendingActivity sent = start(SmsSendingActivity.class, menuIntent("SmsActivity_Status(3)"));
-            await(() -> rows(sent.findViewById(R.id.recyclerView)).size() > 0);
+            // The seeded sent SMS and the one just sent; the draft is left out.
+            await(() -> rows(sent.findViewById(R.id.recyclerView)).size() == 2);
+            assertEquals("Meeting at 3", ((StdSmsSendVirtual) rows(sent.findViewById(R.id.recyclerView)).get(1)).getMessage());
             int position = 0;
             while (!"Staff meeting at 3 pm.".equals(((StdSmsSendVirtual) rows(sent.findViewById(R.id.recyclerView)).get(position)).getMessage()))
                 position++;

@@ -91,6 +91,9 @@ public class CampaignNativeSignJobTest extends AppTestBase {
             File logs = new File(data, "StudentLearnToSignInLogs.json");
             await(() -> logs.exists() && new String(Files.readAllBytes(logs.toPath()), StandardCharsets.UTF_8).contains("\"SignInBy\":102"));
             assertTrue(new String(Files.readAllBytes(logs.toPath()), StandardCharsets.UTF_8).contains("\"UserRefSysID\":201"));
+            await(() -> "已签到".equals(rowText(memberList, 0, R.id.tvStudentSign)));
+            row(memberList, 0).findViewById(R.id.tvStudentSign).performClick();
+            await(() -> "未签到".equals(rowText(memberList, 0, R.id.tvStudentSign)));
         } finally {
             stub.stop();
         }

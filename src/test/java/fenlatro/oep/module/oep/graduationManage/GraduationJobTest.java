@@ -98,6 +98,7 @@ public class GraduationJobTest extends AppTestBase {
             View list = history.findViewById(R.id.recList);
             await(() -> rows(list).size() == 1);
             assertEquals("ready", rowText(list, 0, R.id.tvContent));
+            assertEquals("办理学期：2026春季", rowText(list, 0, R.id.tvHandleDate));
         } finally {
             stub.stop();
         }

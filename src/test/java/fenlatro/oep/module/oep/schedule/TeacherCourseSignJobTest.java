@@ -95,6 +95,13 @@ public class TeacherCourseSignJobTest extends AppTestBase {
             Matcher record = Pattern.compile("\\{[^{}]*\"sysID\":100,[^{}]*\\}")
                     .matcher(new String(Files.readAllBytes(table.toPath()), StandardCharsets.UTF_8));
             assertTrue(record.find() && record.group().contains("\"SignInBy\":102"));
+
+            // The seeded checked-in student's check-in is cancelled.
+            View list = activity.findViewById(R.id.recyclerView);
+            row(list, 1).performClick();
+            assertEquals("已签到", rowText(list, 2, R.id.tvStudentSign));
+            row(list, 2).findViewById(R.id.tvStudentSign).performClick();
+            await(() -> "未签到".equals(rowText(list, 2, R.id.tvStudentSign)));
         } finally {
             stub.stop();
         }

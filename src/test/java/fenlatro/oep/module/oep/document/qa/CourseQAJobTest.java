@@ -13,8 +13,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 
 import fenlatro.oep.R;
@@ -26,7 +24,6 @@ import fenlatro.oep.testing.AppTestBase;
 import static fenlatro.oep.module.oep.document.DocTabJobTest.courseIntent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 /** J25: the course's question-and-answer discussion. */
 public class CourseQAJobTest extends AppTestBase {
@@ -75,8 +72,9 @@ public class CourseQAJobTest extends AppTestBase {
             ((android.support.v7.app.AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             await(editor::isFinishing);
             assertEquals(3, Shadows.shadowOf(editor).getResultCode());
-            String saved = new String(Files.readAllBytes(new File(data, "DocumentQA.json").toPath()), StandardCharsets.UTF_8);
-            assertTrue(saved, saved.contains("\"GeneratedID\":9") && saved.contains("借方和贷方怎么区分？") && saved.contains("\"CreatedBy\":101"));
+            Shadows.shadowOf(activity).receiveResult(edit, 3, null);
+            await(() -> rows(list).size() == 2);
+            assertEquals("借方和贷方怎么区分？", rowText(list, 1, R.id.tvContent));
         } finally {
             stub.stop();
         }

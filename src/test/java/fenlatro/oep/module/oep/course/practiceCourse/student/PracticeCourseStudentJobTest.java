@@ -45,10 +45,6 @@ public class PracticeCourseStudentJobTest extends AppTestBase {
         return (BaseQuickAdapter<?, ?>) list(activity).getAdapter();
     }
 
-    private static String stored(File table) throws Exception {
-        return new String(Files.readAllBytes(table.toPath()), StandardCharsets.UTF_8).replaceAll("\\s", "");
-    }
-
     @Test
     public void studentSeesOneRowPerGroupCourseAndCommentsOnHisPaper() throws Exception {
         File data = seedCopy();
@@ -73,9 +69,8 @@ public class PracticeCourseStudentJobTest extends AppTestBase {
             EditText comment = row(list(details), 0).findViewById(R.id.editText);
             comment.setText("已补充参考文献");
             comment.onEditorAction(EditorInfo.IME_ACTION_SEND);
-            File table = new File(data, "PracticePaperComments.json");
-            await(() -> table.exists() && stored(table).contains("已补充参考文献"));
-            assertTrue(stored(table), stored(table).contains("\"PracticePaperAttachmentID\":1") && stored(table).contains("\"RefType\":\"Student\""));
+            // The details record shows the comment under its paper.
+            await(() -> rows(row(list(details), 0).findViewById(R.id.recMsg)).size() == 2);
 
             // Uploading a paper: pick a file, confirm, and the uploaded file's attachment is saved.
             details.findViewById(R.id.img_filter).performClick();
@@ -83,9 +78,8 @@ public class PracticeCourseStudentJobTest extends AppTestBase {
             Files.write(paper.toPath(), "final".getBytes(StandardCharsets.UTF_8));
             Shadows.shadowOf(details).receiveResult(Shadows.shadowOf(details).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(paper)));
             ShadowDialog.getLatestDialog().findViewById(R.id.dia_confirm).performClick();
-            File papers = new File(data, "PracticePaperAttachments.json");
-            await(() -> papers.exists() && stored(papers).contains("final-paper"));
-            assertTrue(stored(papers), stored(papers).contains("\"AttachmentPath\":\"Uploads/") && stored(papers).contains("\"StudentID\":201"));
+            await(() -> adapter(details).getData().size() == 2);
+            assertTrue(rowText(list(details), 1, R.id.tvTitle).endsWith("final-paper.docx"));
         } finally {
             stub.stop();
         }

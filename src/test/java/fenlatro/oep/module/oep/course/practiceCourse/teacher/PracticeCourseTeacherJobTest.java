@@ -15,6 +15,8 @@ import org.robolectric.Shadows;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import fenlatro.oep.R;
 import fenlatro.oep.stubserver.OepServer;
@@ -84,9 +86,10 @@ public class PracticeCourseTeacherJobTest extends AppTestBase {
             PracticeCourseSettingPaperActivity paper = start(PracticeCourseSettingPaperActivity.class, nextStarted(details));
             ((EditText) paper.findViewById(R.id.etPaper)).setText("Budget control in SMEs");
             paper.findViewById(R.id.tvSubmitPaper).performClick();
-            File papers = new File(data, "PracticePaperAttachments.json");
-            await(() -> papers.exists() && stored(papers).contains("BudgetcontrolinSMEs"));
-            assertTrue(stored(papers), stored(papers).contains("\"TeacherID\":301") && stored(papers).contains("\"StudentID\":201"));
+            File papers = new File(data, "PracticeMemberEvaluation.json");
+            await(() -> stored(papers).contains("BudgetcontrolinSMEs"));
+            Matcher saved = Pattern.compile("\\{[^{}]*BudgetcontrolinSMEs[^{}]*\\}").matcher(stored(papers));
+            assertTrue(stored(papers), saved.find() && saved.group().contains("\"TeacherID\":301") && saved.group().contains("\"StudentID\":201"));
             await(paper::isFinishing);
 
             View evaluate = details.findViewById(R.id.divEvaluation);
