@@ -78,10 +78,14 @@ public class DynamicMainJobTest extends AppTestBase {
     private static ArrayList<StdSysMenuDetailVirtual> homeMenu() {
         AppDynamicWidgetInfo grid = widget("android.support.v7.widget.RecyclerView", null);
         grid.setIsWidgetContainer(true);
+        // The grid spans the screen, as the server's home menus say (seed AppHomeMenu.json).
+        AppDynamicWidgePropertyInfo width = new AppDynamicWidgePropertyInfo();
+        width.setPropertyName("layout_width");
+        width.setPropertyValue("match_parent");
         AppDynamicWidgePropertyInfo columns = new AppDynamicWidgePropertyInfo();
         columns.setPropertyName("columnCount");
         columns.setPropertyValue("4");
-        grid.setWidgetProperties(new ArrayList<>(Arrays.asList(columns)));
+        grid.setWidgetProperties(new ArrayList<>(Arrays.asList(width, columns)));
         return new ArrayList<>(Arrays.asList(menu(grid,
                 menu(widget("LinearLayout", "openActivity", arg("ActivityClassName", "String", Student_CoursesActivity.class.getName()),
                         arg("CourseType", "Integer", "2"), arg("menuName", "String", "我的课程"), arg("isRed", "String", "false"))),
@@ -102,7 +106,7 @@ public class DynamicMainJobTest extends AppTestBase {
         assertEquals("我的课程", rowText(grid(main), 0, R.id.tv_function));
         assertEquals("消息通知", rowText(grid(main), 1, R.id.tv_function));
 
-        row(grid(main), 0).performClick();
+        tap(row(grid(main), 0));
         Intent opened = nextStarted(main);
         assertEquals(Student_CoursesActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(2, opened.getIntExtra("CourseType", 0));
