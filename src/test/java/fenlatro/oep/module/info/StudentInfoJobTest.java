@@ -82,17 +82,17 @@ public class StudentInfoJobTest extends AppTestBase {
             TextView mobile = activity.findViewById(R.id.tvMobile);
             await(() -> "13800000001".equals(mobile.getText().toString()));
 
-            activity.findViewById(R.id.edit_phone).performClick();
+            tap(activity.findViewById(R.id.edit_phone));
             AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
             ((EditText) dialog.findViewById(R.id.etIphone)).setText("13912345678");
-            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
             await(() -> "13912345678".equals(mobile.getText().toString()));
             assertTrue(table(data, "Student").contains("\"Mobile\":\"13912345678\""));
 
             // The avatar: gallery pick, the system crop screen, then compress, upload and save.
             Shadows.shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            activity.findViewById(R.id.imgUser).performClick();
-            Shadows.shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvOperation2).performClick();
+            tap(activity.findViewById(R.id.imgUser));
+            tap(Shadows.shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvOperation2));
             ShadowActivity shadow = Shadows.shadowOf(activity);
             ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
             File photo = new File(activity.getCacheDir(), "photo.png");
@@ -131,7 +131,7 @@ public class StudentInfoJobTest extends AppTestBase {
             await(() -> "未绑定".equals(bind.getText().toString()));
             assertEquals(View.VISIBLE, bind.getVisibility());
 
-            bind.performClick();
+            tap(bind);
             // No WeChat app here: WeChat's answer comes the way WXEntryActivity passes it on.
             await(() -> "您还未安装微信客户端".equals(ShadowToast.getTextOfLatestToast()));
             Shadows.shadowOf(activity.getApplication()).grantPermissions(RECEIVE_PERMISSION);
@@ -139,7 +139,7 @@ public class StudentInfoJobTest extends AppTestBase {
             await(() -> Shadows.shadowOf(activity.getApplication()).getLatestPopupWindow() != null);
             View popup = Shadows.shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView();
             assertEquals("Ming (WeChat)", ((TextView) popup.findViewById(R.id.tvWXName)).getText().toString());
-            popup.findViewById(R.id.tvBindToWX).performClick();
+            tap(popup.findViewById(R.id.tvBindToWX));
             await(() -> table(data, "WeChatRelatedToUser").contains("\"WeChatOAuthCacheKey\":\"oauth-201\""));
             assertTrue(table(data, "WeChatRelatedToUser").contains("\"UserID\":101"));
         } finally {

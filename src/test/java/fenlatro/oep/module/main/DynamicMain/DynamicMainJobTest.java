@@ -67,6 +67,15 @@ public class DynamicMainJobTest extends AppTestBase {
         return widget;
     }
 
+    /** A text widget's label, as the server's menus give it (the text property). */
+    private static AppDynamicWidgetInfo labelled(AppDynamicWidgetInfo widget, String text) {
+        AppDynamicWidgePropertyInfo label = new AppDynamicWidgePropertyInfo();
+        label.setPropertyName("text");
+        label.setPropertyValue(text);
+        widget.setWidgetProperties(new ArrayList<>(Arrays.asList(label)));
+        return widget;
+    }
+
     private static StdSysMenuDetailVirtual menu(AppDynamicWidgetInfo widget, StdSysMenuDetailVirtual... children) {
         StdSysMenuDetailVirtual menu = new StdSysMenuDetailVirtual();
         menu.setAndroidAppDynamicWidget(widget);
@@ -115,13 +124,13 @@ public class DynamicMainJobTest extends AppTestBase {
     @Test
     public void singleWidgetClickOpensItsScreenForAResult() {
         ArrayList<StdSysMenuDetailVirtual> menus = homeMenu();
-        menus.add(menu(widget("TextView", "openActivity", arg("ActivityClassName", "String", MessageInfoActivity.class.getName()),
-                arg("requestCode", "Integer", "7"))));
+        menus.add(menu(labelled(widget("TextView", "openActivity", arg("ActivityClassName", "String", MessageInfoActivity.class.getName()),
+                arg("requestCode", "Integer", "7")), "消息通知")));
         server.reply("GetAppHomeMenuDetailAllListWhere", menus);
         DynamicMainActivity main = start(DynamicMainActivity.class);
         ViewGroup content = main.findViewById(R.id.ll_dynamic_main_content);
         await(() -> content.getChildCount() == 2);
-        content.getChildAt(1).performClick();
+        tap(content.getChildAt(1));
         ShadowActivity.IntentForResult opened = Shadows.shadowOf(main).getNextStartedActivityForResult();
         assertEquals(MessageInfoActivity.class.getName(), opened.intent.getComponent().getClassName());
         assertEquals(7, opened.requestCode);
@@ -137,8 +146,8 @@ public class DynamicMainJobTest extends AppTestBase {
         campaign.setClassStart(ScheduleJobTest.todayAt(8, 0));
         campaign.setClassEnd(ScheduleJobTest.todayAt(9, 0));
         ArrayList<StdSysMenuDetailVirtual> menus = homeMenu();
-        menus.add(menu(widget("TextView", "showMainHintDialog", arg("HintClassName", "String", HintNextCourse.class.getName()),
-                arg("EmptyDataTips", "String", ""), arg("ShowLoadingUI", "String", "false"))));
+        menus.add(menu(labelled(widget("TextView", "showMainHintDialog", arg("HintClassName", "String", HintNextCourse.class.getName()),
+                arg("EmptyDataTips", "String", ""), arg("ShowLoadingUI", "String", "false")), "下节课")));
         server.reply("GetAppHomeMenuDetailAllListWhere", menus)
                 .replyRaw("GetServerTime", "2026-03-02 07:30:00")
                 .reply("GetStudentCurriculumSchedulePageListWhere", new ArrayList<>(Arrays.asList(ScheduleJobTest.lesson())))
@@ -146,7 +155,7 @@ public class DynamicMainJobTest extends AppTestBase {
         DynamicMainActivity main = start(DynamicMainActivity.class);
         ViewGroup content = main.findViewById(R.id.ll_dynamic_main_content);
         await(() -> content.getChildCount() == 2);
-        content.getChildAt(1).performClick();
+        tap(content.getChildAt(1));
         await(() -> ShadowDialog.getLatestDialog() instanceof DialogNextCourseNotice);
         Dialog hint = ShadowDialog.getLatestDialog();
         assertEquals("迎新-签到", ((TextView) hint.findViewById(R.id.tv_course_name)).getText().toString());

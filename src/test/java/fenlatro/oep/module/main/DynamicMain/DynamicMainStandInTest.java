@@ -105,7 +105,7 @@ public class DynamicMainStandInTest extends AppTestBase {
                 schedule = i;
             }
         }
-        row(student, schedule).performClick();
+        tap(row(student, schedule));
         Intent started = nextStarted(mains.get(0));
         assertEquals(M + "oep.schedule.ScheduleActivity", started.getComponent().getClassName());
         assertEquals("3", started.getStringExtra("TYPE"));

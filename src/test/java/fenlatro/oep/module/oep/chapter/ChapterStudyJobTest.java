@@ -52,13 +52,13 @@ public class ChapterStudyJobTest extends AppTestBase {
             await(() -> rows(list).size() == 1);
             assertEquals("借贷记账法", rowText(list, 0, R.id.tv_subject));
 
-            activity.findViewById(R.id.fab).performClick();
+            tap(activity.findViewById(R.id.fab));
             Intent edit = nextStarted(activity);
             assertEquals(EditNoteActivity.class.getName(), edit.getComponent().getClassName());
             EditNoteActivity editor = start(EditNoteActivity.class, edit);
             ((EditText) editor.findViewById(R.id.et_subject)).setText("会计要素");
             ((EditText) editor.findViewById(R.id.et_text)).setText("资产、负债、所有者权益");
-            editor.findViewById(R.id.img_filter).performClick();
+            tap(editor.findViewById(R.id.img_filter));
             await(editor::isFinishing);
             assertEquals(3, Shadows.shadowOf(editor).getResultCode());
             String saved = new String(Files.readAllBytes(new File(data, "UserChapterNotes.json").toPath()), StandardCharsets.UTF_8);
@@ -73,7 +73,7 @@ public class ChapterStudyJobTest extends AppTestBase {
         loginAsStudent(11, 21);
         EditNoteActivity editor = start(EditNoteActivity.class, new Intent().putExtra("ChapterID", 2));
         ((EditText) editor.findViewById(R.id.et_text)).setText("资产");
-        editor.findViewById(R.id.img_filter).performClick();
+        tap(editor.findViewById(R.id.img_filter));
         settle();
         assertEquals("标题不能为空哦", ShadowToast.getTextOfLatestToast());
         assertFalse(server.called("SettingUserChapterNotes"));
@@ -87,7 +87,7 @@ public class ChapterStudyJobTest extends AppTestBase {
         EditNoteActivity editor = start(EditNoteActivity.class, new Intent().putExtra("ChapterID", 2));
         ((EditText) editor.findViewById(R.id.et_subject)).setText("会计要素");
         ((EditText) editor.findViewById(R.id.et_text)).setText("资产");
-        editor.findViewById(R.id.img_filter).performClick();
+        tap(editor.findViewById(R.id.img_filter));
         await(() -> "保存笔记失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(Activity.RESULT_CANCELED, Shadows.shadowOf(editor).getResultCode());
         assertFalse(editor.isFinishing());

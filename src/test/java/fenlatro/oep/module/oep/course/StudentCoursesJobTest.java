@@ -51,7 +51,7 @@ public class StudentCoursesJobTest extends AppTestBase {
             assertEquals("大学英语", rowText(all, 1, R.id.course_grade));
             assertEquals("高等数学", rowText(enrolled, 0, R.id.course));
 
-            row(all, 1).performClick();
+            tap(row(all, 1));
             Intent next = nextStarted(activity);
             assertEquals(DocTabActivity.class.getName(), next.getComponent().getClassName());
             assertEquals(2, next.getIntExtra("CourseID", 0));

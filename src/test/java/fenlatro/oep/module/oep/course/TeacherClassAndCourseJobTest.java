@@ -42,10 +42,10 @@ public class TeacherClassAndCourseJobTest extends AppTestBase {
             await(() -> rows(courses).size() == 1 && rows(classes).size() == 2);
             assertEquals("基础会计", rowText(courses, 0, R.id.tv_course_name));
 
-            row(courses, 0).performClick();
+            tap(row(courses, 0));
             await(() -> rows(courses).size() > 1);
             assertEquals("2024 Accounting", rowText(courses, 1, R.id.tv_class_name));
-            row(courses, 1).performClick();
+            tap(row(courses, 1));
             Intent info = nextStarted(activity);
             assertEquals(ClassInfoActivity.class.getName(), info.getComponent().getClassName());
             assertEquals(11, info.getIntExtra("classID", 0));
@@ -64,11 +64,11 @@ public class TeacherClassAndCourseJobTest extends AppTestBase {
         Teacher_ClassAndCourseActivity activity = start(Teacher_ClassAndCourseActivity.class);
         View courses = list(activity, Teacher_CourseFragment.class);
         await(() -> rows(courses).size() == 1);
-        row(courses, 0).performClick();
+        tap(row(courses, 0));
         await(() -> rows(courses).size() == 2);
-        row(courses, 0).performClick();
+        tap(row(courses, 0));
         await(() -> rows(courses).size() == 1);
-        row(courses, 0).performClick();
+        tap(row(courses, 0));
         await(() -> rows(courses).size() == 2);
         assertEquals(1, server.calls().stream().filter(c -> c.method.equals("GetTeacherCourseClassAllListWhere")).count());
     }

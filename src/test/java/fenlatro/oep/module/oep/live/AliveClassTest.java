@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -93,6 +94,18 @@ public class AliveClassTest extends AppTestBase {
         Files.write(new File(data, "CurriculumSchedule.json").toPath(), ("[" + JSONConvertor.ToJson(schedule) + "]").getBytes(StandardCharsets.UTF_8));
     }
 
+    /**
+     * Taps a tab as a finger does, then runs the pager's scroll to its page as a device's frames
+     * do: Robolectric draws no frames, so nothing else calls ViewPager.computeScroll.
+     */
+    public static void tapTab(TabLayout tabs, ViewPager pager, int index) {
+        tap(tabs.getTabAt(index).view);
+        await(() -> {
+            pager.computeScroll();
+            return pager.getScrollX() == index * pager.getWidth();
+        });
+    }
+
     /** Lets the player play the class's live stream (an hour long). */
     public static void liveStreamPlays() {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(LIVE_URL)), new ShadowMediaPlayer.MediaInfo(3600000, 0));
@@ -133,7 +146,7 @@ public class AliveClassTest extends AppTestBase {
 
             TextView sign = screen.findViewById(R.id.sign);
             await(() -> "未签到".equals(sign.getText().toString()));
-            sign.performClick();
+            tap(sign);
             await(() -> "已签到".equals(sign.getText().toString()));
             Matcher record = Pattern.compile("\\{[^{}]*\"StudentID\":201[^{}]*\\}")
                     .matcher(new String(Files.readAllBytes(new File(data, "StudentLearnToSignInLogs.json").toPath()), StandardCharsets.UTF_8));
@@ -144,13 +157,13 @@ public class AliveClassTest extends AppTestBase {
             bindDownloadService();
             Uri video = Uri.parse("http://live.test/resources/lesson1.mp4");
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), video), new ShadowMediaPlayer.MediaInfo(2700000, 0));
-            tabs.getTabAt(2).select();
+            tapTab(tabs, screen.mViewPager, 2);
             View resources = screen.getSupportFragmentManager().getFragments().stream()
                     .filter(f -> f instanceof VideoResourcesFragment).findFirst().get().getView().findViewById(R.id.recyclerView);
             await(() -> rows(resources).size() == 1);
             assertEquals("高等数学第一讲.mp4", rowText(resources, 0, R.id.tv_coursename));
             ExamTesting.tapRow(resources, 0);
-            ShadowDialog.getLatestDialog().findViewById(R.id.tvOperation1).performClick();
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvOperation1));
             await(() -> video.equals(ReflectionHelpers.getField(screen.mVideoView, "mUri")) && screen.mVideoView.isPlaying());
         } finally {
             stub.stop();
@@ -191,7 +204,7 @@ public class AliveClassTest extends AppTestBase {
     public void signInBeforeTheClassStartsIsRefused() {
         AliveTabActivity_ijk screen = openAsStudent(schedule(120, 180));
         await(() -> screen.findViewById(R.id.sign) != null && "未签到".equals(((TextView) screen.findViewById(R.id.sign)).getText().toString()));
-        screen.findViewById(R.id.sign).performClick();
+        tap(screen.findViewById(R.id.sign));
         settle();
         assertEquals("签到失败,请在直播开始后再进行签到", ShadowToast.getTextOfLatestToast());
         assertFalse(server.called("SettingStudentLearnToSignInLogs"));

@@ -83,7 +83,7 @@ public class ScheduleJobTest extends AppTestBase {
             assertTrue(rowText(list, 0, R.id.tvName).contains("基础会计"));
             assertEquals("10:00 - 11:30", rowText(list, 0, R.id.tvTime));
 
-            row(list, 0).performClick();
+            tap(row(list, 0));
             Intent info = nextStarted(activity);
             assertEquals(ScheduleInfoActivity.class.getName(), info.getComponent().getClassName());
             ScheduleInfoActivity details = start(ScheduleInfoActivity.class, info);
@@ -91,7 +91,7 @@ public class ScheduleJobTest extends AppTestBase {
             assertEquals("基础会计", rowText(details.findViewById(R.id.recyclerview), 0, R.id.course));
 
             // The semester view: the whole term's grid, with today's lesson on its day.
-            activity.findViewById(R.id.img_condition).performClick();
+            tap(activity.findViewById(R.id.img_condition));
             View term = start(SemesterScheduleActivity.class, nextStarted(activity)).findViewById(R.id.lv_data);
             await(() -> itemCount(term) > 0 && rows(term).stream().anyMatch(day -> ((DateAndSchedule) day).getLsSchedule().stream()
                     .anyMatch(lesson -> "基础会计".equals(lesson.getCourseName()))));
@@ -106,7 +106,7 @@ public class ScheduleJobTest extends AppTestBase {
         ScheduleActivity activity = open("1");
         View list = activity.findViewById(R.id.recyclerView);
         await(() -> rows(list).size() == 1);
-        row(list, 0).performClick();
+        tap(row(list, 0));
         Intent next = nextStarted(activity);
         assertEquals(TeacherCourseSignActivity.class.getName(), next.getComponent().getClassName());
         EduCurriculumScheduleVirtual sent = (EduCurriculumScheduleVirtual) next.getBundleExtra("bundle").getSerializable("schedule");

@@ -89,7 +89,7 @@ public class TeacherCourseSignJobTest extends AppTestBase {
             assertEquals("已签/未签：1/1", text(activity, R.id.tvSignedCount));
             assertEquals("上课学生：2", text(activity, R.id.tvStudentCount));
 
-            activity.findViewById(R.id.sign_view).performClick();
+            tap(activity.findViewById(R.id.sign_view));
             await(() -> "已签到".equals(text(activity, R.id.sign)));
             File table = new File(data, "TeacherCurriculumSchedule.json");
             Matcher record = Pattern.compile("\\{[^{}]*\"sysID\":100,[^{}]*\\}")
@@ -105,14 +105,14 @@ public class TeacherCourseSignJobTest extends AppTestBase {
         loginAsTeacher(5, 25);
         TeacherCourseSignActivity activity = open();
         View list = activity.findViewById(R.id.recyclerView);
-        row(list, 1).performClick();
+        tap(row(list, 1));
         assertEquals(4, itemCount(list));
         assertEquals("未签到", rowText(list, 3, R.id.tvStudentSign));
         SettingStudentLearnToSignInLogsInfo saved = new SettingStudentLearnToSignInLogsInfo();
         saved.setSysID(912);
         saved.setSettingActionType(6);
         server.reply("SettingStudentLearnToSignInLogs", true, new ArrayList<>(Collections.singletonList(saved)));
-        row(list, 3).findViewById(R.id.tvStudentSign).performClick();
+        tap(row(list, 3).findViewById(R.id.tvStudentSign));
         await(() -> text(activity, R.id.tvSignedCount).equals("已签/未签：2/0"));
         String sent = server.lastCall("SettingStudentLearnToSignInLogs").params.get("SettingEntities");
         assertTrue(sent, sent.contains("\"StudentID\":12") && sent.contains("\"SignInBy\":25") && sent.contains("\"SettingActionType\":6"));

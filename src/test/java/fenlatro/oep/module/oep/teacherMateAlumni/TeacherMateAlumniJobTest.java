@@ -34,7 +34,7 @@ public class TeacherMateAlumniJobTest extends AppTestBase {
             assertEquals("Sun Hui", rowText(list, 0, R.id.tvName));
             assertEquals("Zhao Lei", rowText(list, 1, R.id.tvName));
 
-            row(list, 1).performClick();
+            tap(row(list, 1));
             Intent card = nextStarted(activity);
             assertEquals(TeacherInfoActivity.class.getName(), card.getComponent().getClassName());
             TeacherInfoActivity info = start(TeacherInfoActivity.class, card);
@@ -60,7 +60,7 @@ public class TeacherMateAlumniJobTest extends AppTestBase {
             // Touching "Z" on the index bar (A-Z then #) scrolls to the first Z row.
             assertEquals(1, rowScrolledToOnTouchingZ(activity, list));
 
-            row(list, 1).performClick();
+            tap(row(list, 1));
             Intent card = nextStarted(activity);
             assertEquals(TeacherInfoActivity.class.getName(), card.getComponent().getClassName());
             assertEquals(302, card.getIntExtra("TeacherID", 0));

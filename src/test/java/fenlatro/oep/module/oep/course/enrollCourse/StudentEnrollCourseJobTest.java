@@ -31,7 +31,7 @@ public class StudentEnrollCourseJobTest extends AppTestBase {
             assertEquals("大学英语", rowText(list, 1, R.id.course));
             assertEquals(activity.getString(R.string.applyCourse_yibao), rowText(list, 1, R.id.tvApply));
 
-            row(list, 1).performClick();
+            tap(row(list, 1));
             Intent info = nextStarted(activity);
             assertEquals(CourseInfoActivity.class.getName(), info.getComponent().getClassName());
             CourseInfoActivity screen = start(CourseInfoActivity.class, info);

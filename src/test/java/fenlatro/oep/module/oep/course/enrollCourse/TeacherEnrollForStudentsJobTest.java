@@ -1,11 +1,14 @@
 package fenlatro.oep.module.oep.course.enrollCourse;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -24,6 +27,7 @@ import static fenlatro.oep.testing.ExamTesting.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static fenlatro.oep.module.oep.live.AliveClassTest.tapTab;
 
 /** J20: a teacher enrolls the students of a class in courses on their behalf. */
 public class TeacherEnrollForStudentsJobTest extends AppTestBase {
@@ -32,7 +36,8 @@ public class TeacherEnrollForStudentsJobTest extends AppTestBase {
     public void listsClassesAndTheirStudentsAndOpensAStudent() throws Exception {
         // Seed: TeacherEnrollCourseClass.json (class 7 of teacher 301, class 8 of another teacher)
         // and TeacherEnrollCourseClassStudent.json (student 201 in class 7).
-        OepServer stub = OepServer.startWithSeedCopy(new File("stubs/server/data"));
+        File data = seedCopy();
+        OepServer stub = OepServer.start(data, 0);
         try {
             pointAppAt(stub.url());
             loginAsTeacher(301, 102);
@@ -40,6 +45,11 @@ public class TeacherEnrollForStudentsJobTest extends AppTestBase {
             View list = activity.findViewById(R.id.recyclerView);
             await(() -> rows(list).size() == 1);
             assertEquals("2026春会计", rowText(list, 0, R.id.teacher_class_name));
+
+            // The head teacher's 整班报读 on the class row, confirmed.
+            tap(row(list, 0).findViewById(R.id.whole_enrollbut));
+            tap(((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+            await(() -> new File(data, "BulkRegisterForCourseRelatedToStudents.json").exists());
 
             tapRow(list, 0);
             await(() -> rows(list).size() == 3);
@@ -65,6 +75,7 @@ public class TeacherEnrollForStudentsJobTest extends AppTestBase {
                 .reply("SettingCourseRelatedToStudents", true);
         Intent intent = new Intent().putExtra("StudentID", 11).putExtra("HeadTeacherID", headTeacherId);
         Teacher_StudentEnrollCoursesActivity activity = start(Teacher_StudentEnrollCoursesActivity.class, intent);
+        tapTab(activity.findViewById(R.id.tabs_introduce), activity.findViewById(R.id.vp_view_introduce), 1);
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments())
             if (fragment instanceof Teacher_UnEnrollCoursesFragment) {
                 View list = fragment.getView().findViewById(R.id.unselect_recyclerview);
@@ -79,7 +90,7 @@ public class TeacherEnrollForStudentsJobTest extends AppTestBase {
         loginAsTeacher(5, 25);
         View list = unEnrolledList(5);
         assertFalse(searchParams(server.lastCall("GetStudentUnEnrollCourseAllListWhere")).containsKey("InstructionTeacherID"));
-        row(list, 0).findViewById(R.id.reApply).performClick();
+        tap(row(list, 0).findViewById(R.id.reApply));
         await(() -> server.called("SettingCourseRelatedToStudents"));
         String sent = server.lastCall("SettingCourseRelatedToStudents").params.get("SettingEntities");
         assertTrue(sent, sent.contains("\"StudentID\":11") && sent.contains("\"CourseRelatedToModuleRuleID\":33"));
@@ -90,8 +101,7 @@ public class TeacherEnrollForStudentsJobTest extends AppTestBase {
         loginAsTeacher(6, 26);
         View list = unEnrolledList(5);
         assertEquals("6", searchParams(server.lastCall("GetStudentUnEnrollCourseAllListWhere")).get("InstructionTeacherID"));
-        row(list, 0).findViewById(R.id.reApply).performClick();
-        settle();
+        assertFalse(row(list, 0).findViewById(R.id.reApply).isShown());
         assertFalse(server.called("SettingCourseRelatedToStudents"));
     }
 }

@@ -61,7 +61,7 @@ public class SelfStudyCourseJobTest extends AppTestBase {
             View list = activity.findViewById(R.id.recList);
             assertEquals("2026年Spring自学计划", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
             assertEquals("基础会计(C03)", rowText(list, 0, R.id.tvCourseName));
-            row(list, 0).performClick();
+            tap(row(list, 0));
             Intent next = nextStarted(activity);
             assertEquals(DocTabActivity.class.getName(), next.getComponent().getClassName());
             assertEquals(3, next.getIntExtra("CourseID", 0));

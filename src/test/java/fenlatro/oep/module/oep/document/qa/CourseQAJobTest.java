@@ -27,6 +27,7 @@ import static fenlatro.oep.module.oep.document.DocTabJobTest.courseIntent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static fenlatro.oep.module.oep.live.AliveClassTest.tapTab;
 
 /** J25: the course's question-and-answer discussion. */
 public class CourseQAJobTest extends AppTestBase {
@@ -40,7 +41,7 @@ public class CourseQAJobTest extends AppTestBase {
         DocTabActivity activity = start(DocTabActivity.class, courseIntent());
         TabLayout tabs = activity.findViewById(R.id.tabs);
         await(() -> tabs.getTabCount() == 6);
-        tabs.getTabAt(2).select();
+        tapTab(tabs, activity.findViewById(R.id.vp_view), 2);
         settle();
         return activity;
     }
@@ -66,13 +67,13 @@ public class CourseQAJobTest extends AppTestBase {
 
             View fab = activity.findViewById(R.id.fab);
             assertEquals(View.VISIBLE, fab.getVisibility());
-            fab.performClick();
+            tap(fab);
             Intent edit = nextStarted(activity);
             assertEquals(EditDiscussActivity.class.getName(), edit.getComponent().getClassName());
             EditDiscussActivity editor = start(EditDiscussActivity.class, edit);
             ((EditText) editor.findViewById(R.id.et_content)).setText("借方和贷方怎么区分？");
-            editor.findViewById(R.id.tv_condition).performClick();
-            ((android.support.v7.app.AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            tap(editor.findViewById(R.id.tv_condition));
+            tap(((android.support.v7.app.AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
             await(editor::isFinishing);
             assertEquals(3, Shadows.shadowOf(editor).getResultCode());
             String saved = new String(Files.readAllBytes(new File(data, "DocumentQA.json").toPath()), StandardCharsets.UTF_8);
@@ -86,7 +87,7 @@ public class CourseQAJobTest extends AppTestBase {
     public void emptyQuestionIsNotPosted() {
         loginAsStudent(11, 21);
         EditDiscussActivity editor = start(EditDiscussActivity.class, new Intent().putExtra("DocumentID", 9).putExtra("CourseID", 3));
-        editor.findViewById(R.id.tv_condition).performClick();
+        tap(editor.findViewById(R.id.tv_condition));
         settle();
         assertEquals("提问内容不能为空哦", ShadowToast.getTextOfLatestToast());
         assertFalse(server.called("SettingDocumentQA"));

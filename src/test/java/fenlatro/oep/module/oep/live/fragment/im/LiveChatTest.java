@@ -53,14 +53,16 @@ public class LiveChatTest extends AppTestBase {
                 .reply("GetLiveIMPageListWhereByDescending", new ArrayList<>(Arrays.asList(message(41, 99, "大家好"), message(40, 21, "老师好"))), 2)
                 .reply("GetLiveIMAllListWhere", new ArrayList<>(Arrays.asList(message(42, 21, "收到"))))
                 .reply("SettingLiveIM", true);
+        bindDownloadService();
         AliveTabActivity_ijk screen = openAsStudent(server, schedule(startMinutes, startMinutes + 70)).get();
         await(() -> screen.playState != null && screen.findViewById(R.id.bar_btn_send) != null);
+        AliveClassTest.tapTab(screen.mTabLayout, screen.mViewPager, 1);
         return screen;
     }
 
     void send(AliveTabActivity_ijk screen, String text) {
         ((EditText) screen.findViewById(R.id.bar_edit_text)).setText(text);
-        screen.findViewById(R.id.bar_btn_send).performClick();
+        tap(screen.findViewById(R.id.bar_btn_send));
         settle();
     }
 
@@ -79,12 +81,15 @@ public class LiveChatTest extends AppTestBase {
             pointAppAt(stub.url());
             loginAsStudent(201, 101);
             AliveClassTest.liveStreamPlays();
+            bindDownloadService();
             AliveTabActivity_ijk screen = Robolectric.buildActivity(AliveTabActivity_ijk.class, AliveClassTest.fromTimetable()).setup().get();
             await(() -> screen.playState != null && screen.findViewById(R.id.bar_btn_send) != null);
+            AliveClassTest.tapTab(screen.mTabLayout, screen.mViewPager, 1);
             IMFragment chat = (IMFragment) screen.getSupportFragmentManager().getFragments().stream()
                     .filter(f -> f instanceof IMFragment).findFirst().get();
             View messages = chat.getView().findViewById(R.id.recyclerView);
-            await(() -> rows(messages).size() == 2);
+            // The stand-in ignores the newest-message id, so each poll lists the seeded two again.
+            await(() -> rows(messages).size() >= 2);
             await(() -> screen.isSign);
             send(screen, "我有一个问题");
             File table = new File(data, "LiveIM.json");
@@ -93,6 +98,9 @@ public class LiveChatTest extends AppTestBase {
                     .matcher(new String(Files.readAllBytes(table.toPath()), StandardCharsets.UTF_8));
             assertTrue(record.find() && record.group().contains("\"CurriculumScheduleID\":501"));
             await(() -> rows(messages).stream().anyMatch(m -> "我有一个问题".equals(((EduLiveIMVirtual) m).getMessage())));
+            // The student's own message is listed in its own row layout (item_live_im2).
+            int own = rows(messages).indexOf(rows(messages).stream().filter(m -> "我有一个问题".equals(((EduLiveIMVirtual) m).getMessage())).findFirst().get());
+            assertEquals("我有一个问题", rowText(messages, own, R.id.message));
         } finally {
             stub.stop();
         }
@@ -112,8 +120,8 @@ public class LiveChatTest extends AppTestBase {
     public void nothingCanBePostedBeforeTheClassIsLive() {
         AliveTabActivity_ijk screen = openChat(true, 120);
         settle();
-        send(screen, "我有一个问题");
-        assertEquals("只有在直播中才可发表互动哦", ShadowToast.getTextOfLatestToast());
+        // Before the class the chat shows no reply bar to post with.
+        assertFalse(screen.findViewById(R.id.bar_btn_send).isShown());
         assertFalse(server.called("SettingLiveIM"));
     }
 }

@@ -49,7 +49,7 @@ public class LiveQuizTest extends AppTestBase {
             TabLayout tabs = screen.findViewById(R.id.tab);
             await(() -> tabs.getTabCount() == 4 && screen.playState != null);
             assertEquals("作业", tabs.getTabAt(3).getText().toString());
-            tabs.getTabAt(3).select();
+            AliveClassTest.tapTab(tabs, screen.mViewPager, 3);
             await(() -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof LiveQuestionPaperStudentFgm && f.getView() != null));
             LiveQuestionPaperStudentFgm work = (LiveQuestionPaperStudentFgm) screen.getSupportFragmentManager().getFragments().stream()
                     .filter(f -> f instanceof LiveQuestionPaperStudentFgm).findFirst().get();
@@ -72,7 +72,7 @@ public class LiveQuizTest extends AppTestBase {
         AliveTabActivity_ijk screen = start(AliveTabActivity_ijk.class, AliveClassTest.fromTimetable());
         TabLayout tabs = screen.findViewById(R.id.tab);
         await(() -> tabs.getTabCount() == 4 && screen.playState != null);
-        tabs.getTabAt(3).select();
+        AliveClassTest.tapTab(tabs, screen.mViewPager, 3);
         await(() -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(f -> type.isInstance(f) && f.getView() != null));
         return screen;
     }
@@ -100,12 +100,12 @@ public class LiveQuizTest extends AppTestBase {
             AliveTabActivity_ijk teacher = openWorkTab(LiveQuestionPaperTeacherFgm.class);
             View questions = workList(teacher, LiveQuestionPaperTeacherFgm.class);
             await(() -> rows(questions).size() == 2);
-            row(questions, 1).findViewById(R.id.tvSend).performClick();
-            ShadowDialog.getLatestDialog().findViewById(R.id.dia_confirm).performClick();
+            tap(row(questions, 1).findViewById(R.id.tvSend));
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.dia_confirm));
             await(() -> "发送成功！".equals(ShadowToast.getTextOfLatestToast()));
             String pushed = read(new File(data, "TeacherCourseQuestionPaperSettingSpecialQuestions.json"));
             assertTrue(pushed, pushed.contains("\"QuestionID\":54") && pushed.contains("\"QuestionVisible\":1"));
-            row(questions, 1).findViewById(R.id.tvStatistics).performClick();
+            tap(row(questions, 1).findViewById(R.id.tvStatistics));
             await(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
             View counts = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recContentList);
             await(() -> rows(counts).size() == 2);
@@ -116,9 +116,9 @@ public class LiveQuizTest extends AppTestBase {
             AliveTabActivity_ijk student = openWorkTab(LiveQuestionPaperStudentFgm.class);
             View work = workList(student, LiveQuestionPaperStudentFgm.class);
             await(() -> rows(work).size() == 2 && row(work, 1).findViewById(R.id.rlUserEditAnswer).getVisibility() == View.VISIBLE);
-            row(row(work, 1).findViewById(R.id.recQuestionEditAnswer), 1).performClick();
+            tap(row(row(work, 1).findViewById(R.id.recQuestionEditAnswer), 1));
             // The row's own submit button (the choice rows inside it reuse the id).
-            ((BaseViewHolder) ((RecyclerView) work).findViewHolderForAdapterPosition(1)).getView(R.id.tvSubmit).performClick();
+            tap(((BaseViewHolder) ((RecyclerView) work).findViewHolderForAdapterPosition(1)).getView(R.id.tvSubmit));
             await(() -> "提交成功！".equals(ShadowToast.getTextOfLatestToast()));
             assertTrue(read(new File(data, "UserQuestionPaperRelatedToQuestionsDetails.json")).contains("\"Answer\":\"[56]\""));
             student.finish();
