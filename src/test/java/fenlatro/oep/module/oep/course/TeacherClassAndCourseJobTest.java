@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import fenlatro.oep.R;
+import fenlatro.oep.module.oep.mateAlumni.ClassmateAlumniFragment;
 import fenlatro.oep.module.info.ClassInfoActivity;
 import fenlatro.oep.module.other.TeacherClassFragment;
 import fenlatro.oep.stubserver.OepServer;
@@ -49,6 +50,13 @@ public class TeacherClassAndCourseJobTest extends AppTestBase {
             Intent info = nextStarted(activity);
             assertEquals(ClassInfoActivity.class.getName(), info.getComponent().getClassName());
             assertEquals(11, info.getIntExtra("classID", 0));
+
+            // The class details open on their 学生 tab: the class's students by name spelling.
+            ClassInfoActivity details = start(ClassInfoActivity.class, info);
+            View students = details.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof ClassmateAlumniFragment).findFirst().get().getView().findViewById(R.id.listView);
+            await(() -> rows(students).size() == 2);
+            assertEquals("李四", rowText(students, 0, R.id.title));
         } finally {
             stub.stop();
         }

@@ -1,6 +1,7 @@
 package fenlatro.oep.module.oep.course.selfStudyCourse;
 
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,6 +13,7 @@ import java.util.Collections;
 import java.util.Map;
 
 import fenlatro.oep.R;
+import fenlatro.oep.entity.EduClassesVirtual;
 import fenlatro.oep.entity.EduSelfStudyCourseVirtual;
 import fenlatro.oep.entity.StdStudentsVirtual;
 import fenlatro.oep.entity.StudentDetailsVirtual;
@@ -21,6 +23,7 @@ import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 import fenlatro.oep.utils.PreferencesUtils;
 
+import static fenlatro.oep.module.oep.live.AliveClassTest.tapTab;
 import static fenlatro.oep.testing.ExamTesting.schoolTermNow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -93,5 +96,28 @@ public class SelfStudyCourseJobTest extends AppTestBase {
         Map<String, String> sent = searchParams(server.lastCall("GetTeacherSelfStudyCoursePageListWhere"));
         assertEquals("5", sent.get("TeacherID"));
         assertFalse(sent.containsKey("HeadTeacherID"));
+    }
+
+    @Test
+    public void teacherExpandsAClassUnderMyClassCourses() {
+        loginAsTeacher(5, 25);
+        schoolTermNow(server);
+        EduClassesVirtual theClass = new EduClassesVirtual();
+        theClass.setSysID(7);
+        theClass.setClassName("2026春会计");
+        theClass.setHeadteacher(5);
+        server.reply("GetTeacherSelfStudyCoursePageListWhere", courses(), 1)
+                .reply("GetSelfStudyCourseClassesAllListWhere", new ArrayList<>(Collections.singletonList(theClass)));
+        SelfStudyCourseActivity activity = start(SelfStudyCourseActivity.class);
+        await(() -> ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabCount() == 2);
+        tapTab(activity.findViewById(R.id.tabLayout), activity.findViewById(R.id.viewPager), 1);
+        View classes = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TeacherClassFragment).findFirst().get().getView().findViewById(R.id.recList);
+        await(() -> rows(classes).size() == 1);
+        tap(row(classes, 0).findViewById(R.id.imgExpand));
+        await(() -> rows(classes).size() == 2);
+        // The class's course, in the course row layout (a RelativeLayout the adapter sets rules in).
+        assertEquals("基础会计(C03)", rowText(classes, 1, R.id.tvCourseName));
+        assertEquals("7", searchParams(server.lastCall("GetTeacherSelfStudyCoursePageListWhere")).get("ClassID"));
     }
 }

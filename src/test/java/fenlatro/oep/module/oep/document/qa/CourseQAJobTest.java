@@ -84,6 +84,30 @@ public class CourseQAJobTest extends AppTestBase {
     }
 
     @Test
+    public void teachingTeamTeacherRepliesToAQuestion() throws Exception {
+        File data = seedCopy();
+        Files.write(new File(data, "TeachingTeamTeacher.json").toPath(), "[{\"sysID\": 301, \"TeacherName\": \"Sun Hui\"}]".getBytes(StandardCharsets.UTF_8));
+        OepServer stub = OepServer.start(data, 0);
+        try {
+            pointAppAt(stub.url());
+            loginAsTeacher(301, 102);
+            DocTabActivity activity = openDiscussion();
+            View list = questions(activity);
+            await(() -> rows(list).size() == 1);
+            // The row's 回复 opens the screen's reply bar.
+            tap(row(list, 0).findViewById(R.id.imgReply));
+            ((EditText) activity.findViewById(R.id.etContent)).setText("一笔业务记入两个账户");
+            tap(activity.findViewById(R.id.btnConfirm));
+            File table = new File(data, "DocumentQA.json");
+            await(() -> table.exists() && new String(Files.readAllBytes(table.toPath()), StandardCharsets.UTF_8).contains("一笔业务记入两个账户"));
+            String saved = new String(Files.readAllBytes(table.toPath()), StandardCharsets.UTF_8);
+            assertTrue(saved, saved.contains("\"ParentID\":50") && saved.contains("\"CreatedBy\":102"));
+        } finally {
+            stub.stop();
+        }
+    }
+
+    @Test
     public void emptyQuestionIsNotPosted() {
         loginAsStudent(11, 21);
         EditDiscussActivity editor = start(EditDiscussActivity.class, new Intent().putExtra("DocumentID", 9).putExtra("CourseID", 3));
