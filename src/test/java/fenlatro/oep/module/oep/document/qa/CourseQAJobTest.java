@@ -24,6 +24,8 @@ import fenlatro.oep.testing.AppTestBase;
 import static fenlatro.oep.module.oep.document.DocTabJobTest.courseIntent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static fenlatro.oep.module.oep.live.AliveClassTest.tapTab;
 
 /** J25: the course's question-and-answer discussion. */
 public class CourseQAJobTest extends AppTestBase {
@@ -37,7 +39,7 @@ public class CourseQAJobTest extends AppTestBase {
         DocTabActivity activity = start(DocTabActivity.class, courseIntent());
         TabLayout tabs = activity.findViewById(R.id.tabs);
         await(() -> tabs.getTabCount() == 6);
-        tabs.getTabAt(2).select();
+        tapTab(tabs, activity.findViewById(R.id.vp_view), 2);
         settle();
         return activity;
     }
@@ -63,13 +65,13 @@ public class CourseQAJobTest extends AppTestBase {
 
             View fab = activity.findViewById(R.id.fab);
             assertEquals(View.VISIBLE, fab.getVisibility());
-            fab.performClick();
+            tap(fab);
             Intent edit = nextStarted(activity);
             assertEquals(EditDiscussActivity.class.getName(), edit.getComponent().getClassName());
             EditDiscussActivity editor = start(EditDiscussActivity.class, edit);
             ((EditText) editor.findViewById(R.id.et_content)).setText("借方和贷方怎么区分？");
-            editor.findViewById(R.id.tv_condition).performClick();
-            ((android.support.v7.app.AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            tap(editor.findViewById(R.id.tv_condition));
+            tap(((android.support.v7.app.AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
             await(editor::isFinishing);
             assertEquals(3, Shadows.shadowOf(editor).getResultCode());
             Shadows.shadowOf(activity).receiveResult(edit, 3, null);
@@ -81,10 +83,34 @@ public class CourseQAJobTest extends AppTestBase {
     }
 
     @Test
+    public void teachingTeamTeacherRepliesToAQuestion() throws Exception {
+        File data = seedCopy();
+        Files.write(new File(data, "TeachingTeamTeacher.json").toPath(), "[{\"sysID\": 301, \"TeacherName\": \"Sun Hui\"}]".getBytes(StandardCharsets.UTF_8));
+        OepServer stub = OepServer.start(data, 0);
+        try {
+            pointAppAt(stub.url());
+            loginAsTeacher(301, 102);
+            DocTabActivity activity = openDiscussion();
+            View list = questions(activity);
+            await(() -> rows(list).size() == 1);
+            // The row's 回复 opens the screen's reply bar.
+            tap(row(list, 0).findViewById(R.id.imgReply));
+            ((EditText) activity.findViewById(R.id.etContent)).setText("一笔业务记入两个账户");
+            tap(activity.findViewById(R.id.btnConfirm));
+            File table = new File(data, "DocumentQA.json");
+            await(() -> table.exists() && new String(Files.readAllBytes(table.toPath()), StandardCharsets.UTF_8).contains("一笔业务记入两个账户"));
+            String saved = new String(Files.readAllBytes(table.toPath()), StandardCharsets.UTF_8);
+            assertTrue(saved, saved.contains("\"ParentID\":50") && saved.contains("\"CreatedBy\":102"));
+        } finally {
+            stub.stop();
+        }
+    }
+
+    @Test
     public void emptyQuestionIsNotPosted() {
         loginAsStudent(11, 21);
         EditDiscussActivity editor = start(EditDiscussActivity.class, new Intent().putExtra("DocumentID", 9).putExtra("CourseID", 3));
-        editor.findViewById(R.id.tv_condition).performClick();
+        tap(editor.findViewById(R.id.tv_condition));
         settle();
         assertEquals("提问内容不能为空哦", ShadowToast.getTextOfLatestToast());
         assertFalse(server.called("SettingDocumentQA"));
