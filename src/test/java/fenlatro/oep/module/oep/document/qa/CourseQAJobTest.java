@@ -13,6 +13,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 
 import fenlatro.oep.R;
@@ -97,7 +99,7 @@ public class CourseQAJobTest extends AppTestBase {
             tap(row(list, 0).findViewById(R.id.imgReply));
             ((EditText) activity.findViewById(R.id.etContent)).setText("一笔业务记入两个账户");
             tap(activity.findViewById(R.id.btnConfirm));
-            File table = new File(data, "DocumentQA.json");
+            File table = new File(data, "GroupDocumentQA.json");
             await(() -> table.exists() && new String(Files.readAllBytes(table.toPath()), StandardCharsets.UTF_8).contains("一笔业务记入两个账户"));
             String saved = new String(Files.readAllBytes(table.toPath()), StandardCharsets.UTF_8);
             assertTrue(saved, saved.contains("\"ParentID\":50") && saved.contains("\"CreatedBy\":102"));
