@@ -1,10 +1,14 @@
 package fenlatro.oep.module.oep.exam.enrollExam;
 
+import android.app.Dialog;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -25,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J36: DG platform exams: the enrolled list and cancelling one (on the stand-in's seed), searching and enrolling another. */
+/** J36: DG platform exams: the phone asked for, the enrolled list and cancelling one (on the stand-in's seed), searching and enrolling another. */
 public class DGEnrollExamTest extends AppTestBase {
 
     private void replies(int limit) {
@@ -53,20 +57,39 @@ public class DGEnrollExamTest extends AppTestBase {
         try {
             pointAppAt(stub.url());
             loginAsStudent(201, 101);
+            ShadowInstrumentation.getInstrumentation().setInTouchMode(true); // as a finger leaves a phone's screen
             DGEnrollExamListActivity activity = start(DGEnrollExamListActivity.class);
             View list = activity.findViewById(R.id.recyclerView);
             TextView count = activity.findViewById(R.id.enroll_exam_count);
             await(() -> rows(list).size() == 1);
             assertEquals("2026Spring 已报考课程列表 [ 1/2 门 ]", count.getText().toString());
+
+            // The first load with edit rights asks for the student's phone (saved as Student.json).
+            Dialog phone = ShadowDialog.getLatestDialog();
+            ((EditText) phone.findViewById(R.id.et_phone)).setText("13800138000");
+            tap(phone.findViewById(R.id.bt_positive));
+            await(() -> !phone.isShowing());
+            assertTrue(read(new File(data, "Student.json")).contains("\"Mobile\":\"13800138000\""));
+
             View row = row(list, 0);
             assertEquals("DG数学", ((TextView) row.findViewById(R.id.exam_name)).getText().toString());
-            row.findViewById(R.id.delete).performClick();
+            tap(row.findViewById(R.id.delete));
             await(() -> rows(list).isEmpty() && count.getText().toString().contains("[ 0/2 门 ]"));
-            String stored = new String(Files.readAllBytes(new File(data, "DGStudentsRelatedToExams.json").toPath()), StandardCharsets.UTF_8).replaceAll("\\s", "");
-            assertEquals("[]", stored);
+            assertEquals("[]", read(new File(data, "DGStudentsRelatedToExams.json")));
+
+            // The search field opens the search screen on a finger's first touch.
+            View field = activity.findViewById(R.id.et_search);
+            for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
+                field.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, field.getWidth() / 2f, field.getHeight() / 2f, 0));
+            settle();
+            assertEquals(DGEnrollExamSearchListActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
         } finally {
             stub.stop();
         }
+    }
+
+    private static String read(File file) throws Exception {
+        return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).replaceAll("\\s", "");
     }
 
     private View search(DGEnrollExamSearchListActivity activity) {
@@ -81,7 +104,7 @@ public class DGEnrollExamTest extends AppTestBase {
         await(() -> server.called("GetStudentDGStudentsRelatedToExamsAllListWhere"));
         settle();
         ((EditText) activity.findViewById(R.id.et_search)).setText("05678");
-        activity.findViewById(R.id.iv_search).performClick();
+        tap(activity.findViewById(R.id.iv_search));
         View list = activity.findViewById(R.id.recyclerView_search);
         await(() -> rows(list).size() == 1);
         assertEquals("05678", searchParams(server.lastCall("GetStudentDGExamsAllListWhere")).get("ExamCode"));
@@ -94,7 +117,7 @@ public class DGEnrollExamTest extends AppTestBase {
         DGEnrollExamSearchListActivity activity = start(DGEnrollExamSearchListActivity.class);
         View row = search(activity);
         assertEquals("2026春季 剩余可报考数量 :1", ((TextView) activity.findViewById(R.id.enroll_exam_count)).getText().toString());
-        row.findViewById(R.id.btn).performClick();
+        tap(row.findViewById(R.id.btn));
         await(() -> server.called("SettingDGStudentsRelatedToExams"));
         String sent = server.lastCall("SettingDGStudentsRelatedToExams").params.get("SettingEntities");
         assertTrue(sent, sent.contains("\"DGExamID\":41") && sent.contains("\"StudentID\":11"));
@@ -104,7 +127,7 @@ public class DGEnrollExamTest extends AppTestBase {
     public void reachedLimitRefusesEnrolling() {
         replies(1);
         DGEnrollExamSearchListActivity activity = start(DGEnrollExamSearchListActivity.class);
-        search(activity).findViewById(R.id.btn).performClick();
+        tap(search(activity).findViewById(R.id.btn));
         settle();
         assertEquals("你已达到最大报考数量", ShadowToast.getTextOfLatestToast());
         assertFalse(server.called("SettingDGStudentsRelatedToExams"));
