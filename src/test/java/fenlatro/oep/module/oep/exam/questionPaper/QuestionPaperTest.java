@@ -2,6 +2,7 @@ package fenlatro.oep.module.oep.exam.questionPaper;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -59,47 +60,81 @@ public class QuestionPaperTest extends AppTestBase {
         return file.exists() ? new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8) : "";
     }
 
+    /** Lists the seeded student's paper on the stand-in and taps 答题: the answer screen with its first question shown. */
+    private static QuestionAnswerActivity answer(QuestionPaperMangerActivity activity) {
+        assertEquals("我的考卷", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        View list = activity.findViewById(R.id.recycler);
+        await(() -> rows(list).size() == 1);
+        assertTrue(rowText(list, 0, R.id.tvExamName).contains("Basic accounting final paper"));
+        tap(row(list, 0).findViewById(R.id.tvAnswer));
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = nextStarted(activity)) != null);
+        assertEquals(QuestionAnswerActivity.class.getName(), next[0].getComponent().getClassName());
+        QuestionAnswerActivity answer = start(QuestionAnswerActivity.class, next[0]);
+        await(() -> !answer.getPagerList().isEmpty() && answer.getPagerList().get(0).getView() != null);
+        return answer;
+    }
+
+    private static QuestionPaperMangerActivity papers(OepServer stub) {
+        pointAppAt(stub.url());
+        loginAsStudent(201, 101);
+        return start(QuestionPaperMangerActivity.class, new Intent().putExtra("QuestionPaperSettingCategoryKeyItem", "2"));
+    }
+
+    /** Taps 提交 and confirms; the submission lands in the stand-in's data. */
+    private static void submit(QuestionAnswerActivity answer, File data) throws Exception {
+        tap(answer.findViewById(R.id.llSubmit));
+        await(() -> dialogShows("确定提交吗？"));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dia_confirm));
+        await(() -> dialogShows("提交成功！"));
+        String submitted = read(new File(data, "UserQuestionPaperSetting.json"));
+        assertTrue(submitted, submitted.contains("\"SettingActionType\":20") && submitted.contains("\"UserRefSysID\":201"));
+    }
+
     /** The seeded student's paper on the stand-in: listed, answered online and submitted; the answers land in its data. */
     @Test
     public void openPaperIsAnsweredAndSubmitted() throws Exception {
         File data = seedCopy();
         OepServer stub = OepServer.start(data, 0);
         try {
-            pointAppAt(stub.url());
-            loginAsStudent(201, 101);
-            QuestionPaperMangerActivity activity = start(QuestionPaperMangerActivity.class, new Intent().putExtra("QuestionPaperSettingCategoryKeyItem", "2"));
-            assertEquals("我的考卷", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
-            View list = activity.findViewById(R.id.recycler);
-            await(() -> rows(list).size() == 1);
-            assertTrue(rowText(list, 0, R.id.tvExamName).contains("Basic accounting final paper"));
-            row(list, 0).findViewById(R.id.tvAnswer).performClick();
-            Intent[] next = new Intent[1];
-            await(() -> (next[0] = nextStarted(activity)) != null);
-            assertEquals(QuestionAnswerActivity.class.getName(), next[0].getComponent().getClassName());
-
-            QuestionAnswerActivity answer = start(QuestionAnswerActivity.class, next[0]);
-            await(() -> !answer.getPagerList().isEmpty() && answer.getPagerList().get(0).getView() != null);
+            QuestionPaperMangerActivity activity = papers(stub);
+            QuestionAnswerActivity answer = answer(activity);
             View choices = answer.getPagerList().get(0).getView().findViewById(R.id.recQuestionChoicesAnswer);
             assertEquals(2, rows(choices).size());
-            row(choices, 0).performClick();
+            tap(row(choices, 0));
             File answers = new File(data, "UserQuestionPaperRelatedToQuestionsDetails.json");
             await(() -> read(answers).contains("\"QuestionID\":31") && read(answers).contains("\"Answer\":\"[311]\""));
-            answer.findViewById(R.id.llSubmit).performClick();
-            await(() -> dialogShows("确定提交吗？"));
-            ShadowDialog.getLatestDialog().findViewById(R.id.dia_confirm).performClick();
-            await(() -> dialogShows("提交成功！"));
-            String submitted = read(new File(data, "UserQuestionPaperSetting.json"));
-            assertTrue(submitted, submitted.contains("\"SettingActionType\":20") && submitted.contains("\"UserRefSysID\":201"));
+            submit(answer, data);
 
             // Review: the list's view button opens the paper with its questions (shown once answered: ScoreViewingMode "4").
-            row(list, 0).findViewById(R.id.tvLook).performClick();
-            next[0] = nextStarted(activity);
-            assertEquals(QuestionPaperActivity.class.getName(), next[0].getComponent().getClassName());
-            QuestionPaperActivity review = start(QuestionPaperActivity.class, next[0]);
+            tap(row(activity.findViewById(R.id.recycler), 0).findViewById(R.id.tvLook));
+            Intent next = nextStarted(activity);
+            assertEquals(QuestionPaperActivity.class.getName(), next.getComponent().getClassName());
+            QuestionPaperActivity review = start(QuestionPaperActivity.class, next);
             View questions = review.findViewById(R.id.recQuestion);
             await(() -> rows(questions).size() == 1);
             assertEquals("查看考卷", ((TextView) review.findViewById(R.id.tv_title)).getText().toString());
             assertTrue(rowText(questions, 0, R.id.tvQuestionContent).contains("Which statement lists assets"));
+        } finally {
+            stub.stop();
+        }
+    }
+
+    /** A subjective question that takes text shows a text box; what is typed there is saved with the submission. */
+    @Test
+    public void subjectiveQuestionTakesATypedAnswer() throws Exception {
+        File data = seedCopy();
+        File paper = new File(data, "UserQuestionPaperSettings.json");
+        Files.write(paper.toPath(), read(paper).replace("\"QuestionTypePickListKeyItem\": \"1\"",
+                "\"QuestionTypePickListKeyItem\": \"5\", \"QuestionAnswerUseTextAvailable\": true").getBytes(StandardCharsets.UTF_8));
+        OepServer stub = OepServer.start(data, 0);
+        try {
+            QuestionAnswerActivity answer = answer(papers(stub));
+            EditText box = answer.getPagerList().get(0).getView().findViewById(R.id.etAnswer);
+            assertTrue("the text box shows", box.isShown() && box.getHeight() > 0 && box.getHint().length() > 0);
+            box.setText("Balance sheet");
+            submit(answer, data);
+            assertTrue(read(new File(data, "UserQuestionPaperRelatedToQuestionsDetails.json")).contains("\"Answer\":\"Balance sheet\""));
         } finally {
             stub.stop();
         }

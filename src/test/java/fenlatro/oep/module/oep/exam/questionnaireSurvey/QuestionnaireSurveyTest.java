@@ -1,12 +1,16 @@
 package fenlatro.oep.module.oep.exam.questionnaireSurvey;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
@@ -25,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
-/** J46: a teacher answers a questionnaire: list, its introduction page, then the answer screen (on the stand-in's seed). */
+/** J46: a teacher answers a questionnaire: list, its introduction page, then the answer screen (on the stand-in's seed); an ended one is viewed. */
 public class QuestionnaireSurveyTest extends AppTestBase {
 
     private QuestionnaireSurveyActivity openAndAnswer(long startFromNow) {
@@ -47,20 +51,27 @@ public class QuestionnaireSurveyTest extends AppTestBase {
         await(() -> itemCount(activity.findViewById(R.id.recycler)) >= 1);
         assertEquals("12", searchParams(server.lastCall("GetQuestionPaperSettingsPageListWhere")).get("TeacherID"));
         assertEquals("4", searchParams(server.lastCall("GetQuestionPaperSettingsPageListWhere")).get("QuestionPaperSettingCategoryKeyItem"));
-        row(activity.findViewById(R.id.recycler), 0).findViewById(R.id.tvAnswer).performClick();
+        row(activity.findViewById(R.id.recycler), 0).findViewById(R.id.tvAnswer).performClick(); // hidden before the start: a stale list
         settle();
         return activity;
     }
 
     @Test
     public void openQuestionnaireLeadsToTheAnswerScreen() throws Exception {
-        OepServer stub = OepServer.startWithSeedCopy(new File("stubs/server/data"));
+        // The seed's open questionnaire 9, and one of our own that has ended (only viewed).
+        File data = seedCopy();
+        Path settings = new File(data, "QuestionPaperSettings.json").toPath();
+        String records = new String(Files.readAllBytes(settings), StandardCharsets.UTF_8).trim();
+        Files.write(settings, (records.substring(0, records.length() - 1) + ", {\"sysID\": 11, \"TeacherID\": 301, \"QuestionPaperSettingCategoryKeyItem\": 4,"
+                + " \"ExamName\": \"Ended survey\", \"Remark\": \"Closed\", \"ExamStartTime\": \"/Date(1735689600000)/\", \"ExamEndTime\": \"/Date(1738368000000)/\"}]").getBytes(StandardCharsets.UTF_8));
+        OepServer stub = OepServer.start(data, 0);
         try {
             pointAppAt(stub.url());
             loginAsTeacher(301, 102);
             QuestionnaireSurveyActivity activity = start(QuestionnaireSurveyActivity.class);
-            await(() -> itemCount(activity.findViewById(R.id.recycler)) >= 1);
-            row(activity.findViewById(R.id.recycler), 0).findViewById(R.id.tvAnswer).performClick();
+            View list = activity.findViewById(R.id.recycler);
+            await(() -> rows(list).size() == 2);
+            tap(row(list, 0).findViewById(R.id.tvAnswer));
             Intent[] next = new Intent[1];
             await(() -> (next[0] = nextStarted(activity)) != null);
             assertEquals(CommonQuestionnaireAty.class.getName(), next[0].getComponent().getClassName());
@@ -68,11 +79,17 @@ public class QuestionnaireSurveyTest extends AppTestBase {
             CommonQuestionnaireAty info = start(CommonQuestionnaireAty.class, next[0]);
             assertEquals("Teaching satisfaction survey", ((TextView) info.findViewById(R.id.tvName)).getText().toString());
             assertEquals("Please answer truthfully", ((TextView) info.findViewById(R.id.tvRemark)).getText().toString());
-            info.findViewById(R.id.tvNext).performClick();
+            tap(info.findViewById(R.id.tvNext));
             Intent answer = nextStarted(info);
             assertEquals(QuestionAnswerActivity.class.getName(), answer.getComponent().getClassName());
             assertEquals(9, answer.getIntExtra("QuestionPaperSettingID", 0));
             assertEquals(19, answer.getIntExtra("QuestionPaperSettingUsingObjectID", 0));
+
+            // The ended one offers 查看 only, which opens its introduction for viewing (jump type 2).
+            assertEquals(View.GONE, row(list, 1).findViewById(R.id.tvAnswer).getVisibility());
+            tap(row(list, 1).findViewById(R.id.tvLook));
+            await(() -> (next[0] = nextStarted(activity)) != null);
+            assertEquals(2, next[0].getIntExtra("JumpType", 0));
         } finally {
             stub.stop();
         }

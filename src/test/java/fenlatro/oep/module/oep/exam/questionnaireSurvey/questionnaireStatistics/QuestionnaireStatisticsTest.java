@@ -37,7 +37,7 @@ public class QuestionnaireStatisticsTest extends AppTestBase {
             assertEquals(QuestionnaireStatisticsTeacherClassFgm.class, tab.getClass());
             View classes = tab.getView().findViewById(R.id.recycler);
             await(() -> rows(classes).size() == 1);
-            row(classes, 0).performClick();
+            tap(row(classes, 0));
             Intent next = nextStarted(activity);
             assertEquals(CommonQuestionnaireAty.class.getName(), next.getComponent().getClassName());
 
@@ -48,7 +48,7 @@ public class QuestionnaireStatisticsTest extends AppTestBase {
             View row = row(list, 0);
             assertEquals("提交人数：3", ((TextView) row.findViewById(R.id.tvSubmitCount)).getText().toString());
             assertEquals("未提交人数：2", ((TextView) row.findViewById(R.id.tvUnSubmitCount)).getText().toString());
-            row.performClick();
+            tap(row);
             Intent details = nextStarted(ofClass);
             assertEquals(QuestionnaireStatisticsQuestionPaperSettingsDetailsFgm.class.getName(), details.getStringExtra("FragmentClassName"));
             assertEquals(9, details.getIntExtra("QuestionPaperSettingID", 0));
@@ -62,7 +62,7 @@ public class QuestionnaireStatisticsTest extends AppTestBase {
             assertEquals("3人提交了答案/2人未提交答案", rowText(questionList, 0, R.id.tvAnswerTotal));
 
             // Tapping the question opens its tabs: the choices answered, and who has not submitted.
-            row(questionList, 0).performClick();
+            tap(row(questionList, 0));
             CommonQuestionnaireAty question = start(CommonQuestionnaireAty.class, nextStarted(questions));
             await(() -> fragment(question, QuestionnaireStatisticsDetailUnCommitFgm.class) != null);
             TabLayout tabs = question.findViewById(R.id.tabLayout);
@@ -75,7 +75,7 @@ public class QuestionnaireStatisticsTest extends AppTestBase {
             assertTrue(rowText(choices, 0, R.id.tvChoiceContent).startsWith("A、Yes("));
 
             // Tapping a choice lists the users who picked it (TeacherQuestionPaperSettingAnswerUsers.json, Answer "[611]").
-            row(choices, 0).performClick();
+            tap(row(choices, 0));
             CommonQuestionnaireAty choice = start(CommonQuestionnaireAty.class, nextStarted(question));
             View users = choice.findViewById(R.id.recList);
             await(() -> rows(users).size() == 1);
