@@ -4,11 +4,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import java.io.File;
 
@@ -18,13 +22,14 @@ import fenlatro.oep.entity.SchoolYearMonthInfo;
 import fenlatro.oep.entity.SchoolYearMonthItemInfo;
 import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
+import fenlatro.oep.utils.SerializableMap;
 import fenlatro.oep.view.RefreshListLayout;
 import fenlatro.oep.view.RefreshPageListLayout;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J54: tuition fee payment status, by class for a head teacher and in detail for a student (the first on the stand-in's seed). */
+/** J54: tuition fee payment status, by class for a head teacher (searched by class) and in detail for a student (the first on the stand-in's seed). */
 public class TuitionFeesJobTest extends AppTestBase {
 
     private void schoolIsIn(int year, int month) {
@@ -51,7 +56,7 @@ public class TuitionFeesJobTest extends AppTestBase {
             await(() -> itemCount(list) >= 2 && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 2);
             assertEquals("2026Spring - Class B", rowText(list, 1, R.id.tvClassName));
 
-            row(list, 1).performClick();
+            tap(row(list, 1));
             Intent next = nextStarted(screen);
             assertEquals(SGTuitionFeesPaymentDetailClassActivity.class.getName(), next.getComponent().getClassName());
             SGTuitionFeesPaymentDetailClassActivity students = start(SGTuitionFeesPaymentDetailClassActivity.class, next);
@@ -59,6 +64,15 @@ public class TuitionFeesJobTest extends AppTestBase {
             await(() -> ((BaseQuickAdapter<?, ?>) studentList.getAdapter()).getData().size() == 1);
             assertEquals("Li Ming", rowText(studentList, 0, R.id.tvStudentName));
             assertEquals("已缴学费：1500.00", rowText(studentList, 0, R.id.tvPaidAmountTotal));
+
+            // The search bar opens the search popup; a search opens the list again with the text as its filter.
+            tap(screen.findViewById(R.id.llSearch));
+            EditText search = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.etSearch);
+            assertEquals("搜索班级名、入学年月", search.getHint().toString());
+            search.setText("Class B");
+            search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            SerializableMap<?> filter = (SerializableMap<?>) nextStarted(screen).getSerializableExtra("FilterParams");
+            assertEquals("Class B", filter.getMap().get("SearchText"));
         } finally {
             stub.stop();
         }
