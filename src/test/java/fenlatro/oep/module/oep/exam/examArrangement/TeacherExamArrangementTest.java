@@ -1,7 +1,9 @@
 package fenlatro.oep.module.oep.exam.examArrangement;
 
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -71,7 +73,7 @@ public class TeacherExamArrangementTest extends AppTestBase {
             await(() -> rows(list).size() == 2);
             assertEquals("考试教室：A101", location(list, 0));
             assertEquals("[E8]基础会计", ((TextView) row(list, 1).findViewById(R.id.tvExamName)).getText().toString());
-            row(list, 1).performClick();
+            tap(row(list, 1));
             Intent next = nextStarted(activity);
             assertEquals(StudentExamArrangementDetailActivity.class.getName(), next.getComponent().getClassName());
             assertEquals(8, next.getIntExtra("examRoomID", 0));
@@ -82,11 +84,14 @@ public class TeacherExamArrangementTest extends AppTestBase {
             assertEquals("张三", ((TextView) row(students, 0).findViewById(R.id.tvStudentName)).getText().toString());
 
             // The second tab: the head teacher's classes (ExamArrangemClasses.json), one class's exams (room 8 is of class 11).
+            tap(((TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(1).view);
+            settle();
+            ((ViewPager) activity.findViewById(R.id.viewPager)).computeScroll(); // as a drawn frame does: the pager's scroll to the tab ends
             View classes = activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MyClassExamFragment)
                     .findFirst().get().getView().findViewById(R.id.recList);
             await(() -> rows(classes).size() == 1);
             assertEquals("2024 Accounting", ((TextView) row(classes, 0).findViewById(R.id.tvClassName)).getText().toString());
-            row(classes, 0).performClick();
+            tap(row(classes, 0));
             next = nextStarted(activity);
             assertEquals(TeacherMyClassExamArrangementActivity.class.getName(), next.getComponent().getClassName());
             TeacherMyClassExamArrangementActivity exams = start(TeacherMyClassExamArrangementActivity.class, next);

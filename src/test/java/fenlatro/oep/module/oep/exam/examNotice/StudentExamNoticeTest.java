@@ -30,7 +30,7 @@ public class StudentExamNoticeTest extends AppTestBase {
             assertEquals("the coming exam (the past one left out) and the footer", 2, itemCount(list));
             View row = row(list, 0);
             assertEquals("Advanced Mathematics", ((TextView) row.findViewById(R.id.course)).getText().toString());
-            row.performClick();
+            tap(row);
             Intent next = nextStarted(activity);
             assertEquals(Student_ExamNoticeInfoActivity.class.getName(), next.getComponent().getClassName());
             assertEquals(5, next.getIntExtra("ExamID", 0));

@@ -53,7 +53,7 @@ public class TeacherExamNoticeTest extends AppTestBase {
             await(() -> itemCount(activity.findViewById(R.id.recyclerview)) == 2);
             View row = row(activity.findViewById(R.id.recyclerview), 0);
             assertEquals("Accounting class 1", ((TextView) row.findViewById(R.id.tvClassName)).getText().toString());
-            row.performClick();
+            tap(row);
             Intent next = nextStarted(activity);
             assertEquals(Teacher_ExamNoticeInfoActivity.class.getName(), next.getComponent().getClassName());
             Teacher_ExamNoticeInfoActivity info = start(Teacher_ExamNoticeInfoActivity.class, next);
@@ -67,7 +67,7 @@ public class TeacherExamNoticeTest extends AppTestBase {
     @Test
     public void platformNameOpensTheExamPlatform() {
         Teacher_ExamNoticeActivity activity = open();
-        row(activity.findViewById(R.id.recyclerview), 0).findViewById(R.id.tvExamPlatformName).performClick();
+        tap(row(activity.findViewById(R.id.recyclerview), 0).findViewById(R.id.tvExamPlatformName));
         Intent next = nextStarted(activity);
         assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("http://exam.example/", next.getStringExtra("URL"));

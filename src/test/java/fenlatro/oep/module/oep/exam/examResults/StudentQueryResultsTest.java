@@ -57,7 +57,7 @@ public class StudentQueryResultsTest extends AppTestBase {
             View row = row(list, 0);
             assertEquals("Advanced Mathematics", text(row, R.id.course));
             assertEquals("86.0", text(row, R.id.course_result));
-            row.performClick();
+            tap(row);
             Intent next = nextStarted(activity);
             assertEquals(Student_QueryResultsInforActivity.class.getName(), next.getComponent().getClassName());
             Student_QueryResultsInforActivity info = start(Student_QueryResultsInforActivity.class, next);

@@ -1,7 +1,9 @@
 package fenlatro.oep.module.oep.exam.examResults;
 
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -48,7 +50,7 @@ public class TeacherResultsTest extends AppTestBase {
             await(() -> rows(courses).size() == 1);
             View row = row(courses, 0);
             assertEquals("基础会计（C03）", text(row, R.id.tvCourseName));
-            row.performClick();
+            tap(row);
             Intent next = nextStarted(activity);
             assertEquals(TeacherCourseClassesActivity.class.getName(), next.getComponent().getClassName());
 
@@ -56,7 +58,7 @@ public class TeacherResultsTest extends AppTestBase {
             View classList = list(classes);
             await(() -> rows(classList).size() > 0);
             assertEquals("2024 Accounting", text(row(classList, 0), R.id.tvClassName));
-            row(classList, 0).performClick();
+            tap(row(classList, 0));
             next = nextStarted(classes);
             assertEquals(TeacherCourseClassResultActivity.class.getName(), next.getComponent().getClassName());
 
@@ -78,12 +80,15 @@ public class TeacherResultsTest extends AppTestBase {
             pointAppAt(stub.url());
             loginAsTeacher(301, 102);
             Teacher_ClassResultListActivity activity = start(Teacher_ClassResultListActivity.class);
+            tap(((TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(1).view);
+            settle();
+            ((ViewPager) activity.findViewById(R.id.viewPager)).computeScroll(); // as a drawn frame does: the pager's scroll to the tab ends
             await(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ResultListTeacherClassFgm));
             Fragment tab = activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ResultListTeacherClassFgm).findFirst().get();
             View classes = ((RefreshListLayout) tab.getView().findViewById(R.id.refreshListLayout)).getRecList();
             await(() -> rows(classes).size() == 2);
             assertEquals("2024 Accounting", text(row(classes, 0), R.id.tvClassName));
-            row(classes, 0).performClick();
+            tap(row(classes, 0));
             Intent next = nextStarted(activity);
             assertEquals(TeacherClassCoursesActivity.class.getName(), next.getComponent().getClassName());
 
@@ -93,7 +98,7 @@ public class TeacherResultsTest extends AppTestBase {
             assertEquals("第2学期", text(term, R.id.tvSemesterName));
             View course = row(term.findViewById(R.id.recCourse), 0);
             assertEquals("基础会计（C03）", text(course, R.id.tvCourseName));
-            course.performClick();
+            tap(course);
             next = nextStarted(courses);
             assertEquals(TeacherCourseClassResultActivity.class.getName(), next.getComponent().getClassName());
         } finally {
@@ -109,7 +114,7 @@ public class TeacherResultsTest extends AppTestBase {
             pointAppAt(stub.url());
             loginAsTeacher(301, 102);
             Teacher_ClassResultListActivity activity = start(Teacher_ClassResultListActivity.class);
-            activity.findViewById(R.id.llSearch).performClick();
+            tap(activity.findViewById(R.id.llSearch));
             ResultListSearchActivity search = start(ResultListSearchActivity.class, nextStarted(activity));
             android.widget.EditText text = search.findViewById(R.id.etSearch);
             text.setText("张三");
@@ -122,7 +127,7 @@ public class TeacherResultsTest extends AppTestBase {
             View results = ((RefreshPageListLayout) found.findViewById(R.id.refreshPageListLayout)).getRecList();
             await(() -> rows(results).size() == 1);
             assertEquals("张三", text(row(results, 0), R.id.tvStudentName));
-            row(results, 0).performClick();
+            tap(row(results, 0));
             next = nextStarted(found);
             assertEquals(LearningSituationsActivity.class.getName(), next.getComponent().getClassName());
             assertEquals(202, next.getIntExtra("StudentID", 0));
@@ -172,7 +177,7 @@ public class TeacherResultsTest extends AppTestBase {
         assertEquals("40.0分", text(row(list, 1), R.id.tvScore));
         assertEquals("学生：2", text(activity, R.id.tvStudentCount));
         assertEquals("合格人数：1", text(activity, R.id.tvPassCount));
-        row(list, 1).performClick();
+        tap(row(list, 1));
         Intent next = nextStarted(activity);
         assertEquals(LearningSituationsActivity.class.getName(), next.getComponent().getClassName());
     }
