@@ -3,7 +3,6 @@ package fenlatro.oep.module.oep.campaign;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -65,7 +64,7 @@ public class CampaignJobTest extends AppTestBase {
             await(() -> adapter(list).getData().size() == 3);
             assertEquals("2026 Spring enrolment", ((CampaignVirtual) adapter(list).getData().get(0)).getCampaignName());
 
-            adapter(list).getOnItemClickListener().onItemClick(adapter(list), list.findViewById(R.id.recycler), 1);
+            tap(row(list.findViewById(R.id.recycler), 1));
             Intent next = nextStarted(list);
             assertEquals(CampaignDetailActivity.class.getName(), next.getComponent().getClassName());
             CampaignDetailActivity detail = start(CampaignDetailActivity.class, next);
@@ -79,7 +78,7 @@ public class CampaignJobTest extends AppTestBase {
             View content = row(tab(detail, CampaignContentFgm.class), 0);
             assertEquals("Opening lecture", ((TextView) content.findViewById(R.id.tvCamItemsInCampaignName)).getText().toString());
             assertEquals(1, rows(content.findViewById(R.id.recSchedules)).size());
-            ((ViewPager) detail.findViewById(R.id.viewPager)).setCurrentItem(3);
+            tap(((TabLayout) detail.findViewById(R.id.tabLayout)).getTabAt(3).view);
             await(() -> tab(detail, CampaignReviewFgm.class) != null && tab(detail, CampaignGradeFgm.class) != null);
             View resources = row(tab(detail, CampaignReviewFgm.class), 0).findViewById(R.id.recSchedules);
             assertEquals("Lecture slides.pdf", rowText(resources, 1, R.id.tvAttachmentName));

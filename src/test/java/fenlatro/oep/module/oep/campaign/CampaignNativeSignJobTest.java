@@ -73,21 +73,19 @@ public class CampaignNativeSignJobTest extends AppTestBase {
             await(() -> "未签到".equals(text(sign, R.id.tvSign)) && "参加小组：2".equals(text(sign, R.id.tvGroupCount)));
             assertEquals("已签/未签：8/7", text(sign, R.id.tvSignTotal));
 
-            sign.findViewById(R.id.tvSign).performClick();
+            tap(sign.findViewById(R.id.tvSign));
             await(() -> text(sign, R.id.tvSign).startsWith("已签到"));
             String signed = new String(Files.readAllBytes(new File(data, "TeacherCurriculumSchedule.json").toPath()), StandardCharsets.UTF_8);
             assertTrue(signed, signed.contains("\"OneOfCurriculumScheduleID\":40") && signed.contains("\"SignInBy\":102"));
 
-            RecyclerView groups = sign.findViewById(R.id.recGroup);
-            BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) groups.getAdapter();
-            adapter.getOnItemClickListener().onItemClick(adapter, groups, 0);
+            tap(row(sign.findViewById(R.id.recGroup), 0));
             Intent next = nextStarted(sign);
             assertEquals(CampaignNativeGroupSignListActivity.class.getName(), next.getComponent().getClassName());
             CampaignNativeGroupSignListActivity members = start(CampaignNativeGroupSignListActivity.class, next);
             RecyclerView memberList = members.findViewById(R.id.recycler);
             await(() -> ((BaseQuickAdapter<?, ?>) memberList.getAdapter()).getData().size() == 1);
             assertEquals("未签到", rowText(memberList, 0, R.id.tvStudentSign));
-            row(memberList, 0).findViewById(R.id.tvStudentSign).performClick();
+            tap(row(memberList, 0).findViewById(R.id.tvStudentSign));
             File logs = new File(data, "StudentLearnToSignInLogs.json");
             await(() -> logs.exists() && new String(Files.readAllBytes(logs.toPath()), StandardCharsets.UTF_8).contains("\"SignInBy\":102"));
             assertTrue(new String(Files.readAllBytes(logs.toPath()), StandardCharsets.UTF_8).contains("\"UserRefSysID\":201"));
@@ -106,7 +104,7 @@ public class CampaignNativeSignJobTest extends AppTestBase {
     public void failedSignInSaysSoAndStaysUnsigned() {
         CampaignNativeSignActivity sign = openAsTrainer(group(1, 10, 5));
         server.fail("SettingTeacherCurriculumSchedule", "refused");
-        sign.findViewById(R.id.tvSign).performClick();
+        tap(sign.findViewById(R.id.tvSign));
         await(() -> "签到失败，请重试".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals("未签到", text(sign, R.id.tvSign));
     }

@@ -22,6 +22,7 @@ import fenlatro.oep.entity.CamGroupingsVirtual;
 import fenlatro.oep.entity.EduCurriculumScheduleVirtual;
 import fenlatro.oep.entity.EduStudentLearnToSignInLogsVirtual;
 import fenlatro.oep.entity.enums.CampaignObjectCategoryKeyItem;
+import fenlatro.oep.module.oep.live.AliveTabActivity_ijk;
 import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 import fenlatro.oep.view.dialog.CampaignGroupBottomFgmDialog;
@@ -30,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 
-/** J49: a campaign session's groups, their members and sign-in lists (main test on the stand-in's seed groups). */
+/** J49: a campaign session's sign-in and watch-live buttons, its groups, their members and sign-in lists (main test on the stand-in's seed groups). */
 public class CampaignSessionJobTest extends AppTestBase {
 
     static EduCurriculumScheduleVirtual schedule(Integer teacherID, Integer manager) {
@@ -86,8 +87,11 @@ public class CampaignSessionJobTest extends AppTestBase {
             await(() -> adapter(info).getData().size() == 2);
             assertEquals("角色：培训者", ((TextView) info.findViewById(R.id.tvRole)).getText().toString());
             assertEquals("Teachers group", ((CamGroupingsVirtual) adapter(info).getData().get(1)).getGroupName());
+            // A face-to-face session: 签到 opens the sign-in screen.
+            tap(info.findViewById(R.id.tvJumpToSign));
+            assertEquals(CampaignNativeSignActivity.class.getName(), nextStarted(info).getComponent().getClassName());
 
-            adapter(info).getOnItemClickListener().onItemClick(adapter(info), info.findViewById(R.id.recycler), 1);
+            tap(row(info.findViewById(R.id.recycler), 1));
             Intent next = nextStarted(info);
             assertEquals(CampaignGroupMemberListActivity.class.getName(), next.getComponent().getClassName());
             CampaignGroupMemberListActivity memberList = start(CampaignGroupMemberListActivity.class, next);
@@ -117,6 +121,17 @@ public class CampaignSessionJobTest extends AppTestBase {
         await(() -> server.called("GetCampaignGroupingsAllListWhere"));
         await(() -> adapter(info).getData().size() == 1);
         assertEquals(Integer.valueOf(1), ((CamGroupingsVirtual) adapter(info).getData().get(0)).getSysID());
+    }
+
+    @Test
+    public void onlineSessionOpensTheLiveClass() {
+        loginAsTeacher(301, 102);
+        EduCurriculumScheduleVirtual schedule = schedule(301, null);
+        schedule.setIsOnline(true);
+        ScheduleInfoCampaignActivity info = open(schedule);
+        settle();
+        tap(info.findViewById(R.id.tvJumpToLive));
+        assertEquals(AliveTabActivity_ijk.class.getName(), nextStarted(info).getComponent().getClassName());
     }
 
     @Test
