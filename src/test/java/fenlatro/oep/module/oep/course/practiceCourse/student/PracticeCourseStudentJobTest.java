@@ -62,7 +62,7 @@ public class PracticeCourseStudentJobTest extends AppTestBase {
             assertEquals("所在分组：论文一组", rowText(list(screen), 1, R.id.tvGroupName));
             assertEquals(2, ((EduCurriculumScheduleVirtual) adapter(screen).getData().get(1)).getClassList().size());
 
-            row(list(screen), 1).performClick();
+            tap(row(list(screen), 1));
             Intent next = nextStarted(screen);
             assertEquals(PracticeCourseStudentEvaluationDetailsActivity.class.getName(), next.getComponent().getClassName());
             PracticeCourseStudentEvaluationDetailsActivity details = start(PracticeCourseStudentEvaluationDetailsActivity.class, next);
@@ -78,11 +78,11 @@ public class PracticeCourseStudentJobTest extends AppTestBase {
             assertTrue(stored(table), stored(table).contains("\"PracticePaperAttachmentID\":1") && stored(table).contains("\"RefType\":\"Student\""));
 
             // Uploading a paper: pick a file, confirm, and the uploaded file's attachment is saved.
-            details.findViewById(R.id.img_filter).performClick();
+            tap(details.findViewById(R.id.img_filter));
             File paper = Files.createTempDirectory("paper").resolve("final-paper.docx").toFile();
             Files.write(paper.toPath(), "final".getBytes(StandardCharsets.UTF_8));
             Shadows.shadowOf(details).receiveResult(Shadows.shadowOf(details).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(paper)));
-            ShadowDialog.getLatestDialog().findViewById(R.id.dia_confirm).performClick();
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.dia_confirm));
             File papers = new File(data, "PracticePaperAttachments.json");
             await(() -> papers.exists() && stored(papers).contains("final-paper"));
             assertTrue(stored(papers), stored(papers).contains("\"AttachmentPath\":\"Uploads/") && stored(papers).contains("\"StudentID\":201"));
@@ -121,7 +121,7 @@ public class PracticeCourseStudentJobTest extends AppTestBase {
         assertEquals("101", ((EduPracticeCourseRetakesVirtual) adapter(screen).getData().get(0)).getCourseCode());
         assertEquals("301", ((EduPracticeCourseRetakesVirtual) adapter(screen).getData().get(2)).getCourseCode());
 
-        row(list(screen), 0).findViewById(R.id.tvEnroll).performClick();
+        tap(row(list(screen), 0).findViewById(R.id.tvEnroll));
         await(() -> server.called("SettingStudentPracticeCourseRetakes"));
         String sent = server.lastCall("SettingStudentPracticeCourseRetakes").params.toString();
         assertTrue(sent, sent.contains("\"PracticePlanID\":12") && sent.contains("\"CourseID\":" + "101".hashCode()));

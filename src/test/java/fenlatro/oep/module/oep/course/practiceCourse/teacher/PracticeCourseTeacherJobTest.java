@@ -63,27 +63,27 @@ public class PracticeCourseTeacherJobTest extends AppTestBase {
             View groups = row(courses, 0).findViewById(R.id.recCourseGroups);
             assertEquals("论文二组", rowText(groups, 1, R.id.tvCourseGroupName));
 
-            row(groups, 0).performClick();
+            tap(row(groups, 0));
             PracticeCourseGroupMembersActivity members = start(PracticeCourseGroupMembersActivity.class, nextStarted(screen));
             await(() -> adapter(members).getData().size() == 2);
             assertEquals("Li Ming", rowText(list(members), 0, R.id.tvStudentName));
             assertEquals("88.0分\n良好", rowText(list(members), 1, R.id.tvScore));
 
             // The group's coaching schedule.
-            members.findViewById(R.id.tv_condition).performClick();
+            tap(members.findViewById(R.id.tv_condition));
             PracticeCourseScheduleActivity coaching = start(PracticeCourseScheduleActivity.class, nextStarted(members));
             await(() -> adapter(coaching).getData().size() == 1);
             assertEquals("辅导方式：【面授】Room 101", rowText(list(coaching), 0, R.id.tvFuDaoFangShi));
 
-            row(list(members), 0).performClick();
+            tap(row(list(members), 0));
             PracticeCourseMemberEvaluationDetailsActivity details = start(PracticeCourseMemberEvaluationDetailsActivity.class, nextStarted(members));
             await(() -> adapter(details).getData().size() == 1);
 
             // Setting the member's paper topic.
-            details.findViewById(R.id.img_filter).performClick();
+            tap(details.findViewById(R.id.img_filter));
             PracticeCourseSettingPaperActivity paper = start(PracticeCourseSettingPaperActivity.class, nextStarted(details));
             ((EditText) paper.findViewById(R.id.etPaper)).setText("Budget control in SMEs");
-            paper.findViewById(R.id.tvSubmitPaper).performClick();
+            tap(paper.findViewById(R.id.tvSubmitPaper));
             File papers = new File(data, "PracticePaperAttachments.json");
             await(() -> papers.exists() && stored(papers).contains("BudgetcontrolinSMEs"));
             assertTrue(stored(papers), stored(papers).contains("\"TeacherID\":301") && stored(papers).contains("\"StudentID\":201"));
@@ -95,7 +95,7 @@ public class PracticeCourseTeacherJobTest extends AppTestBase {
             await(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
             View popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
             ((EditText) popup.findViewById(R.id.etScore)).setText("85");
-            popup.findViewById(R.id.tvSubmit).performClick();
+            tap(popup.findViewById(R.id.tvSubmit));
             File table = new File(data, "TeacherPracticeEvaluations.json");
             await(() -> table.exists() && stored(table).contains("\"PreTeacherScore\":85"));
             assertTrue(stored(table), stored(table).contains("\"sysID\":1") && stored(table).contains("\"PreTeacherEvaluatingBy\":301"));
