@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J53: an enrolled student applies for graduation (main test on the stand-in's seeded enrolled student). */
+/** J53: an enrolled student applies for graduation (main test on the stand-in's seeded enrolled student); a graduate sends and withdraws problem feedback. */
 public class GraduationJobTest extends AppTestBase {
 
     private GraduationManageActivity open(EduGraduationVirtual graduated) {
@@ -83,8 +83,8 @@ public class GraduationJobTest extends AppTestBase {
             assertEquals(View.VISIBLE, screen.findViewById(R.id.llRootView).getVisibility());
 
             ((TextView) screen.findViewById(R.id.etRemark)).setText("ready");
-            screen.findViewById(R.id.tvSubmit).performClick();
-            ShadowDialog.getLatestDialog().findViewById(R.id.dia_confirm).performClick();
+            tap(screen.findViewById(R.id.tvSubmit));
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.dia_confirm));
             File applies = new File(data, "StudentGraduationApply.json");
             await(() -> applies.exists() && new String(Files.readAllBytes(applies.toPath()), StandardCharsets.UTF_8).contains("ready"));
             String sent = new String(Files.readAllBytes(applies.toPath()), StandardCharsets.UTF_8);
@@ -93,7 +93,7 @@ public class GraduationJobTest extends AppTestBase {
             assertTrue(new String(Files.readAllBytes(new File(data, "Student.json").toPath()), StandardCharsets.UTF_8).contains("\"Mobile\":\"13800000005\""));
 
             // The application history lists the application just sent.
-            screen.findViewById(R.id.img_condition).performClick();
+            tap(screen.findViewById(R.id.img_condition));
             GraduationApplyListActivity history = start(GraduationApplyListActivity.class, nextStarted(screen));
             View list = history.findViewById(R.id.recList);
             await(() -> rows(list).size() == 1);
@@ -116,6 +116,8 @@ public class GraduationJobTest extends AppTestBase {
         replaceIn(new File(data, "UserDetails.json"), "\"StudentStatusKeyItem\": \"1\"", "\"StudentStatusKeyItem\": \"6\"");
         replaceIn(new File(data, "GraduationParameter.json"), "\"GraduationProblemStatus\": false", "\"GraduationProblemStatus\": true");
         Files.write(new File(data, "StudentGraduation.json").toPath(), "[{\"sysID\":7,\"StudentID\":205,\"CertCode\":\"G2026001\"}]".getBytes(StandardCharsets.UTF_8));
+        // An earlier feedback of this application period, as the server keeps it (with its period): it can be withdrawn.
+        Files.write(new File(data, "StudentGraduationFeedback.json").toPath(), "[{\"sysID\":4,\"StudentID\":205,\"Content\":\"earlier\",\"ApplyYear\":2026,\"ApplyMonth\":1}]".getBytes(StandardCharsets.UTF_8));
         Files.write(new File(data, "PickList.json").toPath(), "[{\"sysID\":3,\"CategoryName\":\"ApproveStatus\",\"KeyItem\":\"1\",\"DisplayName\":\"待审核\"}]".getBytes(StandardCharsets.UTF_8));
         OepServer stub = OepServer.start(data, 0);
         try {
@@ -125,17 +127,23 @@ public class GraduationJobTest extends AppTestBase {
             GraduationManageActivity screen = start(GraduationManageActivity.class);
             await(() -> screen.findViewById(R.id.llSubmit) != null && screen.findViewById(R.id.llSubmit).getVisibility() == View.VISIBLE);
 
-            screen.findViewById(R.id.tvSubmit).performClick();
+            tap(screen.findViewById(R.id.tvSubmit));
             await(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
             View popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
             ((TextView) popup.findViewById(R.id.etRemark)).setText("name misspelt");
-            popup.findViewById(R.id.tvSubmit).performClick();
-            ShadowDialog.getLatestDialog().findViewById(R.id.dia_confirm).performClick();
+            tap(popup.findViewById(R.id.tvSubmit));
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.dia_confirm));
             File feedback = new File(data, "StudentGraduationFeedback.json");
             await(() -> feedback.exists() && new String(Files.readAllBytes(feedback.toPath()), StandardCharsets.UTF_8).contains("name misspelt"));
             String sent = new String(Files.readAllBytes(feedback.toPath()), StandardCharsets.UTF_8);
             assertTrue(sent, sent.contains("\"ApproveStatus\":3") && sent.contains("\"StudentID\":205") && sent.contains("\"Tel\":\"13800000005\""));
-            await(() -> rows(screen.findViewById(R.id.recApplyList)).size() == 1);
+            View list = screen.findViewById(R.id.recApplyList);
+            await(() -> rows(list).size() == 2);
+
+            // 撤回 on the earlier feedback, confirmed, removes it.
+            tap(row(list, 0).findViewById(R.id.tvRevocation));
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.dia_confirm));
+            await(() -> !new String(Files.readAllBytes(feedback.toPath()), StandardCharsets.UTF_8).contains("earlier"));
         } finally {
             stub.stop();
         }
@@ -145,7 +153,7 @@ public class GraduationJobTest extends AppTestBase {
     public void wrongPhoneNumberIsNotSent() {
         GraduationManageActivity screen = open(null);
         ((TextView) screen.findViewById(R.id.etPhoneNum)).setText("12345");
-        screen.findViewById(R.id.tvSubmit).performClick();
+        tap(screen.findViewById(R.id.tvSubmit));
         settle();
         assertEquals("请输入正确的联系方式", ShadowToast.getTextOfLatestToast());
         assertFalse(server.called("UpdateStudent"));
