@@ -1,11 +1,14 @@
 package fenlatro.oep.module.oep.exam.enrollExam;
 
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -29,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J34: a student sees the exams open for registration, registers for one and opens its details (on the stand-in's seed). */
+/** J34: a student gives a contact phone, sees the exams open for registration, registers for one and opens its details (on the stand-in's seed). */
 public class StudentEnrollExamTest extends AppTestBase {
 
     private Student_EnrollExamActivity open(long registrationEndOffset, Integer maxLimited, Integer enrolledStatus) {
@@ -82,17 +85,22 @@ public class StudentEnrollExamTest extends AppTestBase {
             RecyclerView list = activity.findViewById(R.id.recyclerview);
             await(() -> rows(list).size() > 1 && row(list, itemCount(list) - 2) != null);
             settle();
+            // Registration is open, so the student is first asked for a contact phone (saved as Student.json).
+            AlertDialog phone = (AlertDialog) ShadowDialog.getLatestDialog();
+            ((EditText) phone.findViewById(R.id.etIphone)).setText("13800138001");
+            tap(phone.getButton(AlertDialog.BUTTON_POSITIVE));
+            await(() -> new File(data, "Student.json").exists() && new String(Files.readAllBytes(new File(data, "Student.json").toPath()), StandardCharsets.UTF_8).contains("13800138001"));
             View row = lastRow(activity);
             assertEquals("[C02]大学英语", ((TextView) row.findViewById(R.id.course)).getText().toString());
             assertEquals(activity.getString(R.string.applyExam_baokao), ((TextView) row.findViewById(R.id.tvApply)).getText().toString());
-            row.findViewById(R.id.llApply).performClick();
+            tap(row.findViewById(R.id.llApply));
             String cancel = activity.getString(R.string.applyExam_quxiaobao);
             await(() -> cancel.equals(((TextView) lastRow(activity).findViewById(R.id.tvApply)).getText().toString()));
             String stored = new String(Files.readAllBytes(new File(data, "StudentExamResults.json").toPath()), StandardCharsets.UTF_8).replaceAll("\\s", "");
             assertTrue(stored, stored.toLowerCase().contains("\"sysid\":2") && stored.contains("\"ExamID\":7") && stored.contains("\"StudentID\":201"));
 
             // The registered exam's row opens its details (StudentExams.json record 7).
-            lastRow(activity).performClick();
+            tap(lastRow(activity));
             Intent next = nextStarted(activity);
             assertEquals(ExamInfoActivity.class.getName(), next.getComponent().getClassName());
             ExamInfoActivity info = start(ExamInfoActivity.class, next);
@@ -113,7 +121,7 @@ public class StudentEnrollExamTest extends AppTestBase {
     @Test
     public void reachingTheLimitBlocksRegistration() {
         Student_EnrollExamActivity activity = open(DAY, 1, 1);
-        lastRow(activity).findViewById(R.id.llApply).performClick();
+        tap(lastRow(activity).findViewById(R.id.llApply));
         settle();
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("超过最大允许报考科目数量：1门"));
         assertFalse(server.called("SettingStudentExamResults"));

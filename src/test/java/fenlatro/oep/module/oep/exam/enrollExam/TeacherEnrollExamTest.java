@@ -78,7 +78,7 @@ public class TeacherEnrollExamTest extends AppTestBase {
             settle();
             View row = row(exams, itemCount(exams) - 2);
             assertEquals("[C02]大学英语", ((TextView) row.findViewById(R.id.course)).getText().toString());
-            row.findViewById(R.id.llApply).performClick();
+            tap(row.findViewById(R.id.llApply));
             File stored = new File(data, "StudentExamResults.json");
             await(() -> read(stored).contains("\"ExamID\":7"));
             java.util.regex.Matcher record = java.util.regex.Pattern.compile("\\{[^{}]*\"ExamID\":7[,}][^{}]*").matcher(read(stored));
