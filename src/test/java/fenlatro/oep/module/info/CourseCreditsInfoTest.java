@@ -43,11 +43,12 @@ public class CourseCreditsInfoTest extends AppTestBase {
             assertEquals("/9", text(courses.getView(), R.id.apply_course_count_pc));
 
             // The exams tab shows the enrolled exam figures, the term's against its enrolled courses.
-            ((TabLayout) activity.findViewById(R.id.tab_title)).getTabAt(1).select();
+            tap(((TabLayout) activity.findViewById(R.id.tab_title)).getTabAt(1).view);
             settle();
             assertEquals(1, ((ViewPager) activity.findViewById(R.id.vp_pager)).getCurrentItem());
             View exams = activity.getSupportFragmentManager().getFragments().stream()
                     .filter(f -> f instanceof EnrollExamInfoFragment).findFirst().get().getView();
+            assertTrue("the tab's page is shown with a height", exams.isShown() && exams.getHeight() > 0);
             assertEquals("4", text(exams, R.id.apply_exam_count));
             assertEquals("12.0", text(exams, R.id.apply_exam_credits));
             assertEquals("2", text(exams, R.id.cur_apply_exam_count));

@@ -54,7 +54,7 @@ public class LearningSituationsTest extends AppTestBase {
             assertEquals("大学英语(C02)", text(courseRow(activity, R.id.recUndoneCourse), R.id.tvCourseName));
             assertEquals(1, itemCount(row(activity.findViewById(R.id.recUndoneCourse), 0).findViewById(R.id.recCourse)));
 
-            current.performClick();
+            tap(current);
             Intent next = nextStarted(activity);
             assertEquals(LearningSituationsInfoActivity.class.getName(), next.getComponent().getClassName());
             assertEquals(2, next.getIntExtra("ExamResultID", 0));
