@@ -67,6 +67,7 @@ public class RunApp {
             System.setProperty("oep.appconfig.serverImagePath", server.url().substring(0, server.url().indexOf("AppInterface/")));
             System.out.println("server stand-in: " + server.url());
 
+            AppTestBase.showStatusBar();
             Application app = RuntimeEnvironment.getApplication();
             Shadows.shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);

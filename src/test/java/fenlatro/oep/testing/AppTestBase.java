@@ -63,6 +63,7 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() throws Exception {
+        showStatusBar();
         server = new FakeWebService();
         // The stand-in for the native AppConfig library (stubs/native) returns these settings; each
         // test sets them afresh, so one that pointed the app elsewhere doesn't leak into the next.
@@ -94,6 +95,25 @@ public abstract class AppTestBase {
             if (!controller.get().isDestroyed())
                 controller.pause().stop().destroy();
         STARTED.clear();
+    }
+
+    /**
+     * Gives Robolectric's phone a status bar, as a device has (it has none by default): the app's
+     * screens draw under a translucent status bar and their layouts' fitsSystemWindows keep the
+     * content below it.
+     */
+    public static void showStatusBar() throws Exception {
+        Class<?> systemUi = Class.forName("org.robolectric.shadows.SystemUi");
+        java.lang.reflect.Method forDisplay = systemUi.getMethod("systemUiForDefaultDisplay");
+        java.lang.reflect.Method setBehavior = null;
+        for (java.lang.reflect.Method method : systemUi.getMethods())
+            if (method.getName().equals("setStatusBarBehavior"))
+                setBehavior = method;
+        java.lang.reflect.Field standard = systemUi.getField("STANDARD_STATUS_BAR");
+        forDisplay.setAccessible(true);
+        setBehavior.setAccessible(true);
+        standard.setAccessible(true);
+        setBehavior.invoke(forDisplay.invoke(null), standard.get(null));
     }
 
     /** Points the app's web service address (AppConfig.GetWebServerURL) at the given URL. */
