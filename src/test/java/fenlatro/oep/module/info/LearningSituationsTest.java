@@ -50,7 +50,7 @@ public class LearningSituationsTest extends AppTestBase {
 
             View current = courseRow(activity, R.id.recCurSemesterCourse);
             assertEquals("75.0分", text(current, R.id.tvScore));
-            assertEquals("(第2学期)", text(activity.findViewById(android.R.id.content), R.id.tvCurSemesterNum));
+            assertEquals("(第5学期)", text(activity.findViewById(android.R.id.content), R.id.tvCurSemesterNum));
             assertEquals("大学英语(C02)", text(courseRow(activity, R.id.recUndoneCourse), R.id.tvCourseName));
             assertEquals(1, itemCount(row(activity.findViewById(R.id.recUndoneCourse), 0).findViewById(R.id.recCourse)));
 

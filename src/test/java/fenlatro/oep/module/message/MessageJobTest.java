@@ -75,7 +75,7 @@ public class MessageJobTest extends AppTestBase {
             ViewPager pager = activity.findViewById(R.id.viewPager);
             pager.setCurrentItem(1);
             View sent = ((FragmentAdapter) pager.getAdapter()).getItem(1).getView().findViewById(R.id.recMsg);
-            await(() -> rows(sent).size() == 1);
+            await(() -> rows(sent).size() == 2);
             assertEquals("Parents' meeting on Friday", rowText(sent, 0, R.id.tvSubject));
             assertEquals(View.VISIBLE, activity.findViewById(R.id.img_condition).getVisibility());
         } finally {

@@ -45,7 +45,7 @@ public class CommunityInformationJobTest extends AppTestBase {
 
             await(() -> fragment(activity) != null && fragment(activity).getView() != null);
             RecyclerView list = fragment(activity).getView().findViewById(R.id.rv_fragment);
-            await(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 1);
+            await(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 2);
             assertEquals("Dragon boats", rowText(list, 0, R.id.tv_cmm_row_subject));
             row(list, 0).performClick();
             Intent next = nextStarted(activity);

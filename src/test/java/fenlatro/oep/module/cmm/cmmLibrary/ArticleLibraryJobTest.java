@@ -26,7 +26,7 @@ public class ArticleLibraryJobTest extends AppTestBase {
             loginAsCommunity(401, 104);
             HotArticlesCounterActivity activity = start(HotArticlesCounterActivity.class, new Intent());
             RecyclerView list = activity.findViewById(R.id.rv_readingHistory);
-            await(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 1);
+            await(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 2);
             assertEquals("Tea culture", rowText(list, 0, R.id.tv_articleName));
             assertEquals("Old tea houses", rowText(list, 0, R.id.tv_description));
 

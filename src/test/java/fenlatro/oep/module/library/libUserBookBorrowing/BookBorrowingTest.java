@@ -62,7 +62,7 @@ public class BookBorrowingTest extends AppTestBase {
             loginAsStudent(201, 101);
             LibUserBookBorrowingActivity activity = start(LibUserBookBorrowingActivity.class);
             View list = activity.findViewById(R.id.recList);
-            await(() -> rows(list).size() == 1);
+            await(() -> rows(list).size() == 2);
             assertEquals("Principles of Accounting", rowText(list, 0, fenlatro.oep.guangdong.yangjiang.production.R.id.tvBookName));
 
             row(list, 0).findViewById(R.id.tvBorrowingRenewal).performClick();

@@ -78,7 +78,7 @@ public class CampaignJobTest extends AppTestBase {
             await(() -> tab(detail, CampaignContentFgm.class) != null && rows(tab(detail, CampaignContentFgm.class)).size() == 1);
             View content = row(tab(detail, CampaignContentFgm.class), 0);
             assertEquals("Opening lecture", ((TextView) content.findViewById(R.id.tvCamItemsInCampaignName)).getText().toString());
-            assertEquals(1, rows(content.findViewById(R.id.recSchedules)).size());
+            assertEquals(2, rows(content.findViewById(R.id.recSchedules)).size());
             ((ViewPager) detail.findViewById(R.id.viewPager)).setCurrentItem(3);
             await(() -> tab(detail, CampaignReviewFgm.class) != null && tab(detail, CampaignGradeFgm.class) != null);
             View resources = row(tab(detail, CampaignReviewFgm.class), 0).findViewById(R.id.recSchedules);

@@ -85,7 +85,7 @@ public class CampaignNativeSignJobTest extends AppTestBase {
             assertEquals(CampaignNativeGroupSignListActivity.class.getName(), next.getComponent().getClassName());
             CampaignNativeGroupSignListActivity members = start(CampaignNativeGroupSignListActivity.class, next);
             RecyclerView memberList = members.findViewById(R.id.recycler);
-            await(() -> ((BaseQuickAdapter<?, ?>) memberList.getAdapter()).getData().size() == 1);
+            await(() -> ((BaseQuickAdapter<?, ?>) memberList.getAdapter()).getData().size() == 2);
             assertEquals("未签到", rowText(memberList, 0, R.id.tvStudentSign));
             row(memberList, 0).findViewById(R.id.tvStudentSign).performClick();
             File logs = new File(data, "StudentLearnToSignInLogs.json");

@@ -49,7 +49,7 @@ public class ChapterStudyJobTest extends AppTestBase {
                 if (fragment instanceof ChapterNoteFragment)
                     notes = fragment.getView().findViewById(R.id.recyclerView);
             View list = notes;
-            await(() -> rows(list).size() == 1);
+            await(() -> rows(list).size() == 2);
             assertEquals("借贷记账法", rowText(list, 0, R.id.tv_subject));
 
             activity.findViewById(R.id.fab).performClick();

@@ -39,11 +39,11 @@ public class TeacherClassAndCourseJobTest extends AppTestBase {
             Teacher_ClassAndCourseActivity activity = start(Teacher_ClassAndCourseActivity.class);
             View courses = list(activity, Teacher_CourseFragment.class);
             View classes = list(activity, TeacherClassFragment.class);
-            await(() -> rows(courses).size() == 1 && rows(classes).size() == 2);
+            await(() -> rows(courses).size() == 2 && rows(classes).size() == 2);
             assertEquals("基础会计", rowText(courses, 0, R.id.tv_course_name));
 
             row(courses, 0).performClick();
-            await(() -> rows(courses).size() > 1);
+            await(() -> rows(courses).size() > 2);
             assertEquals("2024 Accounting", rowText(courses, 1, R.id.tv_class_name));
             row(courses, 1).performClick();
             Intent info = nextStarted(activity);

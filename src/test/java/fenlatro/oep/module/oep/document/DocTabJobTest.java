@@ -67,9 +67,9 @@ public class DocTabJobTest extends AppTestBase {
         assertEquals(6, ((TabLayout) activity.findViewById(R.id.tabs)).getTabCount());
 
         View list = chapterList(activity);
-        await(() -> rows(list).size() == 1);
+        await(() -> rows(list).size() == 2);
         tapRow(list, 0);
-        assertEquals(2, rows(list).size());
+        assertEquals(4, rows(list).size());
         tapRow(list, 1);
         Intent next = nextStarted(activity);
         assertEquals(ChapterTabActivity.class.getName(), next.getComponent().getClassName());

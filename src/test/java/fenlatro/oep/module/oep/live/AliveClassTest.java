@@ -147,7 +147,7 @@ public class AliveClassTest extends AppTestBase {
             tabs.getTabAt(2).select();
             View resources = screen.getSupportFragmentManager().getFragments().stream()
                     .filter(f -> f instanceof VideoResourcesFragment).findFirst().get().getView().findViewById(R.id.recyclerView);
-            await(() -> rows(resources).size() == 1);
+            await(() -> rows(resources).size() == 2);
             assertEquals("高等数学第一讲.mp4", rowText(resources, 0, R.id.tv_coursename));
             ExamTesting.tapRow(resources, 0);
             ShadowDialog.getLatestDialog().findViewById(R.id.tvOperation1).performClick();

@@ -57,7 +57,7 @@ public class PersonalCertsTest extends AppTestBase {
             loginAsStudent(201, 101);
             PersonalCertsManagerActivity activity = start(PersonalCertsManagerActivity.class);
             View list = activity.findViewById(fenlatro.oep.guangdong.yangjiang.production.R.id.recycler);
-            await(() -> rows(list).size() == 1);
+            await(() -> rows(list).size() == 2);
             assertEquals("Accounting qualification", rowText(list, 0, R.id.tvCertName));
             row(list, 0).performClick();
             Dialog sheet = ShadowDialog.getLatestDialog();

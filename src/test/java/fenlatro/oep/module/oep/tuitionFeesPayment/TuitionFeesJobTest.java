@@ -49,16 +49,16 @@ public class TuitionFeesJobTest extends AppTestBase {
             SGTuitionFeesPaymentActivity screen = start(SGTuitionFeesPaymentActivity.class);
             RecyclerView list = ((RefreshPageListLayout) screen.findViewById(R.id.refreshPageListLayout)).getRecList();
             await(() -> itemCount(list) >= 2 && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 2);
-            assertEquals("2026Spring - Class B", rowText(list, 1, R.id.tvClassName));
+            assertEquals("2024秋季 - 2024 Accounting", rowText(list, 1, R.id.tvClassName));
 
             row(list, 1).performClick();
             Intent next = nextStarted(screen);
             assertEquals(SGTuitionFeesPaymentDetailClassActivity.class.getName(), next.getComponent().getClassName());
             SGTuitionFeesPaymentDetailClassActivity students = start(SGTuitionFeesPaymentDetailClassActivity.class, next);
             RecyclerView studentList = ((RefreshListLayout) students.findViewById(R.id.refreshListLayout)).getRecList();
-            await(() -> ((BaseQuickAdapter<?, ?>) studentList.getAdapter()).getData().size() == 1);
+            await(() -> ((BaseQuickAdapter<?, ?>) studentList.getAdapter()).getData().size() == 2);
             assertEquals("Li Ming", rowText(studentList, 0, R.id.tvStudentName));
-            assertEquals("已缴学费：1500.00", rowText(studentList, 0, R.id.tvPaidAmountTotal));
+            assertEquals("已缴学费：7500.00", rowText(studentList, 0, R.id.tvPaidAmountTotal));
         } finally {
             stub.stop();
         }

@@ -91,7 +91,7 @@ public class WorkflowJobTest extends AppTestBase {
             pointAppAt(stub.url());
             loginAsTeacher(301, 102);
             WorkflowTabActivity tab = start(WorkflowTabActivity.class, WorkflowTabActivity.newIntent(RuntimeEnvironment.getApplication()));
-            await(() -> rows(waitingList(tab)).size() == 2);
+            await(() -> rows(waitingList(tab)).size() == 3);
             BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) waitingList(tab).getAdapter();
             adapter.getOnItemClickListener().onItemClick(adapter, waitingList(tab), 1);
             Intent opened = nextStarted(tab);
@@ -100,7 +100,7 @@ public class WorkflowJobTest extends AppTestBase {
             assertEquals(9, opened.getIntExtra("OAWorkflowID", 0));
 
             WorkflowTypeListActivity types = start(WorkflowTypeListActivity.class);
-            await(() -> rows(types.findViewById(R.id.recyclerView)).size() == 1);
+            await(() -> rows(types.findViewById(R.id.recyclerView)).size() == 3);
             row(types.findViewById(R.id.recyclerView), 0).findViewById(R.id.btn).performClick();
             await(() -> org.robolectric.Shadows.shadowOf(types).peekNextStartedActivity() != null);
             Intent create = nextStarted(types);
@@ -138,7 +138,7 @@ public class WorkflowJobTest extends AppTestBase {
             DynamicMainActivity main = start(DynamicMainActivity.class);
             await(() -> hint(ShadowDialog.getShownDialogs()) != null);
             Dialog hint = hint(ShadowDialog.getShownDialogs());
-            assertEquals("您有1条待办事务未处理", ((TextView) hint.findViewById(R.id.tvTitle)).getText().toString());
+            assertEquals("您有2条待办事务未处理", ((TextView) hint.findViewById(R.id.tvTitle)).getText().toString());
             hint.findViewById(R.id.tvCondition).performClick();
             assertEquals(WorkflowTabActivity.class.getName(), nextStarted(main).getComponent().getClassName());
         } finally {

@@ -30,7 +30,7 @@ public class TeacherEnrollForStudentsJobTest extends AppTestBase {
 
     @Test
     public void listsClassesAndTheirStudentsAndOpensAStudent() throws Exception {
-        // Seed: TeacherEnrollCourseClass.json (class 7 of teacher 301, class 8 of another teacher)
+        // Seed: TeacherEnrollCourseClass.json (classes 7 and 11 of teacher 301, class 8 of another teacher)
         // and TeacherEnrollCourseClassStudent.json (student 201 in class 7).
         OepServer stub = OepServer.startWithSeedCopy(new File("stubs/server/data"));
         try {
@@ -38,12 +38,12 @@ public class TeacherEnrollForStudentsJobTest extends AppTestBase {
             loginAsTeacher(301, 102);
             Teacher_ClassStudentEnrollCourseActivity activity = start(Teacher_ClassStudentEnrollCourseActivity.class);
             View list = activity.findViewById(R.id.recyclerView);
-            await(() -> rows(list).size() == 1);
+            await(() -> rows(list).size() == 2);
             assertEquals("2026春会计", rowText(list, 0, R.id.teacher_class_name));
 
             tapRow(list, 0);
-            await(() -> rows(list).size() == 3);
-            assertEquals("张三", rowText(list, 2, R.id.student_name));
+            await(() -> rows(list).size() == 4);
+            assertEquals("Li Ming", rowText(list, 2, R.id.student_name));
             assertEquals("3", rowText(list, 2, R.id.ActualKickoffCourseCount_unselect));
             tapRow(list, 2);
             Intent next = Shadows.shadowOf(activity).getNextStartedActivityForResult().intent;

@@ -57,9 +57,9 @@ public class SelfStudyCourseJobTest extends AppTestBase {
             pointAppAt(stub.url());
             loginAsStudentWithStatus("1");
             SelfStudyCourseActivity activity = start(SelfStudyCourseActivity.class);
-            await(() -> activity.findViewById(R.id.recList) != null && rows(activity.findViewById(R.id.recList)).size() == 1);
+            await(() -> activity.findViewById(R.id.recList) != null && rows(activity.findViewById(R.id.recList)).size() == 2);
             View list = activity.findViewById(R.id.recList);
-            assertEquals("2026年Spring自学计划", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+            assertEquals("2026年秋季自学计划", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
             assertEquals("基础会计(C03)", rowText(list, 0, R.id.tvCourseName));
             row(list, 0).performClick();
             Intent next = nextStarted(activity);

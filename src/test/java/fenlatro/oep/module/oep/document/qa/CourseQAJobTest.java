@@ -61,7 +61,7 @@ public class CourseQAJobTest extends AppTestBase {
             loginAsStudent(201, 101);
             DocTabActivity activity = openDiscussion();
             View list = questions(activity);
-            await(() -> rows(list).size() == 1);
+            await(() -> rows(list).size() == 2);
             assertEquals("什么是复式记账？", rowText(list, 0, R.id.tvContent));
 
             View fab = activity.findViewById(R.id.fab);

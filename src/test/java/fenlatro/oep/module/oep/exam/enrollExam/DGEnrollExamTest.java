@@ -57,7 +57,7 @@ public class DGEnrollExamTest extends AppTestBase {
             View list = activity.findViewById(R.id.recyclerView);
             TextView count = activity.findViewById(R.id.enroll_exam_count);
             await(() -> rows(list).size() == 1);
-            assertEquals("2026Spring 已报考课程列表 [ 1/2 门 ]", count.getText().toString());
+            assertEquals("2026秋季 已报考课程列表 [ 1/2 门 ]", count.getText().toString());
             View row = row(list, 0);
             assertEquals("DG数学", ((TextView) row.findViewById(R.id.exam_name)).getText().toString());
             row.findViewById(R.id.delete).performClick();

@@ -83,7 +83,7 @@ public class StudentEnrollExamTest extends AppTestBase {
             await(() -> rows(list).size() > 1 && row(list, itemCount(list) - 2) != null);
             settle();
             View row = lastRow(activity);
-            assertEquals("[C02]大学英语", ((TextView) row.findViewById(R.id.course)).getText().toString());
+            assertEquals("[C02]大学英语(必修)", ((TextView) row.findViewById(R.id.course)).getText().toString());
             assertEquals(activity.getString(R.string.applyExam_baokao), ((TextView) row.findViewById(R.id.tvApply)).getText().toString());
             row.findViewById(R.id.llApply).performClick();
             String cancel = activity.getString(R.string.applyExam_quxiaobao);

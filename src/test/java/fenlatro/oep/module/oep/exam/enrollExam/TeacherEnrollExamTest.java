@@ -51,7 +51,7 @@ public class TeacherEnrollExamTest extends AppTestBase {
 
     @Test
     public void classStudentsOpenTheStudentsRegistration() throws Exception {
-        // Seed: TeacherEnrollExamClass.json (class 7, head teacher 301) and
+        // Seed: TeacherEnrollExamClass.json (classes 7 and 11, head teacher 301) and
         // TeacherEnrollExamClassStudent.json (student 201 in class 7, student 202 in class 8).
         File data = seedCopy();
         OepServer stub = OepServer.start(data, 0);
@@ -60,11 +60,11 @@ public class TeacherEnrollExamTest extends AppTestBase {
             loginAsTeacher(301, 102);
             Teacher_EnrollExamActivity activity = start(Teacher_EnrollExamActivity.class);
             View list = activity.findViewById(R.id.recyclerView);
-            await(() -> rows(list).size() == 1);
+            await(() -> rows(list).size() == 2);
             assertEquals("2026春会计", ((TextView) row(list, 0).findViewById(R.id.tv_classname)).getText().toString());
             tapRow(list, 0);
-            await(() -> rows(list).size() == 3);
-            assertEquals("张三", ((TextView) row(list, 2).findViewById(R.id.tv_studentname)).getText().toString());
+            await(() -> rows(list).size() == 4);
+            assertEquals("Li Ming (13800000001)", ((TextView) row(list, 2).findViewById(R.id.tv_studentname)).getText().toString());
             tapRow(list, 2);
             Intent next = nextStarted(activity);
             assertEquals(Student_EnrollExamActivity.class.getName(), next.getComponent().getClassName());
@@ -77,7 +77,7 @@ public class TeacherEnrollExamTest extends AppTestBase {
             await(() -> rows(exams).size() > 1 && row(exams, itemCount(exams) - 2) != null);
             settle();
             View row = row(exams, itemCount(exams) - 2);
-            assertEquals("[C02]大学英语", ((TextView) row.findViewById(R.id.course)).getText().toString());
+            assertEquals("[C02]大学英语(必修)", ((TextView) row.findViewById(R.id.course)).getText().toString());
             row.findViewById(R.id.llApply).performClick();
             File stored = new File(data, "StudentExamResults.json");
             await(() -> read(stored).contains("\"ExamID\":7"));

@@ -50,7 +50,7 @@ public class StudentExamArrangementTest extends AppTestBase {
             loginAsStudent(201, 101);
             StudentExamArrangementActivity activity = start(StudentExamArrangementActivity.class);
             View list = activity.findViewById(R.id.recList);
-            await(() -> rows(list).size() == 1);
+            await(() -> rows(list).size() == 2);
             View row = row(list, 0);
             assertEquals("座位号：12", ((TextView) row.findViewById(R.id.tvSeatNo)).getText().toString());
             assertEquals("考试教室：A201", ((TextView) row.findViewById(R.id.tvLocationName)).getText().toString());

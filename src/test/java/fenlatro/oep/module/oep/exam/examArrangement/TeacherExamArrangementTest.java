@@ -60,7 +60,7 @@ public class TeacherExamArrangementTest extends AppTestBase {
 
     @Test
     public void invigilatedRoomOpensItsStudents() throws Exception {
-        // Seed: TeacherExamArrangement.json (room 8 of teacher 301), StudentInExamRoom.json (its two students).
+        // Seed: TeacherExamArrangement.json (rooms 8 and 9 of teacher 301), StudentInExamRoom.json (its two students).
         OepServer stub = OepServer.startWithSeedCopy(new File("stubs/server/data"));
         try {
             pointAppAt(stub.url());
@@ -68,7 +68,7 @@ public class TeacherExamArrangementTest extends AppTestBase {
             TeacherExamArrangementActivity activity = start(TeacherExamArrangementActivity.class);
             await(() -> !activity.getSupportFragmentManager().getFragments().isEmpty());
             View list = activity.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recList);
-            await(() -> rows(list).size() == 2);
+            await(() -> rows(list).size() == 4);
             assertEquals("考试教室：A101", location(list, 0));
             assertEquals("[E8]基础会计", ((TextView) row(list, 1).findViewById(R.id.tvExamName)).getText().toString());
             row(list, 1).performClick();
@@ -84,7 +84,7 @@ public class TeacherExamArrangementTest extends AppTestBase {
             // The second tab: the head teacher's classes (ExamArrangemClasses.json), one class's exams (room 8 is of class 11).
             View classes = activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MyClassExamFragment)
                     .findFirst().get().getView().findViewById(R.id.recList);
-            await(() -> rows(classes).size() == 1);
+            await(() -> rows(classes).size() == 2);
             assertEquals("2024 Accounting", ((TextView) row(classes, 0).findViewById(R.id.tvClassName)).getText().toString());
             row(classes, 0).performClick();
             next = nextStarted(activity);

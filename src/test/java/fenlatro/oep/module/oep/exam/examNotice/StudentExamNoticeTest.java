@@ -27,7 +27,7 @@ public class StudentExamNoticeTest extends AppTestBase {
             Student_ExamNoticeActivity activity = start(Student_ExamNoticeActivity.class);
             View list = activity.findViewById(R.id.recyclerview);
             await(() -> itemCount(list) > 0);
-            assertEquals("the coming exam (the past one left out) and the footer", 2, itemCount(list));
+            assertEquals("the coming exams (the past one left out) and the footer", 3, itemCount(list));
             View row = row(list, 0);
             assertEquals("Advanced Mathematics", ((TextView) row.findViewById(R.id.course)).getText().toString());
             row.performClick();

@@ -50,7 +50,7 @@ public class TeacherExamNoticeTest extends AppTestBase {
             pointAppAt(stub.url());
             loginAsTeacher(301, 102);
             Teacher_ExamNoticeActivity activity = start(Teacher_ExamNoticeActivity.class);
-            await(() -> itemCount(activity.findViewById(R.id.recyclerview)) == 2);
+            await(() -> itemCount(activity.findViewById(R.id.recyclerview)) == 3);
             View row = row(activity.findViewById(R.id.recyclerview), 0);
             assertEquals("Accounting class 1", ((TextView) row.findViewById(R.id.tvClassName)).getText().toString());
             row.performClick();

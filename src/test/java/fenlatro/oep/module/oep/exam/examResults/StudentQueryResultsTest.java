@@ -53,7 +53,7 @@ public class StudentQueryResultsTest extends AppTestBase {
             loginAsStudent(201, 101);
             Student_QueryResultsActivity activity = start(Student_QueryResultsActivity.class);
             View list = activity.findViewById(R.id.recyclerView);
-            await(() -> itemCount(list) == 2);
+            await(() -> itemCount(list) == 3);
             View row = row(list, 0);
             assertEquals("Advanced Mathematics", text(row, R.id.course));
             assertEquals("86.0", text(row, R.id.course_result));

@@ -35,7 +35,7 @@ public class TeacherResultsTest extends AppTestBase {
 
     @Test
     public void courseLeadsToItsClassesAndTheirResults() throws Exception {
-        // Seed: TeacherCourseClassCourse.json (course 3 of teacher 301), TeacherCourseClass.json,
+        // Seed: TeacherCourseClassCourse.json (courses 3 and 1 of teacher 301), TeacherCourseClass.json,
         // ClassmateAlumni.json (class 11) and ExamResultsGroupByCourse.json (their results in course 3).
         OepServer stub = OepServer.startWithSeedCopy(new File("stubs/server/data"));
         try {
@@ -45,7 +45,7 @@ public class TeacherResultsTest extends AppTestBase {
             await(() -> !activity.getSupportFragmentManager().getFragments().isEmpty());
             Fragment tab = activity.getSupportFragmentManager().getFragments().get(0);
             View courses = ((RefreshPageListLayout) tab.getView().findViewById(R.id.refreshPageListLayout)).getRecList();
-            await(() -> rows(courses).size() == 1);
+            await(() -> rows(courses).size() == 2);
             View row = row(courses, 0);
             assertEquals("基础会计（C03）", text(row, R.id.tvCourseName));
             row.performClick();
@@ -72,7 +72,7 @@ public class TeacherResultsTest extends AppTestBase {
 
     @Test
     public void classLeadsToItsCoursesByTerm() throws Exception {
-        // Seed: TeacherCourseClass.json (classes 11 and 12 headed by 301), TeacherCourseClassCourse.json (course 3, term 2).
+        // Seed: TeacherCourseClass.json (classes 11 and 12 headed by 301), TeacherCourseClassCourse.json (courses 3 and 1, term 5).
         OepServer stub = OepServer.startWithSeedCopy(new File("stubs/server/data"));
         try {
             pointAppAt(stub.url());
@@ -90,7 +90,7 @@ public class TeacherResultsTest extends AppTestBase {
             TeacherClassCoursesActivity courses = start(TeacherClassCoursesActivity.class, next);
             await(() -> rows(list(courses)).size() == 1);
             View term = row(list(courses), 0);
-            assertEquals("第2学期", text(term, R.id.tvSemesterName));
+            assertEquals("第5学期", text(term, R.id.tvSemesterName));
             View course = row(term.findViewById(R.id.recCourse), 0);
             assertEquals("基础会计（C03）", text(course, R.id.tvCourseName));
             course.performClick();

@@ -36,7 +36,7 @@ public class QuestionnaireStatisticsTest extends AppTestBase {
             Fragment tab = activity.getSupportFragmentManager().getFragments().get(0);
             assertEquals(QuestionnaireStatisticsTeacherClassFgm.class, tab.getClass());
             View classes = tab.getView().findViewById(R.id.recycler);
-            await(() -> rows(classes).size() == 1);
+            await(() -> rows(classes).size() == 2);
             row(classes, 0).performClick();
             Intent next = nextStarted(activity);
             assertEquals(CommonQuestionnaireAty.class.getName(), next.getComponent().getClassName());
