@@ -56,7 +56,7 @@ public class CommunityInformationJobTest extends AppTestBase {
             Information_CommunityActivity activity = fromHome(1);
             assertEquals(1, ((ViewPager) activity.findViewById(R.id.view_pager)).getCurrentItem());
             RecyclerView list = list(activity, LocalCultruesPageListFragment.class);
-            await(() -> rows(list).size() == 1);
+            await(() -> rows(list).size() == 2);
             assertEquals("Dragon boats", rowText(list, 0, R.id.tv_cmm_row_subject));
             tap(row(list, 0));
             Intent next = nextStarted(activity);

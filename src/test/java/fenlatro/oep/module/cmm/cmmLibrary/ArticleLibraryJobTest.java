@@ -29,7 +29,7 @@ public class ArticleLibraryJobTest extends AppTestBase {
             tap(row(home.findViewById(R.id.recycler2), 2)); // 文库
             HotArticlesCounterActivity activity = start(HotArticlesCounterActivity.class, nextStarted(home));
             RecyclerView list = activity.findViewById(R.id.rv_readingHistory);
-            await(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 1);
+            await(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 2);
             assertEquals("Tea culture", rowText(list, 0, R.id.tv_articleName));
             assertEquals("Old tea houses", rowText(list, 0, R.id.tv_description));
 

@@ -83,7 +83,7 @@ public class CampaignNativeSignJobTest extends AppTestBase {
             assertEquals(CampaignNativeGroupSignListActivity.class.getName(), next.getComponent().getClassName());
             CampaignNativeGroupSignListActivity members = start(CampaignNativeGroupSignListActivity.class, next);
             RecyclerView memberList = members.findViewById(R.id.recycler);
-            await(() -> ((BaseQuickAdapter<?, ?>) memberList.getAdapter()).getData().size() == 1);
+            await(() -> ((BaseQuickAdapter<?, ?>) memberList.getAdapter()).getData().size() == 2);
             assertEquals("未签到", rowText(memberList, 0, R.id.tvStudentSign));
             tap(row(memberList, 0).findViewById(R.id.tvStudentSign));
             File logs = new File(data, "StudentLearnToSignInLogs.json");

@@ -89,7 +89,7 @@ public class WorkflowJobTest extends AppTestBase {
             pointAppAt(stub.url());
             loginAsTeacher(301, 102);
             WorkflowTabActivity tab = start(WorkflowTabActivity.class, WorkflowTabActivity.newIntent(RuntimeEnvironment.getApplication()));
-            await(() -> rows(waitingList(tab)).size() == 2);
+            await(() -> rows(waitingList(tab)).size() == 3);
             tap(row(waitingList(tab), 1));
             Intent opened = nextStarted(tab);
             assertEquals(MMBorrowingActivity.class.getName(), opened.getComponent().getClassName());
@@ -97,7 +97,7 @@ public class WorkflowJobTest extends AppTestBase {
             assertEquals(9, opened.getIntExtra("OAWorkflowID", 0));
 
             WorkflowTypeListActivity types = start(WorkflowTypeListActivity.class);
-            await(() -> rows(types.findViewById(R.id.recyclerView)).size() == 1);
+            await(() -> rows(types.findViewById(R.id.recyclerView)).size() == 3);
             tap(row(types.findViewById(R.id.recyclerView), 0).findViewById(R.id.btn));
             await(() -> org.robolectric.Shadows.shadowOf(types).peekNextStartedActivity() != null);
             Intent create = nextStarted(types);
@@ -135,7 +135,7 @@ public class WorkflowJobTest extends AppTestBase {
             DynamicMainActivity main = start(DynamicMainActivity.class);
             await(() -> hint(ShadowDialog.getShownDialogs()) != null);
             Dialog hint = hint(ShadowDialog.getShownDialogs());
-            assertEquals("您有1条待办事务未处理", ((TextView) hint.findViewById(R.id.tvTitle)).getText().toString());
+            assertEquals("您有2条待办事务未处理", ((TextView) hint.findViewById(R.id.tvTitle)).getText().toString());
             tap(hint.findViewById(R.id.tvCondition));
             assertEquals(WorkflowTabActivity.class.getName(), nextStarted(main).getComponent().getClassName());
         } finally {

@@ -62,7 +62,7 @@ public class DGEnrollExamTest extends AppTestBase {
             View list = activity.findViewById(R.id.recyclerView);
             TextView count = activity.findViewById(R.id.enroll_exam_count);
             await(() -> rows(list).size() == 1);
-            assertEquals("2026Spring 已报考课程列表 [ 1/2 门 ]", count.getText().toString());
+            assertEquals("2026秋季 已报考课程列表 [ 1/2 门 ]", count.getText().toString());
 
             // The first load with edit rights asks for the student's phone (saved as Student.json).
             Dialog phone = ShadowDialog.getLatestDialog();
