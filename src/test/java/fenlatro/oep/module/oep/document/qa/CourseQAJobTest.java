@@ -77,8 +77,8 @@ public class CourseQAJobTest extends AppTestBase {
             await(editor::isFinishing);
             assertEquals(3, Shadows.shadowOf(editor).getResultCode());
             Shadows.shadowOf(activity).receiveResult(edit, 3, null);
-            await(() -> rows(list).size() == 2);
-            assertEquals("借方和贷方怎么区分？", rowText(list, 1, R.id.tvContent));
+            await(() -> rows(list).size() == 3);
+            assertEquals("借方和贷方怎么区分？", rowText(list, 2, R.id.tvContent));
         } finally {
             stub.stop();
         }
@@ -94,7 +94,7 @@ public class CourseQAJobTest extends AppTestBase {
             loginAsTeacher(301, 102);
             DocTabActivity activity = openDiscussion();
             View list = questions(activity);
-            await(() -> rows(list).size() == 1);
+            await(() -> rows(list).size() == 2);
             // The row's 回复 opens the screen's reply bar.
             tap(row(list, 0).findViewById(R.id.imgReply));
             ((EditText) activity.findViewById(R.id.etContent)).setText("一笔业务记入两个账户");

@@ -62,7 +62,7 @@ public class QuestionnaireSurveyTest extends AppTestBase {
         File data = seedCopy();
         Path settings = new File(data, "QuestionPaperSettings.json").toPath();
         String records = new String(Files.readAllBytes(settings), StandardCharsets.UTF_8).trim();
-        Files.write(settings, (records.substring(0, records.length() - 1) + ", {\"sysID\": 11, \"TeacherID\": 301, \"QuestionPaperSettingCategoryKeyItem\": 4,"
+        Files.write(settings, (records.substring(0, records.length() - 1) + ", {\"sysID\": 14, \"TeacherID\": 301, \"QuestionPaperSettingCategoryKeyItem\": 4,"
                 + " \"ExamName\": \"Ended survey\", \"Remark\": \"Closed\", \"ExamStartTime\": \"/Date(1735689600000)/\", \"ExamEndTime\": \"/Date(1738368000000)/\"}]").getBytes(StandardCharsets.UTF_8));
         OepServer stub = OepServer.start(data, 0);
         try {
@@ -70,7 +70,7 @@ public class QuestionnaireSurveyTest extends AppTestBase {
             loginAsTeacher(301, 102);
             QuestionnaireSurveyActivity activity = start(QuestionnaireSurveyActivity.class);
             View list = activity.findViewById(R.id.recycler);
-            await(() -> rows(list).size() == 2);
+            await(() -> rows(list).size() == 3);
             tap(row(list, 0).findViewById(R.id.tvAnswer));
             Intent[] next = new Intent[1];
             await(() -> (next[0] = nextStarted(activity)) != null);
@@ -86,8 +86,8 @@ public class QuestionnaireSurveyTest extends AppTestBase {
             assertEquals(19, answer.getIntExtra("QuestionPaperSettingUsingObjectID", 0));
 
             // The ended one offers 查看 only, which opens its introduction for viewing (jump type 2).
-            assertEquals(View.GONE, row(list, 1).findViewById(R.id.tvAnswer).getVisibility());
-            tap(row(list, 1).findViewById(R.id.tvLook));
+            assertEquals(View.GONE, row(list, 2).findViewById(R.id.tvAnswer).getVisibility());
+            tap(row(list, 2).findViewById(R.id.tvLook));
             await(() -> (next[0] = nextStarted(activity)) != null);
             assertEquals(2, next[0].getIntExtra("JumpType", 0));
         } finally {
