@@ -224,6 +224,18 @@ public abstract class AppTestBase {
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
     }
 
+    /**
+     * Taps a tab as a finger does, then runs the pager's scroll to its page as a device's frames
+     * do: Robolectric draws no frames, so nothing else calls ViewPager.computeScroll.
+     */
+    public static void tapTab(android.support.design.widget.TabLayout tabs, android.support.v4.view.ViewPager pager, int index) {
+        tap(tabs.getTabAt(index).view);
+        await(() -> {
+            pager.computeScroll();
+            return pager.getScrollX() == index * pager.getWidth();
+        });
+    }
+
     /** Whether the view shows something a user can see: a text control its text (or a field its hint), an image, a background, or a child that does. */
     private static boolean shows(View view) {
         if (!view.isShown())

@@ -94,18 +94,6 @@ public class AliveClassTest extends AppTestBase {
         Files.write(new File(data, "CurriculumSchedule.json").toPath(), ("[" + JSONConvertor.ToJson(schedule) + "]").getBytes(StandardCharsets.UTF_8));
     }
 
-    /**
-     * Taps a tab as a finger does, then runs the pager's scroll to its page as a device's frames
-     * do: Robolectric draws no frames, so nothing else calls ViewPager.computeScroll.
-     */
-    public static void tapTab(TabLayout tabs, ViewPager pager, int index) {
-        tap(tabs.getTabAt(index).view);
-        await(() -> {
-            pager.computeScroll();
-            return pager.getScrollX() == index * pager.getWidth();
-        });
-    }
-
     /** Lets the player play the class's live stream (an hour long). */
     public static void liveStreamPlays() {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(LIVE_URL)), new ShadowMediaPlayer.MediaInfo(3600000, 0));

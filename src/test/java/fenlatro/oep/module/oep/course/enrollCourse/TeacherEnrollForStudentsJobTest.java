@@ -27,7 +27,6 @@ import static fenlatro.oep.testing.ExamTesting.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static fenlatro.oep.module.oep.live.AliveClassTest.tapTab;
 
 /** J20: a teacher enrolls the students of a class in courses on their behalf. */
 public class TeacherEnrollForStudentsJobTest extends AppTestBase {

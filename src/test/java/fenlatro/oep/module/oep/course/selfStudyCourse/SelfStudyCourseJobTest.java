@@ -23,7 +23,6 @@ import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 import fenlatro.oep.utils.PreferencesUtils;
 
-import static fenlatro.oep.module.oep.live.AliveClassTest.tapTab;
 import static fenlatro.oep.testing.ExamTesting.schoolTermNow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

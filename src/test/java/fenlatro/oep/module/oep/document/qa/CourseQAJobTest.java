@@ -27,7 +27,6 @@ import static fenlatro.oep.module.oep.document.DocTabJobTest.courseIntent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static fenlatro.oep.module.oep.live.AliveClassTest.tapTab;
 
 /** J25: the course's question-and-answer discussion. */
 public class CourseQAJobTest extends AppTestBase {

@@ -84,9 +84,7 @@ public class TeacherExamArrangementTest extends AppTestBase {
             assertEquals("张三", ((TextView) row(students, 0).findViewById(R.id.tvStudentName)).getText().toString());
 
             // The second tab: the head teacher's classes (ExamArrangemClasses.json), one class's exams (room 8 is of class 11).
-            tap(((TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(1).view);
-            settle();
-            ((ViewPager) activity.findViewById(R.id.viewPager)).computeScroll(); // as a drawn frame does: the pager's scroll to the tab ends
+            tapTab(activity.findViewById(R.id.tabLayout), activity.findViewById(R.id.viewPager), 1);
             View classes = activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MyClassExamFragment)
                     .findFirst().get().getView().findViewById(R.id.recList);
             await(() -> rows(classes).size() == 2);

@@ -80,9 +80,7 @@ public class TeacherResultsTest extends AppTestBase {
             pointAppAt(stub.url());
             loginAsTeacher(301, 102);
             Teacher_ClassResultListActivity activity = start(Teacher_ClassResultListActivity.class);
-            tap(((TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(1).view);
-            settle();
-            ((ViewPager) activity.findViewById(R.id.viewPager)).computeScroll(); // as a drawn frame does: the pager's scroll to the tab ends
+            tapTab(activity.findViewById(R.id.tabLayout), activity.findViewById(R.id.viewPager), 1);
             await(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ResultListTeacherClassFgm));
             Fragment tab = activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ResultListTeacherClassFgm).findFirst().get();
             View classes = ((RefreshListLayout) tab.getView().findViewById(R.id.refreshListLayout)).getRecList();

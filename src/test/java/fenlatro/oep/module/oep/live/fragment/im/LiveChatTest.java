@@ -56,7 +56,7 @@ public class LiveChatTest extends AppTestBase {
         bindDownloadService();
         AliveTabActivity_ijk screen = openAsStudent(server, schedule(startMinutes, startMinutes + 70)).get();
         await(() -> screen.playState != null && screen.findViewById(R.id.bar_btn_send) != null);
-        AliveClassTest.tapTab(screen.mTabLayout, screen.mViewPager, 1);
+        tapTab(screen.mTabLayout, screen.mViewPager, 1);
         return screen;
     }
 
@@ -84,7 +84,7 @@ public class LiveChatTest extends AppTestBase {
             bindDownloadService();
             AliveTabActivity_ijk screen = Robolectric.buildActivity(AliveTabActivity_ijk.class, AliveClassTest.fromTimetable()).setup().get();
             await(() -> screen.playState != null && screen.findViewById(R.id.bar_btn_send) != null);
-            AliveClassTest.tapTab(screen.mTabLayout, screen.mViewPager, 1);
+            tapTab(screen.mTabLayout, screen.mViewPager, 1);
             IMFragment chat = (IMFragment) screen.getSupportFragmentManager().getFragments().stream()
                     .filter(f -> f instanceof IMFragment).findFirst().get();
             View messages = chat.getView().findViewById(R.id.recyclerView);

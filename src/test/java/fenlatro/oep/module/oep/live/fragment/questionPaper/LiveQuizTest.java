@@ -49,7 +49,7 @@ public class LiveQuizTest extends AppTestBase {
             TabLayout tabs = screen.findViewById(R.id.tab);
             await(() -> tabs.getTabCount() == 4 && screen.playState != null);
             assertEquals("作业", tabs.getTabAt(3).getText().toString());
-            AliveClassTest.tapTab(tabs, screen.mViewPager, 3);
+            tapTab(tabs, screen.mViewPager, 3);
             await(() -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof LiveQuestionPaperStudentFgm && f.getView() != null));
             LiveQuestionPaperStudentFgm work = (LiveQuestionPaperStudentFgm) screen.getSupportFragmentManager().getFragments().stream()
                     .filter(f -> f instanceof LiveQuestionPaperStudentFgm).findFirst().get();
@@ -72,7 +72,7 @@ public class LiveQuizTest extends AppTestBase {
         AliveTabActivity_ijk screen = start(AliveTabActivity_ijk.class, AliveClassTest.fromTimetable());
         TabLayout tabs = screen.findViewById(R.id.tab);
         await(() -> tabs.getTabCount() == 4 && screen.playState != null);
-        AliveClassTest.tapTab(tabs, screen.mViewPager, 3);
+        tapTab(tabs, screen.mViewPager, 3);
         await(() -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(f -> type.isInstance(f) && f.getView() != null));
         return screen;
     }
