@@ -2,7 +2,10 @@ package fenlatro.oep.module.sign;
 
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -14,6 +17,7 @@ import java.io.File;
 import fenlatro.android.commonutilities.utilities.json.JSONConvertor;
 import fenlatro.oep.R;
 import fenlatro.oep.bll.StdUserBLL;
+import fenlatro.oep.db.UserRowDaoDB;
 import fenlatro.oep.entity.AccessDeviceInfo;
 import fenlatro.oep.entity.AccessTokenSoapHeader;
 import fenlatro.oep.entity.StdStudentsVirtual;
@@ -86,6 +90,22 @@ public class LoginJobTest extends AppTestBase {
 
             Intent next = nextStarted(login);
             assertEquals(DynamicMainActivity.class.getName(), next.getComponent().getClassName());
+
+            // Back on the login screen: the seeded carousel, the remembered account under the
+            // account field (deleted by its clear button) and the WeChat login the seed allows.
+            LoginActivity again = start(LoginActivity.class);
+            await(() -> again.findViewById(R.id.webView).getVisibility() == View.VISIBLE);
+            again.onWindowFocusChanged(true);
+            tap(again.findViewById(R.id.etUid));
+            java.lang.reflect.Field field = LoginActivity.class.getDeclaredField("popupWindow");
+            field.setAccessible(true);
+            await(() -> field.get(again) != null && ((PopupWindow) field.get(again)).isShowing());
+            RecyclerView accounts = ((PopupWindow) field.get(again)).getContentView().findViewById(R.id.recycler);
+            assertEquals("student01", rowText(accounts, 0, R.id.tvAccount));
+            tap(row(accounts, 0).findViewById(R.id.clear));
+            assertTrue(UserRowDaoDB.queryAll(again).isEmpty());
+            tap(again.findViewById(R.id.llLoginByWeiXin));
+            await(() -> "您还未安装微信客户端".equals(ShadowToast.getTextOfLatestToast()));
         } finally {
             stub.stop();
         }
