@@ -1,6 +1,7 @@
 package fenlatro.oep.module.cmm.cmmMine;
 
 import android.content.Intent;
+import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -71,6 +72,8 @@ public class RegisterJobTest extends AppTestBase {
         try {
             pointAppAt(stub.url());
             fillTheForm(2); // the seed's ID types: 身份证, 护照
+            assertTrue("the passwords show as dots", ((EditText) screen.findViewById(R.id.tv_userPassword)).getTransformationMethod() instanceof PasswordTransformationMethod
+                    && ((EditText) screen.findViewById(R.id.tv_Password)).getTransformationMethod() instanceof PasswordTransformationMethod);
             tap(screen.findViewById(R.id.tv_register));
             await(() -> "注册成功".equals(ShadowToast.getTextOfLatestToast()));
             Intent next = nextStarted(screen);
