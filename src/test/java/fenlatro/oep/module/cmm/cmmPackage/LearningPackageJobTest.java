@@ -28,6 +28,7 @@ public class LearningPackageJobTest extends AppTestBase {
             assertEquals("Auditing", rowText(list, 1, R.id.tvcoursepackage));
             assertEquals(1, itemCount(row(list, 0).findViewById(R.id.recyclerView)));
             assertEquals(2, itemCount(row(list, 1).findViewById(R.id.recyclerView)));
+            assertEquals("each document with its source type", "课程", rowText(row(list, 0).findViewById(R.id.recyclerView), 0, R.id.tv_document));
         } finally {
             stub.stop();
         }
