@@ -208,9 +208,9 @@ public class ProfessionalCoursesDetailsActivity extends BaseActivity {
                 {
 
                     put(getResources().getString(R.string.docDescription), DescriptionFragment.newInstance(mDoc, null));
-                    // When the document failed to load, the chapter tab gets 0 instead of
-                    // mDocumentID.
-                    put(getResources().getString(R.string.docChapter), CoursesDetailsFragment.newInstance(mDoc != null ? mDocumentID : 0, mCourseID, mCourseCode, mCourseName));
+                    // The chapters are the loaded document's (a caller that passes only CourseCode
+                    // gives no DocumentID); when the document failed to load, the tab gets 0.
+                    put(getResources().getString(R.string.docChapter), CoursesDetailsFragment.newInstance(mDoc != null ? mDoc.getSysID() : 0, mCourseID, mCourseCode, mCourseName));
                 }
             };
             mTabLayout.setTabMode(TabLayout.MODE_FIXED);

@@ -1,6 +1,7 @@
 package fenlatro.oep.module.cmm.cmmProfessionalCourses;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -47,7 +48,7 @@ public class ProfessionalCoursesJobTest extends AppTestBase {
             tap(row(home.findViewById(R.id.recycler2), 3)); // 专业课程
             ProfessionalCoursesActivity activity = start(ProfessionalCoursesActivity.class, nextStarted(home));
             RecyclerView list = activity.findViewById(R.id.rv_readingHistory);
-            await(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 2);
+            await(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 4);
             assertEquals("Cost accounting", rowText(list, 0, R.id.tv_document));
             assertEquals("20人在学", rowText(list, 1, R.id.tv_CreatedBy));
 
@@ -55,6 +56,19 @@ public class ProfessionalCoursesJobTest extends AppTestBase {
             Intent next = nextStarted(activity);
             assertEquals(ProfessionalCoursesDetailsActivity.class.getName(), next.getComponent().getClassName());
             assertEquals(102, next.getIntExtra("DocumentID", 0));
+
+            // The course's chapters, and a chapter's own attachments.
+            ProfessionalCoursesDetailsActivity course = start(ProfessionalCoursesDetailsActivity.class, next);
+            await(() -> ((ViewPager) course.findViewById(R.id.vp_view)).getAdapter() != null);
+            tapTab(course.findViewById(R.id.tabs), course.findViewById(R.id.vp_view), 1);
+            RecyclerView chapters = course.findViewById(R.id.recyclerView);
+            await(() -> ((BaseQuickAdapter) chapters.getAdapter()).getData().size() == 1);
+            assertEquals("第一章 增值税", rowText(chapters, 0, R.id.tv));
+            tap(row(chapters, 0).findViewById(R.id.img_Expand));
+            tap(row(chapters, 2)); // 第二节 应纳税额
+            CoursesDetailsTabActivity chapter = start(CoursesDetailsTabActivity.class, nextStarted(course));
+            RecyclerView attachments = chapter.findViewById(R.id.rv_fragment);
+            await(() -> ((BaseQuickAdapter) attachments.getAdapter()).getData().size() == 1);
         } finally {
             stub.stop();
         }
