@@ -38,6 +38,7 @@ public class EditProfileJobTest extends AppTestBase {
             TextView name = profile.findViewById(R.id.tv_userName);
             await(() -> "community01".equals(name.getText().toString()));
             assertEquals("13800000004", ((TextView) profile.findViewById(R.id.tv_telephone)).getText().toString());
+            assertEquals("女", ((TextView) profile.findViewById(R.id.tv_sex)).getText().toString());
 
             tap(profile.findViewById(R.id.rl_mobile));
             assertEquals(MineUpdateTelephoneActivity.class.getName(), Shadows.shadowOf(profile).getNextStartedActivityForResult().intent.getComponent().getClassName());

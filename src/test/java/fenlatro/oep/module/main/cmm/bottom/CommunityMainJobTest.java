@@ -64,7 +64,7 @@ public class CommunityMainJobTest extends AppTestBase {
             loginAsCommunity(401, 104);
             MainActivity main = start(MainActivity.class);
             View latest = main.findViewById(R.id.rv_the_latest_course);
-            await(() -> itemCount(latest) == 2);
+            await(() -> itemCount(latest) == 3); // the first page of three of the four open courses
             assertEquals("the seeded courses open to all", "Cost accounting", rowText(latest, 0, R.id.tv_documentnName));
             assertEquals("Tax law", rowText(latest, 1, R.id.tv_documentnName));
             tap(row(latest, 0));
@@ -79,7 +79,10 @@ public class CommunityMainJobTest extends AppTestBase {
             TextView name = main.findViewById(R.id.tv_username);
             await(() -> "community01".equals(name.getText().toString()));
             assertEquals(View.GONE, main.findViewById(R.id.lr_register).getVisibility());
-            opens(main, R.id.rl_course, MineProfessionalCoursesActivity.class);
+            tap(main.findViewById(R.id.rl_course));
+            MineProfessionalCoursesActivity mine = start(MineProfessionalCoursesActivity.class, nextStarted(main));
+            await(() -> rows(mine.findViewById(R.id.rv_readingHistory)).size() == 2);
+            assertEquals("the courses the user made", "Tea ceremony", rowText(mine.findViewById(R.id.rv_readingHistory), 0, R.id.tv_document));
             opens(main, R.id.rl_library, MineHotArticlesCounterActivity.class);
             opens(main, R.id.rl_setup, MineSetUpActivity.class);
         } finally {
