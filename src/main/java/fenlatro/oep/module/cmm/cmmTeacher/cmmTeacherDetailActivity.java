@@ -163,9 +163,7 @@ public class cmmTeacherDetailActivity extends BaseActivity {
             int pageNum = 1;
             int pageSize = 6;
             HashMap<String, Object> hmParameters = new HashMap<String, Object>();
-            // Filters on the key "SysID", unlike the package request, which passes the same id as
-            // "OwnerID".
-            hmParameters.put("SysID",id);
+            hmParameters.put("OwnerID",id);
             ArrayList lsResult = (ArrayList) bll.GetDocumentCounterPageListWhere(hmParameters,pageNum,pageSize).getContent();
             return lsResult;
 

@@ -74,6 +74,7 @@ public class FamousTeacherJobTest extends AppTestBase {
         assertEquals("Tax package", rowText(packageList, 0, R.id.tv_document));
         assertEquals("VAT in practice", rowText(documentList, 0, R.id.tv_document));
         assertEquals("12", server.lastCall("GetCommunityHotPackagePageListWhere").search().get("OwnerID"));
+        assertEquals("12", server.lastCall("GetDocumentCounterPageListWhere").search().get("OwnerID"));
         assertEquals(String.valueOf(PackageType.DocumentPackage.value()),
                 server.lastCall("GetCommunityHotPackagePageListWhere").search().get("PackageType"));
     }
