@@ -217,8 +217,12 @@ public abstract class AppTestBase {
         assertTrue(name + " is not shown", control.isShown());
         assertTrue(name + " has no width or height", control.getWidth() > 0 && control.getHeight() > 0);
         assertTrue(name + " shows no label", shows(control));
-        control.requestRectangleOnScreen(new Rect(0, 0, control.getWidth(), control.getHeight()), true);
-        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        for (int i = 0; i < 3 && (i == 0 || !control.getGlobalVisibleRect(new Rect())); i++) { // content still arriving may move it again
+            if (i > 0)
+                settle();
+            control.requestRectangleOnScreen(new Rect(0, 0, control.getWidth(), control.getHeight()), true);
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        }
         assertTrue(name + " lies outside the screen", control.getGlobalVisibleRect(new Rect()));
         assertTrue(name + " doesn't answer a tap", control.performClick() || control instanceof android.widget.Checkable);
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
