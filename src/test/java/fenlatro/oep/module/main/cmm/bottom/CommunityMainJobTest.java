@@ -2,6 +2,7 @@ package fenlatro.oep.module.main.cmm.bottom;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -27,6 +28,7 @@ import fenlatro.oep.testing.AppTestBase;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 
 /**
  * J05: the community portal, tabs Home (latest courses ...) and Mine (the user's card).
@@ -63,6 +65,7 @@ public class CommunityMainJobTest extends AppTestBase {
             pointAppAt(stub.url());
             loginAsCommunity(401, 104);
             MainActivity main = start(MainActivity.class);
+            assertNotNull("the banner shows its picture", ((ImageView) main.findViewById(R.id.iv)).getDrawable());
             View latest = main.findViewById(R.id.rv_the_latest_course);
             await(() -> itemCount(latest) == 3); // the first page of three of the four open courses
             assertEquals("the seeded courses open to all", "Cost accounting", rowText(latest, 0, R.id.tv_documentnName));
