@@ -226,14 +226,14 @@ public final class OepServer {
             case "match": {
                 // Whether a record matches, with the first such record as ExtraContent (e.g. AnalyzeQRCode);
                 // the method's "set" (record path -> request parameter) then writes those parameters
-                // into the matching records (e.g. UpdateUserPassword).
+                // into the matching records (e.g. UpdateUserPassword; a null parameter name clears the field).
                 List<Map<String, Object>> hits = matches(config, table, search);
                 if (config.containsKey("set") && !hits.isEmpty()) {
                     List<Map<String, Object>> records = load(table);
                     for (Map<String, Object> record : records)
                         if (hits.contains(record))
                             for (Map.Entry<String, Object> field : ((Map<String, Object>) config.get("set")).entrySet())
-                                set(record, field.getKey(), params.get((String) field.getValue()));
+                                set(record, field.getKey(), field.getValue() == null ? null : params.get((String) field.getValue()));
                     store(table, records);
                 }
                 return new Reply(message(true, !hits.isEmpty(), hits.isEmpty() ? null : hits.get(0), null), "");
@@ -348,7 +348,9 @@ public final class OepServer {
             }
             header.append("<AccessDeviceInfo>").append(escape(params.get("AccessDevice") == null ? "" : params.get("AccessDevice")))
                     .append("</AccessDeviceInfo></AccessTokenSoapHeader>");
-            return new Reply(message(true, user, get(user, (String) config.get("userType")), null), header.toString());
+            // "messageCode" names the user's field holding the code a server sends with the login (9: a new password is needed).
+            Object code = config.containsKey("messageCode") ? get(user, (String) config.get("messageCode")) : null;
+            return new Reply(message(true, user, get(user, (String) config.get("userType")), null, code), header.toString());
         }
         return new Reply(message(false, null, null, "The account or password is wrong."), "");
     }
@@ -628,7 +630,8 @@ public final class OepServer {
      * saved record has none: "new" (the next id at that path), "user.<path>" (the logged-in
      * user's record, e.g. a mail's sender), "<path>" in the saved record itself (e.g. a registered
      * user's account), or "<Table>.<path>" (the record of that table whose id is the saved
-     * record's "<Table>ID", e.g. a graduation application's year); any other JSON value as it is.
+     * record's "<Table>ID", e.g. a graduation application's year; "<Table>.<path>@<id path>" names
+     * the id's field, e.g. a registered user's gender name); any other JSON value as it is.
      */
     @SuppressWarnings("unchecked")
     private void fill(Map<String, Object> config, List<Map<String, Object>> records, Map<String, Object> record, Map<String, Object> user) throws IOException {
@@ -639,6 +642,8 @@ public final class OepServer {
                 continue;
             Object value = field.getValue();
             String from = value instanceof String ? (String) value : null;
+            String by = from != null && from.contains("@") ? from.substring(from.indexOf('@') + 1) : null;
+            from = by == null ? from : from.substring(0, from.indexOf('@'));
             String head = from == null ? null : from.split("\\.")[0];
             if ("new".equals(from))
                 value = nextId(records, field.getKey());
@@ -649,7 +654,7 @@ public final class OepServer {
             else if (head != null) {
                 value = null;
                 for (Map<String, Object> joined : load(head))
-                    if (sameValue(get(joined, idKey(joined)), get(record, head + "ID")))
+                    if (sameValue(get(joined, idKey(joined)), get(record, by == null ? head + "ID" : by)))
                         value = get(joined, from.substring(head.length() + 1));
             }
             if (value != null)
@@ -744,11 +749,15 @@ public final class OepServer {
 
     /** The result text: Base64 of the JSON HttpResponseMessage. */
     private static String message(boolean success, Object content, Object extraContent, String text) {
+        return message(success, content, extraContent, text, null);
+    }
+
+    private static String message(boolean success, Object content, Object extraContent, String text, Object code) {
         Map<String, Object> message = new LinkedHashMap<>();
         message.put("StatusCode", success ? 200L : 500L);
         message.put("Content", content);
         message.put("Message", text);
-        message.put("MessageCode", null);
+        message.put("MessageCode", code);
         message.put("Success", success);
         message.put("ExtraContent", extraContent);
         return Base64.getEncoder().encodeToString(Json.write(message).getBytes(StandardCharsets.UTF_8));

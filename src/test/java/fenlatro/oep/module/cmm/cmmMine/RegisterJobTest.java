@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -87,6 +88,8 @@ public class RegisterJobTest extends AppTestBase {
             assertEquals(UserType.Community.value(), PreferencesUtils.getUserType());
             String stored = new String(Files.readAllBytes(new File(data, "UserDetails.json").toPath()), StandardCharsets.UTF_8).replaceAll("\\s", "");
             assertTrue("gender and ID type are the picked SysIDs: " + stored, stored.contains("\"Gender\":6") && stored.contains("\"IDType\":1"));
+            TextView gender = start(MinePersonalDataActivity.class).findViewById(R.id.tv_sex);
+            await(() -> "女".equals(gender.getText().toString())); // the server names the picked gender
         } finally {
             stub.stop();
         }
