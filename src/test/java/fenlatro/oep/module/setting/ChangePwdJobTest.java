@@ -1,11 +1,12 @@
 package fenlatro.oep.module.setting;
 
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -14,7 +15,8 @@ import java.nio.file.Files;
 
 import fenlatro.oep.R;
 import fenlatro.oep.module.cmm.cmmMine.MineSetUpActivity;
-import fenlatro.oep.module.main.DynamicMain.DynamicMainActivity;
+import fenlatro.oep.module.main.cmm.bottom.MainActivity;
+import fenlatro.oep.module.sign.LoginActivity;
 import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 
@@ -63,15 +65,22 @@ public class ChangePwdJobTest extends AppTestBase {
     }
 
     @Test
-    public void forcedChangeContinuesToTheMainScreen() {
-        loggedIn();
-        server.reply("VerifyUserPassword", true).reply("UpdateUserPassword", true);
-        Intent fromLogin = new Intent(RuntimeEnvironment.getApplication(), ChangePwdActivity.class)
-                .putExtra(RuntimeEnvironment.getApplication().getString(R.string.key_start_activity_action),
-                        RuntimeEnvironment.getApplication().getString(R.string.action_jump_to_main));
-        ChangePwdActivity screen = fillIn(fromLogin, "old1", "new12345", "new12345");
-        await(screen::isFinishing);
-        assertEquals(DynamicMainActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
+    public void forcedChangeAfterTheLoginContinuesToTheMainScreen() throws Exception {
+        OepServer stub = OepServer.startWithSeedCopy(new File("stubs/server/data"));
+        try {
+            pointAppAt(stub.url());
+            LoginActivity login = start(LoginActivity.class);
+            ((EditText) login.findViewById(R.id.etUid)).setText("community02"); // the seed's server asks this user for a new password
+            ((EditText) login.findViewById(R.id.etPwd)).setText("Community@123");
+            tap(login.findViewById(R.id.btnConfirm));
+            await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+            tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+            ChangePwdActivity screen = fillIn(nextStarted(login), "Community@123", "new12345", "new12345");
+            await(screen::isFinishing);
+            assertEquals(MainActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
+        } finally {
+            stub.stop();
+        }
     }
 
     @Test
