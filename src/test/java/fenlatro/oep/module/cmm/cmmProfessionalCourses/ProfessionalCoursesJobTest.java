@@ -18,6 +18,7 @@ import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 
 /** J09: the community user browses the professional courses (stand-in seed) and opens one. */
@@ -60,6 +61,7 @@ public class ProfessionalCoursesJobTest extends AppTestBase {
             // The course's chapters, and a chapter's own attachments.
             ProfessionalCoursesDetailsActivity course = start(ProfessionalCoursesDetailsActivity.class, next);
             await(() -> ((ViewPager) course.findViewById(R.id.vp_view)).getAdapter() != null);
+            assertTrue("the course's name heads its tabs", course.findViewById(R.id.course_name).getBottom() <= course.findViewById(R.id.tabs).getTop());
             tapTab(course.findViewById(R.id.tabs), course.findViewById(R.id.vp_view), 1);
             RecyclerView chapters = course.findViewById(R.id.recyclerView);
             await(() -> ((BaseQuickAdapter) chapters.getAdapter()).getData().size() == 1);
