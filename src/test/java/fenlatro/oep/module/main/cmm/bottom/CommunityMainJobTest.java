@@ -98,6 +98,7 @@ public class CommunityMainJobTest extends AppTestBase {
         MainActivity main = start(MainActivity.class);
         await(() -> itemCount(main.findViewById(R.id.rv_the_latest_course)) == 2);
         assertFalse(server.lastCall("GetDocumentCounterPageListWhere").search().containsKey("UserID"));
+        assertFalse("no reading history for a visitor", main.findViewById(R.id.tv_readingHistory).isShown());
 
         showTab(main, 1);
         assertEquals("未登录", ((TextView) main.findViewById(R.id.tv_username)).getText().toString());
