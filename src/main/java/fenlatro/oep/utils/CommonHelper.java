@@ -90,8 +90,12 @@ public class CommonHelper {
 
     //region null defaults
 
+    /**
+     * An empty text counts as missing too: callers give the text to show in its place, e.g. a new
+     * travel case's unpicked dates ("开始时间") or an unfilled field ("(未填写)").
+     */
     public static String getVal(String val, String defVal) {
-        return val != null ? val : defVal;
+        return !TextUtils.isEmpty(val) ? val : defVal;
     }
 
     /**

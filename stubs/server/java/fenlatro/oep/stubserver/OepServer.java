@@ -473,6 +473,7 @@ public final class OepServer {
         }
     }
 
+    private static final Pattern JOIN = Pattern.compile("[^.]+\\.([^\\[]+)\\[([^=]+)=([^\\]]+)]");
     private static final Pattern JSON_DATE = Pattern.compile("/Date\\((-?\\d+)(?:[+-]\\d{4})?\\)/");
     private static final Pattern DATE = Pattern.compile("(\\d{4})-(\\d{1,2})-(\\d{1,2})(?:[ T](\\d{1,2}):(\\d{2})(?::(\\d{2}))?)?");
 
@@ -625,10 +626,13 @@ public final class OepServer {
 
     /**
      * The method's "fill": record path -> where a server takes the value it fills in where the
-     * saved record has none: "new" (the next id at that path), "user.<path>" (the logged-in
+     * saved record has none: "new" (the next id at that path), "now" (the time of the save, e.g.
+     * an SMS's creation time), "user.<path>" (the logged-in
      * user's record, e.g. a mail's sender), "<path>" in the saved record itself (e.g. a registered
-     * user's account), or "<Table>.<path>" (the record of that table whose id is the saved
-     * record's "<Table>ID", e.g. a graduation application's year); any other JSON value as it is.
+     * user's account), "<Table>.<path>" (the record of that table whose id is the saved
+     * record's "<Table>ID", e.g. a graduation application's year) or "<Table>.<path>[<F>=<G>]"
+     * (the paths, joined by ",", of that table's records whose F is one of the saved record's G,
+     * a comma list: an SMS's recipients' names from their numbers); any other JSON value as it is.
      */
     @SuppressWarnings("unchecked")
     private void fill(Map<String, Object> config, List<Map<String, Object>> records, Map<String, Object> record, Map<String, Object> user) throws IOException {
@@ -640,13 +644,22 @@ public final class OepServer {
             Object value = field.getValue();
             String from = value instanceof String ? (String) value : null;
             String head = from == null ? null : from.split("\\.")[0];
+            Matcher join = JOIN.matcher(from == null ? "" : from);
             if ("new".equals(from))
                 value = nextId(records, field.getKey());
+            else if ("now".equals(from))
+                value = "/Date(" + System.currentTimeMillis() + ")/";
             else if ("user".equals(head))
                 value = user == null ? null : get(user, from.substring(5));
             else if (head != null && has(record, head))
                 value = get(record, from);
-            else if (head != null) {
+            else if (join.matches()) {
+                StringBuilder joined = new StringBuilder();
+                for (Map<String, Object> other : load(head))
+                    if (matchValue(get(other, join.group(2)), text(get(record, join.group(3)))))
+                        joined.append(joined.length() > 0 ? "," : "").append(text(get(other, join.group(1))));
+                value = joined.length() > 0 ? joined.toString() : null;
+            } else if (head != null) {
                 value = null;
                 for (Map<String, Object> joined : load(head))
                     if (sameValue(get(joined, idKey(joined)), get(record, head + "ID")))

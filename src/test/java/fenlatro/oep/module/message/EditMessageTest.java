@@ -77,11 +77,19 @@ public class EditMessageTest extends AppTestBase {
             tap(row(list, 2));
             tap(activity.findViewById(R.id.tv_condition));
             await(activity::isFinishing);
-            String stored = new String(Files.readAllBytes(new File(data, "TeacherManageMessages.json").toPath()), StandardCharsets.UTF_8).replaceAll("\\s", "");
+            String stored = new String(Files.readAllBytes(new File(data, "Messages.json").toPath()), StandardCharsets.UTF_8).replaceAll("\\s", "");
             assertTrue(stored, stored.contains("\"Subject\":\"家长会\""));
             assertTrue(stored, stored.contains("\"MessageCategory\":1"));
             assertTrue(stored, stored.contains("\"SendingObjectType\":22"));
             assertTrue(stored, stored.contains("\"ObjectID\":11"));
+            // The sent message is listed under 我发送的通知 and opens as itself.
+            MessageInfoActivity messages = start(MessageInfoActivity.class);
+            tapTab(messages.findViewById(R.id.tabLayout), messages.findViewById(R.id.viewPager), 1);
+            View sent = ((fenlatro.oep.adapter.FragmentAdapter) ((android.support.v4.view.ViewPager) messages.findViewById(R.id.viewPager)).getAdapter()).getItem(1).getView().findViewById(R.id.recMsg);
+            await(() -> rows(sent).size() == 3);
+            tap(row(sent, 2).findViewById(R.id.contentView));
+            MessageDetailActivity detail = start(MessageDetailActivity.class, nextStarted(messages));
+            await(() -> "家长会".equals(((android.widget.TextView) detail.findViewById(R.id.tvMsgTitle)).getText().toString()));
         } finally {
             stub.stop();
         }

@@ -46,13 +46,14 @@ public class LibraryBooksTest extends AppTestBase {
 
             LibBookListActivity list = start(LibBookListActivity.class, toList);
             View books = list.findViewById(R.id.recBook);
-            await(() -> rows(books).size() == 3);
+            // Only the chosen category's book.
+            await(() -> rows(books).size() == 1);
             assertEquals("Principles of Accounting", rowText(books, 0, fenlatro.oep.guangdong.yangjiang.production.R.id.tvBookName));
 
-            tap(row(books, 1));
+            tap(row(books, 0));
             LibBookDetailActivity detail = start(LibBookDetailActivity.class, nextStarted(list));
             TextView name = detail.findViewById(R.id.tvBookName);
-            await(() -> "College English 1".equals(name.getText().toString()));
+            await(() -> "Principles of Accounting".equals(name.getText().toString()));
         } finally {
             stub.stop();
         }

@@ -24,6 +24,7 @@ import fenlatro.oep.testing.AppTestBase;
 import fenlatro.oep.testing.FakeWebService;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 /** J66: the daily schedule calendar lists the selected day's entries; entries are edited, added and deleted and the day reloads. */
 public class DailyScheduleJobTest extends AppTestBase {
@@ -67,6 +68,11 @@ public class DailyScheduleJobTest extends AppTestBase {
             DailyScheduleActivity calendar = start(DailyScheduleActivity.class);
             await(() -> rows(calendar.findViewById(R.id.recyclerView)).size() == 2);
             assertEquals("Staff meeting", rowText(calendar.findViewById(R.id.recyclerView), 0, R.id.tv_title));
+            // The day's list has room for its rows under the calendar, and the add button shows.
+            android.graphics.Rect shown = new android.graphics.Rect();
+            row(calendar.findViewById(R.id.recyclerView), 0).getGlobalVisibleRect(shown);
+            assertEquals(row(calendar.findViewById(R.id.recyclerView), 0).getHeight(), shown.height());
+            assertNotNull(((android.widget.ImageView) calendar.findViewById(R.id.fab)).getDrawable());
 
             tap(row(calendar.findViewById(R.id.recyclerView), 1));
             Intent next = nextStarted(calendar);

@@ -73,6 +73,7 @@ public class EmailJobTest extends AppTestBase {
             new StdUserBLL().UserLogin("teacher01", "Teacher@123", new AccessDeviceInfo(), null); // the session a sent mail's sender is taken from
             EmailActivity folders = start(EmailActivity.class);
             assertEquals(3, itemCount(folders.findViewById(R.id.recyclerView)));
+            assertNotNull(((android.widget.ImageView) folders.findViewById(R.id.fab)).getDrawable()); // the compose button shows
 
             EmailListActivity list = openFolder(EmailActivity.TYPE_INBOX);
             await(() -> rows(list.findViewById(R.id.recycler)).size() == 2);
@@ -100,7 +101,15 @@ public class EmailJobTest extends AppTestBase {
             menuItem(detail, "转发");
             EditEmailActivity forward = start(EditEmailActivity.class, nextStarted(detail));
             assertEquals("You are on the invigilation list.", ((EditText) forward.findViewById(R.id.et_edit_email_body)).getText().toString());
-            ((EditText) forward.findViewById(R.id.et_edit_email_to)).setText("staff01");
+            // The recipient picked from the colleagues a mail can go to.
+            tap(forward.findViewById(R.id.tv_edit_email_pick_to));
+            ShadowActivity.IntentForResult pickTo = shadowOf(forward).getNextStartedActivityForResult();
+            SendEmailObjectActivity colleagues = start(SendEmailObjectActivity.class, pickTo.intent);
+            await(() -> itemCount(colleagues.findViewById(R.id.recycler)) == 3);
+            tap(row(colleagues.findViewById(R.id.recycler), 2).findViewById(R.id.cb));
+            tap(colleagues.findViewById(R.id.tv_condition));
+            shadowOf(forward).receiveResult(pickTo.intent, Activity.RESULT_OK, shadowOf(colleagues).getResultIntent());
+            assertEquals("staff01", ((EditText) forward.findViewById(R.id.et_edit_email_to)).getText().toString());
             // An attachment picked in the editable attachment list (its file chooser, request 101).
             File agenda = new File(forward.getCacheDir(), "agenda.txt");
             Files.write(agenda.toPath(), "agenda".getBytes(StandardCharsets.UTF_8));
@@ -120,16 +129,16 @@ public class EmailJobTest extends AppTestBase {
             assertEquals(1, new File(data, "Uploads").listFiles()[0].listFiles().length);
 
             EmailListActivity sent = openFolder(EmailActivity.TYPE_OUTBOX);
-            await(() -> rows(sent.findViewById(R.id.recycler)).size() == 3);
-            assertEquals("回复：Exam invigilation", rowText(sent.findViewById(R.id.recycler), 1, R.id.tv_name));
-            assertEquals("转发：Exam invigilation", rowText(sent.findViewById(R.id.recycler), 2, R.id.tv_name));
+            await(() -> rows(sent.findViewById(R.id.recycler)).size() == 4);
+            assertEquals("回复：Exam invigilation", rowText(sent.findViewById(R.id.recycler), 2, R.id.tv_name));
+            assertEquals("转发：Exam invigilation", rowText(sent.findViewById(R.id.recycler), 3, R.id.tv_name));
 
-            tap(row(sent.findViewById(R.id.recycler), 2).findViewById(R.id.contentView));
+            tap(row(sent.findViewById(R.id.recycler), 3).findViewById(R.id.contentView));
             EmailDetailActivity sentMail = start(EmailDetailActivity.class, nextStarted(sent));
             await(() -> "转发：Exam invigilation".equals(((TextView) sentMail.findViewById(R.id.tvSubject)).getText().toString()));
             assertEquals("teacher01", ((TextView) sentMail.findViewById(R.id.tvSender)).getText().toString());
             assertEquals("staff01", ((TextView) sentMail.findViewById(R.id.tvConsignee)).getText().toString());
-            assertEquals("staff01", rowText(sent.findViewById(R.id.recycler), 1, R.id.tv_message));
+            assertEquals("staff01", rowText(sent.findViewById(R.id.recycler), 2, R.id.tv_message));
         } finally {
             stub.stop();
         }

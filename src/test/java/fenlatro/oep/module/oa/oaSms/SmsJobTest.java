@@ -48,7 +48,7 @@ public class SmsJobTest extends AppTestBase {
             tap(edit.findViewById(R.id.choose_receive_object));
             Intent pick = nextStarted(edit);
             AddresseeActivity addressees = start(AddresseeActivity.class, pick);
-            await(() -> rows(addressees.findViewById(R.id.recyclerView)).size() == 1);
+            await(() -> rows(addressees.findViewById(R.id.recyclerView)).size() == 2);
             tap(row(addressees.findViewById(R.id.recyclerView), 0).findViewById(R.id.cb_choice));
             tap(addressees.findViewById(R.id.tv_ok));
             Shadows.shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, Shadows.shadowOf(addressees).getResultIntent());
@@ -68,6 +68,9 @@ public class SmsJobTest extends AppTestBase {
             // The seeded sent SMS and the one just sent; the draft is left out.
             await(() -> rows(sent.findViewById(R.id.recyclerView)).size() == 2);
             assertEquals("Meeting at 3", ((StdSmsSendVirtual) rows(sent.findViewById(R.id.recyclerView)).get(1)).getMessage());
+            // ...with its recipient's name and the time the server took it.
+            assertEquals("Wang Li", rowText(sent.findViewById(R.id.recyclerView), 1, R.id.tv_name));
+            assertFalse(rowText(sent.findViewById(R.id.recyclerView), 1, R.id.tv_created_time).isEmpty());
             int position = 0;
             while (!"Staff meeting at 3 pm.".equals(((StdSmsSendVirtual) rows(sent.findViewById(R.id.recyclerView)).get(position)).getMessage()))
                 position++;

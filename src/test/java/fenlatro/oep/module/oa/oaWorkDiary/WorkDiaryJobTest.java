@@ -39,7 +39,7 @@ public class WorkDiaryJobTest extends AppTestBase {
             pointAppAt(stub.url());
             loginAsTeacher(301, 102);
             WorkDiaryListActivity diaries = start(WorkDiaryListActivity.class);
-            await(() -> rows(diaries.findViewById(R.id.recyclerView)).size() == 1);
+            await(() -> rows(diaries.findViewById(R.id.recyclerView)).size() == 2);
             assertEquals("Marked papers", rowText(diaries.findViewById(R.id.recyclerView), 0, R.id.tv_title));
 
             tap(diaries.findViewById(R.id.fab));
@@ -52,8 +52,8 @@ public class WorkDiaryJobTest extends AppTestBase {
             await(edit::isFinishing);
 
             WorkDiaryListActivity again = start(WorkDiaryListActivity.class);
-            await(() -> rows(again.findViewById(R.id.recyclerView)).size() == 2);
-            assertEquals("Lesson plan", rowText(again.findViewById(R.id.recyclerView), 1, R.id.tv_title));
+            await(() -> rows(again.findViewById(R.id.recyclerView)).size() == 3);
+            assertEquals("Lesson plan", rowText(again.findViewById(R.id.recyclerView), 2, R.id.tv_title));
 
             tap(row(again.findViewById(R.id.recyclerView), 0));
             Intent open = nextStarted(again);
@@ -63,7 +63,7 @@ public class WorkDiaryJobTest extends AppTestBase {
             tap(change.findViewById(R.id.tv_condition));
             await(change::isFinishing);
             Shadows.shadowOf(again).receiveResult(open, Activity.RESULT_OK, null);
-            await(() -> rows(again.findViewById(R.id.recyclerView)).size() == 2
+            await(() -> rows(again.findViewById(R.id.recyclerView)).size() == 3
                     && "Marked class 2 papers".equals(((OAWorkDiaryVirtual) rows(again.findViewById(R.id.recyclerView)).get(0)).getContent()));
         } finally {
             stub.stop();

@@ -63,6 +63,8 @@ public class PersonalCertsTest extends AppTestBase {
             Dialog sheet = ShadowDialog.getLatestDialog();
             assertNotNull(sheet);
             assertEquals("在线打开", ((TextView) sheet.findViewById(R.id.tvOperation1)).getText().toString());
+            tap(sheet.findViewById(R.id.tvOperation1));
+            assertEquals(fenlatro.oep.module.other.bigImgActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
         } finally {
             stub.stop();
         }

@@ -34,6 +34,7 @@ import fenlatro.oep.testing.ShadowAtResourceName;
 import fenlatro.oep.view.dialog.DialogTipsNotice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -111,6 +112,7 @@ public class WorkflowJobTest extends AppTestBase {
             assertEquals(2, itemCount(buttons.findViewById(R.id.rv_workflow_buttons)));
             View route = newCase.getSupportFragmentManager().findFragmentById(R.id.fragment_container_router_tree).getView();
             assertTrue(itemCount(route.findViewById(R.id.recyclerView)) >= 3);
+            assertNotNull(((android.widget.EditText) newCase.findViewById(R.id.etAmount)).getHint()); // the new case's empty fields say what they are
         } finally {
             stub.stop();
         }

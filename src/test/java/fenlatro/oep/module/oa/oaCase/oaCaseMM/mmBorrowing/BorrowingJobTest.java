@@ -68,6 +68,12 @@ public class BorrowingJobTest extends AppTestBase {
             settle();
             assertEquals(1, itemCount(buttons(screen).findViewById(R.id.rv_workflow_buttons)));
             assertEquals("通过", rowText(buttons(screen).findViewById(R.id.rv_workflow_buttons), 0, R.id.tvButton));
+            // The route: the check step waits for this approver, after the applicant's start step.
+            View route = screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container_router_tree).getView().findViewById(R.id.recyclerView);
+            assertEquals("Check", rowText(route, 2, R.id.node_name));
+            assertEquals("Wang Fang", rowText(route, 2, R.id.followup_user_name));
+            assertEquals("处理中", rowText(route, 2, R.id.router));
+            assertEquals("通过", rowText(route, 3, R.id.router));
         } finally {
             stub.stop();
         }

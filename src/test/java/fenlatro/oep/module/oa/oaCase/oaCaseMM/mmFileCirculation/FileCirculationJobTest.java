@@ -26,6 +26,7 @@ import fenlatro.oep.testing.OATesting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** J63: a file-circulation case: its fields, its readers, the reader's sign-off and its attachments. */
@@ -97,6 +98,26 @@ public class FileCirculationJobTest extends AppTestBase {
             WorkflowAttachmentsActivity attachments = start(WorkflowAttachmentsActivity.class, nextStarted(screen));
             assertEquals(2, rows(attachments.findViewById(R.id.recyclerView)).size());
             assertEquals("2.schedule.xlsx", ((TextView) row(attachments.findViewById(R.id.recyclerView), 1).findViewById(R.id.attachments)).getText().toString());
+        } finally {
+            stub.stop();
+        }
+    }
+
+    @Test
+    public void starterOfANewCasePicksItsReaders() throws Exception {
+        OepServer stub = OepServer.startWithSeedCopy(new File("stubs/server/data"));
+        try {
+            pointAppAt(stub.url());
+            loginAsTeacher(301, 102);
+            MMFileCirculationActivity screen = start(MMFileCirculationActivity.class,
+                    new Intent().putExtra("OACaseID", 0).putExtra("OAWorkflowID", 10).putExtra("StartNodeID", 4));
+            await(() -> screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container_button) != null);
+            assertNotNull(((android.widget.EditText) screen.findViewById(R.id.et_file_number)).getHint());
+            tap(screen.findViewById(R.id.reader));
+            MMFileCirculationReadersActivity readers = start(MMFileCirculationReadersActivity.class, nextStarted(screen));
+            tap(readers.findViewById(R.id.tv_condition));
+            EditMMFileCirculationReadersActivity pick = start(EditMMFileCirculationReadersActivity.class, nextStarted(readers));
+            await(() -> rows(pick.findViewById(R.id.recyclerView)).size() == 6); // three departments, one colleague each
         } finally {
             stub.stop();
         }

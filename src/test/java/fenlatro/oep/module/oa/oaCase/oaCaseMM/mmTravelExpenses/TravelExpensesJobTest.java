@@ -13,6 +13,7 @@ import java.nio.file.Files;
 
 import fenlatro.oep.R;
 import fenlatro.oep.entity.OAWorkflowDetailsVirtual;
+import fenlatro.oep.module.oa.oaCase.oaWorkflow.WorkflowAddresseeActivity;
 import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 import fenlatro.oep.testing.OATesting;
@@ -42,6 +43,12 @@ public class TravelExpensesJobTest extends AppTestBase {
                     && "Conference".equals(((TextView) screen.findViewById(R.id.etCause)).getText().toString()));
             settle();
             assertFalse(screen.findViewById(R.id.etCause).isEnabled());
+            // The case shows its vehicle, its two expense items and its traveller.
+            assertFalse(((TextView) screen.findViewById(R.id.tvVehicleType)).getText().toString().startsWith("请选择"));
+            assertEquals("2", ((TextView) screen.findViewById(R.id.tvAmountCount)).getText().toString());
+            tap(screen.findViewById(R.id.rlPersons));
+            WorkflowAddresseeActivity persons = start(WorkflowAddresseeActivity.class, nextStarted(screen));
+            await(() -> rows(persons.findViewById(R.id.recyclerView)).size() == 1);
 
             tap(button(screen, 0));
             await(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -63,6 +70,7 @@ public class TravelExpensesJobTest extends AppTestBase {
         await(() -> screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container_button) != null);
         settle();
         assertEquals(screen.getString(R.string.oa_te_vehicle_type_hint5), ((TextView) screen.findViewById(R.id.tvVehicleType)).getText().toString());
+        tap(screen.findViewById(R.id.tvTravelBeginDate)); // the unpicked date shows its label
         tap(button(screen, 0));
         settle();
         assertEquals("请选择交通工具", ShadowToast.getTextOfLatestToast());
