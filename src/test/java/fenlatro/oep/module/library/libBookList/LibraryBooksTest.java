@@ -40,6 +40,9 @@ public class LibraryBooksTest extends AppTestBase {
             LibBookCategoryActivity categories = start(LibBookCategoryActivity.class);
             View children = categories.findViewById(R.id.recCategoryChild);
             await(() -> rows(children).size() == 1);
+            int[] at = new int[2];
+            row(children, 0).getLocationOnScreen(at);
+            assertTrue("the subcategories sit beside the categories' column", at[0] >= categories.findViewById(R.id.recCategoryP).getWidth());
             tap(row(children, 0));
             Intent toList = nextStarted(categories);
             assertEquals(1, toList.getIntExtra("parentCategoryID", -1));
@@ -54,6 +57,7 @@ public class LibraryBooksTest extends AppTestBase {
             LibBookDetailActivity detail = start(LibBookDetailActivity.class, nextStarted(list));
             TextView name = detail.findViewById(R.id.tvBookName);
             await(() -> "Principles of Accounting".equals(name.getText().toString()));
+            assertEquals("Chen Hua(著)", ((TextView) detail.findViewById(R.id.tvAuthors)).getText().toString());
         } finally {
             stub.stop();
         }
