@@ -58,6 +58,9 @@ public class MessageJobTest extends AppTestBase {
             Intent next = nextStarted(activity);
             assertEquals(MessageDetailActivity.class.getName(), next.getComponent().getClassName());
             assertEquals(2, next.getIntExtra("MsgSysID", -1));
+            MessageDetailActivity detail = start(MessageDetailActivity.class, next);
+            await(() -> "Exam registration opens".equals(((TextView) detail.findViewById(R.id.tvMsgTitle)).getText().toString()));
+            assertTrue("the body lies under its subject and date", detail.findViewById(R.id.flRichEditorContainer).getTop() >= detail.findViewById(R.id.tvMsgDate).getBottom());
         } finally {
             stub.stop();
         }
