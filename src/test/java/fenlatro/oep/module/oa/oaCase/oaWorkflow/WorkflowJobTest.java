@@ -90,7 +90,8 @@ public class WorkflowJobTest extends AppTestBase {
             pointAppAt(stub.url());
             loginAsTeacher(301, 102);
             WorkflowTabActivity tab = start(WorkflowTabActivity.class, WorkflowTabActivity.newIntent(RuntimeEnvironment.getApplication()));
-            await(() -> rows(waitingList(tab)).size() == 3);
+            // The three cases waiting for the teacher's check and the file circulated to the teacher, unread.
+            await(() -> rows(waitingList(tab)).size() == 4);
             tap(row(waitingList(tab), 1));
             Intent opened = nextStarted(tab);
             assertEquals(MMBorrowingActivity.class.getName(), opened.getComponent().getClassName());

@@ -74,6 +74,8 @@ public class BorrowingJobTest extends AppTestBase {
             assertEquals("Wang Fang", rowText(route, 2, R.id.followup_user_name));
             assertEquals("处理中", rowText(route, 2, R.id.router));
             assertEquals("通过", rowText(route, 3, R.id.router));
+            View step = row(route, 2); // the step's texts sit in its frame, beside the route's line
+            assertTrue(((android.view.ViewGroup) step.findViewById(R.id.ll)).indexOfChild(step.findViewById(R.id.node_name)) >= 0);
         } finally {
             stub.stop();
         }

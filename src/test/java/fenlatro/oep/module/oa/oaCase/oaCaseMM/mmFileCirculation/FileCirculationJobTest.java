@@ -83,6 +83,7 @@ public class FileCirculationJobTest extends AppTestBase {
             assertEquals("F-2024-01", text(screen, R.id.tv_file_number));
             assertEquals("Bureau", text(screen, R.id.tv_file_source));
             assertEquals("2", text(screen, R.id.attachments_number));
+            assertEquals("Zhao Lei", text(screen, R.id.tvOwnerName));
             assertEquals("阅读签名", text(screen, R.id.autograph));
 
             tap(screen.findViewById(R.id.autograph));
