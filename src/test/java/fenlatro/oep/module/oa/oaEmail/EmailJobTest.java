@@ -106,6 +106,7 @@ public class EmailJobTest extends AppTestBase {
             ShadowActivity.IntentForResult pickTo = shadowOf(forward).getNextStartedActivityForResult();
             SendEmailObjectActivity colleagues = start(SendEmailObjectActivity.class, pickTo.intent);
             await(() -> itemCount(colleagues.findViewById(R.id.recycler)) == 3);
+            assertEquals("选择收件人", ((TextView) colleagues.findViewById(R.id.tv_title)).getText().toString());
             tap(row(colleagues.findViewById(R.id.recycler), 2).findViewById(R.id.cb));
             tap(colleagues.findViewById(R.id.tv_condition));
             shadowOf(forward).receiveResult(pickTo.intent, Activity.RESULT_OK, shadowOf(colleagues).getResultIntent());

@@ -53,6 +53,7 @@ public class SmsJobTest extends AppTestBase {
             tap(addressees.findViewById(R.id.tv_ok));
             Shadows.shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, Shadows.shadowOf(addressees).getResultIntent());
             assertEquals("Wang Li", ((TextView) edit.findViewById(R.id.tv_choose)).getText().toString());
+            tap(edit.findViewById(R.id.message)); // the empty message box says what it is for
             ((EditText) edit.findViewById(R.id.message)).setText("Meeting at 3");
             tap(edit.findViewById(R.id.tv_sending));
             await(edit::isFinishing);
@@ -79,6 +80,7 @@ public class SmsJobTest extends AppTestBase {
             assertEquals(SmsDetailActivity.class.getName(), details.getComponent().getClassName());
             SmsDetailActivity detail = start(SmsDetailActivity.class, details);
             assertEquals("Staff meeting at 3 pm.", ((TextView) detail.findViewById(R.id.tv_message)).getText().toString());
+            assertTrue("the title heads the screen", detail.findViewById(R.id.tv_title).getParent() == detail.findViewById(R.id.toolbar));
             tap(detail.findViewById(R.id.tv_condition));
             EditSmsActivity forward = start(EditSmsActivity.class, nextStarted(detail));
             assertEquals("Staff meeting at 3 pm.", ((EditText) forward.findViewById(R.id.message)).getText().toString());
