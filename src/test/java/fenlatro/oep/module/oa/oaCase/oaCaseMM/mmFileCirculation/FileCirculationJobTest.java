@@ -114,6 +114,8 @@ public class FileCirculationJobTest extends AppTestBase {
                     new Intent().putExtra("OACaseID", 0).putExtra("OAWorkflowID", 10).putExtra("StartNodeID", 4));
             await(() -> screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container_button) != null);
             assertNotNull(((android.widget.EditText) screen.findViewById(R.id.et_file_number)).getHint());
+            android.view.ViewGroup form = (android.view.ViewGroup) screen.findViewById(R.id.sp_urgency).getParent(); // each pick list under its label
+            assertEquals("紧急程度", ((TextView) form.getChildAt(form.indexOfChild(screen.findViewById(R.id.sp_urgency)) - 1)).getText().toString());
             tap(screen.findViewById(R.id.reader));
             MMFileCirculationReadersActivity readers = start(MMFileCirculationReadersActivity.class, nextStarted(screen));
             tap(readers.findViewById(R.id.tv_condition));
