@@ -40,19 +40,24 @@ public class LibraryBooksTest extends AppTestBase {
             LibBookCategoryActivity categories = start(LibBookCategoryActivity.class);
             View children = categories.findViewById(R.id.recCategoryChild);
             await(() -> rows(children).size() == 1);
+            int[] at = new int[2];
+            row(children, 0).getLocationOnScreen(at);
+            assertTrue("the subcategories sit beside the categories' column", at[0] >= categories.findViewById(R.id.recCategoryP).getWidth());
             tap(row(children, 0));
             Intent toList = nextStarted(categories);
             assertEquals(1, toList.getIntExtra("parentCategoryID", -1));
 
             LibBookListActivity list = start(LibBookListActivity.class, toList);
             View books = list.findViewById(R.id.recBook);
-            await(() -> rows(books).size() == 3);
+            // Only the chosen category's book.
+            await(() -> rows(books).size() == 1);
             assertEquals("Principles of Accounting", rowText(books, 0, fenlatro.oep.guangdong.yangjiang.production.R.id.tvBookName));
 
-            tap(row(books, 1));
+            tap(row(books, 0));
             LibBookDetailActivity detail = start(LibBookDetailActivity.class, nextStarted(list));
             TextView name = detail.findViewById(R.id.tvBookName);
-            await(() -> "College English 1".equals(name.getText().toString()));
+            await(() -> "Principles of Accounting".equals(name.getText().toString()));
+            assertEquals("Chen Hua(著)", ((TextView) detail.findViewById(R.id.tvAuthors)).getText().toString());
         } finally {
             stub.stop();
         }

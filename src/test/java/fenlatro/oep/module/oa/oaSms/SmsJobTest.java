@@ -48,11 +48,12 @@ public class SmsJobTest extends AppTestBase {
             tap(edit.findViewById(R.id.choose_receive_object));
             Intent pick = nextStarted(edit);
             AddresseeActivity addressees = start(AddresseeActivity.class, pick);
-            await(() -> rows(addressees.findViewById(R.id.recyclerView)).size() == 1);
+            await(() -> rows(addressees.findViewById(R.id.recyclerView)).size() == 2);
             tap(row(addressees.findViewById(R.id.recyclerView), 0).findViewById(R.id.cb_choice));
             tap(addressees.findViewById(R.id.tv_ok));
             Shadows.shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, Shadows.shadowOf(addressees).getResultIntent());
             assertEquals("Wang Li", ((TextView) edit.findViewById(R.id.tv_choose)).getText().toString());
+            tap(edit.findViewById(R.id.message)); // the empty message box says what it is for
             ((EditText) edit.findViewById(R.id.message)).setText("Meeting at 3");
             tap(edit.findViewById(R.id.tv_sending));
             await(edit::isFinishing);
@@ -68,6 +69,9 @@ public class SmsJobTest extends AppTestBase {
             // The seeded sent SMS and the one just sent; the draft is left out.
             await(() -> rows(sent.findViewById(R.id.recyclerView)).size() == 2);
             assertEquals("Meeting at 3", ((StdSmsSendVirtual) rows(sent.findViewById(R.id.recyclerView)).get(1)).getMessage());
+            // ...with its recipient's name and the time the server took it.
+            assertEquals("Wang Li", rowText(sent.findViewById(R.id.recyclerView), 1, R.id.tv_name));
+            assertFalse(rowText(sent.findViewById(R.id.recyclerView), 1, R.id.tv_created_time).isEmpty());
             int position = 0;
             while (!"Staff meeting at 3 pm.".equals(((StdSmsSendVirtual) rows(sent.findViewById(R.id.recyclerView)).get(position)).getMessage()))
                 position++;
@@ -76,6 +80,7 @@ public class SmsJobTest extends AppTestBase {
             assertEquals(SmsDetailActivity.class.getName(), details.getComponent().getClassName());
             SmsDetailActivity detail = start(SmsDetailActivity.class, details);
             assertEquals("Staff meeting at 3 pm.", ((TextView) detail.findViewById(R.id.tv_message)).getText().toString());
+            assertTrue("the title heads the screen", detail.findViewById(R.id.tv_title).getParent() == detail.findViewById(R.id.toolbar));
             tap(detail.findViewById(R.id.tv_condition));
             EditSmsActivity forward = start(EditSmsActivity.class, nextStarted(detail));
             assertEquals("Staff meeting at 3 pm.", ((EditText) forward.findViewById(R.id.message)).getText().toString());

@@ -34,6 +34,7 @@ import fenlatro.oep.testing.ShadowAtResourceName;
 import fenlatro.oep.view.dialog.DialogTipsNotice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -89,7 +90,8 @@ public class WorkflowJobTest extends AppTestBase {
             pointAppAt(stub.url());
             loginAsTeacher(301, 102);
             WorkflowTabActivity tab = start(WorkflowTabActivity.class, WorkflowTabActivity.newIntent(RuntimeEnvironment.getApplication()));
-            await(() -> rows(waitingList(tab)).size() == 3);
+            // The three cases waiting for the teacher's check and the file circulated to the teacher, unread.
+            await(() -> rows(waitingList(tab)).size() == 4);
             tap(row(waitingList(tab), 1));
             Intent opened = nextStarted(tab);
             assertEquals(MMBorrowingActivity.class.getName(), opened.getComponent().getClassName());
@@ -111,6 +113,7 @@ public class WorkflowJobTest extends AppTestBase {
             assertEquals(2, itemCount(buttons.findViewById(R.id.rv_workflow_buttons)));
             View route = newCase.getSupportFragmentManager().findFragmentById(R.id.fragment_container_router_tree).getView();
             assertTrue(itemCount(route.findViewById(R.id.recyclerView)) >= 3);
+            assertNotNull(((android.widget.EditText) newCase.findViewById(R.id.etAmount)).getHint()); // the new case's empty fields say what they are
         } finally {
             stub.stop();
         }
