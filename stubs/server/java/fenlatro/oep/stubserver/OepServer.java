@@ -381,7 +381,8 @@ public final class OepServer {
      * "keys" too, e.g. LiveIMID to sysID), "SearchText" must be part of a name field (a field named
      * "...Name", or one the method's "searchText" lists); other keys are ignored. Of the keys the
      * method's "anyOf" lists, one of those sent must match (a workflow tab's users). The method's
-     * "where" fixes further fields.
+     * "where" fixes further fields, or leaves out a value with "Exclude<F>" (a check-in list's
+     * signed or not signed logs).
      */
     @SuppressWarnings("unchecked")
     private List<Map<String, Object>> matches(Map<String, Object> config, String table, Map<String, String> search) throws IOException {
@@ -393,7 +394,8 @@ public final class OepServer {
             boolean match = true;
             Boolean oneOf = null;
             for (Map.Entry<String, Object> fixed : where.entrySet())
-                match &= sameValue(get(record, fixed.getKey()), fixed.getValue());
+                match &= fixed.getKey().startsWith("Exclude") ? keeps(record, keys, fixed.getKey(), text(fixed.getValue()))
+                        : sameValue(get(record, fixed.getKey()), fixed.getValue());
             for (Map.Entry<String, String> key : search.entrySet()) {
                 String path = path(keys, key.getKey());
                 if (anyOf.contains(key.getKey()))

@@ -136,9 +136,9 @@ public class AliveClassTest extends AppTestBase {
             await(() -> "未签到".equals(sign.getText().toString()));
             tap(sign);
             await(() -> "已签到".equals(sign.getText().toString()));
-            Matcher record = Pattern.compile("\\{[^{}]*\"StudentID\":201[^{}]*\\}")
+            Matcher record = Pattern.compile("\\{[^{}]*\"CurriculumScheduleID\":501[^{}]*\\}")
                     .matcher(new String(Files.readAllBytes(new File(data, "StudentLearnToSignInLogs.json").toPath()), StandardCharsets.UTF_8));
-            assertTrue(record.find() && record.group().contains("\"CurriculumScheduleID\":501"));
+            assertTrue(record.find() && record.group().contains("\"StudentID\":201"));
 
             // The class's resources tab (it starts the download service): the seeded video opens
             // online and plays back in the player.

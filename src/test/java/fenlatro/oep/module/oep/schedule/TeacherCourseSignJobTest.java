@@ -102,6 +102,9 @@ public class TeacherCourseSignJobTest extends AppTestBase {
             assertEquals("已签到", rowText(list, 2, R.id.tvStudentSign));
             row(list, 2).findViewById(R.id.tvStudentSign).performClick();
             await(() -> "未签到".equals(rowText(list, 2, R.id.tvStudentSign)));
+            // Reopened, the lists read the logs the cancel was saved to.
+            TeacherCourseSignActivity again = start(TeacherCourseSignActivity.class, new Intent().putExtra("bundle", bundle));
+            await(() -> "已签/未签：0/2".equals(text(again, R.id.tvSignedCount)));
         } finally {
             stub.stop();
         }
