@@ -191,6 +191,9 @@ public final class OepServer {
                 return new Reply(message(true, matches(config, table, search), null, null), "");
             case "page": {
                 List<Map<String, Object>> all = matches(config, table, search);
+                // A "...ByDescending" method pages the newest records (saved last) first.
+                if (method.endsWith("ByDescending"))
+                    Collections.reverse(all);
                 int pageIndex = Integer.parseInt(params.get("PageIndex"));
                 int pageSize = Integer.parseInt(params.get("PageSize"));
                 List<Map<String, Object>> page = all;

@@ -88,8 +88,9 @@ public class LiveChatTest extends AppTestBase {
             IMFragment chat = (IMFragment) screen.getSupportFragmentManager().getFragments().stream()
                     .filter(f -> f instanceof IMFragment).findFirst().get();
             View messages = chat.getView().findViewById(R.id.recyclerView);
-            // The stand-in ignores the newest-message id, so each poll lists the seeded two again.
-            await(() -> rows(messages).size() >= 2);
+            // The newest first (drawn at the bottom); a poll adds only messages newer than those held.
+            await(() -> rows(messages).size() == 2);
+            assertEquals("大家好", ((EduLiveIMVirtual) rows(messages).get(0)).getMessage());
             await(() -> screen.isSign);
             send(screen, "我有一个问题");
             File table = new File(data, "LiveIM.json");
@@ -101,6 +102,7 @@ public class LiveChatTest extends AppTestBase {
             // The student's own message is listed in its own row layout (item_live_im2).
             int own = rows(messages).indexOf(rows(messages).stream().filter(m -> "我有一个问题".equals(((EduLiveIMVirtual) m).getMessage())).findFirst().get());
             assertEquals("我有一个问题", rowText(messages, own, R.id.message));
+            assertEquals(3, rows(messages).size());
         } finally {
             stub.stop();
         }
