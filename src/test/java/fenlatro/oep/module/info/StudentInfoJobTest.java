@@ -56,6 +56,9 @@ public class StudentInfoJobTest extends AppTestBase {
             await(() -> "Li Ming".equals(name.getText().toString()));
             assertEquals("13800000001", ((TextView) activity.findViewById(R.id.tvMobile)).getText().toString());
             assertEquals(View.GONE, activity.findViewById(R.id.tvWxBindStatus).getVisibility());
+            // The class's head teacher, shown underlined: a tap opens the teacher's card.
+            tap(row(activity.findViewById(R.id.rvClassDetail), 0).findViewById(R.id.ll_teacher));
+            assertEquals(TeacherInfoActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
         } finally {
             stub.stop();
         }
