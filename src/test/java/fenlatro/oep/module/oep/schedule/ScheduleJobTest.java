@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -82,6 +83,7 @@ public class ScheduleJobTest extends AppTestBase {
             await(() -> rows(list).size() == 1);
             assertTrue(rowText(list, 0, R.id.tvName).contains("基础会计"));
             assertEquals("10:00 - 11:30", rowText(list, 0, R.id.tvTime));
+            tap(activity.findViewById(R.id.tvJumpToToday));
 
             tap(row(list, 0));
             Intent info = nextStarted(activity);
@@ -106,6 +108,10 @@ public class ScheduleJobTest extends AppTestBase {
         ScheduleActivity activity = open("1");
         View list = activity.findViewById(R.id.recyclerView);
         await(() -> rows(list).size() == 1);
+        // The filter icon picks the own, the team's or one course's timetable.
+        tap(activity.findViewById(R.id.img_filter));
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
         tap(row(list, 0));
         Intent next = nextStarted(activity);
         assertEquals(TeacherCourseSignActivity.class.getName(), next.getComponent().getClassName());
