@@ -44,7 +44,9 @@ public class TeacherClassAndCourseJobTest extends AppTestBase {
             assertEquals("基础会计", rowText(courses, 0, R.id.tv_course_name));
 
             tap(row(courses, 0));
+            // The course's two classes (its count) open under it.
             await(() -> rows(courses).size() > 2);
+            assertEquals(4, rows(courses).size());
             assertEquals("2024 Accounting", rowText(courses, 1, R.id.tv_class_name));
             tap(row(courses, 1));
             Intent info = nextStarted(activity);

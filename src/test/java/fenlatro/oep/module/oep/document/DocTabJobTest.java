@@ -18,6 +18,7 @@ import fenlatro.oep.entity.EduChapterBasicInfoVirtual;
 import fenlatro.oep.entity.EduDocumentVirtual;
 import fenlatro.oep.module.oep.chapter.ChapterTabActivity;
 import fenlatro.oep.module.oep.document.chapterList.DocChapterFragment;
+import fenlatro.oep.module.oep.document.videoResouce.DocTeacherVideoResouceFragment;
 import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 
@@ -75,6 +76,14 @@ public class DocTabJobTest extends AppTestBase {
         assertEquals(ChapterTabActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("Chapter").contains("第一节 会计概念"));
         assertEquals(3, next.getIntExtra("CourseID", 0));
+
+        // The video tab lists this course's lessons with their recordings.
+        bindDownloadService();
+        tapTab(activity.findViewById(R.id.tabs), activity.findViewById(R.id.vp_view), 5);
+        View videos = activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof DocTeacherVideoResouceFragment)
+                .findFirst().get().getView().findViewById(R.id.recyclerView);
+        await(() -> itemCount(videos) > 0);
+        assertEquals("2026-12-11 (08:30~10:00)", rowText(videos, 0, R.id.tvSchoolDate).trim());
     }
 
     @Test
