@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -47,7 +48,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J28: a student opens a class from the timetable to watch it live; sign-in and learning-time upload. */
+/** J28: a student opens a class from the timetable to watch it live; sign-in and learning-time upload; the teacher's sign-in list. */
 public class AliveClassTest extends AppTestBase {
 
     ActivityController<AliveTabActivity_ijk> controller;
@@ -153,6 +154,32 @@ public class AliveClassTest extends AppTestBase {
             ExamTesting.tapRow(resources, 0);
             tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvOperation1));
             await(() -> video.equals(ReflectionHelpers.getField(screen.mVideoView, "mUri")) && screen.mVideoView.isPlaying());
+        } finally {
+            stub.stop();
+        }
+    }
+
+    @Test
+    public void teacherSeesTheClassToSignIn() throws Exception {
+        File data = seedCopy();
+        // The teacher's class of the seeded lesson 501, an hour from now.
+        EduCurriculumScheduleVirtual lesson = schedule(60, 150);
+        lesson.setTeacherID(301);
+        writeClass(data, lesson);
+        OepServer stub = OepServer.start(data, 0);
+        try {
+            pointAppAt(stub.url());
+            loginAsTeacher(301, 102);
+            liveStreamPlays();
+            AliveTabActivity_ijk screen = start(AliveTabActivity_ijk.class, fromTimetable());
+            await(() -> screen.findViewById(R.id.tvStudentCount) != null
+                    && "上课学生：2".equals(((TextView) screen.findViewById(R.id.tvStudentCount)).getText().toString()));
+            // The sign-in list shows its first row (the course, its classes) whole; its class opens the students.
+            RecyclerView list = screen.findViewById(R.id.recyclerView);
+            assertTrue(list.getHeight() >= row(list, 0).getHeight());
+            tap(row(list, 1));
+            await(() -> itemCount(list) == 4);
+            assertEquals("Li Ming", rowText(list, 2, R.id.tv_studentName));
         } finally {
             stub.stop();
         }
