@@ -625,7 +625,8 @@ public final class OepServer {
 
     /**
      * The method's "fill": record path -> where a server takes the value it fills in where the
-     * saved record has none: "new" (the next id at that path), "user.<path>" (the logged-in
+     * saved record has none: "new" (the next id at that path), "now" (the time of the save, e.g.
+     * an application's date), "user.<path>" (the logged-in
      * user's record, e.g. a mail's sender), "<path>" in the saved record itself (e.g. a registered
      * user's account), or "<Table>.<path>" (the record of that table whose id is the saved
      * record's "<Table>ID", e.g. a graduation application's year); any other JSON value as it is.
@@ -642,6 +643,8 @@ public final class OepServer {
             String head = from == null ? null : from.split("\\.")[0];
             if ("new".equals(from))
                 value = nextId(records, field.getKey());
+            else if ("now".equals(from))
+                value = "/Date(" + System.currentTimeMillis() + ")/";
             else if ("user".equals(head))
                 value = user == null ? null : get(user, from.substring(5));
             else if (head != null && has(record, head))
