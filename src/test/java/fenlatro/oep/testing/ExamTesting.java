@@ -57,6 +57,34 @@ public final class ExamTesting {
         AppTestBase.settle();
     }
 
+    /** Taps the screen's filter button, picks the option with the given text in the filter panel and confirms. */
+    public static void filter(android.app.Activity screen, String option) {
+        AppTestBase.tap(screen.findViewById(fenlatro.oep.R.id.img_filter));
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        AppTestBase.await(() -> org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow() != null);
+        View panel = org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow().getContentView();
+        AppTestBase.settle();
+        View item = withText(panel, option);
+        android.widget.AdapterView<?> grid = (android.widget.AdapterView<?>) item.getParent().getParent();
+        org.junit.Assert.assertTrue("the group's name is above its options", ((View) grid.getParent()).findViewById(fenlatro.oep.R.id.filter_type).getBottom() <= grid.getTop());
+        View cell = (View) item.getParent();
+        grid.performItemClick(cell, grid.getPositionForView(cell), 0);
+        AppTestBase.tap(panel.findViewById(fenlatro.oep.R.id.ok));
+        AppTestBase.settle();
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()))
+            return view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null)
+                    return found;
+            }
+        return null;
+    }
+
     /** Whether the last dialog shown is still showing and has a text view with the given text. */
     public static boolean dialogShows(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -23,6 +23,7 @@ import fenlatro.oep.module.oep.campaign.campaignDetail.CampaignReviewFgm;
 import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 
+import static fenlatro.oep.testing.ExamTesting.filter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -83,6 +84,10 @@ public class CampaignJobTest extends AppTestBase {
             View resources = row(tab(detail, CampaignReviewFgm.class), 0).findViewById(R.id.recSchedules);
             assertEquals("Lecture slides.pdf", rowText(resources, 1, R.id.tvAttachmentName));
             assertEquals("综合成绩：90分", rowText(tab(detail, CampaignGradeFgm.class), 0, R.id.tvOverallScore));
+
+            // The filter's category choice leaves that category's campaigns.
+            filter(list, "Lecture");
+            await(() -> adapter(list).getData().size() == 1);
         } finally {
             stub.stop();
         }

@@ -90,6 +90,10 @@ public class CampaignNativeSignJobTest extends AppTestBase {
             await(() -> logs.exists() && new String(Files.readAllBytes(logs.toPath()), StandardCharsets.UTF_8).contains("\"SignInBy\":102"));
             assertTrue(new String(Files.readAllBytes(logs.toPath()), StandardCharsets.UTF_8).contains("\"UserRefSysID\":201"));
             await(() -> "已签到".equals(rowText(memberList, 0, R.id.tvStudentSign)));
+            // The sign-in is kept where the member list reads it: the group opened again shows it.
+            tap(row(sign.findViewById(R.id.recGroup), 0));
+            RecyclerView again = start(CampaignNativeGroupSignListActivity.class, nextStarted(sign)).findViewById(R.id.recycler);
+            await(() -> rows(again).size() == 2 && "已签到".equals(rowText(again, 0, R.id.tvStudentSign)));
             row(memberList, 0).findViewById(R.id.tvStudentSign).performClick();
             await(() -> "未签到".equals(rowText(memberList, 0, R.id.tvStudentSign)));
         } finally {

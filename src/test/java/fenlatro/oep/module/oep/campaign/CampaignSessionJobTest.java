@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import fenlatro.oep.module.oep.schedule.ScheduleActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -108,6 +109,42 @@ public class CampaignSessionJobTest extends AppTestBase {
         } finally {
             stub.stop();
         }
+    }
+
+    /** A trainee taps the seeded session of 2026-12-15 in his timetable: the session shows his role, without the group list. */
+    @Test
+    public void traineeOpensTheSessionFromHisTimetable() throws Exception {
+        OepServer stub = OepServer.startWithSeedCopy(new File("stubs/server/data"));
+        try {
+            pointAppAt(stub.url());
+            loginAsStudent(201, 101);
+            ScheduleActivity timetable = start(ScheduleActivity.class, new Intent().putExtra("TYPE", "3"));
+            settle();
+            // December 2026 starts on a Tuesday: the 15th is the third row's day under 二 on the month page.
+            View month = shown(timetable.findViewById(R.id.calendarView), null), tuesday = shown(timetable.findViewById(R.id.calendarView), "二");
+            float x = tuesday.getLeft() + tuesday.getWidth() / 2f, y = month.getHeight() * 2.5f / 6;
+            month.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+            month.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, x, y, 0));
+            View day = timetable.findViewById(R.id.recyclerView);
+            await(() -> rows(day).size() == 1);
+            tap(row(day, 0));
+            ScheduleInfoCampaignActivity info = start(ScheduleInfoCampaignActivity.class, nextStarted(timetable));
+            assertEquals("角色：学员", ((TextView) info.findViewById(R.id.tvRole)).getText().toString());
+        } finally {
+            stub.stop();
+        }
+    }
+
+    /** The shown month page of the calendar (text null), or the shown text view with the text. */
+    private static View shown(View view, String text) {
+        if (!view.getGlobalVisibleRect(new android.graphics.Rect()))
+            return null;
+        if (text == null ? view instanceof fenlatro.oep.view.calendarview.lib.MonthView : view instanceof TextView && text.equals(((TextView) view).getText().toString()))
+            return view;
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++)
+            if (shown(((android.view.ViewGroup) view).getChildAt(i), text) != null)
+                return shown(((android.view.ViewGroup) view).getChildAt(i), text);
+        return null;
     }
 
     @Test

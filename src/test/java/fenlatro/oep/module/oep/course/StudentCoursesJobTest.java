@@ -56,6 +56,10 @@ public class StudentCoursesJobTest extends AppTestBase {
             assertEquals(DocTabActivity.class.getName(), next.getComponent().getClassName());
             assertEquals(2, next.getIntExtra("CourseID", 0));
             assertEquals("C02", next.getStringExtra("CourseCode"));
+
+            // The filter's module choice leaves that module's course.
+            fenlatro.oep.testing.ExamTesting.filter(activity, "专业基础课");
+            await(() -> rows(all).size() == 1 && "基础会计".equals(rowText(all, 0, R.id.course_grade)));
         } finally {
             stub.stop();
         }

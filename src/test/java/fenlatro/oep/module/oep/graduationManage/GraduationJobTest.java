@@ -28,6 +28,7 @@ import fenlatro.oep.utils.PreferencesUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /** J53: an enrolled student applies for graduation (main test on the stand-in's seeded enrolled student); a graduate sends and withdraws problem feedback. */
@@ -92,13 +93,14 @@ public class GraduationJobTest extends AppTestBase {
                     && sent.contains("\"Content\":\"ready\"") && sent.contains("\"StudentID\":205"));
             assertTrue(new String(Files.readAllBytes(new File(data, "Student.json").toPath()), StandardCharsets.UTF_8).contains("\"Mobile\":\"13800000005\""));
 
-            // The application history lists the application just sent.
+            // The application history lists the earlier applications and the one just sent, dated as saved.
             tap(screen.findViewById(R.id.img_condition));
             GraduationApplyListActivity history = start(GraduationApplyListActivity.class, nextStarted(screen));
             View list = history.findViewById(R.id.recList);
-            await(() -> rows(list).size() == 1);
-            assertEquals("ready", rowText(list, 0, R.id.tvContent));
-            assertEquals("办理学期：2026春季", rowText(list, 0, R.id.tvHandleDate));
+            await(() -> rows(list).size() == 3);
+            assertEquals("ready", rowText(list, 2, R.id.tvContent));
+            assertEquals("办理学期：2026春季", rowText(list, 2, R.id.tvHandleDate));
+            assertNotEquals("申请时间：", rowText(list, 2, R.id.tvApplyDate));
         } finally {
             stub.stop();
         }
@@ -140,6 +142,7 @@ public class GraduationJobTest extends AppTestBase {
             assertTrue(sent, sent.contains("\"ApproveStatus\":3") && sent.contains("\"StudentID\":205") && sent.contains("\"Tel\":\"13800000005\""));
             View list = screen.findViewById(R.id.recApplyList);
             await(() -> rows(list).size() == 2);
+            assertEquals("the feedback just sent can be withdrawn", View.VISIBLE, row(list, 1).findViewById(R.id.tvRevocation).getVisibility());
 
             // 撤回 on the earlier feedback, confirmed, removes it.
             tap(row(list, 0).findViewById(R.id.tvRevocation));

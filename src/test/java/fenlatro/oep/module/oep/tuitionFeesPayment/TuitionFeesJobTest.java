@@ -55,6 +55,9 @@ public class TuitionFeesJobTest extends AppTestBase {
             RecyclerView list = ((RefreshPageListLayout) screen.findViewById(R.id.refreshPageListLayout)).getRecList();
             await(() -> itemCount(list) >= 2 && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 2);
             assertEquals("2024秋季 - 2024 Accounting", rowText(list, 1, R.id.tvClassName));
+            assertEquals("所处学期：第五学期", rowText(list, 1, R.id.tvCurTermName));
+            assertEquals("欠费：2", rowText(list, 1, R.id.tvPayableUserCount));
+            assertTrue("the title shows", screen.findViewById(R.id.tv_title).getHeight() > 0);
 
             tap(row(list, 1));
             Intent next = nextStarted(screen);
@@ -64,6 +67,7 @@ public class TuitionFeesJobTest extends AppTestBase {
             await(() -> ((BaseQuickAdapter<?, ?>) studentList.getAdapter()).getData().size() == 2);
             assertEquals("Li Ming", rowText(studentList, 0, R.id.tvStudentName));
             assertEquals("已缴学费：7500.00", rowText(studentList, 0, R.id.tvPaidAmountTotal));
+            assertEquals("欠费", rowText(studentList, 0, R.id.tvArrearagesFlag));
 
             // The search bar opens the search popup; a search opens the list again with the text as its filter.
             tap(screen.findViewById(R.id.llSearch));

@@ -92,6 +92,8 @@ public class StudentEnrollExamTest extends AppTestBase {
             await(() -> new File(data, "Student.json").exists() && new String(Files.readAllBytes(new File(data, "Student.json").toPath()), StandardCharsets.UTF_8).contains("13800138001"));
             View row = lastRow(activity);
             assertEquals("[C02]大学英语(必修)", ((TextView) row.findViewById(R.id.course)).getText().toString());
+            View chip = row(row.findViewById(R.id.recExamCode), 0);
+            assertEquals("the exam code chip holds just its code", chip.findViewById(R.id.tvText).getHeight(), chip.getHeight());
             assertEquals(activity.getString(R.string.applyExam_baokao), ((TextView) row.findViewById(R.id.tvApply)).getText().toString());
             tap(row.findViewById(R.id.llApply));
             String cancel = activity.getString(R.string.applyExam_quxiaobao);

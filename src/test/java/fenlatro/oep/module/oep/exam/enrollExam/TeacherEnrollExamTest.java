@@ -52,7 +52,7 @@ public class TeacherEnrollExamTest extends AppTestBase {
     @Test
     public void classStudentsOpenTheStudentsRegistration() throws Exception {
         // Seed: TeacherEnrollExamClass.json (classes 7 and 11, head teacher 301) and
-        // TeacherEnrollExamClassStudent.json (student 201 in class 7, student 202 in class 8).
+        // TeacherEnrollExamClassStudent.json (students 201 and 206 in class 7, three in class 11).
         File data = seedCopy();
         OepServer stub = OepServer.start(data, 0);
         try {
@@ -62,8 +62,9 @@ public class TeacherEnrollExamTest extends AppTestBase {
             View list = activity.findViewById(R.id.recyclerView);
             await(() -> rows(list).size() == 2);
             assertEquals("2026春会计", ((TextView) row(list, 0).findViewById(R.id.tv_classname)).getText().toString());
+            assertTrue("the title is above the classes", activity.findViewById(R.id.tv_title).getBottom() <= ((View) list.getParent()).getTop());
             tapRow(list, 0);
-            await(() -> rows(list).size() == 4);
+            await(() -> rows(list).size() == 5);
             assertEquals("Li Ming (13800000001)", ((TextView) row(list, 2).findViewById(R.id.tv_studentname)).getText().toString());
             tapRow(list, 2);
             Intent next = nextStarted(activity);

@@ -39,6 +39,7 @@ public class StudentExamNoticeTest extends AppTestBase {
             TextView mode = info.findViewById(R.id.ExamMode);
             await(() -> "Closed book".equals(mode.getText().toString()));
             assertEquals("Advanced Mathematics", ((TextView) info.findViewById(R.id.Examtitle)).getText().toString());
+            assertEquals("2027-01-09", ((TextView) info.findViewById(R.id.ExamDate)).getText().toString());
         } finally {
             stub.stop();
         }

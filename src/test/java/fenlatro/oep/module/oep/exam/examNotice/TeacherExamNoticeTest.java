@@ -18,6 +18,7 @@ import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 
 import static fenlatro.oep.testing.ExamTesting.DAY;
+import static fenlatro.oep.testing.ExamTesting.filter;
 import static fenlatro.oep.testing.ExamTesting.schoolTermNow;
 import static org.junit.Assert.assertEquals;
 
@@ -59,6 +60,11 @@ public class TeacherExamNoticeTest extends AppTestBase {
             Teacher_ExamNoticeInfoActivity info = start(Teacher_ExamNoticeInfoActivity.class, next);
             TextView title = info.findViewById(R.id.Examtitle);
             await(() -> "Advanced Mathematics".equals(title.getText().toString()));
+            assertEquals("2027-01-09", ((TextView) info.findViewById(R.id.ExamDate)).getText().toString());
+
+            // The filter's class choice narrows the notices to that class.
+            filter(activity, "2024 Accounting");
+            await(() -> itemCount(activity.findViewById(R.id.recyclerview)) == 2);
         } finally {
             stub.stop();
         }

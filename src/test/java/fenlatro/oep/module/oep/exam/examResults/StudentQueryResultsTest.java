@@ -15,6 +15,7 @@ import fenlatro.oep.entity.EduExamResultsVirtual;
 import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 
+import static fenlatro.oep.testing.ExamTesting.filter;
 import static org.junit.Assert.assertEquals;
 
 /** J41: a student's results per course, the kind of result shown, and one course's results (the first on the stand-in's seed). */
@@ -62,6 +63,10 @@ public class StudentQueryResultsTest extends AppTestBase {
             assertEquals(Student_QueryResultsInforActivity.class.getName(), next.getComponent().getClassName());
             Student_QueryResultsInforActivity info = start(Student_QueryResultsInforActivity.class, next);
             await(() -> itemCount(info.findViewById(R.id.recyclerview)) >= 2);
+
+            // The filter's course choice leaves that course's results.
+            filter(activity, "经济法");
+            await(() -> itemCount(list) == 2 && "经济法".equals(text(row(list, 0), R.id.course)));
         } finally {
             stub.stop();
         }

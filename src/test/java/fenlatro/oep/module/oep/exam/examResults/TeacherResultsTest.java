@@ -57,6 +57,7 @@ public class TeacherResultsTest extends AppTestBase {
             TeacherCourseClassesActivity classes = start(TeacherCourseClassesActivity.class, next);
             View classList = list(classes);
             await(() -> rows(classList).size() > 0);
+            assertEquals("the classes the teacher teaches the course in", 2, rows(classList).size());
             assertEquals("2024 Accounting", text(row(classList, 0), R.id.tvClassName));
             tap(row(classList, 0));
             next = nextStarted(classes);

@@ -23,6 +23,7 @@ import fenlatro.oep.testing.AppTestBase;
 
 import static fenlatro.oep.testing.ExamTesting.DAY;
 import static fenlatro.oep.testing.ExamTesting.dialogShows;
+import static fenlatro.oep.testing.ExamTesting.filter;
 import static fenlatro.oep.testing.ExamTesting.schoolTermNow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -120,19 +121,46 @@ public class QuestionPaperTest extends AppTestBase {
         }
     }
 
-    /** A subjective question that takes text shows a text box; what is typed there is saved with the submission. */
+    /**
+     * The seeded course work: the pre-class work opens before its class begins; the filter's 课后
+     * leaves the after-class work, whose subjective question shows a text box (what is typed there
+     * is saved with the submission) and an add tile for attachments.
+     */
     @Test
     public void subjectiveQuestionTakesATypedAnswer() throws Exception {
         File data = seedCopy();
-        File paper = new File(data, "UserQuestionPaperSettings.json");
-        Files.write(paper.toPath(), read(paper).replace("\"QuestionTypePickListKeyItem\": \"1\"",
-                "\"QuestionTypePickListKeyItem\": \"5\", \"QuestionAnswerUseTextAvailable\": true").getBytes(StandardCharsets.UTF_8));
         OepServer stub = OepServer.start(data, 0);
         try {
-            QuestionAnswerActivity answer = answer(papers(stub));
-            EditText box = answer.getPagerList().get(0).getView().findViewById(R.id.etAnswer);
+            pointAppAt(stub.url());
+            loginAsStudent(201, 101);
+            QuestionPaperMangerActivity works = start(QuestionPaperMangerActivity.class);
+            View list = works.findViewById(R.id.recycler);
+            await(() -> rows(list).size() == 2);
+            tap(row(list, 0).findViewById(R.id.tvAnswer));
+            Intent[] next = new Intent[1];
+            await(() -> (next[0] = nextStarted(works)) != null);
+            QuestionAnswerActivity before = start(QuestionAnswerActivity.class, next[0]);
+            await(() -> !before.getPagerList().isEmpty());
+            assertFalse(dialogShows("还未开始哦！"));
+
+            filter(works, "课后");
+            await(() -> rows(list).size() == 1);
+            tap(row(list, 0).findViewById(R.id.tvAnswer));
+            await(() -> (next[0] = nextStarted(works)) != null);
+            QuestionAnswerActivity answer = start(QuestionAnswerActivity.class, next[0]);
+            await(() -> answer.getPagerList().size() == 2 && answer.getPagerList().get(1).getView() != null);
+            tap(answer.getPagerList().get(0).getView().findViewById(R.id.btn2));
+            android.support.v4.view.ViewPager pager = answer.findViewById(R.id.viewpager);
+            await(() -> {
+                pager.computeScroll();
+                return pager.getScrollX() == pager.getWidth();
+            });
+            View page = answer.getPagerList().get(1).getView();
+            EditText box = page.findViewById(R.id.etAnswer);
             assertTrue("the text box shows", box.isShown() && box.getHeight() > 0 && box.getHint().length() > 0);
             box.setText("Balance sheet");
+            tap(((android.view.ViewGroup) row(page.findViewById(R.id.recAttachments), 1)).getChildAt(0));
+            assertEquals(Intent.ACTION_GET_CONTENT, nextStarted(answer).getAction());
             submit(answer, data);
             assertTrue(read(new File(data, "UserQuestionPaperRelatedToQuestionsDetails.json")).contains("\"Answer\":\"Balance sheet\""));
         } finally {

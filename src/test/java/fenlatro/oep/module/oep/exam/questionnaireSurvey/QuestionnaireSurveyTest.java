@@ -24,6 +24,7 @@ import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 
 import static fenlatro.oep.testing.ExamTesting.DAY;
+import static fenlatro.oep.testing.ExamTesting.filter;
 import static fenlatro.oep.testing.ExamTesting.schoolTermNow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -63,7 +64,7 @@ public class QuestionnaireSurveyTest extends AppTestBase {
         Path settings = new File(data, "QuestionPaperSettings.json").toPath();
         String records = new String(Files.readAllBytes(settings), StandardCharsets.UTF_8).trim();
         Files.write(settings, (records.substring(0, records.length() - 1) + ", {\"sysID\": 14, \"TeacherID\": 301, \"QuestionPaperSettingCategoryKeyItem\": 4,"
-                + " \"ExamName\": \"Ended survey\", \"Remark\": \"Closed\", \"ExamStartTime\": \"/Date(1735689600000)/\", \"ExamEndTime\": \"/Date(1738368000000)/\"}]").getBytes(StandardCharsets.UTF_8));
+                + " \"ExamName\": \"Ended survey\", \"Remark\": \"Closed\", \"ExamYear\": 2025, \"ExamStartTime\": \"/Date(1735689600000)/\", \"ExamEndTime\": \"/Date(1738368000000)/\"}]").getBytes(StandardCharsets.UTF_8));
         OepServer stub = OepServer.start(data, 0);
         try {
             pointAppAt(stub.url());
@@ -90,6 +91,10 @@ public class QuestionnaireSurveyTest extends AppTestBase {
             tap(row(list, 2).findViewById(R.id.tvLook));
             await(() -> (next[0] = nextStarted(activity)) != null);
             assertEquals(2, next[0].getIntExtra("JumpType", 0));
+
+            // The filter's year choice leaves the ended one.
+            filter(activity, "2025");
+            await(() -> rows(list).size() == 1);
         } finally {
             stub.stop();
         }

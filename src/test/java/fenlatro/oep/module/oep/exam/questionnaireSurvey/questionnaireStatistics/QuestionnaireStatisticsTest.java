@@ -19,6 +19,7 @@ import fenlatro.oep.module.oep.exam.questionnaireSurvey.questionnaireStatistics.
 import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 
+import static fenlatro.oep.testing.ExamTesting.filter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -60,6 +61,7 @@ public class QuestionnaireStatisticsTest extends AppTestBase {
             await(() -> rows(questionList).size() == 1);
             assertTrue(rowText(questionList, 0, R.id.tvQuestionContent).contains("Are you satisfied with the teaching?"));
             assertEquals("3人提交了答案/2人未提交答案", rowText(questionList, 0, R.id.tvAnswerTotal));
+            assertEquals("A、Yes(2人选择此项)", rowText(row(questionList, 0).findViewById(R.id.recExQuestionChoices), 0, R.id.tvChoiceContent));
 
             // Tapping the question opens its tabs: the choices answered, and who has not submitted.
             tap(row(questionList, 0));
@@ -78,8 +80,15 @@ public class QuestionnaireStatisticsTest extends AppTestBase {
             tap(row(choices, 0));
             CommonQuestionnaireAty choice = start(CommonQuestionnaireAty.class, nextStarted(question));
             View users = choice.findViewById(R.id.recList);
-            await(() -> rows(users).size() == 1);
+            await(() -> rows(users).size() == 2);
             assertEquals("Li Lei", rowText(users, 0, R.id.tv_studentName));
+
+            // The teacher's own questionnaires, narrowed by the filter's 发送对象.
+            tapTab(activity.findViewById(R.id.tabLayout), activity.findViewById(R.id.viewPager), 1);
+            View own = activity.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.recycler);
+            await(() -> rows(own).size() == 2);
+            filter(activity, "全体学生");
+            await(() -> rows(own).size() == 1);
         } finally {
             stub.stop();
         }
