@@ -1,6 +1,7 @@
 package fenlatro.oep.module.oep.exam.enrollExam;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -82,7 +83,20 @@ public class DGEnrollExamTest extends AppTestBase {
             for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
                 field.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, field.getWidth() / 2f, field.getHeight() / 2f, 0));
             settle();
-            assertEquals(DGEnrollExamSearchListActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+            Intent next = nextStarted(activity);
+            assertEquals(DGEnrollExamSearchListActivity.class.getName(), next.getComponent().getClassName());
+
+            // Enrolling a searched paper: the list shows the exam the server fills in from its id.
+            DGEnrollExamSearchListActivity search = start(DGEnrollExamSearchListActivity.class, next);
+            ((EditText) search.findViewById(R.id.et_search)).setText("05678");
+            tap(search.findViewById(R.id.iv_search));
+            View found = search.findViewById(R.id.recyclerView_search);
+            await(() -> rows(found).size() == 1);
+            tap(row(found, 0).findViewById(R.id.btn));
+            await(() -> read(new File(data, "DGStudentsRelatedToExams.json")).contains("\"DGExamID\":41"));
+            View relisted = start(DGEnrollExamListActivity.class).findViewById(R.id.recyclerView);
+            await(() -> rows(relisted).size() == 1);
+            assertEquals("DG英语", ((TextView) row(relisted, 0).findViewById(R.id.exam_name)).getText().toString());
         } finally {
             stub.stop();
         }

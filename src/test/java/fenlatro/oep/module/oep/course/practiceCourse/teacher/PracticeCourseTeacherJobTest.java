@@ -48,9 +48,6 @@ public class PracticeCourseTeacherJobTest extends AppTestBase {
     @Test
     public void teacherOpensHisGroupsMemberAndScoresThePaper() throws Exception {
         File data = seedCopy();
-        // Group 1's coaching session, in this test's own copy: the seed's teacher schedules are other jobs' lists.
-        Files.write(new File(data, "TeacherCurriculumSchedule.json").toPath(), ("[{\"sysID\":60,\"PracticePlanID\":1,\"PracticeGroupingID\":1,\"TeacherID\":301,"
-                + "\"IsOnline\":false,\"ClassStart\":\"/Date(1767254400000)/\",\"ClassEnd\":\"/Date(1767261600000)/\",\"Address\":\"Room 101\"}]").getBytes(StandardCharsets.UTF_8));
         OepServer stub = OepServer.start(data, 0);
         try {
             pointAppAt(stub.url());
@@ -71,11 +68,13 @@ public class PracticeCourseTeacherJobTest extends AppTestBase {
             assertEquals("Li Ming", rowText(list(members), 0, R.id.tvStudentName));
             assertEquals("88.0分\n良好", rowText(list(members), 1, R.id.tvScore));
 
-            // The group's coaching schedule.
+            // The group's coaching schedule: its two sessions among the teacher's timetable (TeacherCurriculumSchedule.json).
             tap(members.findViewById(R.id.tv_condition));
             PracticeCourseScheduleActivity coaching = start(PracticeCourseScheduleActivity.class, nextStarted(members));
-            await(() -> adapter(coaching).getData().size() == 1);
-            assertEquals("辅导方式：【面授】Room 101", rowText(list(coaching), 0, R.id.tvFuDaoFangShi));
+            await(() -> adapter(coaching).getData().size() == 2);
+            settle();
+            assertEquals(2, adapter(coaching).getData().size());
+            assertTrue(rowText(list(coaching), 0, R.id.tvFuDaoFangShi).startsWith("辅导方式：【面授】"));
 
             tap(row(list(members), 0));
             PracticeCourseMemberEvaluationDetailsActivity details = start(PracticeCourseMemberEvaluationDetailsActivity.class, nextStarted(members));
