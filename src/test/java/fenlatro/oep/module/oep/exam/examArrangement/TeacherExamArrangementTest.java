@@ -17,6 +17,7 @@ import java.util.Date;
 import fenlatro.oep.R;
 import fenlatro.oep.entity.EduExamManageVirtual;
 import fenlatro.oep.entity.EduExamRoomVirtual;
+import fenlatro.oep.module.info.StudentInfoActivity;
 import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 
@@ -82,6 +83,9 @@ public class TeacherExamArrangementTest extends AppTestBase {
             View students = detail.findViewById(R.id.recList);
             await(() -> rows(students).size() == 2);
             assertEquals("张三", ((TextView) row(students, 0).findViewById(R.id.tvStudentName)).getText().toString());
+            tap(row(students, 0));
+            TextView name = start(StudentInfoActivity.class, nextStarted(detail)).findViewById(R.id.tvStudentName);
+            await(() -> name.getText().toString().contains("张三"));
 
             // The second tab: the head teacher's classes (ExamArrangemClasses.json), one class's exams (room 8 is of class 11).
             tapTab(activity.findViewById(R.id.tabLayout), activity.findViewById(R.id.viewPager), 1);
