@@ -85,6 +85,15 @@ public final class ExamTesting {
         return null;
     }
 
+    /** Asserts the screen's title shows inside its toolbar, at the top, not under the list. */
+    public static void titleInToolbar(android.app.Activity screen) {
+        View title = screen.findViewById(fenlatro.oep.R.id.tv_title), bar = screen.findViewById(fenlatro.oep.R.id.toolbar);
+        int[] t = new int[2], b = new int[2];
+        title.getLocationOnScreen(t);
+        bar.getLocationOnScreen(b);
+        org.junit.Assert.assertTrue("the title sits in the toolbar", title.isShown() && title.getHeight() > 0 && t[1] >= b[1] && t[1] + title.getHeight() <= b[1] + bar.getHeight());
+    }
+
     /** Whether the last dialog shown is still showing and has a text view with the given text. */
     public static boolean dialogShows(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();

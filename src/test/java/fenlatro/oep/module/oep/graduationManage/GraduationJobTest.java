@@ -94,6 +94,7 @@ public class GraduationJobTest extends AppTestBase {
             assertTrue(new String(Files.readAllBytes(new File(data, "Student.json").toPath()), StandardCharsets.UTF_8).contains("\"Mobile\":\"13800000005\""));
 
             // The application history lists the earlier applications and the one just sent, dated as saved.
+            assertEquals("the white history icon sits on the toolbar", screen.findViewById(R.id.toolbar), screen.findViewById(R.id.img_condition).getParent());
             tap(screen.findViewById(R.id.img_condition));
             GraduationApplyListActivity history = start(GraduationApplyListActivity.class, nextStarted(screen));
             View list = history.findViewById(R.id.recList);

@@ -24,6 +24,7 @@ import fenlatro.oep.testing.AppTestBase;
 
 import static fenlatro.oep.testing.ExamTesting.schoolTermNow;
 import static fenlatro.oep.testing.ExamTesting.tapRow;
+import static fenlatro.oep.testing.ExamTesting.titleInToolbar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -44,6 +45,7 @@ public class TeacherEnrollForStudentsJobTest extends AppTestBase {
             View list = activity.findViewById(R.id.recyclerView);
             await(() -> rows(list).size() == 2);
             assertEquals("2026春会计", rowText(list, 0, R.id.teacher_class_name));
+            titleInToolbar(activity);
 
             // The head teacher's 整班报读 on the class row, confirmed.
             tap(row(list, 0).findViewById(R.id.whole_enrollbut));

@@ -21,6 +21,7 @@ import fenlatro.oep.testing.AppTestBase;
 
 import static fenlatro.oep.testing.ExamTesting.schoolTermNow;
 import static fenlatro.oep.testing.ExamTesting.tapRow;
+import static fenlatro.oep.testing.ExamTesting.titleInToolbar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -62,7 +63,7 @@ public class TeacherEnrollExamTest extends AppTestBase {
             View list = activity.findViewById(R.id.recyclerView);
             await(() -> rows(list).size() == 2);
             assertEquals("2026春会计", ((TextView) row(list, 0).findViewById(R.id.tv_classname)).getText().toString());
-            assertTrue("the title is above the classes", activity.findViewById(R.id.tv_title).getBottom() <= ((View) list.getParent()).getTop());
+            titleInToolbar(activity);
             tapRow(list, 0);
             await(() -> rows(list).size() == 5);
             assertEquals("Li Ming (13800000001)", ((TextView) row(list, 2).findViewById(R.id.tv_studentname)).getText().toString());

@@ -20,6 +20,7 @@ import fenlatro.oep.testing.AppTestBase;
 import static fenlatro.oep.testing.ExamTesting.DAY;
 import static fenlatro.oep.testing.ExamTesting.filter;
 import static fenlatro.oep.testing.ExamTesting.schoolTermNow;
+import static fenlatro.oep.testing.ExamTesting.titleInToolbar;
 import static org.junit.Assert.assertEquals;
 
 /** J38: a teacher's exam notices, one notice's details, and the exam platform link (the first two on the stand-in's seed). */
@@ -52,6 +53,7 @@ public class TeacherExamNoticeTest extends AppTestBase {
             loginAsTeacher(301, 102);
             Teacher_ExamNoticeActivity activity = start(Teacher_ExamNoticeActivity.class);
             await(() -> itemCount(activity.findViewById(R.id.recyclerview)) == 3);
+            titleInToolbar(activity);
             View row = row(activity.findViewById(R.id.recyclerview), 0);
             assertEquals("Accounting class 1", ((TextView) row.findViewById(R.id.tvClassName)).getText().toString());
             tap(row);

@@ -30,6 +30,7 @@ import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 import fenlatro.oep.view.RefreshListLayout;
 
+import static fenlatro.oep.testing.ExamTesting.titleInToolbar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -55,6 +56,7 @@ public class PracticeCourseStudentJobTest extends AppTestBase {
             PracticeCourseStudentActivity screen = start(PracticeCourseStudentActivity.class);
             await(() -> adapter(screen).getData().size() == 2);
             assertEquals("专业实习【2101】", rowText(list(screen), 0, R.id.tvCourseName));
+            titleInToolbar(screen);
             assertEquals("所在分组：论文一组", rowText(list(screen), 1, R.id.tvGroupName));
             assertEquals(2, ((EduCurriculumScheduleVirtual) adapter(screen).getData().get(1)).getClassList().size());
 
