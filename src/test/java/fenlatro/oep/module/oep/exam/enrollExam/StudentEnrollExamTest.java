@@ -90,6 +90,8 @@ public class StudentEnrollExamTest extends AppTestBase {
             ((EditText) phone.findViewById(R.id.etIphone)).setText("13800138001");
             tap(phone.getButton(AlertDialog.BUTTON_POSITIVE));
             await(() -> new File(data, "Student.json").exists() && new String(Files.readAllBytes(new File(data, "Student.json").toPath()), StandardCharsets.UTF_8).contains("13800138001"));
+            assertEquals("报考", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+            assertEquals("a section head shows no empty exam fields", null, row(list, 0).findViewById(R.id.tvStatus));
             View row = lastRow(activity);
             assertEquals("[C02]大学英语(必修)", ((TextView) row.findViewById(R.id.course)).getText().toString());
             View chip = row(row.findViewById(R.id.recExamCode), 0);
