@@ -54,6 +54,7 @@ public class StudentExamArrangementTest extends AppTestBase {
             View row = row(list, 0);
             assertEquals("座位号：12", ((TextView) row.findViewById(R.id.tvSeatNo)).getText().toString());
             assertEquals("考试教室：A201", ((TextView) row.findViewById(R.id.tvLocationName)).getText().toString());
+            assertEquals("　　考场：A201", ((TextView) row.findViewById(R.id.tvRoomNo)).getText().toString());
         } finally {
             stub.stop();
         }

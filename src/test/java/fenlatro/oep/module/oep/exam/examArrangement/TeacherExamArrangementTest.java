@@ -74,6 +74,8 @@ public class TeacherExamArrangementTest extends AppTestBase {
             await(() -> rows(list).size() == 4);
             assertEquals("考试教室：A101", location(list, 0));
             assertEquals("[E8]基础会计", ((TextView) row(list, 1).findViewById(R.id.tvExamName)).getText().toString());
+            assertEquals("A101", ((TextView) row(list, 1).findViewById(R.id.tvRoomNo)).getText().toString());
+            assertEquals("a room's head row has no empty seat field", null, row(list, 0).findViewById(R.id.tvRoomNo));
             tap(row(list, 1));
             Intent next = nextStarted(activity);
             assertEquals(StudentExamArrangementDetailActivity.class.getName(), next.getComponent().getClassName());
