@@ -50,6 +50,7 @@ public class TeacherResultsTest extends AppTestBase {
             await(() -> rows(courses).size() == 2);
             View row = row(courses, 0);
             assertEquals("基础会计（C03）", text(row, R.id.tvCourseName));
+            assertEquals("a course row has no empty class fields", null, row.findViewById(R.id.tvClassName));
             tap(row);
             Intent next = nextStarted(activity);
             assertEquals(TeacherCourseClassesActivity.class.getName(), next.getComponent().getClassName());
@@ -126,6 +127,7 @@ public class TeacherResultsTest extends AppTestBase {
             View results = ((RefreshPageListLayout) found.findViewById(R.id.refreshPageListLayout)).getRecList();
             await(() -> rows(results).size() == 1);
             assertEquals("张三", text(row(results, 0), R.id.tvStudentName));
+            assertFalse("a found student's row hides the score fields", row(results, 0).findViewById(R.id.tvPassInfo).isShown());
             tap(row(results, 0));
             next = nextStarted(found);
             assertEquals(LearningSituationsActivity.class.getName(), next.getComponent().getClassName());
