@@ -67,12 +67,16 @@ public class QuestionPaperTest extends AppTestBase {
         View list = activity.findViewById(R.id.recycler);
         await(() -> rows(list).size() == 1);
         assertTrue(rowText(list, 0, R.id.tvExamName).contains("Basic accounting final paper"));
+        assertEquals("课程：基础会计", rowText(list, 0, R.id.tvCourseName));
         tap(row(list, 0).findViewById(R.id.tvAnswer));
         Intent[] next = new Intent[1];
         await(() -> (next[0] = nextStarted(activity)) != null);
         assertEquals(QuestionAnswerActivity.class.getName(), next[0].getComponent().getClassName());
         QuestionAnswerActivity answer = start(QuestionAnswerActivity.class, next[0]);
         await(() -> !answer.getPagerList().isEmpty() && answer.getPagerList().get(0).getView() != null);
+        int[] at = new int[2];
+        answer.findViewById(R.id.toolbar).getLocationOnScreen(at);
+        assertTrue("the toolbar sits below the status bar", at[1] > 0);
         return answer;
     }
 
