@@ -94,6 +94,14 @@ public final class ExamTesting {
         org.junit.Assert.assertTrue("the title sits in the toolbar", title.isShown() && title.getHeight() > 0 && t[1] >= b[1] && t[1] + title.getHeight() <= b[1] + bar.getHeight());
     }
 
+    /** Asserts the header view shows above the list on the screen, not under it at the bottom. */
+    public static void above(View header, View list) {
+        int[] h = new int[2], l = new int[2];
+        header.getLocationOnScreen(h);
+        list.getLocationOnScreen(l);
+        org.junit.Assert.assertTrue("the header is above the list", header.isShown() && h[1] + header.getHeight() <= l[1]);
+    }
+
     /** Whether the last dialog shown is still showing and has a text view with the given text. */
     public static boolean dialogShows(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -26,6 +26,7 @@ import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 import fenlatro.oep.utils.PreferencesUtils;
 
+import static fenlatro.oep.testing.ExamTesting.above;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -80,6 +81,7 @@ public class GraduationJobTest extends AppTestBase {
             GraduationManageActivity screen = start(GraduationManageActivity.class);
             await(() -> "13800000005".equals(text(screen, R.id.etPhoneNum)));
             assertTrue(text(screen, R.id.tvName).endsWith("Han Mei"));
+            above(screen.findViewById(R.id.tvStudentStatus), screen.findViewById(R.id.nestedScrollView));
             assertEquals("办理学期：2026年春季", text(screen, R.id.tvApplySemester));
             assertEquals(View.VISIBLE, screen.findViewById(R.id.llRootView).getVisibility());
 

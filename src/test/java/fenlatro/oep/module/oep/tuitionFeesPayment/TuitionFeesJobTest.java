@@ -26,6 +26,7 @@ import fenlatro.oep.utils.SerializableMap;
 import fenlatro.oep.view.RefreshListLayout;
 import fenlatro.oep.view.RefreshPageListLayout;
 
+import static fenlatro.oep.testing.ExamTesting.above;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -65,6 +66,7 @@ public class TuitionFeesJobTest extends AppTestBase {
             SGTuitionFeesPaymentDetailClassActivity students = start(SGTuitionFeesPaymentDetailClassActivity.class, next);
             RecyclerView studentList = ((RefreshListLayout) students.findViewById(R.id.refreshListLayout)).getRecList();
             await(() -> ((BaseQuickAdapter<?, ?>) studentList.getAdapter()).getData().size() == 2);
+            above(students.findViewById(R.id.tvClassName), studentList);
             assertEquals("Li Ming", rowText(studentList, 0, R.id.tvStudentName));
             assertEquals("已缴学费：7500.00", rowText(studentList, 0, R.id.tvPaidAmountTotal));
             assertEquals("欠费", rowText(studentList, 0, R.id.tvArrearagesFlag));

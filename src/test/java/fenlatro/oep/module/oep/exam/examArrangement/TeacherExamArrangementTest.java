@@ -22,6 +22,7 @@ import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 
 import static fenlatro.oep.testing.ExamTesting.schoolTermNow;
+import static fenlatro.oep.testing.ExamTesting.above;
 import static org.junit.Assert.assertEquals;
 
 /** J40: the exams a teacher invigilates, grouped by start time, one exam room's students, and the exams of the teacher's classes (on the stand-in's seed). */
@@ -101,6 +102,7 @@ public class TeacherExamArrangementTest extends AppTestBase {
             TeacherMyClassExamArrangementActivity exams = start(TeacherMyClassExamArrangementActivity.class, next);
             View examList = exams.findViewById(R.id.recList);
             await(() -> rows(examList).size() == 1);
+            above(exams.findViewById(R.id.tvClassName), examList);
             assertEquals("考试教室：A101", location(examList, 0));
         } finally {
             stub.stop();

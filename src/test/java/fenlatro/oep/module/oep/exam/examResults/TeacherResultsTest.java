@@ -25,8 +25,10 @@ import fenlatro.oep.view.RefreshListLayout;
 import fenlatro.oep.view.RefreshPageListLayout;
 
 import static fenlatro.oep.testing.ExamTesting.schoolTermNow;
+import static fenlatro.oep.testing.ExamTesting.above;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** J42: a teacher's courses or classes down to a class's results, and the student search (the first three on the stand-in's seed). */
 public class TeacherResultsTest extends AppTestBase {
@@ -60,6 +62,7 @@ public class TeacherResultsTest extends AppTestBase {
             await(() -> rows(classList).size() > 0);
             assertEquals("the classes the teacher teaches the course in", 2, rows(classList).size());
             assertEquals("2024 Accounting", text(row(classList, 0), R.id.tvClassName));
+            above(classes.findViewById(R.id.tvCourseName), classList);
             tap(row(classList, 0));
             next = nextStarted(classes);
             assertEquals(TeacherCourseClassResultActivity.class.getName(), next.getComponent().getClassName());
@@ -68,6 +71,7 @@ public class TeacherResultsTest extends AppTestBase {
             await(() -> rows(list(results)).size() == 2);
             assertEquals("张三", text(row(list(results), 0), R.id.tvStudentName));
             assertEquals("75.0分", text(row(list(results), 0), R.id.tvScore));
+            above(results.findViewById(R.id.tvPassCount), list(results));
             assertEquals("合格人数：1", text(results, R.id.tvPassCount));
         } finally {
             stub.stop();
@@ -126,6 +130,8 @@ public class TeacherResultsTest extends AppTestBase {
             assertEquals("搜索到关于“张三”的结果", text(found.findViewById(android.R.id.content), R.id.tvSearchTips));
             View results = ((RefreshPageListLayout) found.findViewById(R.id.refreshPageListLayout)).getRecList();
             await(() -> rows(results).size() == 1);
+            above(found.findViewById(R.id.tvSearchTips), found.findViewById(R.id.recFilter));
+            assertTrue("the results take the screen below the filter chips", results.getHeight() > found.findViewById(R.id.recFilter).getHeight() * 4);
             assertEquals("张三", text(row(results, 0), R.id.tvStudentName));
             assertFalse("a found student's row hides the score fields", row(results, 0).findViewById(R.id.tvPassInfo).isShown());
             tap(row(results, 0));

@@ -25,6 +25,7 @@ import static fenlatro.oep.testing.ExamTesting.DAY;
 import static fenlatro.oep.testing.ExamTesting.dialogShows;
 import static fenlatro.oep.testing.ExamTesting.filter;
 import static fenlatro.oep.testing.ExamTesting.schoolTermNow;
+import static fenlatro.oep.testing.ExamTesting.above;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -147,6 +148,7 @@ public class QuestionPaperTest extends AppTestBase {
             await(() -> !before.getPagerList().isEmpty());
             assertFalse(dialogShows("还未开始哦！"));
 
+            above(works.findViewById(R.id.img_filter), works.findViewById(R.id.recycler));
             filter(works, "课后");
             await(() -> rows(list).size() == 1);
             tap(row(list, 0).findViewById(R.id.tvAnswer));

@@ -31,6 +31,7 @@ import fenlatro.oep.testing.AppTestBase;
 import fenlatro.oep.view.RefreshListLayout;
 
 import static fenlatro.oep.testing.ExamTesting.titleInToolbar;
+import static fenlatro.oep.testing.ExamTesting.above;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -65,6 +66,7 @@ public class PracticeCourseStudentJobTest extends AppTestBase {
             assertEquals(PracticeCourseStudentEvaluationDetailsActivity.class.getName(), next.getComponent().getClassName());
             PracticeCourseStudentEvaluationDetailsActivity details = start(PracticeCourseStudentEvaluationDetailsActivity.class, next);
             await(() -> adapter(details).getData().size() == 1);
+            above(details.findViewById(R.id.tvCourseName), list(details));
             assertTrue(rowText(list(details), 0, R.id.tvTitle).endsWith("毕业论文初稿.docx"));
             assertEquals(1, rows(row(list(details), 0).findViewById(R.id.recMsg)).size());
 

@@ -23,6 +23,7 @@ import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 import fenlatro.oep.view.RefreshListLayout;
 
+import static fenlatro.oep.testing.ExamTesting.above;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -74,11 +75,13 @@ public class PracticeCourseTeacherJobTest extends AppTestBase {
             await(() -> adapter(coaching).getData().size() == 2);
             settle();
             assertEquals(2, adapter(coaching).getData().size());
+            above(coaching.findViewById(R.id.tvCourseName), list(coaching));
             assertTrue(rowText(list(coaching), 0, R.id.tvFuDaoFangShi).startsWith("辅导方式：【面授】"));
 
             tap(row(list(members), 0));
             PracticeCourseMemberEvaluationDetailsActivity details = start(PracticeCourseMemberEvaluationDetailsActivity.class, nextStarted(members));
             await(() -> adapter(details).getData().size() == 1);
+            above(details.findViewById(R.id.tvCourseName), list(details));
 
             // Setting the member's paper topic.
             tap(details.findViewById(R.id.img_filter));
