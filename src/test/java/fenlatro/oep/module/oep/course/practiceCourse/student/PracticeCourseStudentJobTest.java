@@ -118,6 +118,7 @@ public class PracticeCourseStudentJobTest extends AppTestBase {
         await(() -> adapter(screen).getData().size() == 3);
         assertEquals("101", ((EduPracticeCourseRetakesVirtual) adapter(screen).getData().get(0)).getCourseCode());
         assertEquals("301", ((EduPracticeCourseRetakesVirtual) adapter(screen).getData().get(2)).getCourseCode());
+        above(screen.findViewById(R.id.tvPlanEnrollDate), list(screen));
 
         tap(row(list(screen), 0).findViewById(R.id.tvEnroll));
         await(() -> server.called("SettingStudentPracticeCourseRetakes"));
@@ -133,6 +134,7 @@ public class PracticeCourseStudentJobTest extends AppTestBase {
         PracticeCourseEnrollStudentActivity screen = start(PracticeCourseEnrollStudentActivity.class);
         await(() -> screen.findViewById(R.id.llContentView).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tvEnrollOffTipsView).getVisibility());
+        assertFalse("the retake list goes with the content", list(screen).isShown());
         assertFalse(server.called("SettingStudentPracticeCourseRetakes"));
     }
 }
