@@ -79,6 +79,7 @@ public class CampaignJobTest extends AppTestBase {
             View content = row(tab(detail, CampaignContentFgm.class), 0);
             assertEquals("Opening lecture", ((TextView) content.findViewById(R.id.tvCamItemsInCampaignName)).getText().toString());
             assertEquals(2, rows(content.findViewById(R.id.recSchedules)).size());
+            assertEquals("a schedule row has no empty attachment name", null, row(content.findViewById(R.id.recSchedules), 0).findViewById(R.id.tvAttachmentName));
             tap(((TabLayout) detail.findViewById(R.id.tabLayout)).getTabAt(3).view);
             await(() -> tab(detail, CampaignReviewFgm.class) != null && tab(detail, CampaignGradeFgm.class) != null);
             View resources = row(tab(detail, CampaignReviewFgm.class), 0).findViewById(R.id.recSchedules);

@@ -24,6 +24,7 @@ import fenlatro.oep.entity.EduTeacherCurriculumScheduleVirtual;
 import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 
+import static fenlatro.oep.testing.ExamTesting.above;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -71,7 +72,8 @@ public class CampaignNativeSignJobTest extends AppTestBase {
             loginAsTeacher(301, 102);
             CampaignNativeSignActivity sign = open(CampaignSessionJobTest.schedule(301, null));
             await(() -> "未签到".equals(text(sign, R.id.tvSign)) && "参加小组：2".equals(text(sign, R.id.tvGroupCount)));
-            assertEquals("已签/未签：8/7", text(sign, R.id.tvSignTotal));
+            assertEquals("已签/未签：1/3", text(sign, R.id.tvSignTotal));
+            above(sign.findViewById(R.id.tvTrainerTeacher), sign.findViewById(R.id.recGroup));
 
             tap(sign.findViewById(R.id.tvSign));
             await(() -> text(sign, R.id.tvSign).startsWith("已签到"));

@@ -28,6 +28,7 @@ import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 import fenlatro.oep.view.dialog.CampaignGroupBottomFgmDialog;
 
+import static fenlatro.oep.testing.ExamTesting.above;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -87,6 +88,7 @@ public class CampaignSessionJobTest extends AppTestBase {
             ScheduleInfoCampaignActivity info = open(session);
             await(() -> adapter(info).getData().size() == 2);
             assertEquals("角色：培训者", ((TextView) info.findViewById(R.id.tvRole)).getText().toString());
+            above(info.findViewById(R.id.tvTrainerTeacher), info.findViewById(R.id.recycler));
             assertEquals("Teachers group", ((CamGroupingsVirtual) adapter(info).getData().get(1)).getGroupName());
             // A face-to-face session: 签到 opens the sign-in screen.
             tap(info.findViewById(R.id.tvJumpToSign));
