@@ -38,6 +38,7 @@ public class QuestionnaireStatisticsTest extends AppTestBase {
             assertEquals(QuestionnaireStatisticsTeacherClassFgm.class, tab.getClass());
             View classes = tab.getView().findViewById(R.id.recycler);
             await(() -> rows(classes).size() == 2);
+            assertEquals("a class row has no empty questionnaire fields", null, row(classes, 0).findViewById(R.id.tvName));
             tap(row(classes, 0));
             Intent next = nextStarted(activity);
             assertEquals(CommonQuestionnaireAty.class.getName(), next.getComponent().getClassName());
