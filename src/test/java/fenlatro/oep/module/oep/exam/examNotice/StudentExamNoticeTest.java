@@ -14,6 +14,7 @@ import fenlatro.oep.testing.AppTestBase;
 
 import static fenlatro.oep.testing.ExamTesting.schoolTermNow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /** J37: a student's exam notices (past exams left out) and one notice's details, on the stand-in's seed. */
 public class StudentExamNoticeTest extends AppTestBase {
@@ -40,6 +41,7 @@ public class StudentExamNoticeTest extends AppTestBase {
             await(() -> "Closed book".equals(mode.getText().toString()));
             assertEquals("Advanced Mathematics", ((TextView) info.findViewById(R.id.Examtitle)).getText().toString());
             assertEquals("2027-01-09", ((TextView) info.findViewById(R.id.ExamDate)).getText().toString());
+            assertFalse("the teacher's rows stay hidden for a student", info.findViewById(R.id.tvResponsibleTeacherName).isShown());
         } finally {
             stub.stop();
         }
