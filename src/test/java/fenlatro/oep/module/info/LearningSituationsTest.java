@@ -13,6 +13,7 @@ import fenlatro.oep.R;
 import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 
+import static fenlatro.oep.testing.ExamTesting.above;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -51,6 +52,7 @@ public class LearningSituationsTest extends AppTestBase {
             View current = courseRow(activity, R.id.recCurSemesterCourse);
             assertEquals("75.0分", text(current, R.id.tvScore));
             assertEquals("(第5学期)", text(activity.findViewById(android.R.id.content), R.id.tvCurSemesterNum));
+            above(activity.findViewById(R.id.tvCurSemesterNum), activity.findViewById(R.id.recCurSemesterCourse));
             assertEquals("大学英语(C02)", text(courseRow(activity, R.id.recUndoneCourse), R.id.tvCourseName));
             assertEquals(1, itemCount(row(activity.findViewById(R.id.recUndoneCourse), 0).findViewById(R.id.recCourse)));
 
