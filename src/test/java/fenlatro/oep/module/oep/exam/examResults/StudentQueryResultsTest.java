@@ -17,6 +17,7 @@ import fenlatro.oep.testing.AppTestBase;
 
 import static fenlatro.oep.testing.ExamTesting.filter;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /** J41: a student's results per course, the kind of result shown, and one course's results (the first on the stand-in's seed). */
 public class StudentQueryResultsTest extends AppTestBase {
@@ -63,6 +64,8 @@ public class StudentQueryResultsTest extends AppTestBase {
             assertEquals(Student_QueryResultsInforActivity.class.getName(), next.getComponent().getClassName());
             Student_QueryResultsInforActivity info = start(Student_QueryResultsInforActivity.class, next);
             await(() -> itemCount(info.findViewById(R.id.recyclerview)) >= 2);
+            assertEquals("86.0", text(row(info.findViewById(R.id.recyclerview), 0), R.id.grade));
+            assertFalse("a self-set exam's result hides the degree exam's fields", row(info.findViewById(R.id.recyclerview), 0).findViewById(R.id.end_result_text).isShown());
 
             // The filter's course choice leaves that course's results.
             filter(activity, "经济法");
