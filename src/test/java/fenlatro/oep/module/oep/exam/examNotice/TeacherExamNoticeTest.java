@@ -22,6 +22,7 @@ import static fenlatro.oep.testing.ExamTesting.filter;
 import static fenlatro.oep.testing.ExamTesting.schoolTermNow;
 import static fenlatro.oep.testing.ExamTesting.titleInToolbar;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /** J38: a teacher's exam notices, one notice's details, and the exam platform link (the first two on the stand-in's seed). */
 public class TeacherExamNoticeTest extends AppTestBase {
@@ -75,6 +76,7 @@ public class TeacherExamNoticeTest extends AppTestBase {
     @Test
     public void platformNameOpensTheExamPlatform() {
         Teacher_ExamNoticeActivity activity = open();
+        assertFalse("a notice without a responsible teacher hides that row", row(activity.findViewById(R.id.recyclerview), 0).findViewById(R.id.tvResponsibleTeacherName).isShown());
         tap(row(activity.findViewById(R.id.recyclerview), 0).findViewById(R.id.tvExamPlatformName));
         Intent next = nextStarted(activity);
         assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
