@@ -17,6 +17,7 @@ import fenlatro.oep.testing.AppTestBase;
 
 import static fenlatro.oep.testing.ExamTesting.schoolTermNow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
 
 /** J39: a student's exam arrangement for the current term, shown only when the school publishes it (shown: on the stand-in's seed). */
@@ -55,6 +56,8 @@ public class StudentExamArrangementTest extends AppTestBase {
             assertEquals("座位号：12", ((TextView) row.findViewById(R.id.tvSeatNo)).getText().toString());
             assertEquals("考试教室：A201", ((TextView) row.findViewById(R.id.tvLocationName)).getText().toString());
             assertEquals("　　考场：A201", ((TextView) row.findViewById(R.id.tvRoomNo)).getText().toString());
+            TextView delayed = row(list, 1).findViewById(R.id.tvDelayExam);
+            assertTrue("a deferred exam shows its 缓考 mark", delayed.isShown() && "缓考".equals(delayed.getText().toString()));
         } finally {
             stub.stop();
         }

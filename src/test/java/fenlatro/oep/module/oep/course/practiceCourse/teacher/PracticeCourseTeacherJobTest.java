@@ -68,6 +68,7 @@ public class PracticeCourseTeacherJobTest extends AppTestBase {
             await(() -> adapter(members).getData().size() == 2);
             assertEquals("Li Ming", rowText(list(members), 0, R.id.tvStudentName));
             assertEquals("88.0分\n良好", rowText(list(members), 1, R.id.tvScore));
+            assertTrue("a retaking member shows 补考", row(list(members), 1).findViewById(R.id.tvIsRetake).isShown() && "补考".equals(rowText(list(members), 1, R.id.tvIsRetake)));
 
             // The group's coaching schedule: its two sessions among the teacher's timetable (TeacherCurriculumSchedule.json).
             tap(members.findViewById(R.id.tv_condition));
