@@ -57,6 +57,51 @@ public final class ExamTesting {
         AppTestBase.settle();
     }
 
+    /** Taps the screen's filter button, picks the option with the given text in the filter panel and confirms. */
+    public static void filter(android.app.Activity screen, String option) {
+        AppTestBase.tap(screen.findViewById(fenlatro.oep.R.id.img_filter));
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        AppTestBase.await(() -> org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow() != null);
+        View panel = org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow().getContentView();
+        AppTestBase.settle();
+        View item = withText(panel, option);
+        android.widget.AdapterView<?> grid = (android.widget.AdapterView<?>) item.getParent().getParent();
+        org.junit.Assert.assertTrue("the group's name is above its options", ((View) grid.getParent()).findViewById(fenlatro.oep.R.id.filter_type).getBottom() <= grid.getTop());
+        View cell = (View) item.getParent();
+        grid.performItemClick(cell, grid.getPositionForView(cell), 0);
+        AppTestBase.tap(panel.findViewById(fenlatro.oep.R.id.ok));
+        AppTestBase.settle();
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()))
+            return view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null)
+                    return found;
+            }
+        return null;
+    }
+
+    /** Asserts the screen's title shows inside its toolbar, at the top, not under the list. */
+    public static void titleInToolbar(android.app.Activity screen) {
+        View title = screen.findViewById(fenlatro.oep.R.id.tv_title), bar = screen.findViewById(fenlatro.oep.R.id.toolbar);
+        int[] t = new int[2], b = new int[2];
+        title.getLocationOnScreen(t);
+        bar.getLocationOnScreen(b);
+        org.junit.Assert.assertTrue("the title sits in the toolbar", title.isShown() && title.getHeight() > 0 && t[1] >= b[1] && t[1] + title.getHeight() <= b[1] + bar.getHeight());
+    }
+
+    /** Asserts the header view shows above the list on the screen, not under it at the bottom. */
+    public static void above(View header, View list) {
+        int[] h = new int[2], l = new int[2];
+        header.getLocationOnScreen(h);
+        list.getLocationOnScreen(l);
+        org.junit.Assert.assertTrue("the header is above the list", header.isShown() && h[1] + header.getHeight() <= l[1]);
+    }
+
     /** Whether the last dialog shown is still showing and has a text view with the given text. */
     public static boolean dialogShows(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();

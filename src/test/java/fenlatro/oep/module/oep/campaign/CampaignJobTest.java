@@ -23,6 +23,7 @@ import fenlatro.oep.module.oep.campaign.campaignDetail.CampaignReviewFgm;
 import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 
+import static fenlatro.oep.testing.ExamTesting.filter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -78,11 +79,16 @@ public class CampaignJobTest extends AppTestBase {
             View content = row(tab(detail, CampaignContentFgm.class), 0);
             assertEquals("Opening lecture", ((TextView) content.findViewById(R.id.tvCamItemsInCampaignName)).getText().toString());
             assertEquals(2, rows(content.findViewById(R.id.recSchedules)).size());
+            assertEquals("a schedule row has no empty attachment name", null, row(content.findViewById(R.id.recSchedules), 0).findViewById(R.id.tvAttachmentName));
             tap(((TabLayout) detail.findViewById(R.id.tabLayout)).getTabAt(3).view);
             await(() -> tab(detail, CampaignReviewFgm.class) != null && tab(detail, CampaignGradeFgm.class) != null);
             View resources = row(tab(detail, CampaignReviewFgm.class), 0).findViewById(R.id.recSchedules);
             assertEquals("Lecture slides.pdf", rowText(resources, 1, R.id.tvAttachmentName));
             assertEquals("综合成绩：90分", rowText(tab(detail, CampaignGradeFgm.class), 0, R.id.tvOverallScore));
+
+            // The filter's category choice leaves that category's campaigns.
+            filter(list, "Lecture");
+            await(() -> adapter(list).getData().size() == 1);
         } finally {
             stub.stop();
         }

@@ -26,8 +26,10 @@ import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 import fenlatro.oep.utils.PreferencesUtils;
 
+import static fenlatro.oep.testing.ExamTesting.above;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /** J53: an enrolled student applies for graduation (main test on the stand-in's seeded enrolled student); a graduate sends and withdraws problem feedback. */
@@ -79,6 +81,7 @@ public class GraduationJobTest extends AppTestBase {
             GraduationManageActivity screen = start(GraduationManageActivity.class);
             await(() -> "13800000005".equals(text(screen, R.id.etPhoneNum)));
             assertTrue(text(screen, R.id.tvName).endsWith("Han Mei"));
+            above(screen.findViewById(R.id.tvStudentStatus), screen.findViewById(R.id.nestedScrollView));
             assertEquals("办理学期：2026年春季", text(screen, R.id.tvApplySemester));
             assertEquals(View.VISIBLE, screen.findViewById(R.id.llRootView).getVisibility());
 
@@ -92,13 +95,15 @@ public class GraduationJobTest extends AppTestBase {
                     && sent.contains("\"Content\":\"ready\"") && sent.contains("\"StudentID\":205"));
             assertTrue(new String(Files.readAllBytes(new File(data, "Student.json").toPath()), StandardCharsets.UTF_8).contains("\"Mobile\":\"13800000005\""));
 
-            // The application history lists the application just sent.
+            // The application history lists the earlier applications and the one just sent, dated as saved.
+            assertEquals("the white history icon sits on the toolbar", screen.findViewById(R.id.toolbar), screen.findViewById(R.id.img_condition).getParent());
             tap(screen.findViewById(R.id.img_condition));
             GraduationApplyListActivity history = start(GraduationApplyListActivity.class, nextStarted(screen));
             View list = history.findViewById(R.id.recList);
-            await(() -> rows(list).size() == 1);
-            assertEquals("ready", rowText(list, 0, R.id.tvContent));
-            assertEquals("办理学期：2026春季", rowText(list, 0, R.id.tvHandleDate));
+            await(() -> rows(list).size() == 3);
+            assertEquals("ready", rowText(list, 2, R.id.tvContent));
+            assertEquals("办理学期：2026春季", rowText(list, 2, R.id.tvHandleDate));
+            assertNotEquals("申请时间：", rowText(list, 2, R.id.tvApplyDate));
         } finally {
             stub.stop();
         }
@@ -140,6 +145,7 @@ public class GraduationJobTest extends AppTestBase {
             assertTrue(sent, sent.contains("\"ApproveStatus\":3") && sent.contains("\"StudentID\":205") && sent.contains("\"Tel\":\"13800000005\""));
             View list = screen.findViewById(R.id.recApplyList);
             await(() -> rows(list).size() == 2);
+            assertEquals("the feedback just sent can be withdrawn", View.VISIBLE, row(list, 1).findViewById(R.id.tvRevocation).getVisibility());
 
             // 撤回 on the earlier feedback, confirmed, removes it.
             tap(row(list, 0).findViewById(R.id.tvRevocation));

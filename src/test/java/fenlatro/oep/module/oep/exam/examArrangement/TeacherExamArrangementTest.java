@@ -17,10 +17,12 @@ import java.util.Date;
 import fenlatro.oep.R;
 import fenlatro.oep.entity.EduExamManageVirtual;
 import fenlatro.oep.entity.EduExamRoomVirtual;
+import fenlatro.oep.module.info.StudentInfoActivity;
 import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 
 import static fenlatro.oep.testing.ExamTesting.schoolTermNow;
+import static fenlatro.oep.testing.ExamTesting.above;
 import static org.junit.Assert.assertEquals;
 
 /** J40: the exams a teacher invigilates, grouped by start time, one exam room's students, and the exams of the teacher's classes (on the stand-in's seed). */
@@ -73,6 +75,8 @@ public class TeacherExamArrangementTest extends AppTestBase {
             await(() -> rows(list).size() == 4);
             assertEquals("考试教室：A101", location(list, 0));
             assertEquals("[E8]基础会计", ((TextView) row(list, 1).findViewById(R.id.tvExamName)).getText().toString());
+            assertEquals("A101", ((TextView) row(list, 1).findViewById(R.id.tvRoomNo)).getText().toString());
+            assertEquals("a room's head row has no empty seat field", null, row(list, 0).findViewById(R.id.tvRoomNo));
             tap(row(list, 1));
             Intent next = nextStarted(activity);
             assertEquals(StudentExamArrangementDetailActivity.class.getName(), next.getComponent().getClassName());
@@ -82,6 +86,9 @@ public class TeacherExamArrangementTest extends AppTestBase {
             View students = detail.findViewById(R.id.recList);
             await(() -> rows(students).size() == 2);
             assertEquals("张三", ((TextView) row(students, 0).findViewById(R.id.tvStudentName)).getText().toString());
+            tap(row(students, 0));
+            TextView name = start(StudentInfoActivity.class, nextStarted(detail)).findViewById(R.id.tvStudentName);
+            await(() -> name.getText().toString().contains("张三"));
 
             // The second tab: the head teacher's classes (ExamArrangemClasses.json), one class's exams (room 8 is of class 11).
             tapTab(activity.findViewById(R.id.tabLayout), activity.findViewById(R.id.viewPager), 1);
@@ -95,6 +102,7 @@ public class TeacherExamArrangementTest extends AppTestBase {
             TeacherMyClassExamArrangementActivity exams = start(TeacherMyClassExamArrangementActivity.class, next);
             View examList = exams.findViewById(R.id.recList);
             await(() -> rows(examList).size() == 1);
+            above(exams.findViewById(R.id.tvClassName), examList);
             assertEquals("考试教室：A101", location(examList, 0));
         } finally {
             stub.stop();

@@ -18,8 +18,11 @@ import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 
 import static fenlatro.oep.testing.ExamTesting.DAY;
+import static fenlatro.oep.testing.ExamTesting.filter;
 import static fenlatro.oep.testing.ExamTesting.schoolTermNow;
+import static fenlatro.oep.testing.ExamTesting.titleInToolbar;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /** J38: a teacher's exam notices, one notice's details, and the exam platform link (the first two on the stand-in's seed). */
 public class TeacherExamNoticeTest extends AppTestBase {
@@ -51,6 +54,7 @@ public class TeacherExamNoticeTest extends AppTestBase {
             loginAsTeacher(301, 102);
             Teacher_ExamNoticeActivity activity = start(Teacher_ExamNoticeActivity.class);
             await(() -> itemCount(activity.findViewById(R.id.recyclerview)) == 3);
+            titleInToolbar(activity);
             View row = row(activity.findViewById(R.id.recyclerview), 0);
             assertEquals("Accounting class 1", ((TextView) row.findViewById(R.id.tvClassName)).getText().toString());
             tap(row);
@@ -59,6 +63,11 @@ public class TeacherExamNoticeTest extends AppTestBase {
             Teacher_ExamNoticeInfoActivity info = start(Teacher_ExamNoticeInfoActivity.class, next);
             TextView title = info.findViewById(R.id.Examtitle);
             await(() -> "Advanced Mathematics".equals(title.getText().toString()));
+            assertEquals("2027-01-09", ((TextView) info.findViewById(R.id.ExamDate)).getText().toString());
+
+            // The filter's class choice narrows the notices to that class.
+            filter(activity, "2024 Accounting");
+            await(() -> itemCount(activity.findViewById(R.id.recyclerview)) == 2);
         } finally {
             stub.stop();
         }
@@ -67,6 +76,7 @@ public class TeacherExamNoticeTest extends AppTestBase {
     @Test
     public void platformNameOpensTheExamPlatform() {
         Teacher_ExamNoticeActivity activity = open();
+        assertFalse("a notice without a responsible teacher hides that row", row(activity.findViewById(R.id.recyclerview), 0).findViewById(R.id.tvResponsibleTeacherName).isShown());
         tap(row(activity.findViewById(R.id.recyclerview), 0).findViewById(R.id.tvExamPlatformName));
         Intent next = nextStarted(activity);
         assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());

@@ -23,7 +23,9 @@ import fenlatro.oep.testing.AppTestBase;
 
 import static fenlatro.oep.testing.ExamTesting.DAY;
 import static fenlatro.oep.testing.ExamTesting.dialogShows;
+import static fenlatro.oep.testing.ExamTesting.filter;
 import static fenlatro.oep.testing.ExamTesting.schoolTermNow;
+import static fenlatro.oep.testing.ExamTesting.above;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -66,12 +68,16 @@ public class QuestionPaperTest extends AppTestBase {
         View list = activity.findViewById(R.id.recycler);
         await(() -> rows(list).size() == 1);
         assertTrue(rowText(list, 0, R.id.tvExamName).contains("Basic accounting final paper"));
+        assertEquals("课程：基础会计", rowText(list, 0, R.id.tvCourseName));
         tap(row(list, 0).findViewById(R.id.tvAnswer));
         Intent[] next = new Intent[1];
         await(() -> (next[0] = nextStarted(activity)) != null);
         assertEquals(QuestionAnswerActivity.class.getName(), next[0].getComponent().getClassName());
         QuestionAnswerActivity answer = start(QuestionAnswerActivity.class, next[0]);
         await(() -> !answer.getPagerList().isEmpty() && answer.getPagerList().get(0).getView() != null);
+        int[] at = new int[2];
+        answer.findViewById(R.id.toolbar).getLocationOnScreen(at);
+        assertTrue("the toolbar sits below the status bar", at[1] > 0);
         return answer;
     }
 
@@ -120,19 +126,47 @@ public class QuestionPaperTest extends AppTestBase {
         }
     }
 
-    /** A subjective question that takes text shows a text box; what is typed there is saved with the submission. */
+    /**
+     * The seeded course work: the pre-class work opens before its class begins; the filter's 课后
+     * leaves the after-class work, whose subjective question shows a text box (what is typed there
+     * is saved with the submission) and an add tile for attachments.
+     */
     @Test
     public void subjectiveQuestionTakesATypedAnswer() throws Exception {
         File data = seedCopy();
-        File paper = new File(data, "UserQuestionPaperSettings.json");
-        Files.write(paper.toPath(), read(paper).replace("\"QuestionTypePickListKeyItem\": \"1\"",
-                "\"QuestionTypePickListKeyItem\": \"5\", \"QuestionAnswerUseTextAvailable\": true").getBytes(StandardCharsets.UTF_8));
         OepServer stub = OepServer.start(data, 0);
         try {
-            QuestionAnswerActivity answer = answer(papers(stub));
-            EditText box = answer.getPagerList().get(0).getView().findViewById(R.id.etAnswer);
+            pointAppAt(stub.url());
+            loginAsStudent(201, 101);
+            QuestionPaperMangerActivity works = start(QuestionPaperMangerActivity.class);
+            View list = works.findViewById(R.id.recycler);
+            await(() -> rows(list).size() == 2);
+            tap(row(list, 0).findViewById(R.id.tvAnswer));
+            Intent[] next = new Intent[1];
+            await(() -> (next[0] = nextStarted(works)) != null);
+            QuestionAnswerActivity before = start(QuestionAnswerActivity.class, next[0]);
+            await(() -> !before.getPagerList().isEmpty());
+            assertFalse(dialogShows("还未开始哦！"));
+
+            above(works.findViewById(R.id.img_filter), works.findViewById(R.id.recycler));
+            filter(works, "课后");
+            await(() -> rows(list).size() == 1);
+            tap(row(list, 0).findViewById(R.id.tvAnswer));
+            await(() -> (next[0] = nextStarted(works)) != null);
+            QuestionAnswerActivity answer = start(QuestionAnswerActivity.class, next[0]);
+            await(() -> answer.getPagerList().size() == 2 && answer.getPagerList().get(1).getView() != null);
+            tap(answer.getPagerList().get(0).getView().findViewById(R.id.btn2));
+            android.support.v4.view.ViewPager pager = answer.findViewById(R.id.viewpager);
+            await(() -> {
+                pager.computeScroll();
+                return pager.getScrollX() == pager.getWidth();
+            });
+            View page = answer.getPagerList().get(1).getView();
+            EditText box = page.findViewById(R.id.etAnswer);
             assertTrue("the text box shows", box.isShown() && box.getHeight() > 0 && box.getHint().length() > 0);
             box.setText("Balance sheet");
+            tap(((android.view.ViewGroup) row(page.findViewById(R.id.recAttachments), 1)).getChildAt(0));
+            assertEquals(Intent.ACTION_GET_CONTENT, nextStarted(answer).getAction());
             submit(answer, data);
             assertTrue(read(new File(data, "UserQuestionPaperRelatedToQuestionsDetails.json")).contains("\"Answer\":\"Balance sheet\""));
         } finally {

@@ -30,6 +30,8 @@ import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 import fenlatro.oep.view.RefreshListLayout;
 
+import static fenlatro.oep.testing.ExamTesting.titleInToolbar;
+import static fenlatro.oep.testing.ExamTesting.above;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -55,6 +57,7 @@ public class PracticeCourseStudentJobTest extends AppTestBase {
             PracticeCourseStudentActivity screen = start(PracticeCourseStudentActivity.class);
             await(() -> adapter(screen).getData().size() == 2);
             assertEquals("专业实习【2101】", rowText(list(screen), 0, R.id.tvCourseName));
+            titleInToolbar(screen);
             assertEquals("所在分组：论文一组", rowText(list(screen), 1, R.id.tvGroupName));
             assertEquals(2, ((EduCurriculumScheduleVirtual) adapter(screen).getData().get(1)).getClassList().size());
 
@@ -63,6 +66,7 @@ public class PracticeCourseStudentJobTest extends AppTestBase {
             assertEquals(PracticeCourseStudentEvaluationDetailsActivity.class.getName(), next.getComponent().getClassName());
             PracticeCourseStudentEvaluationDetailsActivity details = start(PracticeCourseStudentEvaluationDetailsActivity.class, next);
             await(() -> adapter(details).getData().size() == 1);
+            above(details.findViewById(R.id.tvCourseName), list(details));
             assertTrue(rowText(list(details), 0, R.id.tvTitle).endsWith("毕业论文初稿.docx"));
             assertEquals(1, rows(row(list(details), 0).findViewById(R.id.recMsg)).size());
 
@@ -114,6 +118,7 @@ public class PracticeCourseStudentJobTest extends AppTestBase {
         await(() -> adapter(screen).getData().size() == 3);
         assertEquals("101", ((EduPracticeCourseRetakesVirtual) adapter(screen).getData().get(0)).getCourseCode());
         assertEquals("301", ((EduPracticeCourseRetakesVirtual) adapter(screen).getData().get(2)).getCourseCode());
+        above(screen.findViewById(R.id.tvPlanEnrollDate), list(screen));
 
         tap(row(list(screen), 0).findViewById(R.id.tvEnroll));
         await(() -> server.called("SettingStudentPracticeCourseRetakes"));
@@ -129,6 +134,7 @@ public class PracticeCourseStudentJobTest extends AppTestBase {
         PracticeCourseEnrollStudentActivity screen = start(PracticeCourseEnrollStudentActivity.class);
         await(() -> screen.findViewById(R.id.llContentView).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tvEnrollOffTipsView).getVisibility());
+        assertFalse("the retake list goes with the content", list(screen).isShown());
         assertFalse(server.called("SettingStudentPracticeCourseRetakes"));
     }
 }
