@@ -19,6 +19,7 @@ import java.util.ArrayList;
 
 import fenlatro.oep.R;
 import fenlatro.oep.entity.CamGroupingsVirtual;
+import fenlatro.oep.view.dialog.CampaignGroupBottomFgmDialog;
 import fenlatro.oep.entity.EduCurriculumScheduleVirtual;
 import fenlatro.oep.entity.EduTeacherCurriculumScheduleVirtual;
 import fenlatro.oep.stubserver.OepServer;
@@ -92,6 +93,11 @@ public class CampaignNativeSignJobTest extends AppTestBase {
             await(() -> logs.exists() && new String(Files.readAllBytes(logs.toPath()), StandardCharsets.UTF_8).contains("\"SignInBy\":102"));
             assertTrue(new String(Files.readAllBytes(logs.toPath()), StandardCharsets.UTF_8).contains("\"UserRefSysID\":201"));
             await(() -> "已签到".equals(rowText(memberList, 0, R.id.tvStudentSign)));
+            // The group's signed list (J49) reads the logs the sign-in is saved to.
+            CampaignGroupBottomFgmDialog sheet = CampaignGroupBottomFgmDialog.newInstance(CampaignSessionJobTest.schedule(301, null),
+                    (CamGroupingsVirtual) ((BaseQuickAdapter<?, ?>) ((RecyclerView) sign.findViewById(R.id.recGroup)).getAdapter()).getData().get(0), 0);
+            sheet.show(sign.getSupportFragmentManager(), "CampaignGroupBottomFgm");
+            await(() -> CampaignSessionJobTest.signList(sheet, CampaignGroupSignListFgm.Companion.getParam1IsSign()).size() == 1);
             // The sign-in is kept where the member list reads it: the group opened again shows it.
             tap(row(sign.findViewById(R.id.recGroup), 0));
             RecyclerView again = start(CampaignNativeGroupSignListActivity.class, nextStarted(sign)).findViewById(R.id.recycler);

@@ -69,7 +69,7 @@ public class CampaignSessionJobTest extends AppTestBase {
     }
 
     /** The rows of the sheet's signed or not-signed page, empty until that page's list is shown. */
-    private static List<?> signList(CampaignGroupBottomFgmDialog sheet, int which) {
+    static List<?> signList(CampaignGroupBottomFgmDialog sheet, int which) {
         if (!sheet.isAdded())
             return Collections.emptyList();
         for (Fragment page : sheet.getChildFragmentManager().getFragments())
