@@ -112,7 +112,7 @@ public class TeacherResultsTest extends AppTestBase {
 
     @Test
     public void searchFindsAStudentAndOpensTheirLearningSituation() throws Exception {
-        // Seed: TeacherSearchInfo.json (student 202 found by teacher 301).
+        // Seed: TeacherSearchInfo.json (student 202, a course and a class found by teacher 301; each carries the filter types that find it, 0 for 全部).
         OepServer stub = OepServer.startWithSeedCopy(new File("stubs/server/data"));
         try {
             pointAppAt(stub.url());
@@ -138,6 +138,10 @@ public class TeacherResultsTest extends AppTestBase {
             next = nextStarted(found);
             assertEquals(LearningSituationsActivity.class.getName(), next.getComponent().getClassName());
             assertEquals(202, next.getIntExtra("StudentID", 0));
+            // The 我任教的课程 chip keeps only courses: the student found is gone.
+            tap(row(found.findViewById(R.id.recFilter), 1));
+            settle();
+            assertEquals(0, rows(results).size());
         } finally {
             stub.stop();
         }
