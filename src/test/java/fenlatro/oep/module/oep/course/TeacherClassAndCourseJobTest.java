@@ -19,6 +19,7 @@ import fenlatro.oep.testing.AppTestBase;
 
 import static fenlatro.oep.module.oep.course.StudentCoursesJobTest.course;
 import static fenlatro.oep.testing.ExamTesting.schoolTermNow;
+import static fenlatro.oep.testing.ExamTesting.tapRow;
 import static org.junit.Assert.assertEquals;
 
 /** J21: a teacher's taught courses with their classes, and the classes the teacher heads. */
@@ -59,6 +60,26 @@ public class TeacherClassAndCourseJobTest extends AppTestBase {
                     .filter(f -> f instanceof ClassmateAlumniFragment).findFirst().get().getView().findViewById(R.id.listView);
             await(() -> rows(students).size() == 2);
             assertEquals("李四", rowText(students, 0, R.id.title));
+        } finally {
+            stub.stop();
+        }
+    }
+
+    /** 班级课程: the classes the teacher teaches (not a colleague's), each opening its courses. */
+    @Test
+    public void classCoursesListTheTeachersOwnClasses() throws Exception {
+        OepServer stub = OepServer.startWithSeedCopy(new File("stubs/server/data"));
+        try {
+            pointAppAt(stub.url());
+            loginAsTeacher(301, 102);
+            Teacher_ClassCourseActivity activity = start(Teacher_ClassCourseActivity.class);
+            View classes = activity.findViewById(R.id.recyclerView);
+            await(() -> rows(classes).size() == 2);
+            assertEquals("2024 Auditing", rowText(classes, 1, R.id.teacher_class_name));
+            tapRow(classes, 0);
+            // Its title row, then its two courses.
+            await(() -> rows(classes).size() == 5);
+            assertEquals("基础会计", rowText(classes, 2, R.id.course));
         } finally {
             stub.stop();
         }
