@@ -283,6 +283,27 @@ public final class OepServer {
                 store(table, records);
                 return new Reply(message(true, Boolean.TRUE, null, null), "");
             }
+            case "move": {
+                // The records of the table "from" whose "by" fields match a sent entity's move to
+                // the method's table (a course a student is enrolled in, or withdrawn from).
+                List<Map<String, Object>> from = load((String) config.get("from"));
+                List<Map<String, Object>> records = load(table);
+                for (String name : params.keySet()) {
+                    if (!ENTITY_PARAMS.contains(name) && !REMOVE_PARAMS.contains(name))
+                        continue;
+                    for (Object entity : (List<Object>) Json.parse(params.get(name)))
+                        for (int i = from.size() - 1; i >= 0; i--) {
+                            boolean match = true;
+                            for (Object by : (List<Object>) config.get("by"))
+                                match &= sameValue(get(from.get(i), (String) by), get((Map<String, Object>) entity, (String) by));
+                            if (match)
+                                records.add(from.remove(i));
+                        }
+                }
+                store((String) config.get("from"), from);
+                store(table, records);
+                return new Reply(message(true, Boolean.TRUE, null, null), "");
+            }
             case "remove":
             case "markdeleted": {
                 List<Map<String, Object>> records = load(table);

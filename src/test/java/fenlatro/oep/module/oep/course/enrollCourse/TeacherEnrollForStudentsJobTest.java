@@ -60,9 +60,27 @@ public class TeacherEnrollForStudentsJobTest extends AppTestBase {
             Intent next = Shadows.shadowOf(activity).getNextStartedActivityForResult().intent;
             assertEquals(Teacher_StudentEnrollCoursesActivity.class.getName(), next.getComponent().getClassName());
             assertEquals(201, next.getIntExtra("StudentID", 0));
+
+            // 报读 moves the student's course from the unenrolled tab to the enrolled one.
+            Teacher_StudentEnrollCoursesActivity student = start(Teacher_StudentEnrollCoursesActivity.class, next);
+            tapTab(student.findViewById(R.id.tabs_introduce), student.findViewById(R.id.vp_view_introduce), 1);
+            View unEnrolled = list(student, Teacher_UnEnrollCoursesFragment.class, R.id.unselect_recyclerview);
+            await(() -> itemCount(unEnrolled) == 2);
+            tap(row(unEnrolled, 0).findViewById(R.id.reApply));
+            await(() -> itemCount(unEnrolled) == 1);
+            tapTab(student.findViewById(R.id.tabs_introduce), student.findViewById(R.id.vp_view_introduce), 0);
+            View enrolled = list(student, Teachers_EnrollCoursesFragment.class, R.id.select_recyclerview);
+            await(() -> itemCount(enrolled) == 3);
         } finally {
             stub.stop();
         }
+    }
+
+    private static View list(Teacher_StudentEnrollCoursesActivity activity, Class<? extends Fragment> type, int id) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments())
+            if (type.isInstance(fragment))
+                return fragment.getView().findViewById(id);
+        throw new AssertionError("no " + type.getSimpleName());
     }
 
     private View unEnrolledList(int headTeacherId) {
