@@ -3,7 +3,9 @@ package fenlatro.oep.module.oep.live.fragment.questionPaper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.os.SystemClock;
 import android.view.View;
+import android.view.MotionEvent;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -58,6 +60,28 @@ public class LiveQuizTest extends AppTestBase {
             assertEquals("高等数学随堂测验", rowText(list, 0, R.id.tvText));
             assertTrue(rowText(list, 1, R.id.tvQuestionContent).contains("函数y=x²在x=1处的导数是多少？"));
             assertEquals(Integer.valueOf(54), ((ExQuestionsVirtualDetails) rows(list).get(1)).getExQuestions().getSysID());
+        } finally {
+            stub.stop();
+        }
+    }
+
+    /** Before the class the work tab lists the before-class paper; a finger's tap on the phase toggle shows the in-class quiz. */
+    @Test
+    public void beforeTheClassTheWorkTabListsThePreviewPaper() throws Exception {
+        OepServer stub = OepServer.startWithSeedCopy(new File("stubs/server/data"));
+        try {
+            pointAppAt(stub.url());
+            loginAsStudent(201, 101);
+            bindDownloadService();
+            AliveTabActivity_ijk screen = openWorkTab(LiveQuestionPaperStudentFgm.class);
+            View work = workList(screen, LiveQuestionPaperStudentFgm.class);
+            await(() -> rows(work).size() == 2);
+            assertEquals("高等数学课前预习", rowText(work, 0, R.id.tvText));
+            View toggle = screen.findViewById(R.id.imgChangeList);
+            long now = SystemClock.uptimeMillis();
+            toggle.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+            toggle.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+            await(() -> "高等数学随堂测验".equals(rowText(work, 0, R.id.tvText)));
         } finally {
             stub.stop();
         }
