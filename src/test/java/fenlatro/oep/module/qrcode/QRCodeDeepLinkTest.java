@@ -2,12 +2,14 @@ package fenlatro.oep.module.qrcode;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
 
+import fenlatro.oep.R;
 import fenlatro.oep.bll.StdUserBLL;
 import fenlatro.oep.entity.AccessDeviceInfo;
 import fenlatro.oep.module.main.DynamicMain.DynamicMainActivity;
@@ -54,6 +56,10 @@ public class QRCodeDeepLinkTest extends AppTestBase {
             Intent player = nextStarted(main);
             assertEquals(SimpleAliveTabActivity_ijk.class.getName(), player.getComponent().getClassName());
             assertEquals(501, player.getIntExtra("scheduleID", 0));
+            // The player shows the linked lesson, not another of the teacher's lessons.
+            SimpleAliveTabActivity_ijk live = start(SimpleAliveTabActivity_ijk.class, player);
+            await(() -> live.findViewById(R.id.course) != null && !((TextView) live.findViewById(R.id.course)).getText().toString().isEmpty());
+            assertEquals("高等数学(C01)", ((TextView) live.findViewById(R.id.course)).getText().toString());
         } finally {
             stub.stop();
         }
