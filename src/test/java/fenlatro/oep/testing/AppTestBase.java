@@ -126,6 +126,16 @@ public abstract class AppTestBase {
         return OepServer.copySeed(new File("stubs/server/data"));
     }
 
+    /** A seed copy whose table has its dates moved to 09:00 today (a seed date can't be today). */
+    public static File seedCopyDatedToday(String table) throws IOException {
+        File data = seedCopy();
+        File file = new File(data, table);
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd 09:00:00").format(new java.util.Date());
+        java.nio.file.Files.write(file.toPath(), new String(java.nio.file.Files.readAllBytes(file.toPath()), java.nio.charset.StandardCharsets.UTF_8)
+                .replaceAll("/Date\\(\\d+\\)/", today).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        return data;
+    }
+
     /** Runs the main looper (and so posted and delayed work) until the condition holds. */
     public static void await(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 15000;

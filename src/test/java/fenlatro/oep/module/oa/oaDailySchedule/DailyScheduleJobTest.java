@@ -10,9 +10,6 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Map;
@@ -56,11 +53,7 @@ public class DailyScheduleJobTest extends AppTestBase {
     @Test
     public void teacherSeesTodaysEntriesAndEditsOne() throws Exception {
         // The seeded entries moved to today, the day the calendar opens on (a seed date can't be today).
-        File data = seedCopy();
-        File table = new File(data, "OADailySchedule.json");
-        String today = new SimpleDateFormat("yyyy-MM-dd 09:00:00").format(new Date());
-        Files.write(table.toPath(), new String(Files.readAllBytes(table.toPath()), StandardCharsets.UTF_8)
-                .replaceAll("/Date\\(\\d+\\)/", today).getBytes(StandardCharsets.UTF_8));
+        File data = seedCopyDatedToday("OADailySchedule.json");
         OepServer stub = OepServer.start(data, 0);
         try {
             pointAppAt(stub.url());

@@ -9,10 +9,6 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 
 import fenlatro.oep.R;
 import fenlatro.oep.entity.OAWorkDiaryVirtual;
@@ -29,11 +25,7 @@ public class WorkDiaryJobTest extends AppTestBase {
     @Test
     public void teacherSeesTodaysDiaryAndWritesANewEntry() throws Exception {
         // The seeded entries moved to today, the day the list asks for (a seed date can't be today).
-        File data = seedCopy();
-        File table = new File(data, "OAWorkDiary.json");
-        String today = new SimpleDateFormat("yyyy-MM-dd 09:00:00").format(new Date());
-        Files.write(table.toPath(), new String(Files.readAllBytes(table.toPath()), StandardCharsets.UTF_8)
-                .replaceAll("/Date\\(\\d+\\)/", today).getBytes(StandardCharsets.UTF_8));
+        File data = seedCopyDatedToday("OAWorkDiary.json");
         OepServer stub = OepServer.start(data, 0);
         try {
             pointAppAt(stub.url());

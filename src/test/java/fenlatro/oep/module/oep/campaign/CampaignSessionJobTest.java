@@ -143,9 +143,11 @@ public class CampaignSessionJobTest extends AppTestBase {
             return null;
         if (text == null ? view instanceof fenlatro.oep.view.calendarview.lib.MonthView : view instanceof TextView && text.equals(((TextView) view).getText().toString()))
             return view;
-        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++)
-            if (shown(((android.view.ViewGroup) view).getChildAt(i), text) != null)
-                return shown(((android.view.ViewGroup) view).getChildAt(i), text);
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((android.view.ViewGroup) view).getChildAt(i), text);
+            if (found != null)
+                return found;
+        }
         return null;
     }
 
