@@ -188,9 +188,9 @@ public final class OepServer {
             case "verify":
                 return new Reply(message(true, user != null, null, null), "");
             case "list":
-                return new Reply(message(true, matches(config, table, search), null, null), "");
+                return new Reply(message(true, joined(config, matches(config, table, search), search), null, null), "");
             case "page": {
-                List<Map<String, Object>> all = matches(config, table, search);
+                List<Map<String, Object>> all = joined(config, matches(config, table, search), search);
                 // A "...ByDescending" method pages the newest records (saved last) first.
                 if (method.endsWith("ByDescending"))
                     Collections.reverse(all);
@@ -316,17 +316,22 @@ public final class OepServer {
                 } else {
                     lists.add(records);
                 }
+                // A sent entity removes the entries with its id, or with the method's "by" fields (a like by its question and user).
+                List<Object> by = config.containsKey("by") ? (List<Object>) config.get("by") : Collections.<Object>singletonList("sysID");
                 boolean byEntities = false;
                 for (String name : REMOVE_PARAMS) {
                     if (params.get(name) == null)
                         continue;
                     byEntities = true;
                     for (Object entity : (List<Object>) Json.parse(params.get(name))) {
-                        Object id = get((Map<String, Object>) entity, idKey((Map<String, Object>) entity));
                         for (List<Map<String, Object>> rows : lists)
-                            for (int i = rows.size() - 1; i >= 0; i--)
-                                if (sameValue(get(rows.get(i), idKey(rows.get(i))), id))
+                            for (int i = rows.size() - 1; i >= 0; i--) {
+                                boolean match = true;
+                                for (Object field : by)
+                                    match &= sameValue(get(rows.get(i), (String) field), get((Map<String, Object>) entity, (String) field));
+                                if (match)
                                     rows.remove(i);
+                            }
                     }
                 }
                 if (!byEntities)
@@ -437,6 +442,44 @@ public final class OepServer {
                 result.add(record);
         }
         return result;
+    }
+
+    private static final Pattern READ_JOIN = Pattern.compile("([^.\\[]+)(?:\\.([^\\[]+))?\\[(.+)]");
+
+    /**
+     * The method's read joins, listed record path -> "<Table>[.<path>][<F>=<G>,...]", over that
+     * table's records whose each F is the listed record's G (the search's G where the record has
+     * none): "count" sets their number (a question's likes), "any" whether there is one (whether
+     * the searching user liked it), "join" the path of the first, if any (a course's retake enrolment).
+     */
+    @SuppressWarnings("unchecked")
+    private List<Map<String, Object>> joined(Map<String, Object> config, List<Map<String, Object>> records, Map<String, String> search) throws IOException {
+        for (String rule : new String[]{"count", "any", "join"})
+            for (Map.Entry<String, Object> field : config.containsKey(rule) ? ((Map<String, Object>) config.get(rule)).entrySet()
+                    : Collections.<String, Object>emptyMap().entrySet()) {
+                Matcher spec = READ_JOIN.matcher((String) field.getValue());
+                if (!spec.matches())
+                    throw new IllegalArgumentException(rule + " " + field.getValue());
+                List<Map<String, Object>> others = load(spec.group(1));
+                for (Map<String, Object> record : records) {
+                    List<Map<String, Object>> found = new ArrayList<>();
+                    for (Map<String, Object> other : others) {
+                        boolean match = true;
+                        for (String pair : spec.group(3).split(",")) {
+                            String[] by = pair.split("=");
+                            Object value = has(record, by[1]) ? get(record, by[1]) : search.get(by[1]);
+                            match &= value != null && sameValue(get(other, by[0]), value);
+                        }
+                        if (match)
+                            found.add(other);
+                    }
+                    if (!rule.equals("join"))
+                        set(record, field.getKey(), rule.equals("count") ? (Object) (long) found.size() : (Object) !found.isEmpty());
+                    else if (!found.isEmpty())
+                        set(record, field.getKey(), get(found.get(0), spec.group(2)));
+                }
+            }
+        return records;
     }
 
     private static String path(Map<String, Object> keys, String key) {

@@ -78,6 +78,17 @@ public class CourseQAJobTest extends AppTestBase {
             Shadows.shadowOf(activity).receiveResult(edit, 3, null);
             await(() -> rows(list).size() == 3);
             assertEquals("借方和贷方怎么区分？", rowText(list, 2, R.id.tvContent));
+            assertFalse("dated as saved", rowText(list, 2, R.id.tvTime).isEmpty());
+
+            // A like is counted from the likes saved: the discussion opened again shows it, and a second tap takes it back.
+            tap(row(list, 0).findViewById(R.id.imgLikes));
+            await(() -> "3".equals(rowText(list, 0, R.id.tvLikedCount)));
+            View again = questions(openDiscussion());
+            await(() -> rows(again).size() == 3 && "3".equals(rowText(again, 0, R.id.tvLikedCount)));
+            tap(row(again, 0).findViewById(R.id.imgLikes));
+            await(() -> "2".equals(rowText(again, 0, R.id.tvLikedCount)));
+            View third = questions(openDiscussion());
+            await(() -> rows(third).size() == 3 && "2".equals(rowText(third, 0, R.id.tvLikedCount)));
         } finally {
             stub.stop();
         }
@@ -102,6 +113,10 @@ public class CourseQAJobTest extends AppTestBase {
             await(() -> table.exists() && new String(Files.readAllBytes(table.toPath()), StandardCharsets.UTF_8).contains("一笔业务记入两个账户"));
             String saved = new String(Files.readAllBytes(table.toPath()), StandardCharsets.UTF_8);
             assertTrue(saved, saved.contains("\"ParentID\":50") && saved.contains("\"CreatedBy\":102"));
+            // The reply is listed once, under its question (not with another course's question), dated as saved.
+            await(() -> rows(list).size() == 3);
+            assertEquals("一笔业务记入两个账户", rowText(list, 1, R.id.tvContent));
+            assertFalse(rowText(list, 1, R.id.tvTime).isEmpty());
         } finally {
             stub.stop();
         }
