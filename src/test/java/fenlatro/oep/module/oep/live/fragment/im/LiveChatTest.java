@@ -102,6 +102,7 @@ public class LiveChatTest extends AppTestBase {
             // The student's own message is listed in its own row layout (item_live_im2).
             int own = rows(messages).indexOf(rows(messages).stream().filter(m -> "我有一个问题".equals(((EduLiveIMVirtual) m).getMessage())).findFirst().get());
             assertEquals("我有一个问题", rowText(messages, own, R.id.message));
+            assertFalse("dated as saved", rowText(messages, own, R.id.time).isEmpty());
             assertEquals(3, rows(messages).size());
         } finally {
             stub.stop();
