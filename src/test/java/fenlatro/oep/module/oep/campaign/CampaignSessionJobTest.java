@@ -14,6 +14,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -108,6 +110,29 @@ public class CampaignSessionJobTest extends AppTestBase {
                     && signList(sheet, CampaignGroupSignListFgm.Companion.getParam1IsUnSigned()).size() == 1);
             assertEquals("Wang Fang", ((EduStudentLearnToSignInLogsVirtual) signList(sheet, CampaignGroupSignListFgm.Companion.getParam1IsSign()).get(0)).getUserName());
             assertEquals("Zhao Lei", ((EduStudentLearnToSignInLogsVirtual) signList(sheet, CampaignGroupSignListFgm.Companion.getParam1IsUnSigned()).get(0)).getUserName());
+        } finally {
+            stub.stop();
+        }
+    }
+
+    @Test
+    public void classGroupListsItsOwnClasses() throws Exception {
+        File data = seedCopy();
+        // A class group of our own beside the seed's group 1 with its two classes.
+        File objects = new File(data, "CampaignGroupingsCategoryObject.json");
+        Files.write(objects.toPath(), new String(Files.readAllBytes(objects.toPath()), StandardCharsets.UTF_8).replaceFirst("]\\s*$",
+                ",{\"sysID\":3,\"CamGroupingID\":5,\"ObjectName\":\"2024 Auditing\",\"ClassID\":12}]").getBytes(StandardCharsets.UTF_8));
+        OepServer stub = OepServer.start(data, 0);
+        try {
+            pointAppAt(stub.url());
+            loginAsTeacher(301, 102);
+            CamGroupingsVirtual classes = group(5, null);
+            classes.setObjectCategoryKeyItem(CampaignObjectCategoryKeyItem.Class.value());
+            Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+            CampaignGroupOfClassListActivity.Companion.startAty(caller, classes);
+            CampaignGroupOfClassListActivity list = start(CampaignGroupOfClassListActivity.class, nextStarted(caller));
+            await(() -> rows(list.findViewById(R.id.recycler)).size() == 1);
+            assertEquals("2024 Auditing", rowText(list.findViewById(R.id.recycler), 0, R.id.tvName));
         } finally {
             stub.stop();
         }
