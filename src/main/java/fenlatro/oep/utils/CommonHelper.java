@@ -891,9 +891,9 @@ public class CommonHelper {
     }
 
     /**
-     * Sorts in place by the named Date field; items without a date go last.
+     * Sorts in place by the named Date field, the latest first when desc; items without a date go last.
      */
-    public static <T> void sortListByDate(List<T> list, final String fieldName, final boolean asc) {
+    public static <T> void sortListByDate(List<T> list, final String fieldName, final boolean desc) {
         if (list == null || list.size() < 2) {
             return;
         }
@@ -907,7 +907,7 @@ public class CommonHelper {
                 if (d1 == null || d2 == null) {
                     return d1 == null ? (d2 == null ? 0 : 1) : -1;
                 }
-                return asc ? d1.compareTo(d2) : d2.compareTo(d1);
+                return desc ? d2.compareTo(d1) : d1.compareTo(d2);
             }
         });
     }
