@@ -575,10 +575,9 @@ public final class OepServer {
     @SuppressWarnings("unchecked")
     private Map<String, Object> save(Map<String, Object> config, List<Map<String, Object>> records, Map<String, Object> entity,
                                      Map<String, Object> user) throws IOException {
-        if (config.containsKey("into"))
-            return saveInto(records, (String) config.get("into"), (Map<String, Object>) config.get("owner"), entity);
         String path = (String) config.get("path");
-        Map<String, Object> record = path != null ? savePart(records, path, entity) : save(records, records, entity);
+        Map<String, Object> record = config.containsKey("into") ? saveInto(records, (String) config.get("into"), (Map<String, Object>) config.get("owner"), entity)
+                : path != null ? savePart(records, path, entity) : save(records, records, entity);
         fill(config, records, record, user);
         if (config.containsKey("extend") && sameValue(get(entity, "SettingActionType"), 22L))
             for (Map.Entry<String, Object> date : ((Map<String, Object>) config.get("extend")).entrySet()) {

@@ -34,6 +34,7 @@ import static fenlatro.oep.testing.ExamTesting.titleInToolbar;
 import static fenlatro.oep.testing.ExamTesting.above;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /** J51: a student's practice course sessions, paper comments and retake enrollment. */
@@ -82,8 +83,35 @@ public class PracticeCourseStudentJobTest extends AppTestBase {
             Files.write(paper.toPath(), "final".getBytes(StandardCharsets.UTF_8));
             Shadows.shadowOf(details).receiveResult(Shadows.shadowOf(details).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(paper)));
             tap(ShadowDialog.getLatestDialog().findViewById(R.id.dia_confirm));
+            // The newest paper is listed first, as 第二稿, with its upload time.
             await(() -> adapter(details).getData().size() == 2);
-            assertTrue(rowText(list(details), 1, R.id.tvTitle).endsWith("final-paper.docx"));
+            assertEquals("第二稿 final-paper.docx", rowText(list(details), 0, R.id.tvTitle));
+            assertNotEquals("上传时间：", rowText(list(details), 0, R.id.tvUploadDate));
+        } finally {
+            stub.stop();
+        }
+    }
+
+    @Test
+    public void studentCancelsARetakeAndEnrolsAgain() throws Exception {
+        File data = seedCopy();
+        // The plan's retake sign-up is open now.
+        File plans = new File(data, "PracticePlans.json");
+        Files.write(plans.toPath(), new String(Files.readAllBytes(plans.toPath()), StandardCharsets.UTF_8).replace("1796083200000", "" + (System.currentTimeMillis() - 86400000L))
+                .replace("1798761540000", "" + (System.currentTimeMillis() + 86400000L)).getBytes(StandardCharsets.UTF_8));
+        OepServer stub = OepServer.start(data, 0);
+        try {
+            pointAppAt(stub.url());
+            loginAsStudent(201, 101);
+            PracticeCourseEnrollStudentActivity screen = start(PracticeCourseEnrollStudentActivity.class);
+            await(() -> rows(list(screen)).size() == 2 && "已报名".equals(rowText(list(screen), 0, R.id.tvEnrollStatus)));
+            tap(row(list(screen), 0).findViewById(R.id.tvEnroll));
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.dia_confirm));
+            // Cancelled, the course is listed 未报名; enrolled again, 已报名 under its name.
+            await(() -> rows(list(screen)).size() == 2 && "未报名".equals(rowText(list(screen), 0, R.id.tvEnrollStatus)));
+            tap(row(list(screen), 0).findViewById(R.id.tvEnroll));
+            await(() -> rows(list(screen)).size() == 2 && "已报名".equals(rowText(list(screen), 0, R.id.tvEnrollStatus)));
+            assertEquals("社会调查【2103】", rowText(list(screen), 0, R.id.tvCourseName));
         } finally {
             stub.stop();
         }
