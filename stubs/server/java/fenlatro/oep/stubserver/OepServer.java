@@ -191,6 +191,9 @@ public final class OepServer {
                 return new Reply(message(true, joined(config, matches(config, table, search), search), null, null), "");
             case "page": {
                 List<Map<String, Object>> all = joined(config, matches(config, table, search), search);
+                // The method's "order" field sorts the records, else kept in save order (a course question's thread by its GroupID: the question, then its replies).
+                if (config.containsKey("order"))
+                    all.sort((a, b) -> compare(get(a, (String) config.get("order")), text(get(b, (String) config.get("order")))));
                 // A "...ByDescending" method pages the newest records (saved last) first.
                 if (method.endsWith("ByDescending"))
                     Collections.reverse(all);
@@ -316,7 +319,7 @@ public final class OepServer {
                 } else {
                     lists.add(records);
                 }
-                // A sent entity removes the entries with its id, or with the method's "by" fields (a like by its question and user).
+                // A sent entity removes the entries with its id, or with the method's "by" fields that it sends (a like by its question and user, a question's thread by its GroupID).
                 List<Object> by = config.containsKey("by") ? (List<Object>) config.get("by") : Collections.<Object>singletonList("sysID");
                 boolean byEntities = false;
                 for (String name : REMOVE_PARAMS) {
@@ -327,9 +330,15 @@ public final class OepServer {
                         for (List<Map<String, Object>> rows : lists)
                             for (int i = rows.size() - 1; i >= 0; i--) {
                                 boolean match = true;
-                                for (Object field : by)
-                                    match &= sameValue(get(rows.get(i), (String) field), get((Map<String, Object>) entity, (String) field));
-                                if (match)
+                                int sent = 0;
+                                for (Object field : by) {
+                                    Object value = get((Map<String, Object>) entity, (String) field);
+                                    if (value != null) {
+                                        sent++;
+                                        match &= sameValue(get(rows.get(i), (String) field), value);
+                                    }
+                                }
+                                if (match && sent > 0)
                                     rows.remove(i);
                             }
                     }
@@ -710,7 +719,8 @@ public final class OepServer {
         if (!config.containsKey("fill"))
             return;
         for (Map.Entry<String, Object> field : ((Map<String, Object>) config.get("fill")).entrySet()) {
-            if (get(record, field.getKey()) != null)
+            // An id sent as 0 is none, as a new record's SysID (a new question's GroupID).
+            if (get(record, field.getKey()) != null && !(field.getKey().endsWith("ID") && isNew(get(record, field.getKey()))))
                 continue;
             Object value = field.getValue();
             String from = value instanceof String ? (String) value : null;

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -22,6 +23,7 @@ import fenlatro.oep.entity.EduDocumentVirtual;
 import fenlatro.oep.module.oep.document.DocTabActivity;
 import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
+import fenlatro.oep.testing.ExamTesting;
 
 import static fenlatro.oep.module.oep.document.DocTabJobTest.courseIntent;
 import static org.junit.Assert.assertEquals;
@@ -89,6 +91,12 @@ public class CourseQAJobTest extends AppTestBase {
             await(() -> "2".equals(rowText(again, 0, R.id.tvLikedCount)));
             View third = questions(openDiscussion());
             await(() -> rows(third).size() == 3 && "2".equals(rowText(third, 0, R.id.tvLikedCount)));
+            // The asker deletes the new question (its thread, by the GroupID it was given): gone on reload.
+            ExamTesting.tapRow(third, 2);
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvOperation2));
+            await(() -> rows(third).size() == 2);
+            View fourth = questions(openDiscussion());
+            await(() -> rows(fourth).size() == 2 && "借贷记账法的记账规则是什么？".equals(rowText(fourth, 1, R.id.tvContent)));
         } finally {
             stub.stop();
         }
@@ -117,6 +125,14 @@ public class CourseQAJobTest extends AppTestBase {
             await(() -> rows(list).size() == 3);
             assertEquals("一笔业务记入两个账户", rowText(list, 1, R.id.tvContent));
             assertFalse(rowText(list, 1, R.id.tvTime).isEmpty());
+            // Reloaded, the reply is still under its question; the teacher deletes it, and it is gone on reload.
+            View again = questions(openDiscussion());
+            await(() -> rows(again).size() == 3 && "一笔业务记入两个账户".equals(rowText(again, 1, R.id.tvContent)));
+            ExamTesting.tapRow(again, 1);
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvOperation2));
+            await(() -> rows(again).size() == 2);
+            View third = questions(openDiscussion());
+            await(() -> rows(third).size() == 2 && "借贷记账法的记账规则是什么？".equals(rowText(third, 1, R.id.tvContent)));
         } finally {
             stub.stop();
         }
