@@ -64,7 +64,6 @@ public class RunApp {
         OepServer server = OepServer.startWithSeedCopy(new File("stubs/server/data"));
         try {
             AppTestBase.pointAppAt(server.url());
-            System.setProperty("oep.appconfig.serverImagePath", server.url().substring(0, server.url().indexOf("AppInterface/")));
             System.out.println("server stand-in: " + server.url());
 
             AppTestBase.showStatusBar();

@@ -68,7 +68,6 @@ public abstract class AppTestBase {
         // The stand-in for the native AppConfig library (stubs/native) returns these settings; each
         // test sets them afresh, so one that pointed the app elsewhere doesn't leak into the next.
         pointAppAt(server.url());
-        System.setProperty("oep.appconfig.serverImagePath", server.url().substring(0, server.url().indexOf("AppInterface/")));
     }
 
     /** Each test starts as a fresh install: the preferences helper keeps read values in a static cache that outlives Robolectric's reset. */
@@ -116,9 +115,10 @@ public abstract class AppTestBase {
         setBehavior.invoke(forDisplay.invoke(null), standard.get(null));
     }
 
-    /** Points the app's web service address (AppConfig.GetWebServerURL) at the given URL. */
+    /** Points the app's web service address (AppConfig.GetWebServerURL) at the given URL, and its image host (GetServerImagePath) at that server's site. */
     public static void pointAppAt(String url) {
         System.setProperty("oep.appconfig.webServerURL", url);
+        System.setProperty("oep.appconfig.serverImagePath", url.substring(0, url.indexOf("AppInterface/")));
     }
 
     /** A fresh copy of the server stand-in's seed data, for a test that adds records to it or reads its writes back. */

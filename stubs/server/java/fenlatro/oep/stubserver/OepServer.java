@@ -109,6 +109,10 @@ public final class OepServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        if ("GET".equals(exchange.getRequestMethod())) {
+            serveFile(exchange);
+            return;
+        }
         String request = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
         Matcher body = BODY.matcher(request);
         String method = body.find() ? body.group(1) : "";
@@ -159,6 +163,17 @@ public final class OepServer {
         }
         exchange.getResponseHeaders().add("Content-Type", "text/xml; charset=utf-8");
         exchange.sendResponseHeaders(status, out.length);
+        try (OutputStream stream = exchange.getResponseBody()) {
+            stream.write(out);
+        }
+    }
+
+    /** A GET answers with the file at that path in the data folder (e.g. "/Uploads/..."), as the server's site serves its files. */
+    private void serveFile(HttpExchange exchange) throws IOException {
+        File file = new File(dataDir, exchange.getRequestURI().getPath());
+        boolean found = file.isFile() && file.getCanonicalPath().startsWith(dataDir.getCanonicalPath() + File.separator);
+        byte[] out = found ? Files.readAllBytes(file.toPath()) : new byte[0];
+        exchange.sendResponseHeaders(found ? 200 : 404, found ? out.length : -1);
         try (OutputStream stream = exchange.getResponseBody()) {
             stream.write(out);
         }
@@ -787,11 +802,12 @@ public final class OepServer {
     }
 
     /** The result text: Base64 of the JSON HttpResponseMessage. */
-    private static String message(boolean success, Object content, Object extraContent, String text) {
+    private String message(boolean success, Object content, Object extraContent, String text) {
         return message(success, content, extraContent, text, null);
     }
 
-    private static String message(boolean success, Object content, Object extraContent, String text, Object code) {
+    /** A stored path "~/..." (relative to the site, as the server keeps it) is answered as a URL of the server itself. */
+    private String message(boolean success, Object content, Object extraContent, String text, Object code) {
         Map<String, Object> message = new LinkedHashMap<>();
         message.put("StatusCode", success ? 200L : 500L);
         message.put("Content", content);
@@ -799,7 +815,8 @@ public final class OepServer {
         message.put("MessageCode", code);
         message.put("Success", success);
         message.put("ExtraContent", extraContent);
-        return Base64.getEncoder().encodeToString(Json.write(message).getBytes(StandardCharsets.UTF_8));
+        String json = Json.write(message).replace("\"~/", "\"" + url().substring(0, url().indexOf(PATH) + 1));
+        return Base64.getEncoder().encodeToString(json.getBytes(StandardCharsets.UTF_8));
     }
 
     @SuppressWarnings("unchecked")
