@@ -127,7 +127,7 @@ public class EmailJobTest extends AppTestBase {
             await(forward::isFinishing);
             String outbox = new String(Files.readAllBytes(new File(data, "OAOutbox.json").toPath()), StandardCharsets.UTF_8);
             assertTrue(outbox, outbox.contains("\"FileName\":\"agenda.txt\"") && outbox.contains("\"FilePath\":\"Uploads/"));
-            assertEquals(1, new File(data, "Uploads").listFiles()[0].listFiles().length);
+            assertEquals(1, new File(data, "Uploads/16").listFiles().length); // FileCategory.EmailAttachment
 
             EmailListActivity sent = openFolder(EmailActivity.TYPE_OUTBOX);
             await(() -> rows(sent.findViewById(R.id.recycler)).size() == 4);

@@ -12,41 +12,27 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.util.Collections;
+import java.nio.file.Files;
 
 import fenlatro.oep.R;
 import fenlatro.oep.db.DbManager;
 import fenlatro.oep.db.EduPersonalCertsDB;
-import fenlatro.oep.entity.EduPersonalCertsVirtual;
 import fenlatro.oep.entity.table.EduPersonalCertsPO;
 import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J69: my certificates from the server; one is downloaded and recorded for the download manager. */
+/** J69: my certificates from the server; one is downloaded from it and recorded for the download manager. */
 public class PersonalCertsTest extends AppTestBase {
 
     @Before
     public void downloadService() {
         DbManager.getInstance().getDaoSession().getEduPersonalCertsPODao().deleteAll();
         bindDownloadService();
-    }
-
-    private PersonalCertsManagerActivity openWithOneCert() {
-        loginAsStudent(11, 21);
-        EduPersonalCertsVirtual cert = new EduPersonalCertsVirtual();
-        cert.setSysID(8);
-        cert.setUserID(21);
-        cert.setCertTypeName("技能证书");
-        cert.setCertName("会计从业");
-        cert.setCertPath("http://127.0.0.1:1/certs/8.jpg");
-        server.reply("GetPersonalCertsAllListWhere", Collections.singletonList(cert));
-        PersonalCertsManagerActivity activity = start(PersonalCertsManagerActivity.class);
-        await(() -> rows(activity.findViewById(fenlatro.oep.guangdong.yangjiang.production.R.id.recycler)).size() == 1);
-        return activity;
     }
 
     @Test
@@ -65,24 +51,21 @@ public class PersonalCertsTest extends AppTestBase {
             assertEquals("在线打开", ((TextView) sheet.findViewById(R.id.tvOperation1)).getText().toString());
             tap(sheet.findViewById(R.id.tvOperation1));
             assertEquals(fenlatro.oep.module.other.bigImgActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+
+            // 下载 fetches the certificate's file from the stand-in and records it for the download manager.
+            Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            row(list, 0).performClick();
+            TextView download = ShadowDialog.getLatestDialog().findViewById(R.id.tvOperation2);
+            assertEquals("下载", download.getText().toString());
+            tap(download);
+            await(() -> "已完成".equals(rowText(list, 0, R.id.tvStatus)));
+            EduPersonalCertsPO stored = new EduPersonalCertsDB().queryBysysID(1);
+            assertEquals(stub.url().replace("AppInterface/WebAPI.asmx", "Uploads/Certs/1.jpg"), stored.getCertPath());
+            assertArrayEquals(Files.readAllBytes(new File("stubs/server/data/Uploads/Certs/1.jpg").toPath()), Files.readAllBytes(new File(stored.getLocalPath()).toPath()));
         } finally {
             stub.stop();
         }
-    }
-
-    @Test
-    public void downloadRecordsTheCertificateLocally() {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        PersonalCertsManagerActivity activity = openWithOneCert();
-        row(activity.findViewById(fenlatro.oep.guangdong.yangjiang.production.R.id.recycler), 0).performClick();
-        TextView download = ShadowDialog.getLatestDialog().findViewById(R.id.tvOperation2);
-        assertEquals("下载", download.getText().toString());
-        download.performClick();
-        EduPersonalCertsPO stored = new EduPersonalCertsDB().queryBysysID(8);
-        assertNotNull(stored);
-        assertEquals("http://127.0.0.1:1/certs/8.jpg", stored.getCertPath());
-        assertTrue(stored.getDownloadTaskId() != 0);
     }
 
     @Test
