@@ -10,8 +10,6 @@ import android.widget.TextView;
 import org.junit.Test;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 import fenlatro.oep.R;
 import fenlatro.oep.entity.CmmLocalCultruesVirtual;
@@ -67,13 +65,10 @@ public class CommunityInformationJobTest extends AppTestBase {
         }
     }
 
-    /** A policy document added to the seed copy: its tab, its details and its attachment opened by taps. */
+    /** A seeded policy document: its tab, its details and its attachment, served by the stand-in, opened by taps. */
     @Test
     public void aPolicyDocumentOpensItsAttachment() throws Exception {
-        File data = seedCopy();
-        Files.write(new File(data, "CmmPolicyDocuments.json").toPath(), ("[{\"sysID\": 41, \"Subject\": \"Subsidy rules\", \"CmmPolicyDocumentAttachments\":"
-                + " [{\"AttachementSourceName\": \"rules.pdf\", \"AttachmentPath\": \"http://files/rules.pdf\"}]}]").getBytes(StandardCharsets.UTF_8));
-        OepServer stub = OepServer.start(data, 0);
+        OepServer stub = OepServer.startWithSeedCopy(new File("stubs/server/data"));
         try {
             pointAppAt(stub.url());
             Information_CommunityActivity activity = fromHome(0);
@@ -83,17 +78,17 @@ public class CommunityInformationJobTest extends AppTestBase {
             settle();
             pager.computeScroll(); // the page slides in as the screen draws, which these tests don't
             RecyclerView list = list(activity, CmmPolicyListFragment.class);
-            await(() -> rows(list).size() == 1);
+            await(() -> rows(list).size() == 2);
             tap(row(list, 0));
             CmmPolicyListDetailsActivity details = start(CmmPolicyListDetailsActivity.class, nextStarted(activity));
             assertEquals("Subsidy rules", ((TextView) details.findViewById(R.id.tv_subject)).getText().toString());
             RecyclerView attachments = details.findViewById(R.id.rv_attachments);
-            await(() -> itemCount(attachments) == 1);
+            await(() -> itemCount(attachments) == 2);
             assertEquals("rules.pdf", rowText(attachments, 0, R.id.tv_attSubject));
             tap(row(attachments, 0).findViewById(R.id.tv_attachments));
             Intent open = nextStarted(details);
             assertEquals(Intent.ACTION_VIEW, open.getAction());
-            assertEquals("http://files/rules.pdf", open.getDataString());
+            assertEquals(stub.url().replace("AppInterface/WebAPI.asmx", "Uploads/Policy/rules.pdf"), open.getDataString());
         } finally {
             stub.stop();
         }
