@@ -7,11 +7,13 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -113,7 +115,9 @@ public class StudentInfoJobTest extends AppTestBase {
             await(() -> "设置图片成功".equals(ShadowToast.getTextOfLatestToast()));
             String users = table(data, "Users");
             assertTrue(users, users.contains("\"sysID\":101") && users.contains("\"ImageFile\":\"Uploads/"));
-            assertEquals(1, new File(data, "Uploads").listFiles()[0].listFiles().length);
+            // The new avatar (40 px square; the placeholder is 48) shows, fetched from the stand-in that keeps the upload.
+            ImageView avatar = activity.findViewById(R.id.imgUser);
+            await(() -> ((BitmapDrawable) avatar.getDrawable()).getBitmap().getWidth() == 40);
         } finally {
             stub.stop();
         }
