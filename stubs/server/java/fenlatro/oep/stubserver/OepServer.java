@@ -278,7 +278,8 @@ public final class OepServer {
                         continue;
                     Object sent = Json.parse(params.get(name));
                     for (Object entity : sent instanceof List ? (List<Object>) sent : Collections.singletonList(sent))
-                        merge(records, (String) config.get("path"), (Map<String, Object>) entity);
+                        for (Map<String, Object> record : merge(records, (String) config.get("path"), (Map<String, Object>) entity))
+                            caseRecord(config, records, record, user);
                 }
                 store(table, records);
                 return new Reply(message(true, Boolean.TRUE, null, null), "");
@@ -537,6 +538,7 @@ public final class OepServer {
         String path = (String) config.get("path");
         Map<String, Object> record = path != null ? savePart(records, path, entity) : save(records, records, entity);
         fill(config, records, record, user);
+        caseRecord(config, records, record, user);
         if (config.containsKey("extend") && sameValue(get(entity, "SettingActionType"), 22L))
             for (Map.Entry<String, Object> date : ((Map<String, Object>) config.get("extend")).entrySet()) {
                 Long time = time(get(record, date.getKey()));
@@ -701,15 +703,73 @@ public final class OepServer {
         }
     }
 
-    /** Writes the entity's fields over the part at path of every record whose part has the entity's id. */
+    /** Writes the entity's fields over the part at path of every record whose part has the entity's id; returns those records. */
     @SuppressWarnings("unchecked")
-    private static void merge(List<Map<String, Object>> records, String path, Map<String, Object> entity) {
+    private static List<Map<String, Object>> merge(List<Map<String, Object>> records, String path, Map<String, Object> entity) {
         Object id = get(entity, idKey(entity));
+        List<Map<String, Object>> merged = new ArrayList<>();
         for (Map<String, Object> record : records) {
             Object part = get(record, path);
-            if (part instanceof Map && sameValue(get((Map<String, Object>) part, idKey((Map<String, Object>) part)), id))
+            if (part instanceof Map && sameValue(get((Map<String, Object>) part, idKey((Map<String, Object>) part)), id)) {
                 ((Map<String, Object>) part).putAll(entity);
+                merged.add(record);
+            }
         }
+        return merged;
+    }
+
+    /**
+     * An OA case saved or audited (the method's "names" and "base"). Each of "names" (record path
+     * -> fill's forms) is set again from the id the record holds now, so a case handed on shows
+     * its new node, follow-up user and handler; a path through a list sets each item's, from that
+     * item; a name whose id the record doesn't hold stays. Then the case, the part at "path", goes
+     * into the "base" table, the lists' view over every case table: its plain fields over the
+     * record with its sysID and WorkflowID, and its handler among that record's HisHandler.
+     */
+    @SuppressWarnings("unchecked")
+    private void caseRecord(Map<String, Object> config, List<Map<String, Object>> records, Map<String, Object> record, Map<String, Object> user) throws IOException {
+        if (config.containsKey("names"))
+            for (Map.Entry<String, Object> name : ((Map<String, Object>) config.get("names")).entrySet())
+                name(records, record, name.getKey(), (String) name.getValue(), user);
+        if (!config.containsKey("base"))
+            return;
+        Map<String, Object> part = (Map<String, Object>) get(record, (String) config.get("path"));
+        List<Map<String, Object>> rows = load((String) config.get("base"));
+        Map<String, Object> row = null;
+        for (Map<String, Object> stored : rows)
+            if (sameValue(get(stored, "sysID"), get(part, "sysID")) && sameValue(get(stored, "WorkflowID"), get(part, "WorkflowID")))
+                row = stored;
+        if (row == null)
+            rows.add(row = new LinkedHashMap<>());
+        for (Map.Entry<String, Object> field : part.entrySet())
+            if (!(field.getValue() instanceof Map) && !(field.getValue() instanceof List))
+                set(row, field.getKey(), field.getValue());
+        Object handlers = get(row, "HisHandler");
+        Object handler = get(part, "Handler");
+        List<Object> handled = handlers instanceof List ? (List<Object>) handlers : new ArrayList<>();
+        if (handlers != null && !(handlers instanceof List))
+            handled.add(handlers);
+        if (handler != null && !sameValue(handler, 0L) && !matchValue(handled, text(handler)))
+            handled.add(handler);
+        set(row, "HisHandler", handled);
+        store((String) config.get("base"), rows);
+    }
+
+    /** Sets the name at path again from source (see caseRecord). */
+    @SuppressWarnings("unchecked")
+    private void name(List<Map<String, Object>> records, Map<String, Object> record, String path, String source, Map<String, Object> user) throws IOException {
+        int dot = path.indexOf('.');
+        if (dot > 0 && get(record, path.substring(0, dot)) instanceof List) {
+            for (Object item : (List<Object>) get(record, path.substring(0, dot)))
+                name(records, (Map<String, Object>) item, path.substring(dot + 1), source, user);
+            return;
+        }
+        Matcher join = JOIN.matcher(source);
+        String id = source.contains("@") ? source.substring(source.indexOf('@') + 1) : join.matches() ? join.group(3) : null;
+        if (id != null && !has(record, id))
+            return;
+        set(record, path, null);
+        fill(Collections.<String, Object>singletonMap("fill", Collections.<String, Object>singletonMap(path, source)), records, record, user);
     }
 
     /** The record's id field: the one named SysID in any letter case, "sysID" when there is none. */

@@ -3,8 +3,12 @@ package fenlatro.oep.module.oa.oaCase.oaWorkflow;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -25,7 +29,9 @@ import fenlatro.oep.entity.OACaseBase_MM_Virtual;
 import fenlatro.oep.entity.OAWorkflowNodesVirtual;
 import fenlatro.oep.entity.OAWorkflowVirtual;
 import fenlatro.oep.module.main.DynamicMain.DynamicMainActivity;
+import fenlatro.oep.module.oa.oaCase.oaCaseMM.BaseOACaseActivity;
 import fenlatro.oep.module.oa.oaCase.oaCaseMM.mmBorrowing.MMBorrowingActivity;
+import fenlatro.oep.module.oa.oaCase.oaCaseMM.mmFileCirculation.MMFileCirculationActivity;
 import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 import fenlatro.oep.testing.FakeWebService;
@@ -57,14 +63,35 @@ public class WorkflowJobTest extends AppTestBase {
     }
 
     private static WorkflowListFragment waiting(WorkflowTabActivity tab) {
+        return tab(tab, WorkflowListFragment.WAITING);
+    }
+
+    private static WorkflowListFragment tab(WorkflowTabActivity tab, int type) {
         for (Fragment fragment : tab.getSupportFragmentManager().getFragments())
-            if (fragment.getArguments().getInt("type") == WorkflowListFragment.WAITING)
+            if (fragment.getArguments().getInt("type") == type)
                 return (WorkflowListFragment) fragment;
-        throw new AssertionError("no waiting tab");
+        throw new AssertionError("no tab " + type);
     }
 
     private static RecyclerView waitingList(WorkflowTabActivity tab) {
         return (RecyclerView) waiting(tab).getView().findViewById(R.id.recyclerView);
+    }
+
+    private static List<OACaseBase_MM_Virtual> mine(WorkflowTabActivity tab) {
+        return (List<OACaseBase_MM_Virtual>) rows(tab(tab, WorkflowListFragment.INPROGRESS).getView().findViewById(R.id.recyclerView));
+    }
+
+    /** The case screen's workflow button with the given label, and its route's rows. */
+    private static View button(BaseOACaseActivity screen, String label) {
+        View buttons = screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container_button).getView().findViewById(R.id.rv_workflow_buttons);
+        for (int i = 0; i < itemCount(buttons); i++)
+            if (label.equals(rowText(buttons, i, R.id.tvButton)))
+                return row(buttons, i).findViewById(R.id.tvButton);
+        throw new AssertionError("no button " + label);
+    }
+
+    private static View route(BaseOACaseActivity screen) {
+        return screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container_router_tree).getView().findViewById(R.id.recyclerView);
     }
 
     private static ArrayList<OAWorkflowVirtual> workflows(int id, String key) {
@@ -114,6 +141,62 @@ public class WorkflowJobTest extends AppTestBase {
             View route = newCase.getSupportFragmentManager().findFragmentById(R.id.fragment_container_router_tree).getView();
             assertTrue(itemCount(route.findViewById(R.id.recyclerView)) >= 3);
             assertNotNull(((android.widget.EditText) newCase.findViewById(R.id.etAmount)).getHint()); // the new case's empty fields say what they are
+        } finally {
+            stub.stop();
+        }
+    }
+
+    /** teacher01 starts a file circulation and submits it to staff01, who finds it in 待办 and passes it to the route's end. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void newCaseGoesToItsHandlerAndEnds() throws Exception {
+        OepServer stub = OepServer.startWithSeedCopy(new File("stubs/server/data"));
+        try {
+            pointAppAt(stub.url());
+            loginAsTeacher(301, 102);
+            WorkflowTypeListActivity types = start(WorkflowTypeListActivity.class);
+            await(() -> rows(types.findViewById(R.id.recyclerView)).size() == 3);
+            tap(row(types.findViewById(R.id.recyclerView), 1).findViewById(R.id.btn));
+            await(() -> org.robolectric.Shadows.shadowOf(types).peekNextStartedActivity() != null);
+            MMFileCirculationActivity form = start(MMFileCirculationActivity.class, nextStarted(types));
+            Spinner security = form.findViewById(R.id.sp_security);
+            await(() -> security.getAdapter() != null && security.getAdapter().getCount() == 3); // 请选择 and the seed's two
+            ((EditText) form.findViewById(R.id.et_file_number)).setText("F-2026-07");
+            for (int id : new int[]{R.id.sp_file_source, R.id.sp_urgency, R.id.sp_security})
+                ((Spinner) form.findViewById(id)).setSelection(1);
+            tap(button(form, "提交"));
+            await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+            ListView users = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+            settle();
+            assertEquals("Zhao Lei", ((TextView) users.getChildAt(1)).getText().toString());
+            users.performItemClick(users.getChildAt(1), 1, 1);
+            await(() -> "提交审批成功".equals(ShadowToast.getTextOfLatestToast()));
+            WorkflowTabActivity sent = start(WorkflowTabActivity.class, WorkflowTabActivity.newIntent(RuntimeEnvironment.getApplication()));
+            await(() -> mine(sent).size() == 2); // the submitter's cases: Borrow laptops and this one, waiting for Zhao Lei at Check
+            assertEquals("Check", mine(sent).get(1).getWorkflowNodeName());
+            assertEquals("Zhao Lei", mine(sent).get(1).getFollowupUserName());
+
+            loginAsTeacher(302, 103);
+            WorkflowTabActivity tab = start(WorkflowTabActivity.class, WorkflowTabActivity.newIntent(RuntimeEnvironment.getApplication()));
+            await(() -> rows(waitingList(tab)).size() == 3);
+            assertEquals("申请人:Wang Fang", rowText(waitingList(tab), 2, R.id.user));
+            tap(row(waitingList(tab), 2));
+            MMFileCirculationActivity opened = start(MMFileCirculationActivity.class, nextStarted(tab));
+            await(() -> opened.getSupportFragmentManager().findFragmentById(R.id.fragment_container_button) != null);
+            settle();
+            assertEquals("上级来文", ((TextView) opened.findViewById(R.id.tv_file_source)).getText().toString());
+            assertEquals("Check", rowText(route(opened), 2, R.id.node_name)); // under the end marker and the end node: the steps taken
+            assertEquals("Zhao Lei", rowText(route(opened), 2, R.id.followup_user_name));
+            tap(button(opened, "通过"));
+            await(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+            await(() -> itemCount(route(opened)) == 4); // the end node no longer waits
+            settle();
+            assertEquals("通过", rowText(route(opened), 1, R.id.router));
+            assertEquals("审批完成", rowText(route(opened), 0, R.id.router));
+            WorkflowTabActivity after = start(WorkflowTabActivity.class, WorkflowTabActivity.newIntent(RuntimeEnvironment.getApplication()));
+            await(() -> rows(waitingList(after)).size() == 2 && mine(after).size() == 5); // out of 待办, among the cases staff01 handled
+            assertEquals(0, (int) mine(after).get(4).getFollowupUser());
+            assertEquals("Zhao Lei", mine(after).get(4).getHandlerName());
         } finally {
             stub.stop();
         }
