@@ -408,7 +408,8 @@ public final class OepServer {
      * "...Name", or one the method's "searchText" lists); other keys are ignored. Of the keys the
      * method's "anyOf" lists, one of those sent must match (a workflow tab's users). The method's
      * "where" fixes further fields, or leaves out a value with "Exclude<F>" (a check-in list's
-     * signed or not signed logs).
+     * signed or not signed logs). A key that "keys" maps, or that names a field other records
+     * have, doesn't match a record lacking that field (a password check, a user with none).
      */
     @SuppressWarnings("unchecked")
     private List<Map<String, Object>> matches(Map<String, Object> config, String table, Map<String, String> search) throws IOException {
@@ -416,7 +417,8 @@ public final class OepServer {
         Map<String, Object> where = config.containsKey("where") ? (Map<String, Object>) config.get("where") : Collections.<String, Object>emptyMap();
         List<Object> anyOf = config.containsKey("anyOf") ? (List<Object>) config.get("anyOf") : Collections.emptyList();
         List<Map<String, Object>> result = new ArrayList<>();
-        for (Map<String, Object> record : load(table)) {
+        List<Map<String, Object>> records = load(table);
+        for (Map<String, Object> record : records) {
             boolean match = true;
             Boolean oneOf = null;
             for (Map.Entry<String, Object> fixed : where.entrySet())
@@ -430,6 +432,8 @@ public final class OepServer {
                     match &= matchValue(get(record, path), key.getValue());
                 else if (key.getKey().equals("SearchText"))
                     match &= key.getValue().isEmpty() || hasText(record, (List<Object>) config.get("searchText"), key.getValue());
+                else if (keys.containsKey(key.getKey()) || records.stream().anyMatch(other -> has(other, path)))
+                    match = false;
                 else
                     match &= keeps(record, keys, key.getKey(), key.getValue());
             }

@@ -52,7 +52,11 @@ public class ChangePwdJobTest extends AppTestBase {
             loginAsStudent(201, 101);
             MineSetUpActivity settings = start(MineSetUpActivity.class);
             tap(settings.findViewById(R.id.rl_changePassword));
-            ChangePwdActivity screen = fillIn(nextStarted(settings), "Student@123", "new12345", "new12345");
+            Intent change = nextStarted(settings);
+            ChangePwdActivity wrong = fillIn(change, "Wrong@123", "new12345", "new12345");
+            await(() -> "修改失败,请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(wrong.isFinishing());
+            ChangePwdActivity screen = fillIn(change, "Student@123", "new12345", "new12345");
             await(screen::isFinishing);
             assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
             TextView policy = screen.findViewById(R.id.tv_change_pwd_policy);

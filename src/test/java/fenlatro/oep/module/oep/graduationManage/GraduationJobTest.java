@@ -124,7 +124,7 @@ public class GraduationJobTest extends AppTestBase {
         Files.write(new File(data, "StudentGraduation.json").toPath(), "[{\"sysID\":7,\"StudentID\":205,\"CertCode\":\"G2026001\"}]".getBytes(StandardCharsets.UTF_8));
         // An earlier feedback of this application period, as the server keeps it (with its period): it can be withdrawn.
         Files.write(new File(data, "StudentGraduationFeedback.json").toPath(), "[{\"sysID\":4,\"StudentID\":205,\"Content\":\"earlier\",\"ApplyYear\":2026,\"ApplyMonth\":1}]".getBytes(StandardCharsets.UTF_8));
-        Files.write(new File(data, "PickList.json").toPath(), "[{\"sysID\":3,\"CategoryName\":\"ApproveStatus\",\"KeyItem\":\"1\",\"DisplayName\":\"待审核\"}]".getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(data, "PickList.json").toPath(), "[{\"sysID\":3,\"Category\":\"ApproveStatus\",\"KeyItem\":\"1\",\"DisplayName\":\"待审核\"}]".getBytes(StandardCharsets.UTF_8));
         OepServer stub = OepServer.start(data, 0);
         try {
             pointAppAt(stub.url());

@@ -71,7 +71,7 @@ public class QuestionnaireSurveyTest extends AppTestBase {
             loginAsTeacher(301, 102);
             QuestionnaireSurveyActivity activity = start(QuestionnaireSurveyActivity.class);
             View list = activity.findViewById(R.id.recycler);
-            await(() -> rows(list).size() == 3);
+            await(() -> rows(list).size() == 2);
             tap(row(list, 0).findViewById(R.id.tvAnswer));
             Intent[] next = new Intent[1];
             await(() -> (next[0] = nextStarted(activity)) != null);
@@ -87,8 +87,8 @@ public class QuestionnaireSurveyTest extends AppTestBase {
             assertEquals(19, answer.getIntExtra("QuestionPaperSettingUsingObjectID", 0));
 
             // The ended one offers 查看 only, which opens its introduction for viewing (jump type 2).
-            assertEquals(View.GONE, row(list, 2).findViewById(R.id.tvAnswer).getVisibility());
-            tap(row(list, 2).findViewById(R.id.tvLook));
+            assertEquals(View.GONE, row(list, 1).findViewById(R.id.tvAnswer).getVisibility());
+            tap(row(list, 1).findViewById(R.id.tvLook));
             await(() -> (next[0] = nextStarted(activity)) != null);
             assertEquals(2, next[0].getIntExtra("JumpType", 0));
 
