@@ -90,7 +90,9 @@ public class StudentInfoJobTest extends AppTestBase {
             ((EditText) dialog.findViewById(R.id.etIphone)).setText("13912345678");
             tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
             await(() -> "13912345678".equals(mobile.getText().toString()));
-            assertTrue(table(data, "Student").contains("\"Mobile\":\"13912345678\""));
+            StudentInfoActivity.startAty(host);
+            TextView saved = openFrom(host).findViewById(R.id.tvMobile);
+            await(() -> "13912345678".equals(saved.getText().toString()));
 
             // The avatar: gallery pick, the system crop screen, then compress, upload and save.
             Shadows.shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -111,7 +113,7 @@ public class StudentInfoJobTest extends AppTestBase {
             writePng(new File(FileUtils.GetImageCropCachePath(activity), output.getLastPathSegment()));
             shadow.receiveResult(cropping.intent, Activity.RESULT_OK, new Intent());
             await(() -> "设置图片成功".equals(ShadowToast.getTextOfLatestToast()));
-            String users = table(data, "Users");
+            String users = table(data, "UserDetails");
             assertTrue(users, users.contains("\"sysID\":101") && users.contains("\"ImageFile\":\"Uploads/"));
             assertEquals(1, new File(data, "Uploads").listFiles()[0].listFiles().length);
         } finally {

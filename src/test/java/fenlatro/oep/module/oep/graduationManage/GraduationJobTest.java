@@ -93,7 +93,7 @@ public class GraduationJobTest extends AppTestBase {
             String sent = new String(Files.readAllBytes(applies.toPath()), StandardCharsets.UTF_8);
             assertTrue(sent, sent.contains("\"GraduationParameterID\":1") && sent.contains("\"Tel\":\"13800000005\"")
                     && sent.contains("\"Content\":\"ready\"") && sent.contains("\"StudentID\":205"));
-            assertTrue(new String(Files.readAllBytes(new File(data, "Student.json").toPath()), StandardCharsets.UTF_8).contains("\"Mobile\":\"13800000005\""));
+            assertTrue(new String(Files.readAllBytes(new File(data, "UserDetails.json").toPath()), StandardCharsets.UTF_8).contains("\"Mobile\":\"13800000005\""));
 
             // The application history lists the earlier applications and the one just sent, dated as saved.
             assertEquals("the white history icon sits on the toolbar", screen.findViewById(R.id.toolbar), screen.findViewById(R.id.img_condition).getParent());

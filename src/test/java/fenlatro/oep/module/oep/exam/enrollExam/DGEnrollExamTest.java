@@ -65,12 +65,12 @@ public class DGEnrollExamTest extends AppTestBase {
             await(() -> rows(list).size() == 1);
             assertEquals("2026秋季 已报考课程列表 [ 1/2 门 ]", count.getText().toString());
 
-            // The first load with edit rights asks for the student's phone (saved as Student.json).
+            // The first load with edit rights asks for the student's phone (saved in the student's UserDetails).
             Dialog phone = ShadowDialog.getLatestDialog();
             ((EditText) phone.findViewById(R.id.et_phone)).setText("13800138000");
             tap(phone.findViewById(R.id.bt_positive));
             await(() -> !phone.isShowing());
-            assertTrue(read(new File(data, "Student.json")).contains("\"Mobile\":\"13800138000\""));
+            assertTrue(read(new File(data, "UserDetails.json")).contains("\"Mobile\":\"13800138000\""));
 
             View row = row(list, 0);
             assertEquals("DG数学", ((TextView) row.findViewById(R.id.exam_name)).getText().toString());

@@ -85,11 +85,11 @@ public class StudentEnrollExamTest extends AppTestBase {
             RecyclerView list = activity.findViewById(R.id.recyclerview);
             await(() -> rows(list).size() > 1 && row(list, itemCount(list) - 2) != null);
             settle();
-            // Registration is open, so the student is first asked for a contact phone (saved as Student.json).
+            // Registration is open, so the student is first asked for a contact phone (saved in the student's UserDetails).
             AlertDialog phone = (AlertDialog) ShadowDialog.getLatestDialog();
             ((EditText) phone.findViewById(R.id.etIphone)).setText("13800138001");
             tap(phone.getButton(AlertDialog.BUTTON_POSITIVE));
-            await(() -> new File(data, "Student.json").exists() && new String(Files.readAllBytes(new File(data, "Student.json").toPath()), StandardCharsets.UTF_8).contains("13800138001"));
+            await(() -> new String(Files.readAllBytes(new File(data, "UserDetails.json").toPath()), StandardCharsets.UTF_8).contains("13800138001"));
             assertEquals("报考", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
             assertEquals("a section head shows no empty exam fields", null, row(list, 0).findViewById(R.id.tvStatus));
             View row = lastRow(activity);
