@@ -539,7 +539,7 @@ public final class OepServer {
         if (config.containsKey("into"))
             return saveInto(records, (String) config.get("into"), (Map<String, Object>) config.get("owner"), entity);
         String path = (String) config.get("path");
-        Map<String, Object> record = path != null ? savePart(records, path, entity) : save(records, records, entity);
+        Map<String, Object> record = path != null ? savePart(records, path, entity) : save(records, records, entity, (String) config.get("id"));
         fill(config, records, record, user);
         if (config.containsKey("extend") && sameValue(get(entity, "SettingActionType"), 22L))
             for (Map.Entry<String, Object> date : ((Map<String, Object>) config.get("extend")).entrySet()) {
@@ -568,7 +568,7 @@ public final class OepServer {
             throw new IllegalArgumentException("no record holds " + Json.write(entity));
         if (!(get(found, into) instanceof List))
             set(found, into, new ArrayList<>());
-        return save((List<Map<String, Object>>) get(found, into), all, entity);
+        return save((List<Map<String, Object>>) get(found, into), all, entity, null);
     }
 
     /**
@@ -619,11 +619,12 @@ public final class OepServer {
 
     /**
      * Writes one entity into the records: a new record with the next SysID among all when its id
-     * is 0 or absent, else over the record with its id. With SettingActionType AddCounter (22)
-     * the sent "...Counter" fields are added to the stored ones.
+     * (SysID, or the method's "id" field, e.g. a scan-login cache's CacheKey) is 0 or absent, else
+     * over the record with its id. With SettingActionType AddCounter (22) the sent "...Counter"
+     * fields are added to the stored ones.
      */
-    private static Map<String, Object> save(List<Map<String, Object>> records, List<Map<String, Object>> all, Map<String, Object> entity) {
-        String key = idKey(entity);
+    private static Map<String, Object> save(List<Map<String, Object>> records, List<Map<String, Object>> all, Map<String, Object> entity, String idField) {
+        String key = idField != null ? idField : idKey(entity);
         Object id = entity.get(key);
         if (isNew(id)) {
             entity.put(key, nextId(all, "sysID"));
@@ -631,7 +632,7 @@ public final class OepServer {
             return entity;
         }
         for (Map<String, Object> record : records)
-            if (sameValue(get(record, idKey(record)), id)) {
+            if (sameValue(get(record, idField != null ? idField : idKey(record)), id)) {
                 if (sameValue(get(entity, "SettingActionType"), 22L))
                     for (Map.Entry<String, Object> field : entity.entrySet())
                         if (field.getKey().endsWith("Counter") && field.getValue() instanceof Number && get(record, field.getKey()) instanceof Number)

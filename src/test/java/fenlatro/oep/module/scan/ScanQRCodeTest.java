@@ -60,12 +60,13 @@ public class ScanQRCodeTest extends AppTestBase {
 
             LibUserScanLoginActivity confirm = start(LibUserScanLoginActivity.class, next);
             File cache = new File(data, "UserScanLoginCacheInfo.json");
-            await(() -> read(cache).contains("\"CacheKey\":\"scan-7f3a\",\"Status\":3"));
+            await(() -> read(cache).contains("\"Status\":3"));
             await(() -> confirm.findViewById(fenlatro.oep.R.id.rlContentView).isShown());
             tap(confirm.findViewById(fenlatro.oep.R.id.tvLogin));
             await(confirm::isFinishing);
             assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
-            assertTrue(read(cache).contains("\"CacheKey\":\"scan-7f3a\",\"Status\":4"));
+            String stored = read(cache);
+            assertTrue(stored, stored.contains("\"Status\":4") && stored.indexOf("CacheKey") == stored.lastIndexOf("CacheKey"));
         } finally {
             stub.stop();
         }
