@@ -530,8 +530,9 @@ public final class OepServer {
     /**
      * Saves one sent entity into the table's records and returns it as the app reads it back:
      * into the method's "into" list (see saveInto), as the part at its "path" (see savePart, the
-     * part comes back), else as a record. Then the fields a server fills are set (see fill), and
-     * an AddCounter save moves the method's "extend" dates on by their days (a renewal's due date).
+     * part comes back), else as a record. Then the fields a server fills are set (see fill), the
+     * method's "count" fields are counted, and an AddCounter save moves the method's "extend"
+     * dates on by their days (a renewal's due date).
      */
     @SuppressWarnings("unchecked")
     private Map<String, Object> save(Map<String, Object> config, List<Map<String, Object>> records, Map<String, Object> entity,
@@ -541,6 +542,23 @@ public final class OepServer {
         String path = (String) config.get("path");
         Map<String, Object> record = path != null ? savePart(records, path, entity) : save(records, records, entity, (String) config.get("id"));
         fill(config, records, record, user);
+        // "count": record path -> "<Table>.<path>[<F>=<G>]", the number of values at path that are
+        // not empty among that table's records whose F is the saved record's G (a paper's answered
+        // questions).
+        if (config.containsKey("count"))
+            for (Map.Entry<String, Object> field : ((Map<String, Object>) config.get("count")).entrySet()) {
+                String from = (String) field.getValue();
+                Matcher join = JOIN.matcher(from);
+                long count = 0;
+                if (join.matches())
+                    for (Map<String, Object> other : load(from.split("\\.")[0])) {
+                        Object values = get(other, join.group(1));
+                        if (matchValue(get(other, join.group(2)), text(get(record, join.group(3)))))
+                            for (Object value : values instanceof List ? (List<Object>) values : Collections.singletonList(values))
+                                count += value == null || text(value).isEmpty() ? 0 : 1;
+                    }
+                set(record, field.getKey(), count);
+            }
         if (config.containsKey("extend") && sameValue(get(entity, "SettingActionType"), 22L))
             for (Map.Entry<String, Object> date : ((Map<String, Object>) config.get("extend")).entrySet()) {
                 Long time = time(get(record, date.getKey()));

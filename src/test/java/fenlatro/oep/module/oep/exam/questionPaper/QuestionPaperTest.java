@@ -93,7 +93,7 @@ public class QuestionPaperTest extends AppTestBase {
         await(() -> dialogShows("确定提交吗？"));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.dia_confirm));
         await(() -> dialogShows("提交成功！"));
-        String submitted = read(new File(data, "UserQuestionPaperSetting.json"));
+        String submitted = read(new File(data, "QuestionPaperSettings.json"));
         assertTrue(submitted, submitted.contains("\"SettingActionType\":20") && submitted.contains("\"UserRefSysID\":201"));
     }
 
@@ -112,9 +112,12 @@ public class QuestionPaperTest extends AppTestBase {
             await(() -> read(answers).contains("\"QuestionID\":31") && read(answers).contains("\"Answer\":\"[311]\""));
             submit(answer, data);
 
-            // Review: the list's view button opens the paper with its questions (shown once answered: ScoreViewingMode "4").
-            tap(row(activity.findViewById(R.id.recycler), 0).findViewById(R.id.tvLook));
-            Intent next = nextStarted(activity);
+            // The list, opened again, shows the paper answered; its view button opens the paper with its questions (shown once answered: ScoreViewingMode "4").
+            QuestionPaperMangerActivity again = papers(stub);
+            View list = again.findViewById(R.id.recycler);
+            await(() -> rows(list).size() == 1 && "作答进度：100%".equals(rowText(list, 0, R.id.tvAnswerProgress)));
+            tap(row(list, 0).findViewById(R.id.tvLook));
+            Intent next = nextStarted(again);
             assertEquals(QuestionPaperActivity.class.getName(), next.getComponent().getClassName());
             QuestionPaperActivity review = start(QuestionPaperActivity.class, next);
             View questions = review.findViewById(R.id.recQuestion);

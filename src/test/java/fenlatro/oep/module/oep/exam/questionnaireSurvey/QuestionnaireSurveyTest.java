@@ -63,7 +63,7 @@ public class QuestionnaireSurveyTest extends AppTestBase {
         File data = seedCopy();
         Path settings = new File(data, "QuestionPaperSettings.json").toPath();
         String records = new String(Files.readAllBytes(settings), StandardCharsets.UTF_8).trim();
-        Files.write(settings, (records.substring(0, records.length() - 1) + ", {\"sysID\": 14, \"TeacherID\": 301, \"QuestionPaperSettingCategoryKeyItem\": 4,"
+        Files.write(settings, (records.substring(0, records.length() - 1) + ", {\"sysID\": 14, \"TeacherID\": 301, \"UserID\": 102, \"QuestionPaperSettingCategoryKeyItem\": 4,"
                 + " \"ExamName\": \"Ended survey\", \"Remark\": \"Closed\", \"ExamYear\": 2025, \"ExamStartTime\": \"/Date(1735689600000)/\", \"ExamEndTime\": \"/Date(1738368000000)/\"}]").getBytes(StandardCharsets.UTF_8));
         OepServer stub = OepServer.start(data, 0);
         try {
