@@ -438,7 +438,8 @@ public final class OepServer {
      * "...Name", or one the method's "searchText" lists); other keys are ignored. Of the keys the
      * method's "anyOf" lists, one of those sent must match (a workflow tab's users). The method's
      * "where" fixes further fields, or leaves out a value with "Exclude<F>" (a check-in list's
-     * signed or not signed logs).
+     * signed or not signed logs). A key that "keys" maps, or that names a field other records
+     * have, doesn't match a record lacking that field (a password check, a user with none).
      */
     @SuppressWarnings("unchecked")
     private List<Map<String, Object>> matches(Map<String, Object> config, String table, Map<String, String> search) throws IOException {
@@ -446,7 +447,8 @@ public final class OepServer {
         Map<String, Object> where = config.containsKey("where") ? (Map<String, Object>) config.get("where") : Collections.<String, Object>emptyMap();
         List<Object> anyOf = config.containsKey("anyOf") ? (List<Object>) config.get("anyOf") : Collections.emptyList();
         List<Map<String, Object>> result = new ArrayList<>();
-        for (Map<String, Object> record : load(table)) {
+        List<Map<String, Object>> records = load(table);
+        for (Map<String, Object> record : records) {
             boolean match = true;
             Boolean oneOf = null;
             for (Map.Entry<String, Object> fixed : where.entrySet())
@@ -460,6 +462,8 @@ public final class OepServer {
                     match &= matchValue(get(record, path), key.getValue());
                 else if (key.getKey().equals("SearchText"))
                     match &= key.getValue().isEmpty() || hasText(record, (List<Object>) config.get("searchText"), key.getValue());
+                else if (keys.containsKey(key.getKey()) || records.stream().anyMatch(other -> has(other, path)))
+                    match = false;
                 else
                     match &= keeps(record, keys, key.getKey(), key.getValue());
             }
@@ -594,17 +598,35 @@ public final class OepServer {
     /**
      * Saves one sent entity into the table's records and returns it as the app reads it back:
      * into the method's "into" list (see saveInto), as the part at its "path" (see savePart, the
-     * part comes back), else as a record. Then the fields a server fills are set (see fill), and
-     * an AddCounter save moves the method's "extend" dates on by their days (a renewal's due date).
+     * part comes back), else as a record. Then the fields a server fills are set (see fill), the
+     * method's "count" fields are counted, and an AddCounter save moves the method's "extend"
+     * dates on by their days (a renewal's due date).
      */
     @SuppressWarnings("unchecked")
     private Map<String, Object> save(Map<String, Object> config, List<Map<String, Object>> records, Map<String, Object> entity,
                                      Map<String, Object> user) throws IOException {
         String path = (String) config.get("path");
         Map<String, Object> record = config.containsKey("into") ? saveInto(records, (String) config.get("into"), (Map<String, Object>) config.get("owner"), entity)
-                : path != null ? savePart(records, path, entity) : save(records, records, entity);
+                : path != null ? savePart(records, path, entity) : save(records, records, entity, (String) config.get("id"));
         fill(config, records, record, user);
         caseRecord(config, records, record, user);
+        // "count": record path -> "<Table>.<path>[<F>=<G>]", the number of values at path that are
+        // not empty among that table's records whose F is the saved record's G (a paper's answered
+        // questions).
+        if (config.containsKey("count"))
+            for (Map.Entry<String, Object> field : ((Map<String, Object>) config.get("count")).entrySet()) {
+                String from = (String) field.getValue();
+                Matcher join = JOIN.matcher(from);
+                long count = 0;
+                if (join.matches())
+                    for (Map<String, Object> other : load(from.split("\\.")[0])) {
+                        Object values = get(other, join.group(1));
+                        if (matchValue(get(other, join.group(2)), text(get(record, join.group(3)))))
+                            for (Object value : values instanceof List ? (List<Object>) values : Collections.singletonList(values))
+                                count += value == null || text(value).isEmpty() ? 0 : 1;
+                    }
+                set(record, field.getKey(), count);
+            }
         if (config.containsKey("extend") && sameValue(get(entity, "SettingActionType"), 22L))
             for (Map.Entry<String, Object> date : ((Map<String, Object>) config.get("extend")).entrySet()) {
                 Long time = time(get(record, date.getKey()));
@@ -632,7 +654,7 @@ public final class OepServer {
             throw new IllegalArgumentException("no record holds " + Json.write(entity));
         if (!(get(found, into) instanceof List))
             set(found, into, new ArrayList<>());
-        return save((List<Map<String, Object>>) get(found, into), all, entity);
+        return save((List<Map<String, Object>>) get(found, into), all, entity, null);
     }
 
     /**
@@ -683,11 +705,12 @@ public final class OepServer {
 
     /**
      * Writes one entity into the records: a new record with the next SysID among all when its id
-     * is 0 or absent, else over the record with its id. With SettingActionType AddCounter (22)
-     * the sent "...Counter" fields are added to the stored ones.
+     * (SysID, or the method's "id" field, e.g. a scan-login cache's CacheKey) is 0 or absent, else
+     * over the record with its id. With SettingActionType AddCounter (22) the sent "...Counter"
+     * fields are added to the stored ones.
      */
-    private static Map<String, Object> save(List<Map<String, Object>> records, List<Map<String, Object>> all, Map<String, Object> entity) {
-        String key = idKey(entity);
+    private static Map<String, Object> save(List<Map<String, Object>> records, List<Map<String, Object>> all, Map<String, Object> entity, String idField) {
+        String key = idField != null ? idField : idKey(entity);
         Object id = entity.get(key);
         if (isNew(id)) {
             entity.put(key, nextId(all, "sysID"));
@@ -695,7 +718,7 @@ public final class OepServer {
             return entity;
         }
         for (Map<String, Object> record : records)
-            if (sameValue(get(record, idKey(record)), id)) {
+            if (sameValue(get(record, idField != null ? idField : idKey(record)), id)) {
                 if (sameValue(get(entity, "SettingActionType"), 22L))
                     for (Map.Entry<String, Object> field : entity.entrySet())
                         if (field.getKey().endsWith("Counter") && field.getValue() instanceof Number && get(record, field.getKey()) instanceof Number)
