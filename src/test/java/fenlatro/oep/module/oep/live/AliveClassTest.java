@@ -142,9 +142,10 @@ public class AliveClassTest extends AppTestBase {
             assertTrue(record.find() && record.group().contains("\"StudentID\":201"));
 
             // The class's resources tab (it starts the download service): the seeded video opens
-            // online and plays back in the player.
+            // online and plays back in the player; the handout, a document, opens in the file viewer.
             bindDownloadService();
-            Uri video = Uri.parse("http://live.test/resources/lesson1.mp4");
+            String files = stub.url().replace("AppInterface/WebAPI.asmx", "Uploads/Resources/");
+            Uri video = Uri.parse(files + "lesson1.mp4");
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), video), new ShadowMediaPlayer.MediaInfo(2700000, 0));
             tapTab(tabs, screen.mViewPager, 2);
             View resources = screen.getSupportFragmentManager().getFragments().stream()
@@ -154,6 +155,9 @@ public class AliveClassTest extends AppTestBase {
             ExamTesting.tapRow(resources, 0);
             tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvOperation1));
             await(() -> video.equals(ReflectionHelpers.getField(screen.mVideoView, "mUri")) && screen.mVideoView.isPlaying());
+            ExamTesting.tapRow(resources, 1);
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvOperation1));
+            assertEquals(files + "lesson1.pdf", nextStarted(screen).getStringExtra("FilePath"));
         } finally {
             stub.stop();
         }
