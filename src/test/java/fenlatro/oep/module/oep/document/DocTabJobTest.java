@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -79,11 +80,24 @@ public class DocTabJobTest extends AppTestBase {
 
         // The video tab lists this course's lessons with their recordings.
         bindDownloadService();
-        tapTab(activity.findViewById(R.id.tabs), activity.findViewById(R.id.vp_view), 5);
-        View videos = activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof DocTeacherVideoResouceFragment)
-                .findFirst().get().getView().findViewById(R.id.recyclerView);
+        View videos = videos(activity);
         await(() -> itemCount(videos) > 0);
         assertEquals("2026-12-11 (08:30~10:00)", rowText(videos, 0, R.id.tvSchoolDate).trim());
+
+        // A lesson's handout of 高等数学 is a document: listed by its type and opened in the file viewer.
+        DocTabActivity maths = start(DocTabActivity.class, new Intent().putExtra("CourseCode", "C01").putExtra("CourseID", 1).putExtra("CourseName", "高等数学"));
+        View lessons = videos(maths);
+        await(() -> itemCount(lessons) == 6);
+        assertEquals("pdf", rowText(lessons, 5, R.id.tvDuration));
+        tapRow(lessons, 5);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvOperation1));
+        assertTrue(nextStarted(maths).getStringExtra("FilePath").endsWith("/Uploads/Resources/lesson3.pdf"));
+    }
+
+    private static View videos(DocTabActivity activity) {
+        tapTab(activity.findViewById(R.id.tabs), activity.findViewById(R.id.vp_view), 5);
+        return activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof DocTeacherVideoResouceFragment)
+                .findFirst().get().getView().findViewById(R.id.recyclerView);
     }
 
     @Test
