@@ -222,7 +222,7 @@ public final class OepServer {
                 return new Reply(message(true, new ArrayList<>(page), (long) all.size(), null), "");
             }
             case "detail": {
-                List<Map<String, Object>> all = matches(config, table, search);
+                List<Map<String, Object>> all = joined(config, matches(config, table, search), search);
                 Object found = all.isEmpty() ? null : all.get(0);
                 // The method's "wrap" names the part of a details record that the stored record is
                 // (e.g. a flat outbox mail returned as an OAOutboxDetailsVirtual's "OAOutbox"); the
@@ -479,11 +479,12 @@ public final class OepServer {
      * The method's read joins, listed record path -> "<Table>[.<path>][<F>=<G>,...]", over that
      * table's records whose each F is the listed record's G (the search's G where the record has
      * none): "count" sets their number (a question's likes), "any" whether there is one (whether
-     * the searching user liked it), "join" the path of the first, if any (a course's retake enrolment).
+     * the searching user liked it), "join" the path of the first, if any (a course's retake enrolment),
+     * "all" the records themselves (a paper's answers given by the searching user).
      */
     @SuppressWarnings("unchecked")
     private List<Map<String, Object>> joined(Map<String, Object> config, List<Map<String, Object>> records, Map<String, String> search) throws IOException {
-        for (String rule : new String[]{"count", "any", "join"})
+        for (String rule : new String[]{"count", "any", "join", "all"})
             for (Map.Entry<String, Object> field : config.containsKey(rule) ? ((Map<String, Object>) config.get(rule)).entrySet()
                     : Collections.<String, Object>emptyMap().entrySet()) {
                 Matcher spec = READ_JOIN.matcher((String) field.getValue());
@@ -502,7 +503,9 @@ public final class OepServer {
                         if (match)
                             found.add(other);
                     }
-                    if (!rule.equals("join"))
+                    if (rule.equals("all"))
+                        set(record, field.getKey(), found);
+                    else if (!rule.equals("join"))
                         set(record, field.getKey(), rule.equals("count") ? (Object) (long) found.size() : (Object) !found.isEmpty());
                     else if (!found.isEmpty())
                         set(record, field.getKey(), get(found.get(0), spec.group(2)));
@@ -599,8 +602,8 @@ public final class OepServer {
      * Saves one sent entity into the table's records and returns it as the app reads it back:
      * into the method's "into" list (see saveInto), as the part at its "path" (see savePart, the
      * part comes back), else as a record. Then the fields a server fills are set (see fill), the
-     * method's "count" fields are counted, and an AddCounter save moves the method's "extend"
-     * dates on by their days (a renewal's due date).
+     * method's "count" fields are counted, a submission counts on its "submit" field, and an
+     * AddCounter save moves the method's "extend" dates on by their days (a renewal's due date).
      */
     @SuppressWarnings("unchecked")
     private Map<String, Object> save(Map<String, Object> config, List<Map<String, Object>> records, Map<String, Object> entity,
@@ -627,6 +630,11 @@ public final class OepServer {
                     }
                 set(record, field.getKey(), count);
             }
+        // "submit": the field a submission (SettingActionType Summit, 20) adds one to (a paper's AnswerCommitCount).
+        if (config.containsKey("submit") && sameValue(get(entity, "SettingActionType"), 20L)) {
+            Object commits = get(record, (String) config.get("submit"));
+            set(record, (String) config.get("submit"), (commits instanceof Number ? ((Number) commits).longValue() : 0) + 1);
+        }
         if (config.containsKey("extend") && sameValue(get(entity, "SettingActionType"), 22L))
             for (Map.Entry<String, Object> date : ((Map<String, Object>) config.get("extend")).entrySet()) {
                 Long time = time(get(record, date.getKey()));

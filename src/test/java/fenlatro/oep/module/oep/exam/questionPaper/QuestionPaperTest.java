@@ -112,10 +112,13 @@ public class QuestionPaperTest extends AppTestBase {
             await(() -> read(answers).contains("\"QuestionID\":31") && read(answers).contains("\"Answer\":\"[311]\""));
             submit(answer, data);
 
-            // The list, opened again, shows the paper answered; its view button opens the paper with its questions (shown once answered: ScoreViewingMode "4").
+            // The list, opened again, shows the paper answered and committed (its one commit used: no 答题, the last score shown);
+            // its view button opens the paper with its questions and the answer given (shown once answered: ScoreViewingMode "4").
             QuestionPaperMangerActivity again = papers(stub);
             View list = again.findViewById(R.id.recycler);
             await(() -> rows(list).size() == 1 && "作答进度：100%".equals(rowText(list, 0, R.id.tvAnswerProgress)));
+            assertFalse(row(list, 0).findViewById(R.id.tvAnswer).isShown());
+            assertTrue(rowText(list, 0, R.id.tvScore).matches("上次作答得分：\\d+分\\(.+\\)"));
             tap(row(list, 0).findViewById(R.id.tvLook));
             Intent next = nextStarted(again);
             assertEquals(QuestionPaperActivity.class.getName(), next.getComponent().getClassName());
@@ -124,6 +127,7 @@ public class QuestionPaperTest extends AppTestBase {
             await(() -> rows(questions).size() == 1);
             assertEquals("查看考卷", ((TextView) review.findViewById(R.id.tv_title)).getText().toString());
             assertTrue(rowText(questions, 0, R.id.tvQuestionContent).contains("Which statement lists assets"));
+            assertEquals("我的答案：A", rowText(questions, 0, R.id.tvUserCommitAnswer));
         } finally {
             stub.stop();
         }
