@@ -3,6 +3,7 @@ package fenlatro.oep.module.oep.course;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.TextView;
 
 import org.junit.Test;
 
@@ -13,6 +14,7 @@ import java.util.Collections;
 import fenlatro.oep.R;
 import fenlatro.oep.module.oep.mateAlumni.ClassmateAlumniFragment;
 import fenlatro.oep.module.info.ClassInfoActivity;
+import fenlatro.oep.module.info.StudentInfoActivity;
 import fenlatro.oep.module.other.TeacherClassFragment;
 import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
@@ -60,6 +62,10 @@ public class TeacherClassAndCourseJobTest extends AppTestBase {
                     .filter(f -> f instanceof ClassmateAlumniFragment).findFirst().get().getView().findViewById(R.id.listView);
             await(() -> rows(students).size() == 2);
             assertEquals("李四", rowText(students, 0, R.id.title));
+            // Tapping her opens her card, read by her student id.
+            tap(row(students, 0));
+            StudentInfoActivity card = start(StudentInfoActivity.class, nextStarted(details));
+            await(() -> "李四".contentEquals(((TextView) card.findViewById(R.id.tvStudentName)).getText()));
         } finally {
             stub.stop();
         }
