@@ -1,13 +1,23 @@
 package fenlatro.oep.testing;
 
+import android.support.v4.app.Fragment;
+import android.view.View;
+
 import java.util.ArrayList;
 
+import fenlatro.oep.R;
 import fenlatro.oep.entity.OAWorkflowDetailsVirtual;
 import fenlatro.oep.entity.OAWorkflowNodesVirtual;
 import fenlatro.oep.entity.OAWorkflowRouterVirtual;
 import fenlatro.oep.entity.OAWorkflowVirtual;
+import fenlatro.oep.module.oa.oaCase.oaCaseMM.BaseOACaseActivity;
+import fenlatro.oep.module.oa.oaCase.oaWorkflow.WorkflowTabActivity;
 
-/** Shared server data of the OA case tests. */
+import static fenlatro.oep.testing.AppTestBase.itemCount;
+import static fenlatro.oep.testing.AppTestBase.row;
+import static fenlatro.oep.testing.AppTestBase.rowText;
+
+/** Shared server data and controls of the OA case tests. */
 public final class OATesting {
 
     private OATesting() {
@@ -44,5 +54,22 @@ public final class OATesting {
         details.setOAWorkflowNodes(nodes);
         details.setOAWorkflowRouters(routers);
         return details;
+    }
+
+    /** The case screen's workflow button with the given label. */
+    public static View button(BaseOACaseActivity screen, String label) {
+        View buttons = screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container_button).getView().findViewById(R.id.rv_workflow_buttons);
+        for (int i = 0; i < itemCount(buttons); i++)
+            if (label.equals(rowText(buttons, i, R.id.tvButton)))
+                return row(buttons, i).findViewById(R.id.tvButton);
+        throw new AssertionError("no button " + label);
+    }
+
+    /** The list of the workflow tabs' tab of the given type (WorkflowListFragment.WAITING: 待办). */
+    public static View tabList(WorkflowTabActivity tab, int type) {
+        for (Fragment fragment : tab.getSupportFragmentManager().getFragments())
+            if (fragment.getArguments().getInt("type") == type)
+                return fragment.getView().findViewById(R.id.recyclerView);
+        throw new AssertionError("no tab " + type);
     }
 }

@@ -81,15 +81,7 @@ public class WorkflowJobTest extends AppTestBase {
         return (List<OACaseBase_MM_Virtual>) rows(tab(tab, WorkflowListFragment.INPROGRESS).getView().findViewById(R.id.recyclerView));
     }
 
-    /** The case screen's workflow button with the given label, and its route's rows. */
-    private static View button(BaseOACaseActivity screen, String label) {
-        View buttons = screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container_button).getView().findViewById(R.id.rv_workflow_buttons);
-        for (int i = 0; i < itemCount(buttons); i++)
-            if (label.equals(rowText(buttons, i, R.id.tvButton)))
-                return row(buttons, i).findViewById(R.id.tvButton);
-        throw new AssertionError("no button " + label);
-    }
-
+    /** The case screen's route's rows. */
     private static View route(BaseOACaseActivity screen) {
         return screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container_router_tree).getView().findViewById(R.id.recyclerView);
     }
@@ -164,7 +156,7 @@ public class WorkflowJobTest extends AppTestBase {
             ((EditText) form.findViewById(R.id.et_file_number)).setText("F-2026-07");
             for (int id : new int[]{R.id.sp_file_source, R.id.sp_urgency, R.id.sp_security})
                 ((Spinner) form.findViewById(id)).setSelection(1);
-            tap(button(form, "提交"));
+            tap(OATesting.button(form, "提交"));
             await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
             ListView users = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
             settle();
@@ -187,7 +179,7 @@ public class WorkflowJobTest extends AppTestBase {
             assertEquals("上级来文", ((TextView) opened.findViewById(R.id.tv_file_source)).getText().toString());
             assertEquals("Check", rowText(route(opened), 2, R.id.node_name)); // under the end marker and the end node: the steps taken
             assertEquals("Zhao Lei", rowText(route(opened), 2, R.id.followup_user_name));
-            tap(button(opened, "通过"));
+            tap(OATesting.button(opened, "通过"));
             await(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
             await(() -> itemCount(route(opened)) == 4); // the end node no longer waits
             settle();

@@ -1,10 +1,18 @@
 package fenlatro.oep.module.oa.oaCase.oaCaseMM.mmTravelExpenses;
 
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -14,6 +22,8 @@ import java.nio.file.Files;
 import fenlatro.oep.R;
 import fenlatro.oep.entity.OAWorkflowDetailsVirtual;
 import fenlatro.oep.module.oa.oaCase.oaWorkflow.WorkflowAddresseeActivity;
+import fenlatro.oep.module.oa.oaCase.oaWorkflow.WorkflowListFragment;
+import fenlatro.oep.module.oa.oaCase.oaWorkflow.WorkflowTabActivity;
 import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 import fenlatro.oep.testing.OATesting;
@@ -21,8 +31,9 @@ import fenlatro.oep.testing.OATesting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** J64: a travel-expense case: the approver sees it and finishes it; a new request needs a vehicle. */
+/** J64: a travel-expense case: the approver sees it and finishes it; a new request goes to its handler; a vehicle request needs a vehicle. */
 public class TravelExpensesJobTest extends AppTestBase {
 
     private static View button(MMTravelExpensesActivity screen, int position) {
@@ -54,6 +65,66 @@ public class TravelExpensesJobTest extends AppTestBase {
             await(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
             String cases = new String(Files.readAllBytes(new File(data, "OACase_MM_TravelExpenses.json").toPath()), StandardCharsets.UTF_8);
             assertTrue(cases, cases.contains("\"FollowupUser\":0") && cases.contains("\"Handler\":102"));
+        } finally {
+            stub.stop();
+        }
+    }
+
+    /** teacher01 fills a new request (its expense through the expense form) and submits it to Zhao Lei, who passes it from 待办. */
+    @Test
+    public void newRequestGoesToItsHandler() throws Exception {
+        OepServer stub = OepServer.startWithSeedCopy(new File("stubs/server/data"));
+        try {
+            pointAppAt(stub.url());
+            loginAsTeacher(301, 102);
+            MMTravelExpensesActivity form = start(MMTravelExpensesActivity.class,
+                    new Intent().putExtra("OACaseID", 0).putExtra("OAWorkflowID", 11).putExtra("StartNodeID", 7));
+            await(() -> form.getSupportFragmentManager().findFragmentById(R.id.fragment_container_button) != null);
+            ((EditText) form.findViewById(R.id.etCause)).setText("Audit training");
+            ((EditText) form.findViewById(R.id.etLostReason)).setText("No tickets");
+            tap(form.findViewById(R.id.rlPersons));
+            Intent toPersons = nextStarted(form);
+            WorkflowAddresseeActivity persons = start(WorkflowAddresseeActivity.class, toPersons);
+            await(() -> rows(persons.findViewById(R.id.recyclerView)).size() == 2);
+            tap(row(persons.findViewById(R.id.recyclerView), 0));
+            tap(persons.findViewById(R.id.tv_condition));
+            shadowOf(form).receiveResult(toPersons, Activity.RESULT_OK, shadowOf(persons).getResultIntent());
+            tap(form.findViewById(R.id.rlAmountDetail));
+            Intent toDetails = nextStarted(form);
+            MMTravelExpensesDetailsActivity details = start(MMTravelExpensesDetailsActivity.class, toDetails);
+            tap(details.findViewById(R.id.tv_condition)); // 添加: the expense form
+            View expense = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            ((EditText) expense.findViewById(R.id.etExpenseAmount)).setText("120");
+            ((EditText) expense.findViewById(R.id.etBeginAddress)).setText("Yangjiang");
+            ((EditText) expense.findViewById(R.id.etEndAddress)).setText("Guangzhou");
+            tap(expense.findViewById(R.id.tvExpenseDate));
+            tap(((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DatePickerDialog.BUTTON_POSITIVE));
+            tap(expense.findViewById(R.id.rlExpenseType));
+            Dialog kinds = ShadowDialog.getLatestDialog();
+            ListView kindList = ((AlertDialog) kinds).getListView();
+            settle();
+            kindList.performItemClick(kindList.getChildAt(0), 0, 0); // 车船费
+            tap(expense.findViewById(R.id.tvSave));
+            details.finish();
+            shadowOf(form).receiveResult(toDetails, Activity.RESULT_OK, shadowOf(details).getResultIntent());
+            assertEquals("1", ((TextView) form.findViewById(R.id.tvAmountCount)).getText().toString());
+            tap(OATesting.button(form, "提交"));
+            await(() -> ShadowDialog.getLatestDialog() != kinds);
+            ListView users = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+            settle();
+            users.performItemClick(users.getChildAt(1), 1, 1); // Zhao Lei
+            await(() -> "提交审批成功".equals(ShadowToast.getTextOfLatestToast()));
+
+            loginAsTeacher(302, 103);
+            WorkflowTabActivity tab = start(WorkflowTabActivity.class, WorkflowTabActivity.newIntent(RuntimeEnvironment.getApplication()));
+            await(() -> rows(OATesting.tabList(tab, WorkflowListFragment.WAITING)).size() == 3);
+            tap(row(OATesting.tabList(tab, WorkflowListFragment.WAITING), 2));
+            MMTravelExpensesActivity opened = start(MMTravelExpensesActivity.class, nextStarted(tab));
+            await(() -> opened.getSupportFragmentManager().findFragmentById(R.id.fragment_container_button) != null
+                    && "Audit training".equals(((TextView) opened.findViewById(R.id.etCause)).getText().toString()));
+            assertEquals("1", ((TextView) opened.findViewById(R.id.tvAmountCount)).getText().toString());
+            tap(OATesting.button(opened, "通过"));
+            await(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
         } finally {
             stub.stop();
         }
