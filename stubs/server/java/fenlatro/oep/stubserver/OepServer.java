@@ -285,6 +285,7 @@ public final class OepServer {
                     }
                 }
                 store(table, records);
+                caseOf(config, params, user);
                 return new Reply(message(true, Boolean.TRUE, saved, null), "");
             }
             case "merge": {
@@ -362,6 +363,7 @@ public final class OepServer {
                 if (!byEntities)
                     records.removeAll(matches(config, table, search));
                 store(table, records);
+                caseOf(config, params, user);
                 return new Reply(message(true, Boolean.TRUE, null, null), "");
             }
             case "upload": {
@@ -786,12 +788,17 @@ public final class OepServer {
     }
 
     /**
-     * An OA case saved or audited (the method's "names" and "base"). Each of "names" (record path
-     * -> fill's forms) is set again from the id the record holds now, so a case handed on shows
-     * its new node, follow-up user and handler; a path through a list sets each item's, from that
-     * item; a name whose id the record doesn't hold stays. Then the case, the part at "path", goes
-     * into the "base" table, the lists' view over every case table: its plain fields over the
-     * record with its sysID and WorkflowID, and its handler among that record's HisHandler.
+     * An OA case saved or audited (the method's "names", "base", "parts" and "lists"). Each of
+     * "names" (record path -> fill's forms) is set again from the id the record holds now, so a
+     * case handed on shows its new node, follow-up user and handler; a path through a list sets
+     * each item's, from that item; a name whose id the record doesn't hold stays. Each of "parts"
+     * (a list the save sent -> the method saving its items, e.g. a file circulation's readers)
+     * leaves the record for that method's table, each item with the case's id as CaseID. Then the
+     * case, the part at "path", goes into the "base" table, the lists' view over every case table:
+     * its plain fields over the record with its sysID and WorkflowID, its handler among that
+     * record's HisHandler, and each of "lists" (field -> "<Table>.<path>[<F>=<G>,<F>,!<F>]") the
+     * paths of that table's records whose F is the case's G (else G as written), is set, is none
+     * (a file's readers who have read it or not).
      */
     @SuppressWarnings("unchecked")
     private void caseRecord(Map<String, Object> config, List<Map<String, Object>> records, Map<String, Object> record, Map<String, Object> user) throws IOException {
@@ -801,6 +808,19 @@ public final class OepServer {
         if (!config.containsKey("base"))
             return;
         Map<String, Object> part = (Map<String, Object>) get(record, (String) config.get("path"));
+        for (Map.Entry<String, Object> items : config.containsKey("parts") ? ((Map<String, Object>) config.get("parts")).entrySet()
+                : Collections.<String, Object>emptyMap().entrySet()) {
+            Object sent = record.remove(keyOf(record, items.getKey()));
+            if (!(sent instanceof List))
+                continue;
+            Map<String, Object> method = (Map<String, Object>) methods.get(items.getValue());
+            List<Map<String, Object>> rows = load((String) method.get("table"));
+            for (Object item : (List<Object>) sent) {
+                set((Map<String, Object>) item, "CaseID", get(part, "sysID"));
+                save(method, rows, (Map<String, Object>) item, user);
+            }
+            store((String) method.get("table"), rows);
+        }
         List<Map<String, Object>> rows = load((String) config.get("base"));
         Map<String, Object> row = null;
         for (Map<String, Object> stored : rows)
@@ -819,7 +839,44 @@ public final class OepServer {
         if (handler != null && !sameValue(handler, 0L) && !matchValue(handled, text(handler)))
             handled.add(handler);
         set(row, "HisHandler", handled);
+        for (Map.Entry<String, Object> list : config.containsKey("lists") ? ((Map<String, Object>) config.get("lists")).entrySet()
+                : Collections.<String, Object>emptyMap().entrySet()) {
+            Matcher spec = READ_JOIN.matcher((String) list.getValue());
+            List<Object> found = new ArrayList<>();
+            for (Map<String, Object> other : spec.matches() ? load(spec.group(1)) : Collections.<Map<String, Object>>emptyList()) {
+                boolean match = true;
+                for (String pair : spec.group(3).split(",")) {
+                    String[] by = pair.split("=");
+                    Object value = get(other, by[0].replace("!", ""));
+                    match &= by.length > 1 ? sameValue(value, has(part, by[1]) ? get(part, by[1]) : by[1]) : (value != null) != by[0].startsWith("!");
+                }
+                if (match)
+                    found.add(get(other, spec.group(2)));
+            }
+            set(row, list.getKey(), found);
+        }
         store((String) config.get("base"), rows);
+    }
+
+    /**
+     * The method's "case" names the method saving the case that its entities belong to (their
+     * CaseID, e.g. a file circulation's readers): once they are saved or removed, that case goes
+     * through caseRecord again, so the lists' view shows them (a reader's sign-off).
+     */
+    @SuppressWarnings("unchecked")
+    private void caseOf(Map<String, Object> config, Map<String, String> params, Map<String, Object> user) throws IOException {
+        if (!config.containsKey("case"))
+            return;
+        Map<String, Object> owner = (Map<String, Object>) methods.get(config.get("case"));
+        List<Map<String, Object>> cases = load((String) owner.get("table"));
+        for (String name : params.keySet()) {
+            Object sent = (ENTITY_PARAMS.contains(name) || REMOVE_PARAMS.contains(name)) && params.get(name) != null ? Json.parse(params.get(name)) : null;
+            for (Object entity : sent instanceof List ? (List<Object>) sent : Collections.singletonList(sent))
+                for (Map<String, Object> record : cases)
+                    if (entity instanceof Map && sameValue(get(record, owner.get("path") + ".sysID"), get((Map<String, Object>) entity, "CaseID")))
+                        caseRecord(owner, cases, record, user);
+        }
+        store((String) owner.get("table"), cases);
     }
 
     /** Sets the name at path again from source (see caseRecord). */

@@ -1,10 +1,16 @@
 package fenlatro.oep.module.oa.oaCase.oaCaseMM.mmFileCirculation;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -16,10 +22,13 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import fenlatro.oep.R;
+import fenlatro.oep.entity.OACaseBase_MM_Virtual;
 import fenlatro.oep.entity.OACase_MM_FileCirculationDetailsVirtual;
 import fenlatro.oep.entity.OACase_MM_FileCirculationVirtual;
 import fenlatro.oep.entity.OACase_MM_FileCirculation_ReaderVirtual;
 import fenlatro.oep.module.oa.oaCase.oaWorkflow.WorkflowAttachmentsActivity;
+import fenlatro.oep.module.oa.oaCase.oaWorkflow.WorkflowListFragment;
+import fenlatro.oep.module.oa.oaCase.oaWorkflow.WorkflowTabActivity;
 import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 import fenlatro.oep.testing.OATesting;
@@ -70,6 +79,16 @@ public class FileCirculationJobTest extends AppTestBase {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
+    /** The ids of the logged-in user's cases in the workflow tab (WorkflowListFragment.WAITING: 待办). */
+    private static java.util.List<Integer> cases(int type) {
+        WorkflowTabActivity tab = start(WorkflowTabActivity.class, WorkflowTabActivity.newIntent(RuntimeEnvironment.getApplication()));
+        settle();
+        java.util.List<Integer> ids = new ArrayList<>();
+        for (Object row : rows(OATesting.tabList(tab, type)))
+            ids.add(((OACaseBase_MM_Virtual) row).getSysID());
+        return ids;
+    }
+
     @Test
     public void readerSeesTheCaseAndSignsIt() throws Exception {
         File data = seedCopy();
@@ -93,6 +112,8 @@ public class FileCirculationJobTest extends AppTestBase {
             Matcher reader = Pattern.compile("\\{[^{}]*\"Reader\":102[^{}]*\\}").matcher(new String(
                     Files.readAllBytes(new File(data, "OACase_MM_FileCirculation_Reader.json").toPath()), StandardCharsets.UTF_8));
             assertTrue(reader.find() && reader.group().contains("\"ReadTime\":\""));
+            assertFalse(cases(WorkflowListFragment.WAITING).contains(5)); // read: out of 待办, into 我的事务
+            assertTrue(cases(WorkflowListFragment.INPROGRESS).contains(5));
 
             bindDownloadService();
             tap(screen.findViewById(R.id.rl_attachments));
@@ -104,6 +125,7 @@ public class FileCirculationJobTest extends AppTestBase {
         }
     }
 
+    /** teacher01 picks herself as the reader of a new case; its approver's 通过 releases it to her 待办. */
     @Test
     public void starterOfANewCasePicksItsReaders() throws Exception {
         OepServer stub = OepServer.startWithSeedCopy(new File("stubs/server/data"));
@@ -117,10 +139,35 @@ public class FileCirculationJobTest extends AppTestBase {
             android.view.ViewGroup form = (android.view.ViewGroup) screen.findViewById(R.id.sp_urgency).getParent(); // each pick list under its label
             assertEquals("紧急程度", ((TextView) form.getChildAt(form.indexOfChild(screen.findViewById(R.id.sp_urgency)) - 1)).getText().toString());
             tap(screen.findViewById(R.id.reader));
-            MMFileCirculationReadersActivity readers = start(MMFileCirculationReadersActivity.class, nextStarted(screen));
+            Intent toReaders = nextStarted(screen);
+            MMFileCirculationReadersActivity readers = start(MMFileCirculationReadersActivity.class, toReaders);
             tap(readers.findViewById(R.id.tv_condition));
-            EditMMFileCirculationReadersActivity pick = start(EditMMFileCirculationReadersActivity.class, nextStarted(readers));
+            Intent toPick = nextStarted(readers);
+            EditMMFileCirculationReadersActivity pick = start(EditMMFileCirculationReadersActivity.class, toPick);
             await(() -> rows(pick.findViewById(R.id.recyclerView)).size() == 6); // three departments, one colleague each
+            tap(row(pick.findViewById(R.id.recyclerView), 1)); // Wang Fang
+            tap(pick.findViewById(R.id.tv_condition));
+            Shadows.shadowOf(readers).receiveResult(toPick, Activity.RESULT_OK, Shadows.shadowOf(pick).getResultIntent());
+            readers.finish();
+            Shadows.shadowOf(screen).receiveResult(toReaders, Activity.RESULT_OK, Shadows.shadowOf(readers).getResultIntent());
+            ((EditText) screen.findViewById(R.id.et_file_number)).setText("F-2026-08");
+            for (int id : new int[]{R.id.sp_file_source, R.id.sp_urgency, R.id.sp_security})
+                ((Spinner) screen.findViewById(id)).setSelection(1);
+            tap(OATesting.button(screen, "提交"));
+            await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+            ListView users = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+            settle();
+            users.performItemClick(users.getChildAt(1), 1, 1); // to Zhao Lei
+            await(() -> "1 人".equals(text(screen, R.id.add_reader_number))); // the saved case's readers
+            assertFalse(cases(WorkflowListFragment.WAITING).contains(6)); // not released yet
+
+            loginAsTeacher(302, 103);
+            MMFileCirculationActivity check = start(MMFileCirculationActivity.class, new Intent().putExtra("OACaseID", 6).putExtra("OAWorkflowID", 10));
+            await(() -> check.getSupportFragmentManager().findFragmentById(R.id.fragment_container_button) != null && "1 人".equals(text(check, R.id.add_reader_number)));
+            tap(OATesting.button(check, "通过"));
+            await(() -> "文件下发成功".equals(ShadowToast.getTextOfLatestToast()));
+            loginAsTeacher(301, 102);
+            assertTrue(cases(WorkflowListFragment.WAITING).contains(6));
         } finally {
             stub.stop();
         }
