@@ -492,17 +492,7 @@ public final class OepServer {
                     throw new IllegalArgumentException(rule + " " + field.getValue());
                 List<Map<String, Object>> others = load(spec.group(1));
                 for (Map<String, Object> record : records) {
-                    List<Map<String, Object>> found = new ArrayList<>();
-                    for (Map<String, Object> other : others) {
-                        boolean match = true;
-                        for (String pair : spec.group(3).split(",")) {
-                            String[] by = pair.split("=");
-                            Object value = has(record, by[1]) ? get(record, by[1]) : search.get(by[1]);
-                            match &= value != null && sameValue(get(other, by[0]), value);
-                        }
-                        if (match)
-                            found.add(other);
-                    }
+                    List<Map<String, Object>> found = related(others, spec.group(3), record, search);
                     if (rule.equals("all"))
                         set(record, field.getKey(), found);
                     else if (!rule.equals("join"))
@@ -512,6 +502,22 @@ public final class OepServer {
                 }
             }
         return records;
+    }
+
+    /** Of others, those whose each F is the record's G (the search's G where the record has none), pairs "<F>=<G>,...". */
+    private static List<Map<String, Object>> related(List<Map<String, Object>> others, String pairs, Map<String, Object> record, Map<String, String> search) {
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> other : others) {
+            boolean match = true;
+            for (String pair : pairs.split(",")) {
+                String[] by = pair.split("=");
+                Object value = has(record, by[1]) ? get(record, by[1]) : search.get(by[1]);
+                match &= value != null && sameValue(get(other, by[0]), value);
+            }
+            if (match)
+                found.add(other);
+        }
+        return found;
     }
 
     private static String path(Map<String, Object> keys, String key) {
@@ -634,6 +640,42 @@ public final class OepServer {
         if (config.containsKey("submit") && sameValue(get(entity, "SettingActionType"), 20L)) {
             Object commits = get(record, (String) config.get("submit"));
             set(record, (String) config.get("submit"), (commits instanceof Number ? ((Number) commits).longValue() : 0) + 1);
+        }
+        // "mark": a submission is marked from the answers saved for it ("answers", "<Table>[<F>=<G>,...]") against the
+        // questions of its "paper": an answer is right (Result) when it is its question's Answer and then scores (Score) the
+        // points its ExQuestionInPaperSections entry gives; the right answers' points are the record's Score, their number
+        // its QuestionsCountOfRightAnswered. A question with no Answer (subjective, a questionnaire's) is left unmarked.
+        if (config.containsKey("mark") && sameValue(get(entity, "SettingActionType"), 20L)) {
+            Map<String, Object> mark = (Map<String, Object>) config.get("mark");
+            Matcher answers = READ_JOIN.matcher((String) mark.get("answers"));
+            Matcher paper = READ_JOIN.matcher((String) mark.get("paper"));
+            if (!answers.matches() || !paper.matches())
+                throw new IllegalArgumentException("mark " + mark);
+            List<Map<String, Object>> given = load(answers.group(1));
+            List<Map<String, Object>> papers = related(load(paper.group(1)), paper.group(3), record, Collections.<String, String>emptyMap());
+            if (!papers.isEmpty()) {
+                double score = 0;
+                long right = 0;
+                for (Map<String, Object> answer : related(given, answers.group(3), record, Collections.<String, String>emptyMap())) {
+                    Object correct = null, points = null;
+                    for (Object question : (List<Object>) get(papers.get(0), "ExQuestions"))
+                        if (sameValue(get((Map<String, Object>) question, "sysID"), get(answer, "QuestionID")))
+                            correct = get((Map<String, Object>) question, "Answer");
+                    for (Object entry : (List<Object>) get(papers.get(0), "ExQuestionInPaperSections"))
+                        if (sameValue(get((Map<String, Object>) entry, "QuestionID"), get(answer, "QuestionID")))
+                            points = get((Map<String, Object>) entry, "Score");
+                    if (correct == null || text(correct).isEmpty())
+                        continue;
+                    boolean isRight = sameValue(get(answer, "Answer"), correct);
+                    set(answer, "Result", isRight);
+                    set(answer, "Score", isRight && points instanceof Number ? points : 0L);
+                    score += isRight && points instanceof Number ? ((Number) points).doubleValue() : 0;
+                    right += isRight ? 1 : 0;
+                }
+                set(record, "Score", score);
+                set(record, "QuestionsCountOfRightAnswered", right);
+                store(answers.group(1), given);
+            }
         }
         if (config.containsKey("extend") && sameValue(get(entity, "SettingActionType"), 22L))
             for (Map.Entry<String, Object> date : ((Map<String, Object>) config.get("extend")).entrySet()) {

@@ -118,7 +118,7 @@ public class QuestionPaperTest extends AppTestBase {
             View list = again.findViewById(R.id.recycler);
             await(() -> rows(list).size() == 1 && "作答进度：100%".equals(rowText(list, 0, R.id.tvAnswerProgress)));
             assertFalse(row(list, 0).findViewById(R.id.tvAnswer).isShown());
-            assertTrue(rowText(list, 0, R.id.tvScore).matches("上次作答得分：\\d+分\\(.+\\)"));
+            assertEquals("上次作答得分：100分(合格)", rowText(list, 0, R.id.tvScore)); // A, the right answer, marked
             tap(row(list, 0).findViewById(R.id.tvLook));
             Intent next = nextStarted(again);
             assertEquals(QuestionPaperActivity.class.getName(), next.getComponent().getClassName());
