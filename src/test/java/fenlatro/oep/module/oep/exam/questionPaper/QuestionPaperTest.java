@@ -110,6 +110,8 @@ public class QuestionPaperTest extends AppTestBase {
             tap(row(choices, 0));
             File answers = new File(data, "UserQuestionPaperRelatedToQuestionsDetails.json");
             await(() -> read(answers).contains("\"QuestionID\":31") && read(answers).contains("\"Answer\":\"[311]\""));
+            start(QuestionAnswerActivity.class, answer.getIntent()); // reopened before 提交: the saved answer comes back
+            await(() -> dialogShows("是否继续上次答题？"));
             submit(answer, data);
 
             // The list, opened again, shows the paper answered and committed (its one commit used: no 答题, the last score shown);
