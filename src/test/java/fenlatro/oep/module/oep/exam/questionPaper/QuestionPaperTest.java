@@ -110,6 +110,8 @@ public class QuestionPaperTest extends AppTestBase {
             tap(row(choices, 0));
             File answers = new File(data, "UserQuestionPaperRelatedToQuestionsDetails.json");
             await(() -> read(answers).contains("\"QuestionID\":31") && read(answers).contains("\"Answer\":\"[311]\""));
+            start(QuestionAnswerActivity.class, answer.getIntent()); // reopened before 提交: the saved answer comes back
+            await(() -> dialogShows("是否继续上次答题？"));
             submit(answer, data);
 
             // The list, opened again, shows the paper answered and committed (its one commit used: no 答题, the last score shown);
@@ -118,7 +120,7 @@ public class QuestionPaperTest extends AppTestBase {
             View list = again.findViewById(R.id.recycler);
             await(() -> rows(list).size() == 1 && "作答进度：100%".equals(rowText(list, 0, R.id.tvAnswerProgress)));
             assertFalse(row(list, 0).findViewById(R.id.tvAnswer).isShown());
-            assertTrue(rowText(list, 0, R.id.tvScore).matches("上次作答得分：\\d+分\\(.+\\)"));
+            assertEquals("上次作答得分：100分(合格)", rowText(list, 0, R.id.tvScore)); // A, the right answer, marked
             tap(row(list, 0).findViewById(R.id.tvLook));
             Intent next = nextStarted(again);
             assertEquals(QuestionPaperActivity.class.getName(), next.getComponent().getClassName());
