@@ -52,6 +52,7 @@ public class LibraryBooksTest extends AppTestBase {
             // Only the chosen category's book.
             await(() -> rows(books).size() == 1);
             assertEquals("Principles of Accounting", rowText(books, 0, fenlatro.oep.guangdong.yangjiang.production.R.id.tvBookName));
+            assertTrue("the category strip is one row over the books", list.findViewById(R.id.recCategory).getHeight() * 4 < books.getHeight());
 
             tap(row(books, 0));
             LibBookDetailActivity detail = start(LibBookDetailActivity.class, nextStarted(list));
