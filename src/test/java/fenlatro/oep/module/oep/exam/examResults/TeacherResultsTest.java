@@ -138,6 +138,7 @@ public class TeacherResultsTest extends AppTestBase {
             next = nextStarted(found);
             assertEquals(LearningSituationsActivity.class.getName(), next.getComponent().getClassName());
             assertEquals(202, next.getIntExtra("StudentID", 0));
+            assertEquals("the three chips show side by side", 3, ((android.view.ViewGroup) found.findViewById(R.id.recFilter)).getChildCount());
             // The 我任教的课程 chip keeps only courses: the student found is gone.
             tap(row(found.findViewById(R.id.recFilter), 1));
             settle();
