@@ -36,6 +36,7 @@ public class ClassmateAlumniJobTest extends AppTestBase {
             await(() -> itemCount(list) == 2);
             assertEquals("李四", rowText(list, 0, R.id.title));
             assertEquals("张三", rowText(list, 1, R.id.title));
+            assertEquals("no check box where nothing is picked", View.GONE, row(list, 0).findViewById(R.id.cb_check).getVisibility());
 
             // Touching "Z" on the index bar (A-Z then #) shows the letter and scrolls to the first Z row.
             assertEquals(1, rowScrolledToOnTouchingZ(activity, list));
