@@ -621,6 +621,17 @@ public final class OepServer {
                 : path != null ? savePart(records, path, entity) : save(records, records, entity, (String) config.get("id"));
         fill(config, records, record, user);
         caseRecord(config, records, record, user);
+        // "reset": "<Table>.<path>[<F>=<G>,...]", blanked in those records by a reset (SettingActionType Reset, 19) that
+        // keeps no answers (RetainAnswer false): a paper's saved answers, so 重新答题 starts blank.
+        if (config.containsKey("reset") && sameValue(get(entity, "SettingActionType"), 19L) && !Boolean.TRUE.equals(get(entity, "RetainAnswer"))) {
+            Matcher reset = READ_JOIN.matcher((String) config.get("reset"));
+            if (!reset.matches())
+                throw new IllegalArgumentException("reset " + config.get("reset"));
+            List<Map<String, Object>> given = load(reset.group(1));
+            for (Map<String, Object> answer : related(given, reset.group(3), record, Collections.<String, String>emptyMap()))
+                set(answer, reset.group(2), "");
+            store(reset.group(1), given);
+        }
         // "count": record path -> "<Table>.<path>[<F>=<G>]", the number of values at path that are
         // not empty among that table's records whose F is the saved record's G (a paper's answered
         // questions).

@@ -110,8 +110,12 @@ public class QuestionPaperTest extends AppTestBase {
             tap(row(choices, 0));
             File answers = new File(data, "UserQuestionPaperRelatedToQuestionsDetails.json");
             await(() -> read(answers).contains("\"QuestionID\":31") && read(answers).contains("\"Answer\":\"[311]\""));
-            start(QuestionAnswerActivity.class, answer.getIntent()); // reopened before 提交: the saved answer comes back
+            QuestionAnswerActivity anew = start(QuestionAnswerActivity.class, answer.getIntent()); // reopened before 提交: the saved answer comes back
             await(() -> dialogShows("是否继续上次答题？"));
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.dia_cancel)); // 重新答题 blanks it, the paper reloads unanswered
+            await(() -> !read(answers).contains("[311]") && !anew.getPagerList().isEmpty() && anew.getPagerList().get(0).getView() != null);
+            tap(row(anew.getPagerList().get(0).getView().findViewById(R.id.recQuestionChoicesAnswer), 0));
+            await(() -> read(answers).contains("\"Answer\":\"[311]\""));
             submit(answer, data);
 
             // The list, opened again, shows the paper answered and committed (its one commit used: no 答题, the last score shown);
