@@ -110,11 +110,9 @@ public class LiveQuizTest extends AppTestBase {
     public void teacherPushesAQuestionSeesItsStatisticsAndTheStudentAnswersIt() throws Exception {
         File data = seedCopy();
         AliveClassTest.writeClass(data, schedule(-10, 60));
-        // The in-class paper is sent question by question, and the student has its answer record.
+        // The in-class paper is sent question by question (the student's answer record is seeded).
         File paper = new File(data, "UserCurriculumQuestionPaperSettingsDetails.json");
-        Files.write(paper.toPath(), read(paper).replace("\"ManuallySendQuestion\": false", "\"ManuallySendQuestion\": true")
-                .replace("\"ExQuestions\": [", "\"ExUserQuestionPaperSettingRelatedToQuestions\": [{\"sysID\": 57, \"QuestionPaperSettingID\": 61, "
-                        + "\"QuestionPaperID\": 51, \"QuestionID\": 54, \"StudentID\": 201}], \"ExQuestions\": [").getBytes(StandardCharsets.UTF_8));
+        Files.write(paper.toPath(), read(paper).replace("\"ManuallySendQuestion\": false", "\"ManuallySendQuestion\": true").getBytes(StandardCharsets.UTF_8));
         OepServer stub = OepServer.start(data, 0);
         try {
             pointAppAt(stub.url());
@@ -146,6 +144,8 @@ public class LiveQuizTest extends AppTestBase {
             await(() -> "提交成功！".equals(ShadowToast.getTextOfLatestToast()));
             assertTrue(read(new File(data, "UserQuestionPaperRelatedToQuestionsDetails.json")).contains("\"Answer\":\"[56]\""));
             student.finish();
+            View again = workList(openWorkTab(LiveQuestionPaperStudentFgm.class), LiveQuestionPaperStudentFgm.class); // the submitted answer comes back
+            await(() -> rows(again).size() == 2 && "我的答案：B".equals(rowText(again, 1, R.id.tvUserCommitAnswer)) && row(again, 1).findViewById(R.id.tvUserCommitAnswer).isShown());
         } finally {
             stub.stop();
         }
