@@ -1,7 +1,12 @@
 package fenlatro.oep.testing;
 
+import android.app.Dialog;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.widget.ListView;
+
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
@@ -13,9 +18,12 @@ import fenlatro.oep.entity.OAWorkflowVirtual;
 import fenlatro.oep.module.oa.oaCase.oaCaseMM.BaseOACaseActivity;
 import fenlatro.oep.module.oa.oaCase.oaWorkflow.WorkflowTabActivity;
 
+import static fenlatro.oep.testing.AppTestBase.await;
 import static fenlatro.oep.testing.AppTestBase.itemCount;
 import static fenlatro.oep.testing.AppTestBase.row;
 import static fenlatro.oep.testing.AppTestBase.rowText;
+import static fenlatro.oep.testing.AppTestBase.settle;
+import static fenlatro.oep.testing.AppTestBase.tap;
 
 /** Shared server data and controls of the OA case tests. */
 public final class OATesting {
@@ -63,6 +71,15 @@ public final class OATesting {
             if (label.equals(rowText(buttons, i, R.id.tvButton)))
                 return row(buttons, i).findViewById(R.id.tvButton);
         throw new AssertionError("no button " + label);
+    }
+
+    /** Taps the case screen's 提交 and returns the receivers its dialog offers (选择接收人), laid out. */
+    public static ListView receivers(BaseOACaseActivity screen) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        tap(button(screen, "提交"));
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog() != before);
+        settle();
+        return ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
     }
 
     /** The list of the workflow tabs' tab of the given type (WorkflowListFragment.WAITING: 待办). */

@@ -3,7 +3,6 @@ package fenlatro.oep.module.oa.oaCase.oaWorkflow;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -156,10 +155,7 @@ public class WorkflowJobTest extends AppTestBase {
             ((EditText) form.findViewById(R.id.et_file_number)).setText("F-2026-07");
             for (int id : new int[]{R.id.sp_file_source, R.id.sp_urgency, R.id.sp_security})
                 ((Spinner) form.findViewById(id)).setSelection(1);
-            tap(OATesting.button(form, "提交"));
-            await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-            ListView users = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-            settle();
+            ListView users = OATesting.receivers(form);
             assertEquals("Zhao Lei", ((TextView) users.getChildAt(1)).getText().toString());
             users.performItemClick(users.getChildAt(1), 1, 1);
             await(() -> "提交审批成功".equals(ShadowToast.getTextOfLatestToast()));

@@ -153,10 +153,7 @@ public class FileCirculationJobTest extends AppTestBase {
             ((EditText) screen.findViewById(R.id.et_file_number)).setText("F-2026-08");
             for (int id : new int[]{R.id.sp_file_source, R.id.sp_urgency, R.id.sp_security})
                 ((Spinner) screen.findViewById(id)).setSelection(1);
-            tap(OATesting.button(screen, "提交"));
-            await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-            ListView users = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-            settle();
+            ListView users = OATesting.receivers(screen);
             users.performItemClick(users.getChildAt(1), 1, 1); // to Zhao Lei
             await(() -> "1 人".equals(text(screen, R.id.add_reader_number))); // the saved case's readers
             assertFalse(cases(WorkflowListFragment.WAITING).contains(6)); // not released yet

@@ -108,10 +108,7 @@ public class TravelExpensesJobTest extends AppTestBase {
             details.finish();
             shadowOf(form).receiveResult(toDetails, Activity.RESULT_OK, shadowOf(details).getResultIntent());
             assertEquals("1", ((TextView) form.findViewById(R.id.tvAmountCount)).getText().toString());
-            tap(OATesting.button(form, "提交"));
-            await(() -> ShadowDialog.getLatestDialog() != kinds);
-            ListView users = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-            settle();
+            ListView users = OATesting.receivers(form);
             users.performItemClick(users.getChildAt(1), 1, 1); // Zhao Lei
             await(() -> "提交审批成功".equals(ShadowToast.getTextOfLatestToast()));
 
