@@ -637,15 +637,13 @@ public final class OepServer {
         // questions).
         if (config.containsKey("count"))
             for (Map.Entry<String, Object> field : ((Map<String, Object>) config.get("count")).entrySet()) {
-                String from = (String) field.getValue();
-                Matcher join = JOIN.matcher(from);
+                Matcher join = READ_JOIN.matcher((String) field.getValue());
                 long count = 0;
                 if (join.matches())
-                    for (Map<String, Object> other : load(from.split("\\.")[0])) {
-                        Object values = get(other, join.group(1));
-                        if (matchValue(get(other, join.group(2)), text(get(record, join.group(3)))))
-                            for (Object value : values instanceof List ? (List<Object>) values : Collections.singletonList(values))
-                                count += value == null || text(value).isEmpty() ? 0 : 1;
+                    for (Map<String, Object> other : related(load(join.group(1)), join.group(3), record, Collections.<String, String>emptyMap())) {
+                        Object values = get(other, join.group(2));
+                        for (Object value : values instanceof List ? (List<Object>) values : Collections.singletonList(values))
+                            count += value == null || text(value).isEmpty() ? 0 : 1;
                     }
                 set(record, field.getKey(), count);
             }
