@@ -3,15 +3,23 @@ package com.huawei.hms.hmsscankit;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Rect;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.FrameLayout;
 
 import com.huawei.hms.ml.scan.HmsScan;
+import com.huawei.hms.ml.scan.HmsScanAnalyzerOptions;
 
 /**
- * The camera scanning view. Scanning needs the Huawei camera service, which has no counterpart
- * here: the view shows nothing, never delivers a result, and there is no torch to switch.
+ * The camera scanning view. The Huawei camera service has no counterpart here: the view shows
+ * nothing and there is no torch to switch. What the camera sees is the picture named by the system
+ * property {@code oep.camera.picture}: once started, the view decodes it (ScanUtil, zxing) and hands
+ * a code it finds to the result callback on the main thread; with no setting, or no code in the
+ * picture, it delivers nothing.
  */
 public class RemoteView extends FrameLayout {
 
@@ -42,6 +50,15 @@ public class RemoteView extends FrameLayout {
     }
 
     public void onStart() {
+        String picture = System.getProperty("oep.camera.picture");
+        Bitmap bitmap = picture == null ? null : BitmapFactory.decodeFile(picture);
+        if (bitmap == null || mResultCallback == null) {
+            return;
+        }
+        final HmsScan[] result = ScanUtil.decodeWithBitmap(getContext(), bitmap, new HmsScanAnalyzerOptions.Creator().setPhotoMode(true).create());
+        if (result.length > 0) {
+            new Handler(Looper.getMainLooper()).post(() -> mResultCallback.onResult(result));
+        }
     }
 
     public void onResume() {

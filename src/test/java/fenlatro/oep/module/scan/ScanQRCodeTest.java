@@ -1,14 +1,25 @@
 package fenlatro.oep.module.scan;
 
+import android.Manifest;
 import android.content.Intent;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+
+import javax.imageio.ImageIO;
 
 import fenlatro.oep.bll.StdUserBLL;
 import fenlatro.oep.entity.AccessDeviceInfo;
@@ -28,11 +39,27 @@ import static org.junit.Assert.assertTrue;
 /** J32: a scanned web-login code is analysed and the user confirms the login on the phone. */
 public class ScanQRCodeTest extends AppTestBase {
 
-    /** The screen MyScanActivity starts with the scanner's result (AnalysisMyScanResultActivity.startAty). */
-    AnalysisMyScanResultActivity scanned(String value) {
-        Intent intent = new Intent();
-        intent.putExtra("scanValue", value);
-        return start(AnalysisMyScanResultActivity.class, intent);
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    /** 扫一扫 (MyScanActivity, as the home cell starts it) with the camera seeing a QR picture of the value: the result screen it starts. */
+    AnalysisMyScanResultActivity scanned(String value) throws Exception {
+        BitMatrix code = new QRCodeWriter().encode(value, BarcodeFormat.QR_CODE, 200, 200);
+        BufferedImage image = new BufferedImage(code.getWidth(), code.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < code.getWidth(); x++)
+            for (int y = 0; y < code.getHeight(); y++)
+                image.setRGB(x, y, code.get(x, y) ? 0 : 0xFFFFFF);
+        File picture = folder.newFile();
+        ImageIO.write(image, "png", picture);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        System.setProperty("oep.camera.picture", picture.getPath());
+        try {
+            MyScanActivity scanner = start(MyScanActivity.class);
+            await(scanner::isFinishing);
+            return start(AnalysisMyScanResultActivity.class, nextStarted(scanner));
+        } finally {
+            System.clearProperty("oep.camera.picture");
+        }
     }
 
     void webLoginCode() {
@@ -92,7 +119,7 @@ public class ScanQRCodeTest extends AppTestBase {
     }
 
     @Test
-    public void anExpiredLoginCodeIsNotAuthorized() {
+    public void anExpiredLoginCodeIsNotAuthorized() throws Exception {
         loginAsTeacher(12, 22);
         webLoginCode();
         server.fail("GetUserScanLoginCacheInfo", "expired");
@@ -105,7 +132,7 @@ public class ScanQRCodeTest extends AppTestBase {
     }
 
     @Test
-    public void anUnreadableCodeShowsAnErrorAndOpensNothing() {
+    public void anUnreadableCodeShowsAnErrorAndOpensNothing() throws Exception {
         loginAsTeacher(12, 22);
         AnalysisMyScanResultActivity analysis = scanned("garbage");
         await(() -> "获取数据失败!".equals(ShadowToast.getTextOfLatestToast()));
