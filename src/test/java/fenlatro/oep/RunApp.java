@@ -69,7 +69,7 @@ public class RunApp {
             AppTestBase.showStatusBar();
             Application app = RuntimeEnvironment.getApplication();
             Shadows.shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE,
-                    Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
             Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             Activity screen = follow(Robolectric.buildActivity(GuidePagerActivity.class, launch).setup().get());
 
