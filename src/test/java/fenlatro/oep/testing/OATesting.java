@@ -75,8 +75,13 @@ public final class OATesting {
 
     /** Taps the case screen's 提交 and returns the receivers its dialog offers (选择接收人), laid out. */
     public static ListView receivers(BaseOACaseActivity screen) {
+        return receivers(screen, "提交");
+    }
+
+    /** Taps the case screen's button with the given label (提交, or an approver's 通过) and returns the receivers its dialog offers, laid out. */
+    public static ListView receivers(BaseOACaseActivity screen, String label) {
         Dialog before = ShadowDialog.getLatestDialog();
-        tap(button(screen, "提交"));
+        tap(button(screen, label));
         await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog() != before);
         settle();
         return ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();

@@ -854,7 +854,11 @@ public final class OepServer {
         }
     }
 
-    /** Writes the entity's fields over the part at path of every record whose part has the entity's id; returns those records. */
+    /**
+     * Writes the entity's fields over the part at path of every record whose part has the entity's id, and adds a copy
+     * of the part so written to the record's history "<path>_His", as a details save does (an approval's step: its
+     * node, follow-up user, handler and time); returns those records.
+     */
     @SuppressWarnings("unchecked")
     private static List<Map<String, Object>> merge(List<Map<String, Object>> records, String path, Map<String, Object> entity) {
         Object id = get(entity, idKey(entity));
@@ -863,6 +867,12 @@ public final class OepServer {
             Object part = get(record, path);
             if (part instanceof Map && sameValue(get((Map<String, Object>) part, idKey((Map<String, Object>) part)), id)) {
                 ((Map<String, Object>) part).putAll(entity);
+                if (!(get(record, path + "_His") instanceof List))
+                    set(record, path + "_His", new ArrayList<>());
+                Map<String, Object> step = new LinkedHashMap<>((Map<String, Object>) part);
+                step.remove(idKey(step));
+                step.put("CaseID", id);
+                ((List<Object>) get(record, path + "_His")).add(step);
                 merged.add(record);
             }
         }

@@ -21,6 +21,7 @@ import java.nio.file.Files;
 
 import fenlatro.oep.R;
 import fenlatro.oep.entity.OAWorkflowDetailsVirtual;
+import fenlatro.oep.entity.OAWorkflowNodesVirtual;
 import fenlatro.oep.module.oa.oaCase.oaWorkflow.WorkflowAddresseeActivity;
 import fenlatro.oep.module.oa.oaCase.oaWorkflow.WorkflowListFragment;
 import fenlatro.oep.module.oa.oaCase.oaWorkflow.WorkflowTabActivity;
@@ -39,6 +40,11 @@ public class TravelExpensesJobTest extends AppTestBase {
     private static View button(MMTravelExpensesActivity screen, int position) {
         View buttons = screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container_button).getView();
         return row(buttons.findViewById(R.id.rv_workflow_buttons), position).findViewById(R.id.tvButton);
+    }
+
+    /** The case screen's route's rows. */
+    private static View route(MMTravelExpensesActivity screen) {
+        return screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container_router_tree).getView().findViewById(R.id.recyclerView);
     }
 
     @Test
@@ -70,10 +76,21 @@ public class TravelExpensesJobTest extends AppTestBase {
         }
     }
 
-    /** teacher01 fills a new request (its expense through the expense form) and submits it to Zhao Lei, who passes it from 待办. */
+    /**
+     * teacher01 fills a new request (its expense through the expense form) and submits it to Zhao Lei, who passes it from
+     * 待办 on to a second approval step (in this copy End is a processing node with teacher01 to follow it up): the route
+     * shows his step passed and End 处理中.
+     */
     @Test
     public void newRequestGoesToItsHandler() throws Exception {
-        OepServer stub = OepServer.startWithSeedCopy(new File("stubs/server/data"));
+        File data = seedCopy();
+        File workflows = new File(data, "OAWorkflowDetails.json");
+        Files.write(workflows.toPath(), new String(Files.readAllBytes(workflows.toPath()), StandardCharsets.UTF_8)
+                .replaceFirst("(?<=\"WorkflowID\": 11,\\s{0,9}\"NodeName\": \"End\",\\s{0,9}\"Phase\": )3", "2").getBytes(StandardCharsets.UTF_8));
+        File followups = new File(data, "TeacherOAWorkflowRoutFollowupUser.json");
+        Files.write(followups.toPath(), new String(Files.readAllBytes(followups.toPath()), StandardCharsets.UTF_8).replaceFirst("]\\s*$",
+                ",{\"sysID\": 102, \"RealName\": \"Wang Fang\", \"WorkflowID\": 11, \"RouterID\": 16}]").getBytes(StandardCharsets.UTF_8));
+        OepServer stub = OepServer.start(data, 0);
         try {
             pointAppAt(stub.url());
             loginAsTeacher(301, 102);
@@ -120,8 +137,18 @@ public class TravelExpensesJobTest extends AppTestBase {
             await(() -> opened.getSupportFragmentManager().findFragmentById(R.id.fragment_container_button) != null
                     && "Audit training".equals(((TextView) opened.findViewById(R.id.etCause)).getText().toString()));
             assertEquals("1", ((TextView) opened.findViewById(R.id.tvAmountCount)).getText().toString());
-            tap(OATesting.button(opened, "通过"));
+            ListView next = OATesting.receivers(opened, "通过");
+            next.performItemClick(next.getChildAt(0), 0, 0); // Wang Fang
             await(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+            await(() -> ((OAWorkflowNodesVirtual) rows(route(opened)).get(1)).getItemType() == 3); // End among the steps taken
+            settle();
+            assertEquals("End", rowText(route(opened), 1, R.id.node_name));
+            assertEquals("处理中", rowText(route(opened), 1, R.id.router));
+            assertEquals("Wang Fang", rowText(route(opened), 1, R.id.followup_user_name));
+            assertEquals("Check", rowText(route(opened), 2, R.id.node_name)); // Zhao Lei's step, passed
+            assertEquals("Zhao Lei", rowText(route(opened), 2, R.id.followup_user_name));
+            assertEquals("通过", rowText(route(opened), 2, R.id.router));
+            assertFalse(rowText(route(opened), 1, R.id.tv_time).isEmpty()); // the time of his approval
         } finally {
             stub.stop();
         }
