@@ -268,7 +268,9 @@ public final class OepServer {
                 for (String name : ENTITY_PARAMS) {
                     if (params.get(name) == null)
                         continue;
-                    Object sent = Json.parse(params.get(name));
+                    // A path an upload answered ("Uploads/...", relative to the site) is kept as the site's "~/Uploads/...",
+                    // so reads answer it as the server's URL (see message).
+                    Object sent = Json.parse(params.get(name).replace("\"Uploads/", "\"~/Uploads/"));
                     List<Object> entities = sent instanceof List ? (List<Object>) sent : Collections.singletonList(sent);
                     for (Object entity : entities) {
                         // A details save ("wrap" names the stored part, e.g. "OAOutbox"): the
@@ -295,7 +297,7 @@ public final class OepServer {
                 for (String name : ENTITY_PARAMS) {
                     if (params.get(name) == null)
                         continue;
-                    Object sent = Json.parse(params.get(name));
+                    Object sent = Json.parse(params.get(name).replace("\"Uploads/", "\"~/Uploads/"));
                     for (Object entity : sent instanceof List ? (List<Object>) sent : Collections.singletonList(sent))
                         for (Map<String, Object> record : merge(records, (String) config.get("path"), (Map<String, Object>) entity))
                             caseRecord(config, records, record, user);

@@ -116,10 +116,14 @@ public class StudentInfoJobTest extends AppTestBase {
             shadow.receiveResult(cropping.intent, Activity.RESULT_OK, new Intent());
             await(() -> "设置图片成功".equals(ShadowToast.getTextOfLatestToast()));
             String users = table(data, "UserDetails");
-            assertTrue(users, users.contains("\"sysID\":101") && users.contains("\"ImageFile\":\"Uploads/"));
+            assertTrue(users, users.contains("\"sysID\":101") && users.contains("\"ImageFile\":\"~/Uploads/"));
             // The new avatar (40 px square; the placeholder is 48) shows, fetched from the stand-in that keeps the upload.
             ImageView avatar = activity.findViewById(R.id.imgUser);
             await(() -> ((BitmapDrawable) avatar.getDrawable()).getBitmap().getWidth() == 40);
+            // Reopened, the card shows it again (GetStudentDetail answers it as the stand-in's address).
+            StudentInfoActivity.startAty(host);
+            ImageView reopened = openFrom(host).findViewById(R.id.imgUser);
+            await(() -> reopened.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) reopened.getDrawable()).getBitmap().getWidth() == 40);
         } finally {
             stub.stop();
         }

@@ -126,7 +126,7 @@ public class EmailJobTest extends AppTestBase {
             tap(forward.findViewById(R.id.tv_condition));
             await(forward::isFinishing);
             String outbox = new String(Files.readAllBytes(new File(data, "OAOutbox.json").toPath()), StandardCharsets.UTF_8);
-            assertTrue(outbox, outbox.contains("\"FileName\":\"agenda.txt\"") && outbox.contains("\"FilePath\":\"Uploads/"));
+            assertTrue(outbox, outbox.contains("\"FileName\":\"agenda.txt\"") && outbox.contains("\"FilePath\":\"~/Uploads/"));
             assertEquals(1, new File(data, "Uploads/16").listFiles().length); // FileCategory.EmailAttachment
 
             EmailListActivity sent = openFolder(EmailActivity.TYPE_OUTBOX);
