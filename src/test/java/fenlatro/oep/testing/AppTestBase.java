@@ -78,6 +78,14 @@ public abstract class AppTestBase {
         ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
 
+    /** So does FileProvider with the app's folders it shares, which Robolectric makes anew for each test. */
+    @Before
+    public void clearFileProviderCache() throws Exception {
+        java.lang.reflect.Field cache = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
+
     @After
     public void stopServer() {
         server.close();
@@ -284,7 +292,9 @@ public abstract class AppTestBase {
 
     /**
      * Lets FileDownloader (liulishuo) bind its download service: Robolectric runs no separate
-     * process, so the service is created here and its binder handed to bindService.
+     * process, so the service is created here and its binder handed to bindService. The new service
+     * takes the one message flow of the process for itself; the app's side gets it back, as with the
+     * first download of the run, so a download's progress and end reach its listener in every test.
      */
     public static void bindDownloadService() {
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
@@ -292,6 +302,7 @@ public abstract class AppTestBase {
         com.liulishuo.filedownloader.services.FileDownloadService service = Robolectric
                 .buildService(com.liulishuo.filedownloader.services.FileDownloadService.SeparateProcessService.class, intent).create().get();
         Shadows.shadowOf(app).setComponentNameAndServiceForBindService(intent.getComponent(), service.onBind(intent));
+        com.liulishuo.filedownloader.message.MessageSnapshotFlow.getImpl().setReceiver(new com.liulishuo.filedownloader.MessageSnapshotGate());
     }
 
     /** Stores a logged-in student as the login screen does after a successful login. */

@@ -14,7 +14,7 @@ import fenlatro.oep.utils.OpenFileUtils;
 
 /**
  * Opens a file (local path or URL) the way its type needs: images in the image viewer, video and
- * audio in a player app, documents inside the app with the X5 file reader.
+ * audio in a player app, documents (downloaded first) in another app chosen by their type.
  */
 public class FileLoader {
 

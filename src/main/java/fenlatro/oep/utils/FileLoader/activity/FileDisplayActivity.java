@@ -8,13 +8,11 @@ import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadSampleListener;
 import com.liulishuo.filedownloader.FileDownloader;
-import com.tencent.smtt.sdk.TbsReaderView;
 
 import java.io.File;
 
@@ -24,18 +22,16 @@ import fenlatro.oep.utils.FileLoader.FileLoader;
 import fenlatro.oep.utils.FileUtils;
 
 /**
- * Shows a document (pdf, office, txt ...) inside the app with the X5 file reader. A URL is first
- * downloaded into the app's "fileDisplay" folder under the given file name; a copy already there
- * is shown at once. Types the reader cannot show are handed to another app.
+ * Opens a document (pdf, office, txt ...) in another app chosen by its type (the X5 reader view
+ * is not supported by the tbssdk in the build). A URL is first downloaded into the app's
+ * "fileDisplay" folder under the given file name; a copy already there is handed on at once.
  */
-public class FileDisplayActivity extends BaseActivity implements TbsReaderView.ReaderCallback {
+public class FileDisplayActivity extends BaseActivity {
 
     private static final String EXTRA_PATH = "FilePath";
     private static final String EXTRA_NAME = "FileName";
 
-    private FrameLayout flReader;
     private TextView tvProgress;
-    private TbsReaderView mTbsReaderView;
     private int downloadTaskId = 0;
 
     public static void startAty(Context context, String path, String fileName) {
@@ -60,12 +56,11 @@ public class FileDisplayActivity extends BaseActivity implements TbsReaderView.R
             actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.setTitle(null);
         }
-        flReader = (FrameLayout) findViewById(R.id.flFileDisplayReader);
         tvProgress = (TextView) findViewById(R.id.tvFileDisplayProgress);
 
         String path = getIntent().getStringExtra(EXTRA_PATH);
         String fileName = getIntent().getStringExtra(EXTRA_NAME);
-        // The reader picks its renderer by extension, so a name without one takes the path's.
+        // The other app is picked by extension, so a name without one takes the path's.
         if (TextUtils.isEmpty(FileUtils.getFormatName(fileName))) {
             fileName = FileUtils.getFileName(path);
         }
@@ -124,32 +119,14 @@ public class FileDisplayActivity extends BaseActivity implements TbsReaderView.R
             return;
         }
         tvProgress.setVisibility(View.GONE);
-        String ext = FileUtils.getFileExtName(localPath).toLowerCase();
-        mTbsReaderView = new TbsReaderView(this, this);
-        flReader.addView(mTbsReaderView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-        if (mTbsReaderView.preOpen(ext, false)) {
-            Bundle bundle = new Bundle();
-            bundle.putString(TbsReaderView.KEY_FILE_PATH, localPath);
-            bundle.putString(TbsReaderView.KEY_TEMP_PATH, FileUtils.getExternalFileDirPath(this, "tbsReaderTemp"));
-            mTbsReaderView.openFile(bundle);
-        } else {
-            // The X5 reader cannot show this type (or its core is not ready yet).
-            FileLoader.openFileByOtherApp(this, localPath);
-            finish();
-        }
-    }
-
-    @Override
-    public void onCallBackAction(Integer actionType, Object args, Object result) {
+        FileLoader.openFileByOtherApp(this, localPath);
+        finish();
     }
 
     @Override
     protected void onDestroy() {
         if (downloadTaskId != 0) {
             FileDownloader.getImpl().pause(downloadTaskId);
-        }
-        if (mTbsReaderView != null) {
-            mTbsReaderView.onStop();
         }
         super.onDestroy();
     }

@@ -22,6 +22,7 @@ import fenlatro.oep.module.oep.document.chapterList.DocChapterFragment;
 import fenlatro.oep.module.oep.document.videoResouce.DocTeacherVideoResouceFragment;
 import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
+import fenlatro.oep.utils.FileLoader.activity.FileDisplayActivity;
 
 import static fenlatro.oep.testing.ExamTesting.tapRow;
 import static org.junit.Assert.assertEquals;
@@ -61,7 +62,7 @@ public class DocTabJobTest extends AppTestBase {
         }
     }
 
-    private void showsTheSeededDocumentAndOpensAChapter() {
+    private void showsTheSeededDocumentAndOpensAChapter() throws Exception {
         loginAsStudent(201, 101);
         DocTabActivity activity = start(DocTabActivity.class, courseIntent());
         TextView title = activity.findViewById(R.id.course_name);
@@ -91,7 +92,18 @@ public class DocTabJobTest extends AppTestBase {
         assertEquals("pdf", rowText(lessons, 5, R.id.tvDuration));
         tapRow(lessons, 5);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvOperation1));
-        assertTrue(nextStarted(maths).getStringExtra("FilePath").endsWith("/Uploads/Resources/lesson3.pdf"));
+        Intent display = nextStarted(maths);
+        assertTrue(display.getStringExtra("FilePath").endsWith("/Uploads/Resources/lesson3.pdf"));
+        // The handout is downloaded, then handed to a viewer app by its type.
+        FileDisplayActivity viewer = start(FileDisplayActivity.class, display);
+        await(viewer::isFinishing);
+        Intent view = nextStarted(viewer);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("application/pdf", view.getType());
+        assertEquals("高等数学第三讲讲义.pdf", view.getData().getLastPathSegment());
+        try (java.io.InputStream pdf = viewer.getContentResolver().openInputStream(view.getData())) {
+            assertEquals("%PDF", new String(new byte[]{(byte) pdf.read(), (byte) pdf.read(), (byte) pdf.read(), (byte) pdf.read()}));
+        }
     }
 
     private static View videos(DocTabActivity activity) {
