@@ -454,7 +454,7 @@ public final class OepServer {
             boolean match = true;
             Boolean oneOf = null;
             for (Map.Entry<String, Object> fixed : where.entrySet())
-                match &= fixed.getKey().startsWith("Exclude") ? keeps(record, keys, fixed.getKey(), text(fixed.getValue()))
+                match &= fixed.getKey().startsWith("Exclude") ? keeps(record, records, keys, fixed.getKey(), text(fixed.getValue()))
                         : sameValue(get(record, fixed.getKey()), fixed.getValue());
             for (Map.Entry<String, String> key : search.entrySet()) {
                 String path = path(keys, key.getKey());
@@ -467,7 +467,7 @@ public final class OepServer {
                 else if (keys.containsKey(key.getKey()) || records.stream().anyMatch(other -> has(other, path)))
                     match = false;
                 else
-                    match &= keeps(record, keys, key.getKey(), key.getValue());
+                    match &= keeps(record, records, keys, key.getKey(), key.getValue());
             }
             if (match && (oneOf == null || oneOf))
                 result.add(record);
@@ -526,14 +526,18 @@ public final class OepServer {
         return keys.containsKey(key) ? (String) keys.get(key) : key;
     }
 
-    /** "Exclude<F>": F doesn't match; "<F>Begin" / "<F>End": F is at or after / at or before; true when F is no field. */
-    private static boolean keeps(Map<String, Object> record, Map<String, Object> keys, String key, String value) {
+    /**
+     * "Exclude<F>": F doesn't match; "<F>Begin" / "<F>End": F is at or after / at or before; true when F is no field of the
+     * record, but for "Exclude<F>" only when F is neither mapped by "keys" nor a field other records have (a log with no SignInBy isn't signed).
+     */
+    private static boolean keeps(Map<String, Object> record, List<Map<String, Object>> records, Map<String, Object> keys, String key, String value) {
         int side = key.startsWith("Exclude") ? 0 : key.endsWith("Begin") ? 1 : key.endsWith("End") ? -1 : 2;
         if (side == 2)
             return true;
-        String path = path(keys, side == 0 ? key.substring(7) : key.substring(0, key.length() - (side > 0 ? 5 : 3)));
+        String name = side == 0 ? key.substring(7) : key.substring(0, key.length() - (side > 0 ? 5 : 3));
+        String path = path(keys, name);
         if (!has(record, path))
-            return true;
+            return side != 0 || !keys.containsKey(name) && records.stream().noneMatch(other -> has(other, path));
         Object stored = get(record, path);
         return side == 0 ? !matchValue(stored, value) : stored != null && compare(stored, value) * side >= 0;
     }

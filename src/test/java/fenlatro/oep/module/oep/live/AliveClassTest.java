@@ -166,18 +166,29 @@ public class AliveClassTest extends AppTestBase {
     @Test
     public void teacherSeesTheClassToSignIn() throws Exception {
         File data = seedCopy();
-        // The teacher's class of the seeded lesson 501, an hour from now.
-        EduCurriculumScheduleVirtual lesson = schedule(60, 150);
+        // The teacher's class of the seeded lesson 501, live now in the seed's term; student01 has watched it and left (its learning time uploaded).
+        EduCurriculumScheduleVirtual lesson = schedule(-10, 60);
         lesson.setTeacherID(301);
+        lesson.setSchoolMonth(9);
         writeClass(data, lesson);
         OepServer stub = OepServer.start(data, 0);
         try {
             pointAppAt(stub.url());
+            loginAsStudent(201, 101);
+            liveStreamPlays();
+            ActivityController<AliveTabActivity_ijk> watched = Robolectric.buildActivity(AliveTabActivity_ijk.class, fromTimetable()).setup();
+            await(watched.get()::isLivePlaying);
+            Thread.sleep(2500);
+            watched.get().finish();
+            watched.pause().stop().destroy();
+            File logs = new File(data, "StudentLearnToSignInLogs.json");
+            await(() -> new String(Files.readAllBytes(logs.toPath()), StandardCharsets.UTF_8).contains("InClassLearningDuration"));
             loginAsTeacher(301, 102);
             liveStreamPlays();
             AliveTabActivity_ijk screen = start(AliveTabActivity_ijk.class, fromTimetable());
             await(() -> screen.findViewById(R.id.tvStudentCount) != null
                     && "上课学生：2".equals(((TextView) screen.findViewById(R.id.tvStudentCount)).getText().toString()));
+            assertEquals("已签/未签：0/2", ((TextView) screen.findViewById(R.id.tvSignedCount)).getText().toString());
             // The sign-in list shows its first row (the course, its classes) whole; its class opens the students.
             RecyclerView list = screen.findViewById(R.id.recyclerView);
             assertTrue(list.getHeight() >= row(list, 0).getHeight());
