@@ -622,7 +622,7 @@ public final class OepServer {
                                      Map<String, Object> user) throws IOException {
         String path = (String) config.get("path");
         Map<String, Object> record = config.containsKey("into") ? saveInto(records, (String) config.get("into"), (Map<String, Object>) config.get("owner"), entity)
-                : path != null ? savePart(records, path, entity) : save(records, records, entity, (String) config.get("id"));
+                : path != null ? savePart(records, path, entity) : save(records, records, entity, (String) config.get("id"), (List<Object>) config.get("by"));
         fill(config, records, record, user);
         caseRecord(config, records, record, user);
         // "reset": "<Table>.<path>[<F>=<G>,...]", blanked in those records by a reset (SettingActionType Reset, 19) that
@@ -719,7 +719,7 @@ public final class OepServer {
             throw new IllegalArgumentException("no record holds " + Json.write(entity));
         if (!(get(found, into) instanceof List))
             set(found, into, new ArrayList<>());
-        return save((List<Map<String, Object>>) get(found, into), all, entity, null);
+        return save((List<Map<String, Object>>) get(found, into), all, entity, null, null);
     }
 
     /**
@@ -771,11 +771,15 @@ public final class OepServer {
     /**
      * Writes one entity into the records: a new record with the next SysID among all when its id
      * (SysID, or the method's "id" field, e.g. a scan-login cache's CacheKey) is 0 or absent, else
-     * over the record with its id. With SettingActionType AddCounter (22) the sent "...Counter"
+     * over the record with its id; an entity with no id takes that of the record whose "by" fields all equal its own
+     * (a student's check-in log of a lesson). With SettingActionType AddCounter (22) the sent "...Counter"
      * fields are added to the stored ones.
      */
-    private static Map<String, Object> save(List<Map<String, Object>> records, List<Map<String, Object>> all, Map<String, Object> entity, String idField) {
+    private static Map<String, Object> save(List<Map<String, Object>> records, List<Map<String, Object>> all, Map<String, Object> entity, String idField, List<Object> by) {
         String key = idField != null ? idField : idKey(entity);
+        for (Map<String, Object> record : by == null || !isNew(entity.get(key)) ? Collections.<Map<String, Object>>emptyList() : records)
+            if (by.stream().allMatch(field -> get(entity, (String) field) != null && sameValue(get(record, (String) field), get(entity, (String) field))))
+                entity.put(key, get(record, idField != null ? idField : idKey(record)));
         Object id = entity.get(key);
         if (isNew(id)) {
             entity.put(key, nextId(all, "sysID"));
@@ -817,7 +821,8 @@ public final class OepServer {
      * record's "<Table>ID", e.g. a graduation application's year; "<Table>.<path>@<id path>" names
      * the id's field, e.g. a registered user's gender name) or "<Table>.<path>[<F>=<G>]"
      * (the paths, joined by ",", of that table's records whose F is one of the saved record's G,
-     * a comma list: an SMS's recipients' names from their numbers); any other JSON value as it is.
+     * a comma list: an SMS's recipients' names from their numbers; a path through a list gives each item's, a student's
+     * class name); any other JSON value as it is.
      */
     @SuppressWarnings("unchecked")
     private void fill(Map<String, Object> config, List<Map<String, Object>> records, Map<String, Object> record, Map<String, Object> user) throws IOException {
@@ -845,7 +850,8 @@ public final class OepServer {
                 StringBuilder joined = new StringBuilder();
                 for (Map<String, Object> other : load(head))
                     if (matchValue(get(other, join.group(2)), text(get(record, join.group(3)))))
-                        joined.append(joined.length() > 0 ? "," : "").append(text(get(other, join.group(1))));
+                        for (Object item : get(other, join.group(1)) instanceof List ? (List<Object>) get(other, join.group(1)) : Collections.singletonList(get(other, join.group(1))))
+                            joined.append(joined.length() > 0 ? "," : "").append(text(item));
                 value = joined.length() > 0 ? joined.toString() : null;
             } else if (head != null) {
                 value = null;

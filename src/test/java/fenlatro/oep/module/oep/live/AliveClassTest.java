@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.util.DataSource;
@@ -28,6 +29,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -166,7 +168,7 @@ public class AliveClassTest extends AppTestBase {
     @Test
     public void teacherSeesTheClassToSignIn() throws Exception {
         File data = seedCopy();
-        // The teacher's class of the seeded lesson 501, live now in the seed's term; student01 has watched it and left (its learning time uploaded).
+        // The teacher's class of the seeded lesson 501, live now in the seed's term; student01 has watched it, signed in and left (its learning time uploaded).
         EduCurriculumScheduleVirtual lesson = schedule(-10, 60);
         lesson.setTeacherID(301);
         lesson.setSchoolMonth(9);
@@ -178,6 +180,10 @@ public class AliveClassTest extends AppTestBase {
             liveStreamPlays();
             ActivityController<AliveTabActivity_ijk> watched = Robolectric.buildActivity(AliveTabActivity_ijk.class, fromTimetable()).setup();
             await(watched.get()::isLivePlaying);
+            TextView sign = watched.get().findViewById(R.id.sign);
+            await(() -> "未签到".equals(sign.getText().toString()));
+            tap(sign);
+            await(() -> "已签到".equals(sign.getText().toString()));
             Thread.sleep(2500);
             watched.get().finish();
             watched.pause().stop().destroy();
@@ -188,7 +194,10 @@ public class AliveClassTest extends AppTestBase {
             AliveTabActivity_ijk screen = start(AliveTabActivity_ijk.class, fromTimetable());
             await(() -> screen.findViewById(R.id.tvStudentCount) != null
                     && "上课学生：2".equals(((TextView) screen.findViewById(R.id.tvStudentCount)).getText().toString()));
-            assertEquals("已签/未签：0/2", ((TextView) screen.findViewById(R.id.tvSignedCount)).getText().toString());
+            assertEquals("已签/未签：1/1", ((TextView) screen.findViewById(R.id.tvSignedCount)).getText().toString());
+            ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
+            settle();
+            assertEquals("已签/未签：1/1", ((TextView) screen.findViewById(R.id.tvSignedCount)).getText().toString());
             // The sign-in list shows its first row (the course, its classes) whole; its class opens the students.
             RecyclerView list = screen.findViewById(R.id.recyclerView);
             assertTrue(list.getHeight() >= row(list, 0).getHeight());
