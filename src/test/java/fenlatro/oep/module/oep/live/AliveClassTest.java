@@ -27,6 +27,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -66,7 +67,12 @@ public class AliveClassTest extends AppTestBase {
         schedule.setSchoolMonth(3);
         schedule.setSchoolDate(new Date(now + startMinutes * 60000L));
         schedule.setClassStart(new Date(now + startMinutes * 60000L));
-        schedule.setClassEnd(new Date(now + endMinutes * 60000L));
+        // The app takes a lesson's times on its SchoolDate, so the lesson ends by 23:59 of the day it starts.
+        Calendar lastMinute = Calendar.getInstance();
+        lastMinute.setTimeInMillis(now + startMinutes * 60000L);
+        lastMinute.set(Calendar.HOUR_OF_DAY, 23);
+        lastMinute.set(Calendar.MINUTE, 59);
+        schedule.setClassEnd(new Date(Math.min(now + endMinutes * 60000L, lastMinute.getTimeInMillis())));
         schedule.setCourseLivePlatformPickListKeyItem("2");
         schedule.setCourseLiveBroadcastAddress(LIVE_URL);
         return schedule;
