@@ -68,7 +68,10 @@ public class LiveQuizTest extends AppTestBase {
     /** Before the class the work tab lists the before-class paper; a finger's tap on the phase toggle shows the in-class quiz. */
     @Test
     public void beforeTheClassTheWorkTabListsThePreviewPaper() throws Exception {
-        OepServer stub = OepServer.startWithSeedCopy(new File("stubs/server/data"));
+        File data = seedCopy();
+        // The class starts in two hours (the seed's lesson date passes).
+        AliveClassTest.writeClass(data, schedule(120, 180));
+        OepServer stub = OepServer.start(data, 0);
         try {
             pointAppAt(stub.url());
             loginAsStudent(201, 101);
