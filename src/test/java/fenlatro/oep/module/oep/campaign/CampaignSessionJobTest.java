@@ -138,20 +138,21 @@ public class CampaignSessionJobTest extends AppTestBase {
         }
     }
 
-    /** A trainee taps the seeded session of 2026-12-15 in his timetable: the session shows his role, without the group list. */
+    /** A trainee taps the seeded session, moved to today, in his timetable: the session shows his role, without the group list. */
     @Test
     public void traineeOpensTheSessionFromHisTimetable() throws Exception {
-        OepServer stub = OepServer.startWithSeedCopy(new File("stubs/server/data"));
+        File data = seedCopy();
+        // The timetable opens on today, whose list a late fetch can still set: a session on another day could be
+        // replaced by today's empty list just as it is tapped (and 2026-12-15 is no longer in the shown month later on).
+        File sessions = new File(data, "StudentCampaignSchedule.json");
+        Files.write(sessions.toPath(), new String(Files.readAllBytes(sessions.toPath()), StandardCharsets.UTF_8)
+                .replace("2026-12-15", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())).getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(data, "StudentCurriculumSchedule.json").toPath(), "[]".getBytes(StandardCharsets.UTF_8));
+        OepServer stub = OepServer.start(data, 0);
         try {
             pointAppAt(stub.url());
             loginAsStudent(201, 101);
             ScheduleActivity timetable = start(ScheduleActivity.class, new Intent().putExtra("TYPE", "3"));
-            settle();
-            // December 2026 starts on a Tuesday: the 15th is the third row's day under 二 on the month page.
-            View month = shown(timetable.findViewById(R.id.calendarView), null), tuesday = shown(timetable.findViewById(R.id.calendarView), "二");
-            float x = tuesday.getLeft() + tuesday.getWidth() / 2f, y = month.getHeight() * 2.5f / 6;
-            month.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-            month.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, x, y, 0));
             View day = timetable.findViewById(R.id.recyclerView);
             await(() -> rows(day).size() == 1);
             tap(row(day, 0));
@@ -160,20 +161,6 @@ public class CampaignSessionJobTest extends AppTestBase {
         } finally {
             stub.stop();
         }
-    }
-
-    /** The shown month page of the calendar (text null), or the shown text view with the text. */
-    private static View shown(View view, String text) {
-        if (!view.getGlobalVisibleRect(new android.graphics.Rect()))
-            return null;
-        if (text == null ? view instanceof fenlatro.oep.view.calendarview.lib.MonthView : view instanceof TextView && text.equals(((TextView) view).getText().toString()))
-            return view;
-        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            View found = shown(((android.view.ViewGroup) view).getChildAt(i), text);
-            if (found != null)
-                return found;
-        }
-        return null;
     }
 
     @Test
