@@ -72,8 +72,10 @@ public class ScheduleJobTest extends AppTestBase {
     public void studentSeesTodaysLessonAndItsDetails() throws Exception {
         File data = seedCopy();
         // The seed's semester (sysID 30) gets today's lesson: a fixed date could not be "today".
+        // Without the seed's camp lessons, which on their days (15 and 22 Dec 2026) add a row.
         Files.write(new File(data, "StudentCurriculumSchedule.json").toPath(),
                 ("[" + JSONConvertor.ToJson(lesson()) + "]").getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(data, "StudentCampaignSchedule.json").toPath(), "[]".getBytes(StandardCharsets.UTF_8));
         OepServer stub = OepServer.start(data, 0);
         try {
             pointAppAt(stub.url());
