@@ -10,8 +10,14 @@ import android.widget.TextView;
 
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import fenlatro.oep.entity.SchoolYearMonthInfo;
 import fenlatro.oep.entity.SchoolYearMonthItemInfo;
@@ -20,6 +26,9 @@ import fenlatro.oep.entity.SchoolYearMonthItemInfo;
 public final class ExamTesting {
 
     public static final long DAY = 24L * 3600 * 1000;
+
+    /** Whole days from the seed's day (2026-12-14 UTC, its exams coming in January 2027) to today. */
+    public static final long SEED_MOVE = Math.floorDiv(System.currentTimeMillis() - 1797206400000L, DAY) * DAY;
 
     private ExamTesting() {
     }
@@ -41,6 +50,26 @@ public final class ExamTesting {
         item.setSchoolMonthName(name);
         item.setSchoolDateTime(new Date(System.currentTimeMillis() + days * DAY));
         return item;
+    }
+
+    /** A seed copy whose tables have their dates moved on by SEED_MOVE, so its coming exams and open registration stay so. */
+    public static File seedCopyMovedToToday(String... tables) throws IOException {
+        File data = AppTestBase.seedCopy();
+        for (String table : tables) {
+            File file = new File(data, table);
+            Matcher date = Pattern.compile("/Date\\((\\d+)\\)/").matcher(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+            StringBuffer moved = new StringBuffer();
+            while (date.find())
+                date.appendReplacement(moved, "/Date(" + (Long.parseLong(date.group(1)) + SEED_MOVE) + ")/");
+            date.appendTail(moved);
+            Files.write(file.toPath(), moved.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        return data;
+    }
+
+    /** The day (yyyy-MM-dd) a seed date moved by SEED_MOVE falls on. */
+    public static String seedDay(long seedTime) {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(seedTime + SEED_MOVE));
     }
 
     /** Taps the row as a finger would, for lists whose clicks come from an item touch listener. */

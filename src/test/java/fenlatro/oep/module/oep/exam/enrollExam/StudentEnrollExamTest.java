@@ -27,6 +27,7 @@ import fenlatro.oep.testing.AppTestBase;
 
 import static fenlatro.oep.testing.ExamTesting.DAY;
 import static fenlatro.oep.testing.ExamTesting.schoolTermNow;
+import static fenlatro.oep.testing.ExamTesting.seedCopyMovedToToday;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -76,7 +77,7 @@ public class StudentEnrollExamTest extends AppTestBase {
     public void listsExamsAndRegistersOne() throws Exception {
         // Seed: ExamManage.json (registration open), StudentUnEnrollExam.json (exam 7, 大学英语),
         // StudentEnrollExam.json (exam 5, registered as StudentExamResults.json record 1).
-        File data = seedCopy();
+        File data = seedCopyMovedToToday("ExamManage.json");
         OepServer stub = OepServer.start(data, 0);
         try {
             pointAppAt(stub.url());

@@ -20,6 +20,7 @@ import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 
 import static fenlatro.oep.testing.ExamTesting.schoolTermNow;
+import static fenlatro.oep.testing.ExamTesting.seedCopyMovedToToday;
 import static fenlatro.oep.testing.ExamTesting.tapRow;
 import static fenlatro.oep.testing.ExamTesting.titleInToolbar;
 import static org.junit.Assert.assertEquals;
@@ -54,7 +55,7 @@ public class TeacherEnrollExamTest extends AppTestBase {
     public void classStudentsOpenTheStudentsRegistration() throws Exception {
         // Seed: TeacherEnrollExamClass.json (classes 7 and 11, head teacher 301) and
         // TeacherEnrollExamClassStudent.json (students 201 and 206 in class 7, three in class 11).
-        File data = seedCopy();
+        File data = seedCopyMovedToToday("ExamManage.json");
         OepServer stub = OepServer.start(data, 0);
         try {
             pointAppAt(stub.url());

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -22,6 +21,7 @@ import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 
 import static fenlatro.oep.testing.ExamTesting.schoolTermNow;
+import static fenlatro.oep.testing.ExamTesting.seedCopyMovedToToday;
 import static fenlatro.oep.testing.ExamTesting.above;
 import static org.junit.Assert.assertEquals;
 
@@ -65,7 +65,7 @@ public class TeacherExamArrangementTest extends AppTestBase {
     @Test
     public void invigilatedRoomOpensItsStudents() throws Exception {
         // Seed: TeacherExamArrangement.json (rooms 8 and 9 of teacher 301), StudentInExamRoom.json (its two students).
-        OepServer stub = OepServer.startWithSeedCopy(new File("stubs/server/data"));
+        OepServer stub = OepServer.start(seedCopyMovedToToday("TeacherExamArrangement.json"), 0);
         try {
             pointAppAt(stub.url());
             loginAsTeacher(301, 102);

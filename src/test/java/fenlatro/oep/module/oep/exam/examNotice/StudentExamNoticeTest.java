@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import org.junit.Test;
 
-import java.io.File;
-
 import fenlatro.oep.R;
 import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 
 import static fenlatro.oep.testing.ExamTesting.schoolTermNow;
+import static fenlatro.oep.testing.ExamTesting.seedCopyMovedToToday;
+import static fenlatro.oep.testing.ExamTesting.seedDay;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -21,7 +21,7 @@ public class StudentExamNoticeTest extends AppTestBase {
 
     @Test
     public void listsComingExamsAndOpensOne() throws Exception {
-        OepServer stub = OepServer.startWithSeedCopy(new File("stubs/server/data"));
+        OepServer stub = OepServer.start(seedCopyMovedToToday("StudentExamsNotice.json", "StudentExams.json"), 0);
         try {
             pointAppAt(stub.url());
             loginAsStudent(201, 101);
@@ -40,7 +40,7 @@ public class StudentExamNoticeTest extends AppTestBase {
             TextView mode = info.findViewById(R.id.ExamMode);
             await(() -> "Closed book".equals(mode.getText().toString()));
             assertEquals("Advanced Mathematics", ((TextView) info.findViewById(R.id.Examtitle)).getText().toString());
-            assertEquals("2027-01-09", ((TextView) info.findViewById(R.id.ExamDate)).getText().toString());
+            assertEquals(seedDay(1799452800000L), ((TextView) info.findViewById(R.id.ExamDate)).getText().toString());
             assertFalse("the teacher's rows stay hidden for a student", info.findViewById(R.id.tvResponsibleTeacherName).isShown());
         } finally {
             stub.stop();

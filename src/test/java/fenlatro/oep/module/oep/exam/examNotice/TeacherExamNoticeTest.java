@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
@@ -20,6 +19,8 @@ import fenlatro.oep.testing.AppTestBase;
 import static fenlatro.oep.testing.ExamTesting.DAY;
 import static fenlatro.oep.testing.ExamTesting.filter;
 import static fenlatro.oep.testing.ExamTesting.schoolTermNow;
+import static fenlatro.oep.testing.ExamTesting.seedCopyMovedToToday;
+import static fenlatro.oep.testing.ExamTesting.seedDay;
 import static fenlatro.oep.testing.ExamTesting.titleInToolbar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -48,7 +49,7 @@ public class TeacherExamNoticeTest extends AppTestBase {
 
     @Test
     public void listsNoticesAndOpensOne() throws Exception {
-        OepServer stub = OepServer.startWithSeedCopy(new File("stubs/server/data"));
+        OepServer stub = OepServer.start(seedCopyMovedToToday("TeacherExamsNotice.json", "TeacherExams.json"), 0);
         try {
             pointAppAt(stub.url());
             loginAsTeacher(301, 102);
@@ -63,7 +64,7 @@ public class TeacherExamNoticeTest extends AppTestBase {
             Teacher_ExamNoticeInfoActivity info = start(Teacher_ExamNoticeInfoActivity.class, next);
             TextView title = info.findViewById(R.id.Examtitle);
             await(() -> "Advanced Mathematics".equals(title.getText().toString()));
-            assertEquals("2027-01-09", ((TextView) info.findViewById(R.id.ExamDate)).getText().toString());
+            assertEquals(seedDay(1799452800000L), ((TextView) info.findViewById(R.id.ExamDate)).getText().toString());
 
             // The filter's class choice narrows the notices to that class.
             filter(activity, "2024 Accounting");
