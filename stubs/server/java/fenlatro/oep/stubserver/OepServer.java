@@ -268,11 +268,7 @@ public final class OepServer {
                 for (String name : ENTITY_PARAMS) {
                     if (params.get(name) == null)
                         continue;
-                    // A path an upload answered ("Uploads/...", relative to the site) is kept as the site's "~/Uploads/...",
-                    // so reads answer it as the server's URL (see message).
-                    Object sent = Json.parse(params.get(name).replace("\"Uploads/", "\"~/Uploads/"));
-                    List<Object> entities = sent instanceof List ? (List<Object>) sent : Collections.singletonList(sent);
-                    for (Object entity : entities) {
+                    for (Object entity : sent(params.get(name))) {
                         // A details save ("wrap" names the stored part, e.g. "OAOutbox"): the
                         // record's other parts are kept among that part's fields.
                         if (config.containsKey("wrap")) {
@@ -297,8 +293,7 @@ public final class OepServer {
                 for (String name : ENTITY_PARAMS) {
                     if (params.get(name) == null)
                         continue;
-                    Object sent = Json.parse(params.get(name).replace("\"Uploads/", "\"~/Uploads/"));
-                    for (Object entity : sent instanceof List ? (List<Object>) sent : Collections.singletonList(sent))
+                    for (Object entity : sent(params.get(name)))
                         for (Map<String, Object> record : merge(records, (String) config.get("path"), (Map<String, Object>) entity))
                             caseRecord(config, records, record, user);
                 }
@@ -396,7 +391,7 @@ public final class OepServer {
             tokens.put(token, user);
             StringBuilder header = new StringBuilder("<AccessTokenSoapHeader xmlns=\"http://tempuri.org/\"><AccessToken>").append(token).append("</AccessToken>");
             for (Map.Entry<String, Object> field : ((Map<String, Object>) config.get("header")).entrySet()) {
-                List<Object> paths = field.getValue() instanceof List ? (List<Object>) field.getValue() : Collections.singletonList(field.getValue());
+                List<Object> paths = items(field.getValue());
                 Object value = null;
                 for (Object path : paths)
                     if (value == null)
@@ -524,6 +519,20 @@ public final class OepServer {
         return found;
     }
 
+    /**
+     * The entities a save sends, one or a list. A path an upload answered ("Uploads/...", relative to the site) is kept as
+     * the site's "~/Uploads/...", so reads answer it as the server's URL (see message).
+     */
+    private static List<Object> sent(String json) {
+        return items(Json.parse(json.replace("\"Uploads/", "\"~/Uploads/")));
+    }
+
+    /** The value's items: the list itself, else the one value. */
+    @SuppressWarnings("unchecked")
+    private static List<Object> items(Object value) {
+        return value instanceof List ? (List<Object>) value : Collections.singletonList(value);
+    }
+
     private static String path(Map<String, Object> keys, String key) {
         return keys.containsKey(key) ? (String) keys.get(key) : key;
     }
@@ -647,8 +656,7 @@ public final class OepServer {
                 long count = 0;
                 if (join.matches())
                     for (Map<String, Object> other : related(load(join.group(1)), join.group(3), record, Collections.<String, String>emptyMap())) {
-                        Object values = get(other, join.group(2));
-                        for (Object value : values instanceof List ? (List<Object>) values : Collections.singletonList(values))
+                        for (Object value : items(get(other, join.group(2))))
                             count += value == null || text(value).isEmpty() ? 0 : 1;
                     }
                 set(record, field.getKey(), count);
@@ -852,7 +860,7 @@ public final class OepServer {
                 StringBuilder joined = new StringBuilder();
                 for (Map<String, Object> other : load(head))
                     if (matchValue(get(other, join.group(2)), text(get(record, join.group(3)))))
-                        for (Object item : get(other, join.group(1)) instanceof List ? (List<Object>) get(other, join.group(1)) : Collections.singletonList(get(other, join.group(1))))
+                        for (Object item : items(get(other, join.group(1))))
                             joined.append(joined.length() > 0 ? "," : "").append(text(item));
                 value = joined.length() > 0 ? joined.toString() : null;
             } else if (head != null) {
@@ -975,7 +983,7 @@ public final class OepServer {
         List<Map<String, Object>> cases = load((String) owner.get("table"));
         for (String name : params.keySet()) {
             Object sent = (ENTITY_PARAMS.contains(name) || REMOVE_PARAMS.contains(name)) && params.get(name) != null ? Json.parse(params.get(name)) : null;
-            for (Object entity : sent instanceof List ? (List<Object>) sent : Collections.singletonList(sent))
+            for (Object entity : items(sent))
                 for (Map<String, Object> record : cases)
                     if (entity instanceof Map && sameValue(get(record, owner.get("path") + ".sysID"), get((Map<String, Object>) entity, "CaseID")))
                         caseRecord(owner, cases, record, user);
