@@ -25,6 +25,7 @@ import static fenlatro.oep.testing.ExamTesting.DAY;
 import static fenlatro.oep.testing.ExamTesting.dialogShows;
 import static fenlatro.oep.testing.ExamTesting.filter;
 import static fenlatro.oep.testing.ExamTesting.schoolTermNow;
+import static fenlatro.oep.testing.ExamTesting.seedCopyMovedToToday;
 import static fenlatro.oep.testing.ExamTesting.above;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -140,21 +141,15 @@ public class QuestionPaperTest extends AppTestBase {
     }
 
     /**
-     * The seeded course work: the pre-class work opens before its class (tomorrow) begins; the filter's 课后
+     * The seeded course work: the pre-class work opens before its class begins; the filter's 课后
      * leaves the after-class work, whose subjective question shows a text box (what is typed there
      * is saved with the submission) and an add tile for attachments.
      */
     @Test
     public void subjectiveQuestionTakesATypedAnswer() throws Exception {
-        File data = seedCopy();
         // The seed's dates would close both works on later days (the pre-class work's class is on 2026-12-23, the term
-        // ends 2027-01-31): that class moves to tomorrow, the term's end to a month from now.
-        long now = System.currentTimeMillis();
-        for (String table : new String[]{"QuestionPaperSettings.json", "UserQuestionPaperSettings.json"}) {
-            File file = new File(data, table);
-            Files.write(file.toPath(), read(file).replace("1798014600000", String.valueOf(now + DAY)).replace("1798020000000", String.valueOf(now + DAY + 5400000))
-                    .replace("1801353600000", String.valueOf(now + 30 * DAY)).getBytes(StandardCharsets.UTF_8));
-        }
+        // ends 2027-01-31): they move on with today.
+        File data = seedCopyMovedToToday("QuestionPaperSettings.json", "UserQuestionPaperSettings.json");
         OepServer stub = OepServer.start(data, 0);
         try {
             pointAppAt(stub.url());
