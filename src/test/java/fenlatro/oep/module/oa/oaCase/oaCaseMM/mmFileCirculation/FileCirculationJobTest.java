@@ -150,6 +150,8 @@ public class FileCirculationJobTest extends AppTestBase {
             Shadows.shadowOf(readers).receiveResult(toPick, Activity.RESULT_OK, Shadows.shadowOf(pick).getResultIntent());
             readers.finish();
             Shadows.shadowOf(screen).receiveResult(toReaders, Activity.RESULT_OK, Shadows.shadowOf(readers).getResultIntent());
+            Spinner security = screen.findViewById(R.id.sp_security);
+            await(() -> security.getAdapter() != null && security.getAdapter().getCount() == 3); // 请选择 and the seed's two
             ((EditText) screen.findViewById(R.id.et_file_number)).setText("F-2026-08");
             for (int id : new int[]{R.id.sp_file_source, R.id.sp_urgency, R.id.sp_security})
                 ((Spinner) screen.findViewById(id)).setSelection(1);
