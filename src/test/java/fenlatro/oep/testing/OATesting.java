@@ -4,7 +4,9 @@ import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -16,6 +18,7 @@ import fenlatro.oep.entity.OAWorkflowNodesVirtual;
 import fenlatro.oep.entity.OAWorkflowRouterVirtual;
 import fenlatro.oep.entity.OAWorkflowVirtual;
 import fenlatro.oep.module.oa.oaCase.oaCaseMM.BaseOACaseActivity;
+import fenlatro.oep.module.oa.oaCase.oaCaseMM.mmFileCirculation.MMFileCirculationActivity;
 import fenlatro.oep.module.oa.oaCase.oaWorkflow.WorkflowTabActivity;
 
 import static fenlatro.oep.testing.AppTestBase.await;
@@ -62,6 +65,15 @@ public final class OATesting {
         details.setOAWorkflowNodes(nodes);
         details.setOAWorkflowRouters(routers);
         return details;
+    }
+
+    /** Fills a file circulation's form once its pick lists have come: the file number, and each list's first entry after 请选择. */
+    public static void fillFileCirculation(MMFileCirculationActivity form, String fileNumber) {
+        Spinner security = form.findViewById(R.id.sp_security);
+        await(() -> security.getAdapter() != null && security.getAdapter().getCount() == 3); // 请选择 and the seed's two
+        ((EditText) form.findViewById(R.id.et_file_number)).setText(fileNumber);
+        for (int id : new int[]{R.id.sp_file_source, R.id.sp_urgency, R.id.sp_security})
+            ((Spinner) form.findViewById(id)).setSelection(1);
     }
 
     /** The case screen's workflow button with the given label. */

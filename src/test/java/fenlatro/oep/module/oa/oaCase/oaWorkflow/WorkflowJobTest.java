@@ -5,9 +5,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -150,11 +148,7 @@ public class WorkflowJobTest extends AppTestBase {
             tap(row(types.findViewById(R.id.recyclerView), 1).findViewById(R.id.btn));
             await(() -> org.robolectric.Shadows.shadowOf(types).peekNextStartedActivity() != null);
             MMFileCirculationActivity form = start(MMFileCirculationActivity.class, nextStarted(types));
-            Spinner security = form.findViewById(R.id.sp_security);
-            await(() -> security.getAdapter() != null && security.getAdapter().getCount() == 3); // 请选择 and the seed's two
-            ((EditText) form.findViewById(R.id.et_file_number)).setText("F-2026-07");
-            for (int id : new int[]{R.id.sp_file_source, R.id.sp_urgency, R.id.sp_security})
-                ((Spinner) form.findViewById(id)).setSelection(1);
+            OATesting.fillFileCirculation(form, "F-2026-07");
             ListView users = OATesting.receivers(form);
             assertEquals("Zhao Lei", ((TextView) users.getChildAt(1)).getText().toString());
             users.performItemClick(users.getChildAt(1), 1, 1);

@@ -3,9 +3,7 @@ package fenlatro.oep.module.oa.oaCase.oaCaseMM.mmFileCirculation;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -150,11 +148,7 @@ public class FileCirculationJobTest extends AppTestBase {
             Shadows.shadowOf(readers).receiveResult(toPick, Activity.RESULT_OK, Shadows.shadowOf(pick).getResultIntent());
             readers.finish();
             Shadows.shadowOf(screen).receiveResult(toReaders, Activity.RESULT_OK, Shadows.shadowOf(readers).getResultIntent());
-            Spinner security = screen.findViewById(R.id.sp_security);
-            await(() -> security.getAdapter() != null && security.getAdapter().getCount() == 3); // 请选择 and the seed's two
-            ((EditText) screen.findViewById(R.id.et_file_number)).setText("F-2026-08");
-            for (int id : new int[]{R.id.sp_file_source, R.id.sp_urgency, R.id.sp_security})
-                ((Spinner) screen.findViewById(id)).setSelection(1);
+            OATesting.fillFileCirculation(screen, "F-2026-08");
             ListView users = OATesting.receivers(screen);
             users.performItemClick(users.getChildAt(1), 1, 1); // to Zhao Lei
             await(() -> "1 人".equals(text(screen, R.id.add_reader_number))); // the saved case's readers
