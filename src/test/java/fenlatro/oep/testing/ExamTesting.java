@@ -54,13 +54,18 @@ public final class ExamTesting {
 
     /** A seed copy whose tables have their dates moved on by SEED_MOVE, so its coming exams and open registration stay so. */
     public static File seedCopyMovedToToday(String... tables) throws IOException {
+        return seedCopyMovedBy(SEED_MOVE, tables);
+    }
+
+    /** A seed copy whose tables have their dates moved on by the given time. */
+    public static File seedCopyMovedBy(long move, String... tables) throws IOException {
         File data = AppTestBase.seedCopy();
         for (String table : tables) {
             File file = new File(data, table);
             Matcher date = Pattern.compile("/Date\\((\\d+)\\)/").matcher(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
             StringBuffer moved = new StringBuffer();
             while (date.find())
-                date.appendReplacement(moved, "/Date(" + (Long.parseLong(date.group(1)) + SEED_MOVE) + ")/");
+                date.appendReplacement(moved, "/Date(" + (Long.parseLong(date.group(1)) + move) + ")/");
             date.appendTail(moved);
             Files.write(file.toPath(), moved.toString().getBytes(StandardCharsets.UTF_8));
         }

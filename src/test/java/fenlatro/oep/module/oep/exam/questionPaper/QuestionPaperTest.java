@@ -25,7 +25,8 @@ import static fenlatro.oep.testing.ExamTesting.DAY;
 import static fenlatro.oep.testing.ExamTesting.dialogShows;
 import static fenlatro.oep.testing.ExamTesting.filter;
 import static fenlatro.oep.testing.ExamTesting.schoolTermNow;
-import static fenlatro.oep.testing.ExamTesting.seedCopyMovedToToday;
+import static fenlatro.oep.testing.ExamTesting.SEED_MOVE;
+import static fenlatro.oep.testing.ExamTesting.seedCopyMovedBy;
 import static fenlatro.oep.testing.ExamTesting.above;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -148,8 +149,8 @@ public class QuestionPaperTest extends AppTestBase {
     @Test
     public void subjectiveQuestionTakesATypedAnswer() throws Exception {
         // The seed's dates would close both works on later days (the pre-class work's class is on 2026-12-23, the term
-        // ends 2027-01-31): they move on with today.
-        File data = seedCopyMovedToToday("QuestionPaperSettings.json", "UserQuestionPaperSettings.json");
+        // ends 2027-01-31): they move on with today, less a day, as the after-class work opens at 08:30 of the seed's day.
+        File data = seedCopyMovedBy(SEED_MOVE - DAY, "QuestionPaperSettings.json", "UserQuestionPaperSettings.json");
         OepServer stub = OepServer.start(data, 0);
         try {
             pointAppAt(stub.url());
