@@ -17,11 +17,13 @@ import java.util.ArrayList;
 import fenlatro.oep.R;
 import fenlatro.oep.entity.CampaignVirtual;
 import fenlatro.oep.module.oep.campaign.campaignDetail.CampaignContentFgm;
+import fenlatro.oep.module.oep.campaign.campaignDetail.CampaignDescriptionFgm;
 import fenlatro.oep.module.oep.campaign.campaignDetail.CampaignDetailActivity;
 import fenlatro.oep.module.oep.campaign.campaignDetail.CampaignGradeFgm;
 import fenlatro.oep.module.oep.campaign.campaignDetail.CampaignReviewFgm;
 import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
+import fenlatro.oep.view.SimpleHeaderLayout;
 
 import static fenlatro.oep.testing.ExamTesting.filter;
 import static org.junit.Assert.assertEquals;
@@ -73,6 +75,13 @@ public class CampaignJobTest extends AppTestBase {
             await(() -> ((TabLayout) detail.findViewById(R.id.tabLayout)).getTabCount() == 4);
             TextView host = detail.findViewById(R.id.tvHostName);
             await(() -> host != null && "主办方：Community college".equals(host.getText().toString()));
+
+            // Introduction: the campaign's own attachment under its category's header opens in the file viewer.
+            View attachments = detail.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof CampaignDescriptionFgm)
+                    .findFirst().get().getView().findViewById(R.id.recAttachments);
+            assertEquals("活动通知", ((SimpleHeaderLayout) row(attachments, 0)).getTvHeaderNameView().getText().toString());
+            tap(row(attachments, 1));
+            assertEquals(stub.url().replace("AppInterface/WebAPI.asmx", "Uploads/Campaign/campaign-notice.pdf"), nextStarted(detail).getStringExtra("FilePath"));
 
             // Content: the item with its schedule; review: the schedule's course resource; grades: the trainee's scores.
             await(() -> tab(detail, CampaignContentFgm.class) != null && rows(tab(detail, CampaignContentFgm.class)).size() == 1);
