@@ -905,7 +905,10 @@ public final class OepServer {
      * case handed on shows its new node, follow-up user and handler; a path through a list sets
      * each item's, from that item; a name whose id the record doesn't hold stays. Each of "parts"
      * (a list the save sent -> the method saving its items, e.g. a file circulation's readers)
-     * leaves the record for that method's table, each item with the case's id as CaseID. Then the
+     * leaves the record for that method's table, each item with the case's id as CaseID; each
+     * other list it holds but its history (its attachments, a travel case's expense items) keeps
+     * its items, a new one with the next id among that list's items in all the records, each with
+     * the case's id as CaseID. Then the
      * case, the part at "path", goes into the "base" table, the lists' view over every case table:
      * its plain fields over the record with its sysID and WorkflowID, its handler among that
      * record's HisHandler, and each of "lists" (field -> "<Table>.<path>[<F>=<G>,<F>,!<F>]") the
@@ -932,6 +935,20 @@ public final class OepServer {
                 save(method, rows, (Map<String, Object>) item, user);
             }
             store((String) method.get("table"), rows);
+        }
+        for (Map.Entry<String, Object> list : record.entrySet()) {
+            if (!(list.getValue() instanceof List) || list.getKey().equalsIgnoreCase(config.get("path") + "_His"))
+                continue;
+            List<Map<String, Object>> all = new ArrayList<>();
+            for (Map<String, Object> other : records)
+                if (get(other, list.getKey()) instanceof List)
+                    all.addAll((List<Map<String, Object>>) get(other, list.getKey()));
+            for (Object item : (List<Object>) list.getValue())
+                if (item instanceof Map) {
+                    if (isNew(get((Map<String, Object>) item, "sysID")))
+                        set((Map<String, Object>) item, "sysID", nextId(all, "sysID"));
+                    set((Map<String, Object>) item, "CaseID", get(part, "sysID"));
+                }
         }
         List<Map<String, Object>> rows = load((String) config.get("base"));
         Map<String, Object> row = null;

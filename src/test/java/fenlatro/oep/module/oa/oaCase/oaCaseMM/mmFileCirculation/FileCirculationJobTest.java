@@ -1,7 +1,9 @@
 package fenlatro.oep.module.oa.oaCase.oaCaseMM.mmFileCirculation;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -123,7 +125,7 @@ public class FileCirculationJobTest extends AppTestBase {
         }
     }
 
-    /** teacher01 picks herself as the reader of a new case; its approver's 通过 releases it to her 待办. */
+    /** teacher01 picks herself as the reader of a new case and attaches a file; its approver sees the file and his 通过 releases it to her 待办. */
     @Test
     public void starterOfANewCasePicksItsReaders() throws Exception {
         OepServer stub = OepServer.startWithSeedCopy(new File("stubs/server/data"));
@@ -148,6 +150,18 @@ public class FileCirculationJobTest extends AppTestBase {
             Shadows.shadowOf(readers).receiveResult(toPick, Activity.RESULT_OK, Shadows.shadowOf(pick).getResultIntent());
             readers.finish();
             Shadows.shadowOf(screen).receiveResult(toReaders, Activity.RESULT_OK, Shadows.shadowOf(readers).getResultIntent());
+            File notes = new File(screen.getCacheDir(), "notes.txt");
+            Files.write(notes.toPath(), "notes".getBytes(StandardCharsets.UTF_8));
+            bindDownloadService();
+            tap(screen.findViewById(R.id.rl_attachments));
+            Intent toAttach = nextStarted(screen);
+            WorkflowAttachmentsActivity attach = start(WorkflowAttachmentsActivity.class, toAttach);
+            Shadows.shadowOf(attach.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+            tap(attach.findViewById(R.id.add_attach)); // the file chooser, whose pick comes back
+            Shadows.shadowOf(attach).receiveResult(nextStarted(attach), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(notes)));
+            attach.finish();
+            Shadows.shadowOf(screen).receiveResult(toAttach, Activity.RESULT_OK, Shadows.shadowOf(attach).getResultIntent());
+            assertEquals("1", text(screen, R.id.attachments_number));
             OATesting.fillFileCirculation(screen, "F-2026-08");
             ListView users = OATesting.receivers(screen);
             users.performItemClick(users.getChildAt(1), 1, 1); // to Zhao Lei
@@ -157,6 +171,9 @@ public class FileCirculationJobTest extends AppTestBase {
             loginAsTeacher(302, 103);
             MMFileCirculationActivity check = start(MMFileCirculationActivity.class, new Intent().putExtra("OACaseID", 6).putExtra("OAWorkflowID", 10));
             await(() -> check.getSupportFragmentManager().findFragmentById(R.id.fragment_container_button) != null && "1 人".equals(text(check, R.id.add_reader_number)));
+            tap(check.findViewById(R.id.rl_attachments));
+            WorkflowAttachmentsActivity files = start(WorkflowAttachmentsActivity.class, nextStarted(check));
+            assertEquals("1.notes.txt", rowText(files.findViewById(R.id.recyclerView), 0, R.id.attachments));
             tap(OATesting.button(check, "通过"));
             await(() -> "文件下发成功".equals(ShadowToast.getTextOfLatestToast()));
             loginAsTeacher(301, 102);

@@ -71,6 +71,7 @@ public class TravelExpensesJobTest extends AppTestBase {
             await(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
             String cases = new String(Files.readAllBytes(new File(data, "OACase_MM_TravelExpenses.json").toPath()), StandardCharsets.UTF_8);
             assertTrue(cases, cases.contains("\"FollowupUser\":0") && cases.contains("\"Handler\":102"));
+            await(() -> !screen.findViewById(R.id.fragment_container_button).isShown()); // reloaded, no longer hers to handle
         } finally {
             stub.stop();
         }
