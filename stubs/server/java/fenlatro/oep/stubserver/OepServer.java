@@ -447,13 +447,29 @@ public final class OepServer {
         List<Object> anyOf = config.containsKey("anyOf") ? (List<Object>) config.get("anyOf") : Collections.emptyList();
         List<Map<String, Object>> result = new ArrayList<>();
         List<Map<String, Object>> records = load(table);
+        // A key that "keys" maps to "<path>=<Table>.<field>" matches path against that field of the Table's record with the
+        // sent id (a using object's class).
+        Map<String, String> given = new LinkedHashMap<>();
+        for (Map.Entry<String, String> key : search.entrySet()) {
+            String[] via = path(keys, key.getKey()).split("=", 2);
+            if (via.length == 1) {
+                given.put(key.getKey(), key.getValue());
+                continue;
+            }
+            String head = via[1].split("\\.")[0];
+            Object value = null;
+            for (Map<String, Object> other : load(head))
+                if (sameValue(get(other, idKey(other)), key.getValue()))
+                    value = get(other, via[1].substring(head.length() + 1));
+            given.put(via[0], text(value));
+        }
         for (Map<String, Object> record : records) {
             boolean match = true;
             Boolean oneOf = null;
             for (Map.Entry<String, Object> fixed : where.entrySet())
                 match &= fixed.getKey().startsWith("Exclude") ? keeps(record, records, keys, fixed.getKey(), text(fixed.getValue()))
                         : sameValue(get(record, fixed.getKey()), fixed.getValue());
-            for (Map.Entry<String, String> key : search.entrySet()) {
+            for (Map.Entry<String, String> key : given.entrySet()) {
                 String path = path(keys, key.getKey());
                 if (anyOf.contains(key.getKey()))
                     oneOf = (oneOf != null && oneOf) || (has(record, path) && matchValue(get(record, path), key.getValue()));
@@ -479,28 +495,69 @@ public final class OepServer {
      * table's records whose each F is the listed record's G (the search's G where the record has
      * none): "count" sets their number (a question's likes), "any" whether there is one (whether
      * the searching user liked it), "join" the path of the first, if any (a course's retake enrolment),
-     * "all" the records themselves (a paper's answers given by the searching user).
+     * "all" the records themselves (a paper's answers given by the searching user), "none" whether there is one, leaving
+     * out the records that have one (the users yet to submit). A method named in place of the table joins the records it
+     * reads for the search with each key F set to the record's G (a paper's submitted answers for its class), and "count"
+     * with a path the number of different values there (the users among them). A path through a list sets each item's,
+     * from the item's fields (a paper's questions, each with its users). Then "group" (field -> "<F>,...") makes the
+     * records one per set of values of those fields, holding them and the field set to the number of records with them
+     * (a question's answers, each with how many gave it).
      */
     @SuppressWarnings("unchecked")
     private List<Map<String, Object>> joined(Map<String, Object> config, List<Map<String, Object>> records, Map<String, String> search) throws IOException {
-        for (String rule : new String[]{"count", "any", "join", "all"})
+        for (String rule : new String[]{"count", "any", "none", "join", "all"})
             for (Map.Entry<String, Object> field : config.containsKey(rule) ? ((Map<String, Object>) config.get(rule)).entrySet()
                     : Collections.<String, Object>emptyMap().entrySet()) {
                 Matcher spec = READ_JOIN.matcher((String) field.getValue());
                 if (!spec.matches())
                     throw new IllegalArgumentException(rule + " " + field.getValue());
-                List<Map<String, Object>> others = load(spec.group(1));
-                for (Map<String, Object> record : records) {
-                    List<Map<String, Object>> found = related(others, spec.group(3), record, search);
-                    if (rule.equals("all"))
-                        set(record, field.getKey(), found);
-                    else if (!rule.equals("join"))
-                        set(record, field.getKey(), rule.equals("count") ? (Object) (long) found.size() : (Object) !found.isEmpty());
-                    else if (!found.isEmpty())
-                        set(record, field.getKey(), get(found.get(0), spec.group(2)));
+                Map<String, Object> method = (Map<String, Object>) methods.get(spec.group(1));
+                List<Map<String, Object>> others = method == null ? load(spec.group(1)) : null;
+                int dot = field.getKey().lastIndexOf('.');
+                for (Map<String, Object> record : new ArrayList<>(records)) {
+                    boolean each = dot > 0 && get(record, field.getKey().substring(0, dot)) instanceof List;
+                    for (Object item : each ? (List<Object>) get(record, field.getKey().substring(0, dot)) : Collections.singletonList(record)) {
+                        Map<String, Object> target = (Map<String, Object>) item;
+                        String name = each ? field.getKey().substring(dot + 1) : field.getKey();
+                        List<Map<String, Object>> found = method == null ? related(others, spec.group(3), target, search) : read(method, spec.group(3), target, search);
+                        if (rule.equals("all"))
+                            set(target, name, found);
+                        else if (rule.equals("count"))
+                            set(target, name, spec.group(2) == null ? (long) found.size() : found.stream().map(other -> text(get(other, spec.group(2)))).distinct().count());
+                        else if (!rule.equals("join"))
+                            set(target, name, !found.isEmpty());
+                        else if (!found.isEmpty())
+                            set(target, name, get(found.get(0), spec.group(2)));
+                        if (rule.equals("none") && !found.isEmpty())
+                            records.removeIf(kept -> kept == record);
+                    }
                 }
             }
-        return records;
+        if (!config.containsKey("group"))
+            return records;
+        Map<String, Map<String, Object>> groups = new LinkedHashMap<>();
+        for (Map.Entry<String, Object> field : ((Map<String, Object>) config.get("group")).entrySet())
+            for (Map<String, Object> record : records) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                for (String by : ((String) field.getValue()).split(","))
+                    row.put(by, get(record, by));
+                Map<String, Object> group = groups.computeIfAbsent(row.toString(), same -> row);
+                group.put(field.getKey(), (group.get(field.getKey()) instanceof Long ? (Long) group.get(field.getKey()) : 0L) + 1);
+            }
+        return new ArrayList<>(groups.values());
+    }
+
+    /** The records the method reads for the search with each key F set to the record's G (the search's G where the record has none; no records when neither has it), pairs "<F>=<G>,...". */
+    private List<Map<String, Object>> read(Map<String, Object> method, String pairs, Map<String, Object> record, Map<String, String> search) throws IOException {
+        Map<String, String> given = new LinkedHashMap<>(search);
+        for (String pair : pairs.split(",")) {
+            String[] by = pair.split("=");
+            Object value = has(record, by[1]) ? get(record, by[1]) : search.get(by[1]);
+            if (value == null)
+                return new ArrayList<>();
+            given.put(by[0], text(value));
+        }
+        return joined(method, matches(method, (String) method.get("table"), given), given);
     }
 
     /** Of others, those whose each F is the record's G (the search's G where the record has none), pairs "<F>=<G>,...". */
@@ -564,8 +621,8 @@ public final class OepServer {
 
     /**
      * A stored value matches a searched one when they are the same value (dates as the same time),
-     * when one of a stored list's items does, or when the search is a comma list ("1,3") and
-     * one of its values does.
+     * when one of a stored list's items does (or of a stored choice answer's, "[611,612]"), or when the search is a comma
+     * list ("1,3") and one of its values does.
      */
     @SuppressWarnings("unchecked")
     private static boolean matchValue(Object stored, String given) {
@@ -583,7 +640,9 @@ public final class OepServer {
         }
         Long storedTime = time(stored);
         Long givenTime = time(given);
-        return storedTime != null && givenTime != null ? storedTime.equals(givenTime) : sameValue(stored, given);
+        if (storedTime != null && givenTime != null)
+            return storedTime.equals(givenTime);
+        return sameValue(stored, given) || stored instanceof String && ((String) stored).matches("\\[[\\d,]+]") && matchValue(Json.parse((String) stored), given);
     }
 
     /** Orders a stored value before a given one: as times when both are dates, as numbers when both are, else as text. */
@@ -666,6 +725,7 @@ public final class OepServer {
             Object commits = get(record, (String) config.get("submit"));
             set(record, (String) config.get("submit"), (commits instanceof Number ? ((Number) commits).longValue() : 0) + 1);
         }
+        commit(config, entity, record);
         // "mark": a submission is marked from the answers saved for it ("answers", "<Table>[<F>=<G>,...]") against the
         // questions of its "paper": an answer is right (Result) when it is its question's Answer and then scores (Score) the
         // points its ExQuestionInPaperSections entry gives; the right answers' points are the record's Score, their number
@@ -709,6 +769,22 @@ public final class OepServer {
                     set(record, date.getKey(), "/Date(" + (time + ((Number) date.getValue()).longValue() * 24 * 3600 * 1000) + ")/");
             }
         return path != null ? (Map<String, Object>) get(record, path) : record;
+    }
+
+    /**
+     * "commit": "<Table>.<path>[<F>=<G>,...]", set true by a submission (SettingActionType Summit, 20) in those records
+     * whose each F is the saved record's G: the user's answers of the paper, which its statistics count as submitted.
+     */
+    private void commit(Map<String, Object> config, Map<String, Object> entity, Map<String, Object> record) throws IOException {
+        if (!config.containsKey("commit") || !sameValue(get(entity, "SettingActionType"), 20L))
+            return;
+        Matcher commit = READ_JOIN.matcher((String) config.get("commit"));
+        if (!commit.matches())
+            throw new IllegalArgumentException("commit " + config.get("commit"));
+        List<Map<String, Object>> given = load(commit.group(1));
+        for (Map<String, Object> answer : related(given, commit.group(3), record, Collections.<String, String>emptyMap()))
+            set(answer, commit.group(2), true);
+        store(commit.group(1), given);
     }
 
     /** Saves the entity into the list "into" of the record whose "owner" paths match the entity's fields (e.g. a paper's comments inside its evaluation details). */

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.MotionEvent;
+import android.widget.PopupWindow;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -32,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * J30: a student in a live class opens the work tab and sees the class's quiz papers; the teacher
- * pushes a question and sees its answer statistics, and the student answers it.
+ * pushes a question and sees its answer statistics, and the student answers it, which the statistics then count.
  */
 public class LiveQuizTest extends AppTestBase {
 
@@ -109,6 +110,17 @@ public class LiveQuizTest extends AppTestBase {
                 .getView().findViewById(R.id.recyclerView);
     }
 
+    /** Taps the question's 统计 and gives the list of its choices' counts in the popup it opens. */
+    private static View statistics(View questions) {
+        PopupWindow before = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tap(row(questions, 1).findViewById(R.id.tvStatistics));
+        PopupWindow[] shown = new PopupWindow[1];
+        await(() -> (shown[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) != null && shown[0] != before);
+        View counts = shown[0].getContentView().findViewById(R.id.recContentList);
+        await(() -> rows(counts).size() == 2);
+        return counts;
+    }
+
     @Test
     public void teacherPushesAQuestionSeesItsStatisticsAndTheStudentAnswersIt() throws Exception {
         File data = seedCopy();
@@ -130,11 +142,7 @@ public class LiveQuizTest extends AppTestBase {
             await(() -> "发送成功！".equals(ShadowToast.getTextOfLatestToast()));
             String pushed = read(new File(data, "TeacherCourseQuestionPaperSettingSpecialQuestions.json"));
             assertTrue(pushed, pushed.contains("\"QuestionID\":54") && pushed.contains("\"QuestionVisible\":1"));
-            tap(row(questions, 1).findViewById(R.id.tvStatistics));
-            await(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
-            View counts = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recContentList);
-            await(() -> rows(counts).size() == 2);
-            assertEquals("B、2(1人选择此项)", rowText(counts, 1, R.id.tvChoiceContent));
+            assertEquals("B、2(1人选择此项)", rowText(statistics(questions), 1, R.id.tvChoiceContent)); // a classmate's submitted answer
 
             loginAsStudent(201, 101);
             teacher.finish();
@@ -145,10 +153,17 @@ public class LiveQuizTest extends AppTestBase {
             // The row's own submit button (the choice rows inside it reuse the id).
             tap(((BaseViewHolder) ((RecyclerView) work).findViewHolderForAdapterPosition(1)).getView(R.id.tvSubmit));
             await(() -> "提交成功！".equals(ShadowToast.getTextOfLatestToast()));
-            assertTrue(read(new File(data, "UserQuestionPaperRelatedToQuestionsDetails.json")).contains("\"Answer\":\"[56]\""));
             student.finish();
-            View again = workList(openWorkTab(LiveQuestionPaperStudentFgm.class), LiveQuestionPaperStudentFgm.class); // the submitted answer comes back
+            AliveTabActivity_ijk reopened = openWorkTab(LiveQuestionPaperStudentFgm.class);
+            View again = workList(reopened, LiveQuestionPaperStudentFgm.class); // the submitted answer comes back
             await(() -> rows(again).size() == 2 && "我的答案：B".equals(rowText(again, 1, R.id.tvUserCommitAnswer)) && row(again, 1).findViewById(R.id.tvUserCommitAnswer).isShown());
+
+            // The teacher's 统计 now counts it.
+            loginAsTeacher(301, 102);
+            reopened.finish();
+            View counted = workList(openWorkTab(LiveQuestionPaperTeacherFgm.class), LiveQuestionPaperTeacherFgm.class);
+            await(() -> rows(counted).size() == 2);
+            assertEquals("B、2(2人选择此项)", rowText(statistics(counted), 1, R.id.tvChoiceContent));
         } finally {
             stub.stop();
         }
