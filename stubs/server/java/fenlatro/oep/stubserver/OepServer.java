@@ -697,15 +697,8 @@ public final class OepServer {
         caseRecord(config, records, record, user);
         // "reset": "<Table>.<path>[<F>=<G>,...]", blanked in those records by a reset (SettingActionType Reset, 19) that
         // keeps no answers (RetainAnswer false): a paper's saved answers, so 重新答题 starts blank.
-        if (config.containsKey("reset") && sameValue(get(entity, "SettingActionType"), 19L) && !Boolean.TRUE.equals(get(entity, "RetainAnswer"))) {
-            Matcher reset = READ_JOIN.matcher((String) config.get("reset"));
-            if (!reset.matches())
-                throw new IllegalArgumentException("reset " + config.get("reset"));
-            List<Map<String, Object>> given = load(reset.group(1));
-            for (Map<String, Object> answer : related(given, reset.group(3), record, Collections.<String, String>emptyMap()))
-                set(answer, reset.group(2), "");
-            store(reset.group(1), given);
-        }
+        if (config.containsKey("reset") && sameValue(get(entity, "SettingActionType"), 19L) && !Boolean.TRUE.equals(get(entity, "RetainAnswer")))
+            setRelated("reset", (String) config.get("reset"), record, "");
         // "count": record path -> "<Table>.<path>[<F>=<G>]", the number of values at path that are
         // not empty among that table's records whose F is the saved record's G (a paper's answered
         // questions).
@@ -725,7 +718,10 @@ public final class OepServer {
             Object commits = get(record, (String) config.get("submit"));
             set(record, (String) config.get("submit"), (commits instanceof Number ? ((Number) commits).longValue() : 0) + 1);
         }
-        commit(config, entity, record);
+        // "commit": "<Table>.<path>[<F>=<G>,...]", set true by a submission in those records (the user's answers of the
+        // paper, which its statistics count as submitted).
+        if (config.containsKey("commit") && sameValue(get(entity, "SettingActionType"), 20L))
+            setRelated("commit", (String) config.get("commit"), record, true);
         // "mark": a submission is marked from the answers saved for it ("answers", "<Table>[<F>=<G>,...]") against the
         // questions of its "paper": an answer is right (Result) when it is its question's Answer and then scores (Score) the
         // points its ExQuestionInPaperSections entry gives; the right answers' points are the record's Score, their number
@@ -771,20 +767,15 @@ public final class OepServer {
         return path != null ? (Map<String, Object>) get(record, path) : record;
     }
 
-    /**
-     * "commit": "<Table>.<path>[<F>=<G>,...]", set true by a submission (SettingActionType Summit, 20) in those records
-     * whose each F is the saved record's G: the user's answers of the paper, which its statistics count as submitted.
-     */
-    private void commit(Map<String, Object> config, Map<String, Object> entity, Map<String, Object> record) throws IOException {
-        if (!config.containsKey("commit") || !sameValue(get(entity, "SettingActionType"), 20L))
-            return;
-        Matcher commit = READ_JOIN.matcher((String) config.get("commit"));
-        if (!commit.matches())
-            throw new IllegalArgumentException("commit " + config.get("commit"));
-        List<Map<String, Object>> given = load(commit.group(1));
-        for (Map<String, Object> answer : related(given, commit.group(3), record, Collections.<String, String>emptyMap()))
-            set(answer, commit.group(2), true);
-        store(commit.group(1), given);
+    /** Sets the path of "<Table>.<path>[<F>=<G>,...]" (the save's rule) to the value in that table's records whose each F is the saved record's G. */
+    private void setRelated(String rule, String spec, Map<String, Object> record, Object value) throws IOException {
+        Matcher target = READ_JOIN.matcher(spec);
+        if (!target.matches())
+            throw new IllegalArgumentException(rule + " " + spec);
+        List<Map<String, Object>> given = load(target.group(1));
+        for (Map<String, Object> other : related(given, target.group(3), record, Collections.<String, String>emptyMap()))
+            set(other, target.group(2), value);
+        store(target.group(1), given);
     }
 
     /** Saves the entity into the list "into" of the record whose "owner" paths match the entity's fields (e.g. a paper's comments inside its evaluation details). */
