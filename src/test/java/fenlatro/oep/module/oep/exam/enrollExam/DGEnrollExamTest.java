@@ -88,6 +88,8 @@ public class DGEnrollExamTest extends AppTestBase {
 
             // Enrolling a searched paper: the list shows the exam the server fills in from its id.
             DGEnrollExamSearchListActivity search = start(DGEnrollExamSearchListActivity.class, next);
+            // The 报考 button shows on results bound after the edit permission has come, which the count line follows.
+            await(() -> ((TextView) search.findViewById(R.id.enroll_exam_count)).getText().toString().contains("剩余可报考数量 :2"));
             ((EditText) search.findViewById(R.id.et_search)).setText("05678");
             tap(search.findViewById(R.id.iv_search));
             View found = search.findViewById(R.id.recyclerView_search);
