@@ -39,7 +39,7 @@ public class CommonConvertor {
             case "char":
                 obj = str.charAt(0); break;
             case "byte":
-                obj = str.getBytes()[0]; break;
+                obj = Byte.parseByte(str); break;
             case "date":
                 obj = StringToDateTime(str); break;
         }
@@ -88,7 +88,7 @@ public class CommonConvertor {
                     valuesb.append(StringHelper.StringPadLeft(value, 2, '0') + " ");
                     if (va >= 0) {
                         fmtSb.append("G 'at' ");
-                        valuesb.append(value + "AD at ");
+                        valuesb.append("AD at ");
                     }
                     break;
                 case 3:
@@ -113,7 +113,7 @@ public class CommonConvertor {
                     valuesb.append(StringHelper.StringPadLeft(value, 3, '0') + " ");
                     break;
                 case 7:
-                    zone = ("-" + value);
+                    zone = (((m.start() > 0 && str.charAt(m.start() - 1) == '+') ? "+" : "-") + value);
                     if (str.indexOf(value + ":", m.start() - 1) >= 0) {
                         if (m.find())
                             zone += m.group();
@@ -135,8 +135,12 @@ public class CommonConvertor {
             valuesb.deleteCharAt(valuesb.length() - 1);
         }
         if (va >= 0) {
+            String zoneName = "PDT";
+            Matcher zm = Pattern.compile("\\b[A-Z]{3,4}\\b").matcher(str);
+            while (zm.find())
+                zoneName = zm.group();
             fmtSb.append(" z");
-            valuesb.append(lastValue + " PDT");
+            valuesb.append(" " + zoneName);
         }
         if (am >= 0 || pm >= 0) {
             fmtSb.append(" a");
