@@ -12,7 +12,7 @@ public class CryptoProvider extends Provider {
 
     public CryptoProvider() {
         super("Crypto", 1.0, "SHA1PRNG SecureRandom");
-        put("SecureRandom.SHA1PRNG", "sun.security.provider.SecureRandom");
+        put("SecureRandom.SHA1PRNG", "org.apache.harmony.security.provider.crypto.SHA1PRNG_SecureRandomImpl");
         put("SecureRandom.SHA1PRNG ImplementedIn", "Software");
     }
 }
