@@ -67,8 +67,9 @@ public abstract class CustomAsyncTask<Params,Result> implements IDisposable {
      * cleared by finish or dispose, the result is dropped and no callback fires.
      */
     private Result postResult(Result result) {
-        if(myHandle != null) {
-            Message message = myHandle.obtainMessage(MESSAGE_POST_RESULT,
+        MyHandle<Params,Result> handle = myHandle;
+        if(handle != null) {
+            Message message = handle.obtainMessage(MESSAGE_POST_RESULT,
                     new CustomAsyncTaskResult<>(this, result));
             message.sendToTarget();
         }
