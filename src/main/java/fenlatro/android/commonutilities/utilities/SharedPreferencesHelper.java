@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.lang.reflect.Type;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
@@ -25,7 +26,7 @@ public class SharedPreferencesHelper {
 	 */
 	private final static ReentrantReadWriteLock SharedPreferencesLock = new ReentrantReadWriteLock();
 	
-	private static Map<String,Object> SharedPreferencesCache = new HashMap<String, Object>();
+	private static Map<String,Object> SharedPreferencesCache = Collections.synchronizedMap(new HashMap<String, Object>());
 	
 	public static <TR> boolean SaveSharedPreferences(final Context context,final Type type,TR obj){
 		return SaveSharedPreferences(context,type,obj,null);
@@ -148,8 +149,8 @@ public class SharedPreferencesHelper {
 	
 	@SuppressWarnings("unchecked")
 	public static <TR> TR GetSharedPreferences(final Context context,final String strSharedPreferencesName,final Type type,String strDecryptSeed){
-		// Under the read lock, several loads can run at once and each may write the shared HashMap
-		// on its cache update.
+		// Under the read lock, several loads can run at once; the cache is a synchronized map, so
+		// their cache updates do not corrupt it.
 		SharedPreferencesLock.readLock().lock();
 		TR objRet = null;
 		try{
