@@ -80,11 +80,12 @@ public class AliveVideoAndSignAdapter extends BaseMultiItemQuickAdapter<AliveStu
                 if (teacherResources == null)
                     return;
                 helper.setText(R.id.tv_coursename, teacherResources.getFileName());
-                // getItem1() must not be null, because trim() runs before the empty check. It must
+                // getItem1() may be null or padded with spaces; it is trimmed before parsing. It must
                 // also hold a whole number, or Long.valueOf throws.
-                if (!TextUtils.isEmpty(teacherResources.getItem1().trim()))
+                String duration = teacherResources.getItem1();
+                if (duration != null && !TextUtils.isEmpty(duration.trim()))
                 {
-                    helper.setText(R.id.tv_duration, "时长:" + CommonHelper.formatTime(Long.valueOf(item.getTeacherResources().getItem1()), ":") );
+                    helper.setText(R.id.tv_duration, "时长:" + CommonHelper.formatTime(Long.valueOf(duration.trim()), ":") );
                 }
 
                 // The playing highlight is only reapplied when a thumbnail URL exists, so rows
