@@ -31,14 +31,15 @@ public class BaseFragmentPagerAdapter extends FragmentPagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         // Records the tag FragmentPagerAdapter gives each fragment, so update() and setCollapse()
         // can find it again through the FragmentManager.
-        tagList.add(makeFragmentName(container.getId(), getItemId(position)));
+        while (tagList.size() <= position) tagList.add(null);
+        tagList.set(position, makeFragmentName(container.getId(), getItemId(position)));
         return super.instantiateItem(container, position);
     }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         super.destroyItem(container, position, object);
-        tagList.remove(makeFragmentName(container.getId(), getItemId(position)));
+        tagList.set(position, null);
     }
 
     @Override
@@ -54,7 +55,7 @@ public class BaseFragmentPagerAdapter extends FragmentPagerAdapter {
     }
 
     public void update(int position, HashMap<String, Object> data) {
-        // position indexes tagList in the order items were instantiated, not the pager position.
+        // position is the pager position; tagList holds each tag at its page's index.
         // An index that was never recorded throws.
         Fragment fragment = mFragmentManager.findFragmentByTag(tagList.get(position));
         if (fragment == null) return;
