@@ -25,10 +25,12 @@ public class DocTeacherTeamAdapter extends BaseQuickAdapter<StdTeachersVirtual, 
     @Override
     protected void convert(BaseViewHolder helper, StdTeachersVirtual item) {
         helper.setText(R.id.tvTeacherName,item.getTeacherName());
-        // Image loading is skipped when there is no image file, so a recycled row can keep the
-        // previous teacher's picture.
+        // Image loading is skipped when there is no image file, and the default avatar is shown
+        // instead.
         if (item.getImageFile() != null) {
             CommonHelper.loadUserCircleImage(mContext, item.getImageFile(), R.drawable.ic_default_user_logo, ((ImageView) helper.getView(fenlatro.oep.guangdong.yangjiang.production.R.id.imgUser)));
+        } else {
+            helper.setImageResource(fenlatro.oep.guangdong.yangjiang.production.R.id.imgUser, R.drawable.ic_default_user_logo);
         }
     }
 }
