@@ -29,12 +29,14 @@ public class DocumentTypePickAdapter extends BaseQuickAdapter<StdPickListVirtual
     @Override
     protected void convert(BaseViewHolder helper, StdPickListVirtual item) {
         // Each bind starts a new background query; fast scrolling can run several queries for one
-        // recycled holder, and the last one to finish sets the nested list.
+        // recycled holder, and only the query from the latest bind sets the nested list.
         helper.setText(R.id.tv_name,item.getDisplayName());
         String takKeyItem=item.getKeyItem();
         RecyclerView recyclerView=helper.getView(R.id.rv_the_latest_course);
         // load the latest documents of this type into the nested list
-        new TaskTheLatestCourse(takKeyItem, recyclerView).execute();
+        TaskTheLatestCourse task = new TaskTheLatestCourse(takKeyItem, recyclerView);
+        recyclerView.setTag(task);
+        task.execute();
         helper.addOnClickListener(R.id.tv_theLatestCourse);
     }
 
@@ -68,6 +70,8 @@ public class DocumentTypePickAdapter extends BaseQuickAdapter<StdPickListVirtual
         @Override
         protected void onPostExecute(Object result) {
             super.onPostExecute(result);
+            if (recyclerView.getTag() != this)
+                return;
             // The result must be an ArrayList; the paging content is cast without a check.
             ArrayList listDetailData = (ArrayList) result;
             LinearLayoutManager layoutManager=new LinearLayoutManager(MyApplication.getContext(), LinearLayoutManager.HORIZONTAL,false);
