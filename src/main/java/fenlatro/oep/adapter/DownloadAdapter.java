@@ -103,10 +103,10 @@ public class DownloadAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                 holder.getView(R.id.tvStatus).setTag(holder);
                 holder.getView(R.id.igStatus).setVisibility(mIsEdit ? View.INVISIBLE : View.VISIBLE);
                 final CheckBox cb = (CheckBox) holder.getView(R.id.cb);
+                cb.setOnCheckedChangeListener(null);
                 cb.setChecked(assist.isCheck());
-                // A new listener is set on every bind. setChecked on the line above runs while the
-                // previous listener is still attached, so that old listener fires for the item it
-                // was bound to before.
+                // A new listener is set on every bind. The previous listener is detached before
+                // setChecked above, so it does not fire for the item it was bound to before.
                 cb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -180,6 +180,7 @@ public class DownloadAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
 
 
                 final CheckBox cb1 = (CheckBox) holder.getView(R.id.cb);
+                cb1.setOnCheckedChangeListener(null);
                 cb1.setChecked(download.isCheck());
 
                 cb1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
