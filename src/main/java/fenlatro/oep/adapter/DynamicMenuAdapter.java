@@ -83,6 +83,7 @@ public class DynamicMenuAdapter extends BaseQuickAdapter<AppDynamicWidgetInfo,Ba
         if(TextUtils.isEmpty(imgResName)){return;}
         // The icon value is a drawable resource name looked up at runtime.
         int imgResId = mContext.getResources().getIdentifier(imgResName,"drawable", mContext.getPackageName());
+        if(imgResId == 0){return;}
         ImageView imageView = helper.getView(R.id.iv_function);
         Picasso.with(mContext).load(imgResId).into(imageView);
     }
@@ -120,8 +121,10 @@ public class DynamicMenuAdapter extends BaseQuickAdapter<AppDynamicWidgetInfo,Ba
                 // so the helper must return them in the order asked for.
                 if(menuNameAndIsRedArg.size() != 2){continue;}
                 String menuNameVal = menuNameAndIsRedArg.get(0).getArgumentValue();
+                int menuNameResId = mContext.getResources().getIdentifier(menuNameVal,"string", mContext.getPackageName());
+                if(menuNameResId == 0){continue;}
                 //只有名称相同的才设置
-                if(menuNameTemp.equals(getString(mContext.getResources().getIdentifier(menuNameVal,"string", mContext.getPackageName())))){
+                if(menuNameTemp.equals(getString(menuNameResId))){
                     menuNameAndIsRedArg.get(1).setArgumentValue(Boolean.toString(isRed));
                     isSet = true;
                 }
@@ -152,8 +155,10 @@ public class DynamicMenuAdapter extends BaseQuickAdapter<AppDynamicWidgetInfo,Ba
                 if(menuNameAndIsRedArg == null){continue;}
                 if(menuNameAndIsRedArg.size() != 2){continue;}
                 String menuNameVal = menuNameAndIsRedArg.get(0).getArgumentValue();
+                int menuNameResId = mContext.getResources().getIdentifier(menuNameVal,"string", mContext.getPackageName());
+                if(menuNameResId == 0){continue;}
                 //只有名称相同的才设置
-                if(menuNameTemp.equals(getString(mContext.getResources().getIdentifier(menuNameVal,"string", mContext.getPackageName())))){
+                if(menuNameTemp.equals(getString(menuNameResId))){
                     menuNameAndIsRedArg.get(1).setArgumentValue(Boolean.toString(isRed));
                     isSet = true;
                 }
