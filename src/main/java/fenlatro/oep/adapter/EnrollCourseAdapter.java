@@ -36,14 +36,14 @@ public class EnrollCourseAdapter extends BaseQuickAdapter<EduCoursePropertyVirtu
         RelativeLayout reApply = (RelativeLayout) helper.getView(R.id.reApply);
         TextView tvApply = (TextView) helper.getView(R.id.tvApply);
 
-        // A null apply flag counts as not applied. In that case isPlayback is unboxed, so a null
-        // playback flag throws.
+        // A null apply flag counts as not applied, and a null playback flag counts as no
+        // playback.
         if(isApply != null && isApply){
             reApply.setBackgroundResource(R.drawable.btn_applycourse_gray);
             tvApply.setText(mContext.getString(R.string.applyCourse_yibao));
         }else{
             reApply.setBackgroundResource(R.drawable.btn_applycourse_blue);
-            if(isPlayback){
+            if(isPlayback != null && isPlayback){
                 tvApply.setText(mContext.getString(R.string.applyCourse_bubao));
             }else{
                 tvApply.setText(mContext.getString(R.string.applyCourse_baodu));
