@@ -48,6 +48,10 @@ public class ExQuestionGapFillingAdapter extends BaseQuickAdapter<ExQuestionGapF
         // Blank numbers are 1-based from the layout position.
         helper.setText(R.id.tvSequence, helper.getLayoutPosition() + 1 + "");
         final EditText etValue = helper.getView(R.id.etAnswer);
+        Object oldWatcher = etValue.getTag(R.id.etAnswer);
+        if (oldWatcher instanceof TextWatcher) {
+            etValue.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         if (showCorrectAnswer) {
             helper.setText(R.id.etAnswer, getContent(item));
         } else if (isShowLastAnswer) {
@@ -73,10 +77,10 @@ public class ExQuestionGapFillingAdapter extends BaseQuickAdapter<ExQuestionGapF
             etValue.setInputType(InputType.TYPE_NULL);
         }
 
-        // A new watcher is added on every bind and none is removed, so a recycled EditText keeps
-        // older watchers that may write under other positions. The setText calls above run before
-        // this one is attached, so they don't trigger it.
-        etValue.addTextChangedListener(new TextWatcher() {
+        // The previous watcher is removed at the start of each bind and the new one is kept in the
+        // view's tag, so a recycled EditText holds only the watcher for its current position. The
+        // setText calls above run before this one is attached, so they don't trigger it.
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -98,7 +102,9 @@ public class ExQuestionGapFillingAdapter extends BaseQuickAdapter<ExQuestionGapF
             public void afterTextChanged(Editable editable) {
 
             }
-        });
+        };
+        etValue.addTextChangedListener(watcher);
+        etValue.setTag(R.id.etAnswer, watcher);
     }
 
     /**
