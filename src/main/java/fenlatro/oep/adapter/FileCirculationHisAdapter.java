@@ -171,9 +171,8 @@ public class FileCirculationHisAdapter extends BaseMultiItemQuickAdapter<OAWorkf
                 // The end node's circle and lower line follow the router of the node after it.
                 int nextPosition = currentPosition + 1;
                 int shape = R.drawable.shape_grey;
-                // A check of nextPosition against size still allows nextPosition == size, which is
-                // past the last index.
-                if (nextPosition <= getData().size()) {
+                // The check of nextPosition against size keeps it within the last index.
+                if (nextPosition < getData().size()) {
                     OAWorkflowNodesVirtual nextStep = getData().get(nextPosition);
 
                     if (nextStep.getRouter() != null) {
