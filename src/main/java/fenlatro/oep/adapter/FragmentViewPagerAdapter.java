@@ -39,11 +39,14 @@ public class FragmentViewPagerAdapter extends BaseFragmentPagerAdapter {
     }
 
     /**
-     * Only the map is replaced; the title and fragment lists keep the old entries while the count
-     * follows the new map.
+     * Replaces the map and rebuilds the title and fragment lists from it.
      */
     public void setFragments(Map<String, Fragment> fragments) {
         this.mpFragments = fragments;
+        if (fragments != null) {
+            lsTitles = new ArrayList<>(fragments.keySet());
+            lsFragment = new ArrayList<>(fragments.values());
+        }
         notifyDataSetChanged();
     }
 
