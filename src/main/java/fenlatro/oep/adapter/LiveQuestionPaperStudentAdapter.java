@@ -264,12 +264,17 @@ public class LiveQuestionPaperStudentAdapter extends BaseQuickAdapter<ExQuestion
             // watcher is attached.
             Boolean isText = CommonHelper.getVal(exQuestions.getQuestionAnswerUseTextAvailable(), false);
             etAnswer.setVisibility(isText ? View.VISIBLE : View.GONE);
+            Object oldWatcher = etAnswer.getTag(R.id.etAnswer);
+            if (oldWatcher instanceof TextWatcher) {
+                etAnswer.removeTextChangedListener((TextWatcher) oldWatcher);
+                etAnswer.setTag(R.id.etAnswer, null);
+            }
             if (isText) {
                 etAnswer.setText(relatedToQuestion == null || TextUtils.isEmpty(relatedToQuestion.getAnswer())
                         ? "" : relatedToQuestion.getAnswer());
-                // Each bind adds another watcher to the same recycled EditText. Every watcher
-                // writes into the relatedToQuestion captured at its own bind.
-                etAnswer.addTextChangedListener(new TextWatcher() {
+                // Each bind replaces the watcher on the recycled EditText. The watcher writes into
+                // the relatedToQuestion captured at its own bind.
+                TextWatcher answerWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -288,7 +293,9 @@ public class LiveQuestionPaperStudentAdapter extends BaseQuickAdapter<ExQuestion
                     public void afterTextChanged(Editable s) {
 
                     }
-                });
+                };
+                etAnswer.addTextChangedListener(answerWatcher);
+                etAnswer.setTag(R.id.etAnswer, answerWatcher);
             }
 
             Boolean isAttachment = CommonHelper.getVal(exQuestions.getQuestionAnswerUseAttachmentAvailable(), false);
@@ -442,7 +449,7 @@ public class LiveQuestionPaperStudentAdapter extends BaseQuickAdapter<ExQuestion
         if (scoreViewingMode.equals(ScoreViewingModePickListKeyItem.Submitted.value())) {
             ExUserQuestionPaperSettingScores userQuestionPaperSettingScores = item.getExUserQuestionPaperSettingScores();
             //显示标准答案
-            showAnswer = userQuestionPaperSettingScores.getCommitCount() != null && userQuestionPaperSettingScores.getCommitCount() > 0;
+            showAnswer = userQuestionPaperSettingScores != null && userQuestionPaperSettingScores.getCommitCount() != null && userQuestionPaperSettingScores.getCommitCount() > 0;
             //相应完成后显示标准答案
         } else if (scoreViewingMode.equals(ScoreViewingModePickListKeyItem.Timeout.value())) {
             EduTeacherCourseQuestionPaperSettingsVirtual teacherCourseQuestionPaperSettingsVirtual = item.getTeacherCourseQuestionPaperSettingsVirtual();
