@@ -35,9 +35,10 @@ public class MessageSendingObjectAdapter extends BaseMultiItemQuickAdapter<Multi
 
                 // A parent whose key item is "1" hides its expand arrow.
                 if(m.getPickList().getKeyItem().equals("1")){//不显示上下箭头
-                    // The arrow is never set visible again here, so a recycled parent row keeps it
-                    // hidden.
+                    // Other parents set the arrow visible again, so a recycled parent row shows it.
                     helper.setVisible(R.id.img_Expand,false);
+                } else {
+                    helper.setVisible(R.id.img_Expand,true);
                 }
                 break;
             case 1:
