@@ -95,7 +95,7 @@ public class ModuleDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             viewHolder.tvModuleName.setText(ModuleName);
             // 显示该模块完成标识
-            if (FinishedThreshold > 0 && Threshold>0 && Module.getFinishedCourseCredit().equals(Module.getMinGraduateGrades())) {
+            if (FinishedThreshold > 0 && Threshold>0 && FinishedThreshold >= Threshold) {
                 // Both branches set visibility, because recycled rows would otherwise keep the
                 // previous module's badge.
                 viewHolder.tvmodulefinish.setVisibility(View.VISIBLE);
