@@ -24,10 +24,12 @@ public class PackageDetailAdapter extends BaseQuickAdapter<EduPackageDetailsVirt
     protected void convert(BaseViewHolder helper, EduPackageDetailsVirtual item) {
         String Name = item.getPackageSourceTypeName();
         String Pic = item.getSourceImageFile();
-        // The count is only set when present, so a recycled row with no count keeps the previous
-        // row's number.
+        // The count is cleared when absent, so a recycled row with no count does not keep the
+        // previous row's number.
         if (item.getViewCounterOfSpecialUser() != null) {
             helper.setText(R.id.tv_SpecialUser, String.valueOf(item.getViewCounterOfSpecialUser().intValue()));
+        } else {
+            helper.setText(R.id.tv_SpecialUser, "");
         }
 
         helper.setText(R.id.tv_document, Name);
