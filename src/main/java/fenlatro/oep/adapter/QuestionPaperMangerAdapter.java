@@ -59,14 +59,16 @@ public class QuestionPaperMangerAdapter extends BaseQuickAdapter<ExQuestionPaper
         } else if (QuestionPaperSettingCategoryKeyItem.QuestionPaper.value().equals(item.getQuestionPaperSettingCategoryPickListKeyItem()) ||
                 QuestionPaperSettingCategoryKeyItem.OrdinaryWork.value().equals(item.getQuestionPaperSettingCategoryPickListKeyItem())) {                 //试卷类型/平时作业
 
-            // A using-object type other than course or activity sets no text here, so a recycled
-            // row can keep the previous item's course line.
+            // A using-object type other than course or activity clears the course line, so a
+            // recycled row does not keep the previous item's text.
             if (UsingObjectTypeKeyItem.DesignatedCourse.value().equals(item.getUsingObjectTypeKeyItem())) {             //指定课程
                 helper.setText(fenlatro.oep.guangdong.yangjiang.production.R.id.tvCourseName, String.format("课程：%s", getVal(item.getCourseName(), "")));
             } else if (UsingObjectTypeKeyItem.DesignatedActivity.value().equals(item.getUsingObjectTypeKeyItem())) {        //指定活动
                 String courseNameStr = getVal(item.getCampaignName(), "");
                 courseNameStr = TextUtils.isEmpty(item.getItemName()) ? courseNameStr : String.format("%s-%s", courseNameStr, item.getItemName());
                 helper.setText(fenlatro.oep.guangdong.yangjiang.production.R.id.tvCourseName, String.format("活动：%s", courseNameStr));
+            } else {
+                helper.setText(fenlatro.oep.guangdong.yangjiang.production.R.id.tvCourseName, "");
             }
         }
 
