@@ -163,10 +163,8 @@ public class QuestionnaireSurveyAdapter extends BaseQuickAdapter<ExQuestionPaper
      * 当前是否可以答题
      */
     private boolean canAnswer(ExQuestionPaperSettingsVirtual item) {
-        // 提交次数不为0或仍有剩余，且未设置考试时长
-        if ((item.getMaxCommitCount() == null || item.getMaxCommitCount() != 0
-                || (item.getMaxCommitCount() != null && item.getAnswerCommitCount() != null && item.getMaxCommitCount() > item.getAnswerCommitCount()))
-                && CommonHelper.getVal(item.getExamDuration(), 0) <= 0) {
+        // 提交次数不限或仍有剩余，且未设置考试时长
+        if (ExamUtil.canCommit(item) && CommonHelper.getVal(item.getExamDuration(), 0) <= 0) {
             return true;
         }
         // 已用答题时间少于考试时长
