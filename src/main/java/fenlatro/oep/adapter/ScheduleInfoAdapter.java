@@ -72,16 +72,15 @@ public class ScheduleInfoAdapter extends BaseQuickAdapter<EduCurriculumScheduleV
 
         // A null online flag counts as offline.
         if (data.getIsOnline() != null && data.getIsOnline()) {
+            helper.setGone(R.id.fl_into, true);
             helper.setText(R.id.go_into, "请点击进入直播...");
         } else {
-            // Only students see the sign-in entry; the live entry keeps whatever visibility the
-            // recycled view already had.
+            // Only non-students see the sign-in entry; the live entry is always shown.
             helper.setGone(R.id.fl_into, !isStudent());
             helper.setText(R.id.go_into, "请点击进入签到...");
         }
 
-        // With a null or empty class list the nested list and its title are left untouched, so a
-        // recycled row can show the previous item's classes.
+        // With a null or empty class list the nested list is cleared and the title shows no count.
         if (data.getClassList() != null && data.getClassList().size() > 0)
         {
             RecyclerView recyclerView = helper.getView(R.id.recyclerview);
@@ -138,6 +137,11 @@ public class ScheduleInfoAdapter extends BaseQuickAdapter<EduCurriculumScheduleV
                     }
                 }
             });
+        }
+        else
+        {
+            ((RecyclerView) helper.getView(R.id.recyclerview)).setAdapter(null);
+            helper.setText(R.id.class_name, "上课班级");
         }
     }
 
