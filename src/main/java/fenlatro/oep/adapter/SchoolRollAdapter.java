@@ -45,9 +45,8 @@ public class SchoolRollAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (data == null || data.getEduClasses() == null || data.getEduMajoringRule() == null) {
             return 0;
         }
-        // The count is the smaller of the two list sizes, e.g. 3 classes and 2 rules give 2 rows,
-        // so the third class is not shown.
-        return (data.getEduClasses().size() > data.getEduMajoringRule().size() ? data.getEduMajoringRule() : data.getEduClasses()).size();
+        // The count is the size of the class list; each class finds its rule by ID when bound.
+        return data.getEduClasses().size();
     }
 
     @Override
