@@ -62,9 +62,10 @@ public class Student_ApplyExamAdapter extends BaseMultiItemQuickAdapter<ApplyTyp
         switch (holder.getItemViewType()) {
             case TYPE_ITEM:
                 ArrayList<EduStudentExamsVirtual> exams = item.getExams();
-                // The first exam of the group fills the details on first bind; picking another
-                // exam code refills them through the click handler in setExamCodeList.
-                setExamInfo(holder, exams.get(0));
+                // The checked exam, or the first of the group if none is checked, fills the details
+                // on bind; picking another exam code refills them through the click handler in setExamCodeList.
+                EduStudentExamsVirtual checked = getCheck(exams);
+                setExamInfo(holder, checked != null ? checked : exams.get(0));
                 setExamCodeList(holder, exams);
                 break;
 
@@ -191,9 +192,9 @@ public class Student_ApplyExamAdapter extends BaseMultiItemQuickAdapter<ApplyTyp
         Integer cps = exam.getExamResultsCPSStatus();
         //报考
         if (mIsRegistrationTime && mIsRegistrationAvailable && ((oep == null || oep != 2) && (cps == null || (cps != 1 && cps != 2)))) {
-            // Unboxed here: a null playback flag throws, unlike the null-checked reads elsewhere
+            // A null playback flag counts as false, like the null-checked reads elsewhere
             // in this class.
-            if (!exam.getPlayback()) {
+            if (exam.getPlayback() == null || !exam.getPlayback()) {
                 if (mPositiveExamRegistrationAllowable) {
                     if ((oep == null || oep == 0) && (cps == null || cps == 0)) {
                         helper.setVisible(R.id.llApply, true);
@@ -380,9 +381,8 @@ public class Student_ApplyExamAdapter extends BaseMultiItemQuickAdapter<ApplyTyp
             return;
         }
 
-        // Stored as given, possibly null; the check in showBtn then unboxes it and would throw on
-        // null.
-        mIsRegistrationAvailable = manageVirtual.getRegistrationAvailable();
+        // A null flag is stored as false, so the check in showBtn can unbox it safely.
+        mIsRegistrationAvailable = manageVirtual.getRegistrationAvailable() != null && manageVirtual.getRegistrationAvailable();
         mPositiveExamRegistrationAllowable = manageVirtual.getPositiveExamRegistrationAllowable() != null && manageVirtual.getPositiveExamRegistrationAllowable();
         mResitExamRegistrationAllowable = manageVirtual.getResitExamRegistrationAllowable() != null && manageVirtual.getResitExamRegistrationAllowable();
         mIsRegistrationTime = isRegistrationTime(systemTime, manageVirtual.getRegistrationStart(), manageVirtual.getRegistrationEnd());
