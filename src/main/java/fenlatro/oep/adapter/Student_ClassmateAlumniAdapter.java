@@ -75,7 +75,7 @@ public class Student_ClassmateAlumniAdapter extends BaseQuickAdapter<StdStudents
     public char getStandingInitialChar(String standingName) {
         String firstChar = "";
         // Null or empty input leaves firstChar empty, which fails the match and yields '#'.
-        if (standingName != null && !standingName.isEmpty()) {
+        if (standingName != null && !standingName.trim().isEmpty()) {
             firstChar = standingName.trim().substring(0, 1).toUpperCase();
         }
         if (firstChar.matches("[A-Z]")) {
