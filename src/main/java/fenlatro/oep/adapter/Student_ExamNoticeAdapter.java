@@ -101,8 +101,8 @@ public class Student_ExamNoticeAdapter extends RecyclerView.Adapter<RecyclerView
 
             //动态设置考试距离当前的天数
             long examdistanceDay=itemObj.getDistanceDay(CurTime);
-            // Only 1 to 999 days ahead show a countdown; negative values and values over 999 leave
-            // the previous text of the recycled view.
+            // Only 1 to 999 days ahead show a countdown; negative values and values over 999 clear
+            // the day label.
             if(examdistanceDay != 0 && examdistanceDay<=999 &&examdistanceDay>0){
                 itemHolder.tvNoticeDay.setText("还剩\n"+examdistanceDay+"天");
             }else if(examdistanceDay==0){
@@ -113,6 +113,8 @@ public class Student_ExamNoticeAdapter extends RecyclerView.Adapter<RecyclerView
                     //考试时间也显示暂无
                     itemHolder.tvExamTime.setText("时间\n暂无");
                 }
+            }else{
+                itemHolder.tvNoticeDay.setText("");
             }
             //设置点击事件
             if (itemClickListener != null) {
