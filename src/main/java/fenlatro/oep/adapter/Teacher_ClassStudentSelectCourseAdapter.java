@@ -49,9 +49,8 @@ public class Teacher_ClassStudentSelectCourseAdapter extends BaseMultiItemQuickA
                 // heads the class. Every branch sets visibility so a recycled view never keeps a
                 // stale state.
                 if (CommonHelper.TeacherEnableEnroll) {
-                    // getHeadTeacherID() is unboxed without a null check, so a class without a
-                    // head teacher ID throws here when enrolling is on.
-                    if (TeacherID == exam.getHeadTeacherID().intValue()) {
+                    // A class without a head teacher ID never shows the button.
+                    if (exam.getHeadTeacherID() != null && TeacherID == exam.getHeadTeacherID().intValue()) {
                         helper.getView(R.id.whole_enrollbut).setVisibility(View.VISIBLE);
                     }else {
                         helper.getView(R.id.whole_enrollbut).setVisibility(View.GONE);
