@@ -65,7 +65,7 @@ public class Teacher_MateAlumniAdapter extends BaseQuickAdapter<StdUsersVirtual,
 
     private char getStandingInitialChar(String name) {// 通过名称产生首字母
         String firststr = "";
-        if (name != null && !name.isEmpty())
+        if (name != null && !name.trim().isEmpty())
             firststr += name.trim().substring(0, 1).toUpperCase();
 
         // Any first letter outside A to Z, including an empty name, maps to '#'.
