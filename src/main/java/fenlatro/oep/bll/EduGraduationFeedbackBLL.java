@@ -29,10 +29,10 @@ public class EduGraduationFeedbackBLL extends BLLBase {
     }
 
     public EduGraduationFeedbackVirtual GetStudentGraduationFeedbackDetail( Integer intStudentID, Integer intGraduationFeedbackID ){
-        // The feedback ID goes in under the "GraduationParameterID" key, together with
+        // The feedback ID goes in under the "GraduationFeedbackID" key, together with
         // "StudentID".
         NotNullValueMap mpSearchParams = new NotNullValueMap();
-        mpSearchParams.put("GraduationParameterID", intGraduationFeedbackID);
+        mpSearchParams.put("GraduationFeedbackID", intGraduationFeedbackID);
         mpSearchParams.put("StudentID", intStudentID);
         return GetStudentGraduationFeedbackDetail(mpSearchParams);
     }
