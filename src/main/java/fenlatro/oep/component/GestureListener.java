@@ -75,6 +75,12 @@ public class GestureListener extends GestureDetector.SimpleOnGestureListener imp
                 mEndX = 0;
                 mEndY = 0;
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                mStartX = 0;
+                mStartY = 0;
+                mEndX = 0;
+                mEndY = 0;
+                break;
             default:
                 break;
         }
