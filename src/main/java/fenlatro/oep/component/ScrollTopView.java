@@ -55,6 +55,21 @@ public class ScrollTopView extends LinearLayout {
         super.computeScroll();
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (Messagelist != null && Messagelist.size() > 3) {
+            cancalAuto();
+            mHandler.sendEmptyMessageDelayed(0, DURING_TIME);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        cancalAuto();
+        super.onDetachedFromWindow();
+    }
+
     /**
      * Each tick re-arms itself after DURING_TIME, scrolls one row and rotates the list, so
      * scrolling keeps going until cancalAuto.
@@ -70,6 +85,7 @@ public class ScrollTopView extends LinearLayout {
     };
 
     public void setDate(ArrayList<StdMessagesVirtual> list) {
+        cancalAuto();
         this.Messagelist = list;
         if (this.Messagelist == null) {
             return;
@@ -92,7 +108,7 @@ public class ScrollTopView extends LinearLayout {
     }
 
     public int getDateSize() {
-        return this.Messagelist.size();
+        return this.Messagelist == null ? 0 : this.Messagelist.size();
     }
 
     public void smoothScrollBy(int dx, int dy) {
