@@ -286,9 +286,13 @@ public class StatisticsView extends View {
         LinearInterpolator lin = new LinearInterpolator();
 
         //下方即为currentValue的数值产生过程
+        if (mLoopAnimator != null) {
+            mLoopAnimator.cancel();
+        }
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(0, 1);
+        mLoopAnimator = valueAnimator;
         // Repeats indefinitely (-1), 0 to 1 every 10 s, redrawing each frame; every startAnim call
-        // starts another one.
+        // replaces the previous one.
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
@@ -303,5 +307,23 @@ public class StatisticsView extends View {
     }
 
     float currentValue = 0;
+
+    private ValueAnimator mLoopAnimator;
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mLoopAnimator != null && !mLoopAnimator.isStarted()) {
+            mLoopAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mLoopAnimator != null) {
+            mLoopAnimator.cancel();
+        }
+        super.onDetachedFromWindow();
+    }
 
 }
