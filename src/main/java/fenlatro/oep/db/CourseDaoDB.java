@@ -107,8 +107,8 @@ public class CourseDaoDB {
 
     }
     /**
-     * The size is reduced only when the stored size is non-null and larger than the amount. For
-     * example, 100 minus 40 gives 60, but 40 minus 40 leaves 40. The count is never decreased.
+     * The size is reduced only when the stored size is non-null and not smaller than the amount. For
+     * example, 100 minus 40 gives 60, and 40 minus 40 gives 0. The count is never decreased.
      */
     public static void updateSubtractedCourseFileSizeForCourseID(Context context, int courseID,long assistFileSize) {
 
@@ -121,7 +121,7 @@ public class CourseDaoDB {
             long courseSize = 0;
             if (null != course.getSize()) {
                 courseSize = course.getSize();
-                if (courseSize>assistFileSize) {
+                if (courseSize>=assistFileSize) {
             course.setSize(courseSize - assistFileSize);
             CourseDaoDB.updateData(context, course);
                 }
