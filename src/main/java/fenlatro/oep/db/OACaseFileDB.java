@@ -81,6 +81,7 @@ public class OACaseFileDB extends BaseDaoDB
     {
         return DbManager.getInstance().getDaoSession().getOACaseFileDao().queryBuilder()
                 .where(OACaseFileDao.Properties.SysID.eq(sysID))
+                .limit(1)
                 .unique();
     }
 
