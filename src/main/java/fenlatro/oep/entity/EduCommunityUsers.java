@@ -57,6 +57,10 @@ public class EduCommunityUsers extends EntityBase
         UserName = userName;
     }
 
+    public void setUserName(String userName) {
+        UserName = userName;
+    }
+
     public String getUserRealName() {
         return UserRealName;
     }
