@@ -29,11 +29,11 @@ public class ExpParent<PARENT extends EntityBase,CHILD extends EntityBase>
 
     /**
      * Level is never set by the factory methods, so it stays null unless setLevel is called, and
-     * this then throws on unboxing.
+     * this then reports level 0.
      */
     @Override
     public int getLevel() {
-        return Level;
+        return Level == null ? 0 : Level;
     }
 
     public void setLevel(Integer level) {
