@@ -58,9 +58,15 @@ public class OACase_MM_FileCirculation_AttachmentsVirtual extends OACase_MM_File
         if (this.getLocalPath() == null ? obj2.getLocalPath() != null : !this.getLocalPath().equals(obj2.getLocalPath())) {
             return false;
         }
-        // hashCode is not overridden, so hash-based collections can keep two equal attachments as
-        // separate entries.
+        // hashCode uses the same two fields, so equal attachments share a hash.
         return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = this.getFileName() == null ? 0 : this.getFileName().hashCode();
+        result = 31 * result + (this.getLocalPath() == null ? 0 : this.getLocalPath().hashCode());
+        return result;
     }
 
 
