@@ -23,11 +23,12 @@ class PracticeEvaluationDetails {
         CommonHelper.sortListByDate(PracticePaperAttachments, "UpdatedTime", true)
         CommonHelper.sortListByDate(PracticePaperComments, "UpdatedTime", false)
 
-        // Calling this twice appends the same comments again, because existing per-attachment
-        // lists are kept rather than cleared.
+        // Existing per-attachment lists are cleared first, so calling this again does not
+        // repeat comments.
         PracticePaperAttachments?.let {
             for (item in it) {
                 if (item.PracticePaperComments == null) item.PracticePaperComments = ArrayList<EduPracticePaperCommentsVirtual>()
+                else item.PracticePaperComments?.clear()
                 PracticePaperComments?.let { comments ->
                     for (comment in comments) {
                         // Attachments with a null sysID never match, so they end up with an empty,
