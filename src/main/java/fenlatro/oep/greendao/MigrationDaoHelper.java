@@ -34,8 +34,8 @@ public class MigrationDaoHelper {
 
     /**
      * Order matters: copy old rows into _TEMP tables, drop and recreate every table, copy rows
-     * back, then drop the copies. Tables not listed in MigrationDaoMaster lose their data because
-     * dropAllTables clears them all.
+     * back, then drop the copies that were restored. Tables not listed in MigrationDaoMaster lose
+     * their data because dropAllTables clears them all.
      */
     public void MigrateAllTables(Database db){
         //获取即将更改字段的表列表
@@ -47,9 +47,9 @@ public class MigrationDaoHelper {
         //创建现有新表
         DaoMaster.createAllTables(db, false);
         //恢复临时表数据
-        recoveryTempTableData(db, classes);
+        List<Class<? extends AbstractDao<?, ?>>> restored = recoveryTempTableData(db, classes);
 
-        dropTempTables(db, classes);
+        dropTempTables(db, restored.toArray(new Class[0]));
     }
 
     /**
@@ -86,8 +86,8 @@ public class MigrationDaoHelper {
         }
     }
 
-    private void recoveryTempTableData(Database db, Class<? extends AbstractDao <?, ?>>... daoClasses) {
-
+    private List<Class<? extends AbstractDao<?, ?>>> recoveryTempTableData(Database db, Class<? extends AbstractDao <?, ?>>... daoClasses) {
+        List<Class<? extends AbstractDao<?, ?>>> restored = new ArrayList<>();
         for (int i = 0; i < daoClasses.length; i++) {
             final DaoConfig daoConfig = new DaoConfig(db, daoClasses[i]);
             String originTableName = daoConfig.tablename;
@@ -101,8 +101,8 @@ public class MigrationDaoHelper {
 
                 // Copies only columns present in both the old and the new schema, compared without
                 // case. New columns take their defaults, so a new NOT NULL column without a
-                // default, such as DOWNLOAD_TASK_ID, makes the insert fail and the rows are
-                // dropped.
+                // default, such as DOWNLOAD_TASK_ID, makes the insert fail and the _TEMP copy is
+                // kept.
                 for (int j = 0; j < daoConfig.properties.length; j++) {
                     String columnName = daoConfig.properties[j].columnName;
                     if (collectionContains( existsColumns, columnName, true)) {
@@ -116,15 +116,17 @@ public class MigrationDaoHelper {
                         .append(TextUtils.join(",", properties))
                         .append(" FROM ").append(tempTableName).append(";");
 
-                // An insert failure is logged only; the _TEMP table is still dropped afterwards.
+                // An insert failure is logged only; that _TEMP table is then not dropped.
                 try {
                     Logger.getInstance().i(insertTableStringBuilder.toString());
                     db.execSQL(insertTableStringBuilder.toString());
+                    restored.add(daoClasses[i]);
                 } catch (Exception e) {
                     Logger.getInstance().e(e);
                 }
             }
         }
+        return restored;
     }
 
 
