@@ -53,6 +53,7 @@ public class BaseActivity extends AppCompatActivity {
      * setBarColor recolours the most recently created activity's status bar.
      */
     private static SystemBarTintManager tintManager;
+    private SystemBarTintManager ownTintManager;
     //事件监听广播
     private BroadcastReceiver connectionReceiver = null;
     //网络状态临控标志
@@ -150,6 +151,7 @@ public class BaseActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setTranslucentStatus(true);
             tintManager = new SystemBarTintManager(this);
+            ownTintManager = tintManager;
             tintManager.setStatusBarTintEnabled(true);
             tintManager.setStatusBarTintResource(R.color.mainColor);
         }
@@ -301,8 +303,8 @@ public class BaseActivity extends AppCompatActivity {
 
         //加载框取消时，取消执行中的任务
         if (dialog != null) {
-            // The listener is attached only if the dialog already exists. A dialog first created
-            // after onStart gets it on the next onStart.
+            // The listener is attached here if the dialog already exists. A dialog first created
+            // after onStart gets it when it is created.
             dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override
                 public void onCancel(DialogInterface dialogInterface) {
@@ -337,6 +339,10 @@ public class BaseActivity extends AppCompatActivity {
         }
         // Disposes all listed tasks when the activity is destroyed, after the dialog is closed.
         CancelRunningTask();
+        if (ownTintManager != null && tintManager == ownTintManager) {
+            tintManager = null;
+        }
+        ownTintManager = null;
     }
 
     protected void hideBottomUIMenu() {
@@ -494,6 +500,7 @@ public class BaseActivity extends AppCompatActivity {
         if (dialog == null) {
             dialog = new LoadingDialog(this, msg);
             dialog.setCanceledOnTouchOutside(cancelTouch);
+            dialog.setOnCancelListener(dialogInterface -> CancelRunningTask());
         } else {
             dialog.setMessage(msg);
         }
