@@ -265,8 +265,8 @@ public class BaseDynamicMainActivity extends BaseActivity {
         ArrayList<AppDynamicWidgetInfo> children = widgetInfo.getWidgetChildrens();
         boolean isContainer = widgetInfo.getIsWidgetContainer() != null && widgetInfo.getIsWidgetContainer();
         if ((children == null || children.isEmpty()) && isContainer && menuChildren != null && !menuChildren.isEmpty()) {
-            children = menuChildren;
-            menuChildren = null;
+            children = new ArrayList<>(menuChildren);
+            menuChildren.clear();
         }
         if (children != null && !children.isEmpty()) {
             // A container shows at most MaxWidgetContainerChildrensCount children when that is set.
