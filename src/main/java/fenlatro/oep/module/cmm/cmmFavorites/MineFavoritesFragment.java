@@ -155,10 +155,11 @@ public class MineFavoritesFragment extends BaseFragment implements BaseQuickAdap
     public void onLoadMoreRequested() {
         mSwipeRefreshLayout.setEnabled(false);
         // A first page shorter than the page size (20) means there is nothing more, so load-more
-        // is ended and hidden. Swipe refresh stays disabled in this branch.
+        // is ended and hidden. Swipe refresh is enabled again in this branch too.
         if (avoritesAdapter.getData().size() < iPageSize) {
             //初始加载的项目少于指定项目时关闭上拉加载更多功能
             avoritesAdapter.loadMoreEnd(true);
+            mSwipeRefreshLayout.setEnabled(true);
         } else {
             if (CUR_COUNTER >= TOTAL_COUNTER) {//数据全部加载完毕
 
