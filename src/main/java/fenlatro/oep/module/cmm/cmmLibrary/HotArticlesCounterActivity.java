@@ -111,6 +111,7 @@ public class HotArticlesCounterActivity extends BaseActivity implements BaseQuic
         mSwipeRefreshLayout.setEnabled(false);
         if (mAdapter.getData().size() < iPageSize) {
             mAdapter.loadMoreEnd(true);
+            mSwipeRefreshLayout.setEnabled(true);
 
         } else {
             if (CUR_COUNTER >= TOTAL_COUNTER) {
