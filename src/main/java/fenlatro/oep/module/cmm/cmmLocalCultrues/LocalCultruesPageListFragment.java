@@ -149,6 +149,7 @@ public class LocalCultruesPageListFragment extends BaseFragment implements  Base
         // Fewer items than one page (20) means the first page was the last one.
         if (mAdapter.getData().size() < iPageSize) {
             mAdapter.loadMoreEnd(true);
+            mSwipeRefreshLayout.setEnabled(true);
         } else {
             // Example: with 45 total, after pages 1 and 2 CUR_COUNTER is 40 so page 3 is fetched;
             // after it CUR_COUNTER is 45 and loading ends.
