@@ -362,11 +362,13 @@ public class MinePersonalDataActivity extends BaseActivity implements View.OnCli
                     taskUpdateUser = new TaskUpdateUser(strFilesPath);
                     taskUpdateUser.execute();
                 } else {
+                    dismissLoadingDialog();
                     if (hrd.getMessage() != null) {
                         Toast.makeText(MinePersonalDataActivity.this, hrd.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }
             } else {
+                dismissLoadingDialog();
                 Toast.makeText(MinePersonalDataActivity.this, "上传图片失败", Toast.LENGTH_SHORT).show();
             }
         }
@@ -418,8 +420,8 @@ public class MinePersonalDataActivity extends BaseActivity implements View.OnCli
                     strResult = "设置图片失败,请稍后再试";
                 }
             }
-            // The dialog opened when compression succeeds is closed only here. An upload that
-            // fails never reaches this task, so its dialog stays open.
+            // The dialog opened when compression succeeds is closed here after a successful upload.
+            // An upload that fails closes it in TaskUploadFile.
             dismissLoadingDialog();
             Toast.makeText(MinePersonalDataActivity.this, strResult, Toast.LENGTH_SHORT).show();
         }
