@@ -157,6 +157,7 @@ public class MineProfessionalCoursesActivity extends  BaseActivity implements Ba
         if ( mAdapter.getData().size() < iPageSize)
         {   //item的数量小于一页
             mAdapter.loadMoreEnd(true);
+            mSwipeRefreshLayout.setEnabled(true);
         }
         else
         {   //item的数量大于一页
@@ -171,18 +172,19 @@ public class MineProfessionalCoursesActivity extends  BaseActivity implements Ba
                 if(!isErr)
                 {   //没有出错
                     // The page index is raised before the task starts because doInBackground reads
-                    // iPageIndex when it runs; if a task is still running, ProfessionalCourses
-                    // starts nothing but the index stays raised.
-                    iPageIndex++;
-                    ProfessionalCourses();
+                    // iPageIndex when it runs; it is raised only when no task is still running.
+                    if (null == taskProfessionalCourses || taskProfessionalCourses.getStatus() == CustomAsyncTask.Status.FINISHED)
+                    {
+                        iPageIndex++;
+                        ProfessionalCourses();
+                    }
                 }
                 else
                 {   //出错
                     mAdapter.loadMoreFail();
                 }
             }
-            // Pull-to-refresh is turned back on only in this branch, so a list shorter than one
-            // page leaves it disabled after the first load-more call.
+            // Pull-to-refresh is turned back on here and in the branch for a list shorter than one page.
             mSwipeRefreshLayout.setEnabled(true);
         }
     }
