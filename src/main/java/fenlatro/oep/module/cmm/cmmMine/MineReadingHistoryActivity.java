@@ -151,6 +151,7 @@ public class MineReadingHistoryActivity extends  BaseActivity implements BaseQui
         if ( mAdapter.getData().size() < iPageSize)
         {   //item的数量小于一页
             mAdapter.loadMoreEnd(true);
+            mSwipeRefreshLayout.setEnabled(true);
         }
         else {
             //item的数量大于一页
@@ -174,8 +175,7 @@ public class MineReadingHistoryActivity extends  BaseActivity implements BaseQui
                     mAdapter.loadMoreFail();
                 }
             }
-            // Pull-to-refresh is turned back on only in this branch, so a list shorter than one
-            // page leaves it disabled.
+            // Pull-to-refresh is turned back on here as well as for a list shorter than one page.
             mSwipeRefreshLayout.setEnabled(true);
         }
     }
