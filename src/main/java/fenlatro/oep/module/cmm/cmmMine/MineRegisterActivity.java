@@ -467,7 +467,7 @@ public class MineRegisterActivity extends BaseActivity implements View.OnClickLi
         @Override
         protected Object doInBackground(Object[] params) {
             EduCommunityUsersBLL cmmUsersBLL = new EduCommunityUsersBLL();
-            // When offline the server is not called and false is returned directly.
+            // When offline the server is not called and null is returned directly.
             boolean isconn = IsNetWorkConnected();
             if (isconn) {
                 ArrayList<RegisterEduCommunityUsersVirtual> listCmmUser = new ArrayList<>();
@@ -476,7 +476,7 @@ public class MineRegisterActivity extends BaseActivity implements View.OnClickLi
                 // list.
                 return cmmUsersBLL.RegisterCommunityUsers(listCmmUser);
             } else {
-                return false;
+                return null;
             }
         }
 
