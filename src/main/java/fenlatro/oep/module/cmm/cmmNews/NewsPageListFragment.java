@@ -154,6 +154,7 @@ public class NewsPageListFragment extends BaseFragment implements BaseQuickAdapt
         mSwipeRefreshLayout.setEnabled(false);
         if (mAdapter.getData().size() < iPageSize) {
             mAdapter.loadMoreEnd(true);
+            mSwipeRefreshLayout.setEnabled(true);
         } else {
             if (CUR_COUNTER >= TOTAL_COUNTER) {
                 //数据全部加载完毕
