@@ -1,5 +1,6 @@
 package fenlatro.oep.module.cmm.cmmPolicyDocuments;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -135,9 +136,17 @@ public class CmmPolicyListDetailsActivity extends BaseActivity {
                     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                         CmmPolicyDocumentAttachments item = (CmmPolicyDocumentAttachments) adapter.getData().get(position);
                         if (view.getId() == R.id.tv_attachments) {
-                            Uri uri=Uri.parse(item.getAttachmentPath());
+                            String path = item.getAttachmentPath();
+                            if (path == null) {
+                                return;
+                            }
+                            Uri uri=Uri.parse(path);
                             Intent intent=new Intent(Intent.ACTION_VIEW,uri);
-                            startActivity(intent);
+                            try {
+                                startActivity(intent);
+                            } catch (ActivityNotFoundException e) {
+                                e.printStackTrace();
+                            }
 
                         }
                     }
