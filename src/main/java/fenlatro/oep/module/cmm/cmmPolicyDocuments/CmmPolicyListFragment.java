@@ -201,13 +201,14 @@ public class CmmPolicyListFragment extends BaseFragment implements BaseQuickAdap
 
     @Override
     public void onLoadMoreRequested() {
-        // Pull-to-refresh is disabled while paging. It is only turned back on in the full-page
-        // branch, so after loadMoreEnd(true) it stays off.
+        // Pull-to-refresh is disabled while paging. It is turned back on in both branches once
+        // the load-more request has been handled.
         mSwipeRefreshLayout.setEnabled(false);
         // Fewer items than one page means the server has nothing beyond them. The end marker is
         // hidden by passing true.
         if (mAdapter.getData().size() < iPageSize) {
             mAdapter.loadMoreEnd(true);
+            mSwipeRefreshLayout.setEnabled(true);
         } else {
             if (CUR_COUNTER >= TOTAL_COUNTER) {
                 //数据全部加载完毕
