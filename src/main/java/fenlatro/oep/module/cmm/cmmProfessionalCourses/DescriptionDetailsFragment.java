@@ -135,11 +135,12 @@ public class DescriptionDetailsFragment extends BaseFragment implements BaseQuic
 
                 switch (view.getId()) {
                     case R.id.download:
-                        // There is no break after this case, so a tap on download also falls
-                        // through into the open/play logic below.
+                        // This case ends with a break, so a tap on download does not run the
+                        // open/play logic below.
                         Uri uri = Uri.parse(url);
                         Intent intent = new Intent("android.intent.action.VIEW", uri);
                         startActivity(intent);
+                        break;
                     case R.id.tv_attSubject:
                         //在线播放
                         String substring = StringUtils.substringAfterLast(url, ".");
@@ -256,6 +257,7 @@ public class DescriptionDetailsFragment extends BaseFragment implements BaseQuic
         // page, so the end is shown and hidden at once.
         if (mAdapter.getData().size() < iPageSize) {
             mAdapter.loadMoreEnd(true);
+            mSwipeRefreshLayout.setEnabled(true);
         } else {
             // CUR_COUNTER is the adapter size after the last load and TOTAL_COUNTER the server
             // total; 40 of 40 loaded ends paging.
@@ -271,8 +273,7 @@ public class DescriptionDetailsFragment extends BaseFragment implements BaseQuic
                     DescriptionDetailsFragment();//加载下一页
                 }
             }
-            // Pull-to-refresh is turned back on only on this path; when the list is shorter than
-            // one page it stays disabled.
+            // Pull-to-refresh is turned back on here and in the short-list branch above.
             mSwipeRefreshLayout.setEnabled(true);
         }
     }
