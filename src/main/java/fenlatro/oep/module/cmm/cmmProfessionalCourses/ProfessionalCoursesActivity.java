@@ -208,6 +208,7 @@ public class ProfessionalCoursesActivity extends BaseActivity
         // 20 ends paging and hides the footer.
         if (mAdapter.getData().size() < iPageSize) {
             mAdapter.loadMoreEnd(true);
+            mSwipeRefreshLayout.setEnabled(true);
         } else {
             // With 20 of TOTAL_COUNTER 20 rows shown, paging ends; with 20 of 45, the next page is
             // requested.
@@ -224,8 +225,8 @@ public class ProfessionalCoursesActivity extends BaseActivity
                     }
             }
 
-            // Only reached when the list holds at least a full page; in the short-list branch
-            // above, the swipe layout stays disabled.
+            // Only reached when the list holds at least a full page; the short-list branch
+            // above re-enables the swipe layout itself.
             mSwipeRefreshLayout.setEnabled(true);
 
         }
