@@ -174,6 +174,7 @@ public class ProfessionalCourses_Activity extends BaseActivity
         // Fewer rows than one page means no more data; e.g. 7 rows with iPageSize 20 ends paging.
         if (mAdapter.getData().size() < iPageSize) {
             mAdapter.loadMoreEnd(true);
+            mSwipeRefreshLayout.setEnabled(true);
         } else {
             if (CUR_COUNTER >= TOTAL_COUNTER) {
                 mAdapter.loadMoreEnd(mLoadMoreEndGone);
@@ -188,8 +189,8 @@ public class ProfessionalCourses_Activity extends BaseActivity
                     }
             }
 
-            // Only reached when the list holds at least a full page; in the short-list branch, the
-            // swipe layout stays disabled.
+            // Only reached when the list holds at least a full page; the short-list branch
+            // re-enables the swipe layout on its own.
             mSwipeRefreshLayout.setEnabled(true);
 
         }
