@@ -130,9 +130,10 @@ public class TheLatestCourseActivity extends BaseActivity implements BaseQuickAd
     public void onLoadMoreRequested() {
         mSwipeRefreshLayout.setEnabled(false);
         // If fewer than one page is loaded (e.g. 12 of iPageSize 20), there is no next page, so
-        // the footer ends and hides. Swipe refresh stays disabled on this path.
+        // the footer ends and hides. Swipe refresh is enabled again on this path.
         if (mAdapter.getData().size() < iPageSize) {
             mAdapter.loadMoreEnd(true);
+            mSwipeRefreshLayout.setEnabled(true);
         } else {
             // CUR_COUNTER is the adapter's item count and TOTAL_COUNTER is the server total, so 40
             // shown of 40 total ends paging.
