@@ -130,9 +130,10 @@ public class ResourceList extends BaseActivity implements BaseQuickAdapter.Reque
     public void onLoadMoreRequested() {
         mSwipeRefreshLayout.setEnabled(false);
         // Below one full page there can be no more data, so the footer ends and hides. This early
-        // return leaves the swipe refresh disabled.
+        // branch also re-enables the swipe refresh.
         if (mAdapter.getData().size() < iPageSize) {
             mAdapter.loadMoreEnd(true);
+            mSwipeRefreshLayout.setEnabled(true);
         } else {
             if (CUR_COUNTER >= TOTAL_COUNTER) {
                 mAdapter.loadMoreEnd(mLoadMoreEndGone);//true is gone,false is visible
