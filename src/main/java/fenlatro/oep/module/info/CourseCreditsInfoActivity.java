@@ -218,6 +218,9 @@ public class CourseCreditsInfoActivity extends BaseActivity {
                                 rl_guided.setVisibility(View.GONE);
                                 // Saving the flag stops the overlay from appearing again on later
                                 // visits.
+                                if (settingInfo == null) {
+                                    settingInfo = new SystemSettingInfo();
+                                }
                                 settingInfo.setIsFirstUsed_Module(false);
                                 SharedPreferencesHelper.SaveSharedPreferences(SystemSettingInfo.class, settingInfo);
                                 IsFirstUsed_Module = false;
