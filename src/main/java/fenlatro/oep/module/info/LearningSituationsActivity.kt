@@ -140,9 +140,9 @@ class LearningSituationsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshL
 
         val intent = Intent(this, LearningSituationsInfoActivity::class.java)
         val bundle = Bundle()
-        // A course without an exam result opens the detail with exam and course IDs of 0.
+        // A course without an exam result opens the detail with an exam ID of 0 and its own course ID.
         bundle.putInt("ExamResultID", courseProperty.examResult?.sysID ?: 0)
-        bundle.putInt("CourseID", courseProperty.examResult?.coursePropertyCourseID ?: 0)
+        bundle.putInt("CourseID", courseProperty.examResult?.coursePropertyCourseID ?: courseProperty.sysID ?: 0)
         bundle.putInt("StudentID", studentID ?: 0)
         intent.putExtras(bundle)
         startActivity(intent)
