@@ -295,7 +295,7 @@ public class StudentInfoActivity extends BaseActivity implements View.OnClickLis
             // Any exception while filling the views, such as a null getStdStudents(), is logged
             // and the remaining fields are left as they were. isLoading is still reset afterwards.
             try {
-                String imageFile = mStudent.getStdUsers().getImageFile();
+                String imageFile = mStudent.getStdUsers() != null ? mStudent.getStdUsers().getImageFile() : null;
                 CommonHelper.loadUserCircleImage(mContext, imageFile, R.drawable.ic_default_user_logo, imgUser);
                 // The owner gets the edit-portrait popup. Anyone else gets a full-size viewer of
                 // the same image.
@@ -464,9 +464,9 @@ public class StudentInfoActivity extends BaseActivity implements View.OnClickLis
         mAdapter.setItemClickListener(new OnRecyclerItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                // Assumes adapter positions match the order of mStudent.getEduClasses(). A
+                // Assumes adapter positions match the order of student.getEduClasses(). A
                 // headteacher ID of 0 or less means none is assigned, so the click is ignored.
-                int headTeacher = ((EduClassesVirtual) mStudent.getEduClasses().get(position)).getHeadteacher();
+                int headTeacher = ((EduClassesVirtual) student.getEduClasses().get(position)).getHeadteacher();
                 if (headTeacher > 0) {
                     int organizationID = 0;
                     if (mOMOrganizationID != null && mOMOrganizationID > 0) {
