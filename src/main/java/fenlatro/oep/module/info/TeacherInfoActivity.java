@@ -312,9 +312,9 @@ public class TeacherInfoActivity extends BaseActivity implements View.OnClickLis
                 return;
             }
 
-            // Every field below reads getStdTeachers() or getStdUsers() without null checks. Any
-            // exception stops filling the remaining views and is only logged; isLoading is still
-            // cleared afterwards.
+            // Every field below reads getStdTeachers() without null checks; a missing user record
+            // is checked. Any exception stops filling the remaining views and is only logged;
+            // isLoading is still cleared afterwards.
             try {
                 final String imgFilePath = Teacher.getStdTeachers().getImageFile();
                 //显示用户图片
@@ -343,7 +343,7 @@ public class TeacherInfoActivity extends BaseActivity implements View.OnClickLis
 
 
                 StdTeachersVirtual stdTeachers = Teacher.getStdTeachers();
-                Integer sysID = CommonHelper.getVal(Teacher.getStdUsers().getSysID(), 0);
+                Integer sysID = Teacher.getStdUsers() != null ? CommonHelper.getVal(Teacher.getStdUsers().getSysID(), 0) : 0;
                 // The WeChat bind button is shown only when the server grants the WeChat login
                 // permission and the page belongs to the signed-in user, using the same own-record
                 // test as the photo tap.
@@ -433,7 +433,7 @@ public class TeacherInfoActivity extends BaseActivity implements View.OnClickLis
                     tvMobile.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            setCallPhoneDialog(Teacher.getStdTeachers().getTeacherName(), Teacher.getStdTeachers().getMobile()).show();
+                            setCallPhoneDialog(stdTeachers.getTeacherName(), stdTeachers.getMobile()).show();
                         }
                     });
                 } else {
