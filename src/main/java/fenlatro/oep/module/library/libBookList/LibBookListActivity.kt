@@ -156,8 +156,7 @@ class LibBookListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
         }
 
         // Setting the text fires onTextChanged, which starts a search. If that request is still
-        // running when the categories load, the later category query is dropped by the
-        // single-flight guard.
+        // running when the categories load, the later category query replaces it.
         if (search != null)
             etSearch.setText(search)
 
@@ -225,7 +224,7 @@ class LibBookListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
     }
 
     private fun getBookCategoryList() {
-        // Same single-flight rule as getBookList: a repeat call while the category task is running
+        // Single-flight rule: a repeat call while the category task is running
         // is ignored.
         if (taskGetBookCategoryList != null && taskGetBookCategoryList!!.status != CustomAsyncTask.Status.FINISHED) {
             return
@@ -276,9 +275,10 @@ class LibBookListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
     }
 
     private fun getBookList(search: String?, categoryID: Int?) {
-        // Only one book request runs at a time. A refresh, search or load-more that arrives while
-        // one is running is dropped, not queued, so fast typing can skip intermediate queries.
-        if (taskGetBookList != null && taskGetBookList!!.status != CustomAsyncTask.Status.FINISHED) {
+        // A load-more that arrives while a request is running is dropped, not queued. A page-1
+        // query (refresh, search or category change) starts at once, and the result of any
+        // earlier request is then ignored.
+        if (taskGetBookList != null && taskGetBookList!!.status != CustomAsyncTask.Status.FINISHED && mPageIndex != 1) {
             return
         }
         taskGetBookList = object : CustomAsyncTask<Any, Any>() {
@@ -295,16 +295,17 @@ class LibBookListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
 
             override fun onPostExecute(o: Any?) {
                 super.onPostExecute(o)
+                if (taskGetBookList !== this) return
                 dismissLoadingDialog()
                 if (o is PagingInfo<*>) {
                     val contentList = o.content as ArrayList<LibBookVirtual>?
                     if (contentList != null && contentList.isNotEmpty()) {
                         // Page 1 means a fresh query from refresh, search or category change, so
-                        // earlier results are dropped before appending.
+                        // earlier results are replaced rather than appended to.
                         if (mPageIndex == 1) {
-                            bookAdapter.data.clear()
-                        }
-                        bookAdapter.addData(contentList)
+                            bookAdapter.setNewData(contentList)
+                        } else
+                            bookAdapter.addData(contentList)
 
                         // A page shorter than mPageSize is taken as the last page. On page 1
                         // loadMoreEnd(true) hides the end footer, so a single short list shows no
