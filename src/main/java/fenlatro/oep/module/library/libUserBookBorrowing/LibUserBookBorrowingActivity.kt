@@ -154,6 +154,11 @@ class LibUserBookBorrowingActivity : BaseActivity(), SwipeRefreshLayout.OnRefres
     }
 
     override fun onRefresh() {
+        // A list task that is still pending or running keeps its page index, so the refresh is
+        // dropped.
+        if (taskGetBookBorrowingList != null && taskGetBookBorrowingList!!.status != CustomAsyncTask.Status.FINISHED) {
+            return
+        }
         // Resetting to page 1 makes the next result replace the list instead of being appended.
         mPageIndex = 1
         getBookBorrowingList()
