@@ -247,8 +247,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             }
         };
 
-        // The pager's fragment manager comes from the activity rather than this fragment.
-        FragmentAdapter mFragmentAdapter = new FragmentAdapter(getActivity().getSupportFragmentManager(), fragments);
+        // The pager's fragment manager is this fragment's child manager, since the pages are nested.
+        FragmentAdapter mFragmentAdapter = new FragmentAdapter(getChildFragmentManager(), fragments);
 
         mViewPager.setAdapter(mFragmentAdapter);
         mTabLayout.setupWithViewPager(mViewPager);
