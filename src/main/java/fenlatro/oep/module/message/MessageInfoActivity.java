@@ -158,8 +158,8 @@ public class MessageInfoActivity extends BaseActivity implements MessageFragment
 
     /**
      * Replaces each self-closing <img .../> tag with an emoji chosen by a keyword in the tag. Tags
-     * that match no keyword are kept as they are. The src substring assumes a quoted src
-     * attribute, so a tag without one throws.
+     * that match no keyword are kept as they are. The src value is read up to its closing
+     * double quote, when the tag has one.
      */
     public static String ReplaceFaceImg(String val) {
         String result = val;
@@ -167,8 +167,10 @@ public class MessageInfoActivity extends BaseActivity implements MessageFragment
         Matcher matcher = pattern.matcher(val);
         while (matcher.find()) {
             String imgTag = matcher.group();
-            String src = imgTag.substring(imgTag.indexOf("src=") + 5);
-            String fileName = src.substring(0, src.indexOf("\""));
+            int srcStart = imgTag.indexOf("src=");
+            String src = srcStart >= 0 ? imgTag.substring(srcStart + 5) : "";
+            int srcEnd = src.indexOf("\"");
+            String fileName = srcEnd >= 0 ? src.substring(0, srcEnd) : src;
             String faceImg = null;
             // Order matters because matching is by substring. For example, "fastcry" must be
             // tested before "cry", or it would get the plain-cry emoji.
