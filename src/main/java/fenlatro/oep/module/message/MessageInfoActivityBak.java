@@ -336,10 +336,11 @@ public class MessageInfoActivityBak extends BaseActivity{
                     // and the ID set is reset so the same IDs can be added again.
                     if (iPageIndex == 1) {
                         strMsg = new StringBuffer();
+                        int iOldCount = lsMessage != null ? lsMessage.size() : 0;
                         if (lsMessage != null)
                             lsMessage.clear();
-                        if (adapter != null && adapter.getItemCount() != 0) {
-                            adapter.notifyItemRangeRemoved(0, adapter.getItemCount());
+                        if (adapter != null && iOldCount != 0) {
+                            adapter.notifyItemRangeRemoved(0, iOldCount);
                         }
                         if (list.size() > 0)
                             msg = list.get(0);
@@ -361,7 +362,7 @@ public class MessageInfoActivityBak extends BaseActivity{
                         lsMessage.add(item);
                         strMsg.append("," + item.getSysID() + ",");
                     }
-                    adapter.notifyItemRangeChanged(positionStart, iPageSize);
+                    adapter.notifyItemRangeInserted(positionStart, lsMessage.size() - positionStart);
 
                     // With iPageSize 20, a page of 13 items ends paging and shows "no more data".
                     // A page of exactly 20 moves to the next page index.
