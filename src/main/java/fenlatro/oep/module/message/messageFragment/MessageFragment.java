@@ -171,9 +171,10 @@ public class MessageFragment extends BaseViewPagerFragment implements
                         // Page 1 replaces the list, so a pull-to-refresh or becoming visible again
                         // never appends duplicates of the first page.
                         if (iPageIndex == 1) {
-                            mAdapter.getData().clear();
+                            mAdapter.setNewData(msgList);
+                        } else {
+                            mAdapter.addData(msgList);
                         }
-                        mAdapter.addData(msgList);
                         // A short page means the server has no more rows. On page 1 the load-more
                         // footer is hidden entirely; on later pages an end marker is shown.
                         // Example: 7 rows with iPageSize 10 ends paging.
@@ -278,12 +279,13 @@ public class MessageFragment extends BaseViewPagerFragment implements
 
     @Override
     public boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, int position) {
-        // Long press opens the view/delete menu only on the sent list; returning false lets the
-        // event continue after the menu is shown.
+        // Long press opens the view/delete menu only on the sent list; once the menu is shown the
+        // event is consumed, otherwise returning false lets the event continue.
         if (mParamListType == LIST_TYPE_SEND) {
             StdMessagesVirtual msg = mAdapter.getItem(position);
             if (view.getId() == R.id.contentView) {
                 showPopupMenu(view, position, msg);
+                return true;
             }
         }
 
