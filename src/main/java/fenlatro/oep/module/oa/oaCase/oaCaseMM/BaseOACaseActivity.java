@@ -197,10 +197,9 @@ public abstract class BaseOACaseActivity extends BaseActivity implements Workflo
                     // is following it up. It must also have been refused, or still sit at a start
                     // node.
                     if (ifFollowupMe && ifCreateBy) {
-                        // mCurRouter is an Integer, so == unboxes it and throws
-                        // NullPointerException if the case has no router. That exception is not
-                        // one of the caught types.
-                        if (mCurRouter == OACaseRouter.Refuse.value() || isStartNodeForCurNode()) {
+                        // mCurRouter is an Integer, so it is checked for null before == unboxes
+                        // it. A case with no router can still be editable at a start node.
+                        if ((mCurRouter != null && mCurRouter == OACaseRouter.Refuse.value()) || isStartNodeForCurNode()) {
                             mEditable = true;
                         }
                     }
