@@ -161,6 +161,18 @@ public class EditMMFileCirculationReadersActivity extends BaseActivity{
                     case 1:
                         EduUserInOrganizationVirtual user = (EduUserInOrganizationVirtual)adapter.getData().get(position);
                         user.setChecked(!user.isChecked() );
+                        // Every row with the same user id gets the new state, so the rows never disagree.
+                        for(int i = 0; i < adapter.getData().size(); i++){
+                            MultiItemEntity item = (MultiItemEntity) adapter.getData().get(i);
+                            if(item.getItemType() == 0 && ((Organization) item).getSubItems() != null){
+                                for(Object sub : ((Organization) item).getSubItems()){
+                                    EduUserInOrganizationVirtual other = (EduUserInOrganizationVirtual) sub;
+                                    if(other.getUserID().equals(user.getUserID())){
+                                        other.setChecked(user.isChecked());
+                                    }
+                                }
+                            }
+                        }
                         adapter.notifyDataSetChanged();
                         break;
                 }
