@@ -196,6 +196,9 @@ public class MMFileCirculationActivity extends BaseOACaseActivity implements Wor
     private void setNodeActionButton() {
         ArrayList<OAWorkflowNodesVirtual> oaWorkflowNodesVirtuals = mWorkflowDetails.getOAWorkflowNodes();
         mBtApproval.setVisibility(View.GONE);
+        mCanAdd = false;
+        mCanApproval = false;
+        mCanSetOwner = false;
         // A new case has no details yet, so it is treated as sitting on the workflow's start node.
         Integer nodeID = StartNodeID;
         OACase_MM_FileCirculationVirtual oaCases = null;
@@ -207,7 +210,7 @@ public class MMFileCirculationActivity extends BaseOACaseActivity implements Wor
             if (nodeID.equals(virtual.getSysID())) {
                 // Rights are granted only for a new case, or when the current user is the case's
                 // non-zero follow-up user. Anyone else gets none of the node's actions, and the
-                // flags keep their previous values.
+                // flags stay false.
                 if (OACaseID == 0 || oaCases != null && oaCases.getFollowupUser().intValue() != 0
                         && oaCases.getFollowupUser().intValue() == db_userID) {
                     String action = virtual.getAction();
