@@ -146,7 +146,7 @@ public class WorkflowAddresseeActivity extends BaseActivity implements SwipeRefr
 					entity.setCheck( !entity.isCheck() );
 					mAdapter.notifyItemChanged( position );
 				} else {
-					for ( BaseMultiSelectEntity comEntity : mAdapter.getData() ) {
+					for ( BaseMultiSelectEntity comEntity : mNewList ) {
 						comEntity.setCheck( false );
 					}
 					entity.setCheck( true );
