@@ -458,7 +458,9 @@ public class WorkflowAttachmentsActivity extends BaseDownloadActivity {
 
 
                 OACaseFile caseFileInfo = caseFileDB.queryByCaseFileInfo(getItemDataSysID(),filePath);
-                FileDownloader.getImpl().pause(caseFileInfo.getDownloadTaskId());
+                if (caseFileInfo != null) {
+                    FileDownloader.getImpl().pause(caseFileInfo.getDownloadTaskId());
+                }
             }else if(action.equals(textView.getResources().getString(R.string.tasks_manager_demo_status_not_downloaded))
                     || action.equals(textView.getResources().getString(R.string.tasks_manager_demo_status_paused))
                     || action.equals(textView.getResources().getString(R.string.tasks_manager_demo_status_error))){
