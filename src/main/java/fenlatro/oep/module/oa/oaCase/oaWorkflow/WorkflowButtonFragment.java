@@ -198,7 +198,7 @@ public class WorkflowButtonFragment extends BaseFragment {
                 break;
             case TYPE_PASS_END:
             case TYPE_DEAL_END:
-                mListener.finishCase(router.getRouter());
+                mListener.finishCase(router.getRouter() != null ? router.getRouter() : 0);
                 break;
             default:
                 chooseFollowupUser(button.getType(), router, remark);
