@@ -135,6 +135,7 @@ public class WorkflowHisListFragment extends BaseFragment implements BaseQuickAd
 		// with a page size of 20.
 		if ( mAdapter.getData().size() < iPageSize ) {
 			mAdapter.loadMoreEnd( true );
+			mSwipeRefreshLayout.setEnabled( true );
 		} else {
 			// All rows are shown once CUR_COUNTER reaches the server total; for example, 40 of 40.
 			if ( CUR_COUNTER >= TOTAL_COUNTER ) {
@@ -149,8 +150,7 @@ public class WorkflowHisListFragment extends BaseFragment implements BaseQuickAd
 					mAdapter.loadMoreFail();
 				}
 			}
-			// Pull-to-refresh is turned back on only in this branch; after loadMoreEnd(true) it
-			// stays off until something else enables it.
+			// Pull-to-refresh is turned back on in this branch as well as after loadMoreEnd(true).
 			mSwipeRefreshLayout.setEnabled( true );
 		}
 	}
