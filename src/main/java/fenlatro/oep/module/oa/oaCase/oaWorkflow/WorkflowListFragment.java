@@ -203,6 +203,7 @@ public class WorkflowListFragment extends BaseFragment implements BaseQuickAdapt
         // marker is hidden (true) regardless of counters.
         if (mAdapter.getData().size() < iPageSize) {
             mAdapter.loadMoreEnd(true);
+            mSwipeRefreshLayout.setEnabled(true);
         } else {
             // Example: TOTAL_COUNTER 45, pages of 20; after two pages CUR_COUNTER is 40 so page 3
             // is fetched, after it 45 so loading ends.
@@ -268,7 +269,15 @@ public class WorkflowListFragment extends BaseFragment implements BaseQuickAdapt
 
                 @Override
                 public void onFail() {
-
+                    if (iPageIndex > 1) {
+                        iPageIndex--;
+                        mAdapter.loadMoreFail();
+                    } else {
+                        mAdapter.setEmptyView(mErrorView);
+                    }
+                    if (mSwipeRefreshLayout.isRefreshing()) {
+                        mSwipeRefreshLayout.setRefreshing(false);
+                    }
                 }
             });
             AddTask(taskGetOACaseBaseList);
