@@ -98,6 +98,10 @@ public class WorkflowTypeListActivity extends BaseActivity{
         // Child-click, not item-click, is what triggers the node lookup; tapping a row outside its
         // clickable child does nothing here.
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
+            if (taskGetOAWorkflowNodes != null &&
+                    taskGetOAWorkflowNodes.getStatus() != CustomAsyncTask.Status.FINISHED) {
+                return;
+            }
             OAWorkflowVirtual item = (OAWorkflowVirtual) adapter.getData().get(position);
             mWorkflowID = item.getSysID();
             mWorkflowKey = item.getWorkflowKey();
@@ -190,7 +194,7 @@ public class WorkflowTypeListActivity extends BaseActivity{
     private TaskGetOAWorkflowNodes taskGetOAWorkflowNodes;
     /**
      * While a lookup is still running, further taps are dropped, so a quick second tap on another
-     * workflow is ignored even though it already overwrote the workflow fields.
+     * workflow is ignored and leaves the workflow fields untouched.
      */
     private void getOAWorkflowNodes() {
         if (taskGetOAWorkflowNodes == null ||
