@@ -125,11 +125,12 @@ public class EditDailyScheduleActivity extends BaseActivity {
      */
     private void pickDate() {
         new DatePickerDialog(this, (view, year, month, dayOfMonth) -> {
-            mTime.set(year, month, dayOfMonth);
             if (mType == TYPE_WORK_DIARY) {
+                mTime.set(year, month, dayOfMonth);
                 showTime();
             } else {
                 new TimePickerDialog(this, (timeView, hourOfDay, minute) -> {
+                    mTime.set(year, month, dayOfMonth);
                     mTime.set(Calendar.HOUR_OF_DAY, hourOfDay);
                     mTime.set(Calendar.MINUTE, minute);
                     mTime.set(Calendar.SECOND, 0);
