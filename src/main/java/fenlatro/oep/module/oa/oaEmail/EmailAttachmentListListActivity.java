@@ -181,7 +181,6 @@ public class EmailAttachmentListListActivity extends BaseDownloadActivity {
                         }else{
                             FileLoader.openFileByOtherApp(mContext,path);
                         }
-                        FileLoader.openX5Browser(EmailAttachmentListListActivity.this,path);
                         mDialog.dismiss();
                     }
                 }
