@@ -304,6 +304,9 @@ public class EmailDetailActivity extends BaseActivity implements View.OnClickLis
      */
     public void showPopupMenu(View view, String[] menuItems) {
         if (popupMenu == null) {
+            if (menuItems == null) {
+                return;
+            }
             popupMenu = new PopupMenu(EmailDetailActivity.this, view, Gravity.END);
             for (String item:menuItems) {
                 popupMenu.getMenu().add(item);
@@ -335,6 +338,9 @@ public class EmailDetailActivity extends BaseActivity implements View.OnClickLis
                             EditEmailActivity.startActivityForReply(EmailDetailActivity.this, (OAInboxVirtual) mEmailBean);
                             break;
                         case 1:
+                            if (outboxDetail == null) {
+                                break;
+                            }
                             OAOutboxVirtual oaoutbox = outboxDetail.getOAOutbox();
                             // Resending marks the mail ToBeSend, stamps both times with now, and
                             // then saves the whole detail.
