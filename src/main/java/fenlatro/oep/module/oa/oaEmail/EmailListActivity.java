@@ -165,6 +165,11 @@ public class EmailListActivity extends BaseActivity implements SwipeRefreshLayou
     public void onRefresh() {
         //  退出多选
         setMultiSelect(false);
+        if (taskGetEmailList != null && taskGetEmailList.getStatus() != CustomAsyncTask.Status.FINISHED) {
+            // A running first-page request keeps its spinner; a running load-more keeps its page.
+            mSwipeRefreshLayout.setRefreshing(mPageIndex == 1);
+            return;
+        }
         mSwipeRefreshLayout.setRefreshing(true);
         // Reset to the first page so the callback shows the empty or error view instead of
         // load-more states, and so the results replace the list.
@@ -218,6 +223,9 @@ public class EmailListActivity extends BaseActivity implements SwipeRefreshLayou
             // is no data. On later pages the same difference picks loadMoreFail over loadMoreEnd.
             if (arrayList == null || arrayList.size() == 0) {
                 if (mPageIndex == 1) {
+                    if (arrayList != null) {
+                        mAdapter.setNewData(arrayList);
+                    }
                     mAdapter.setEmptyView(arrayList == null ? errorView : notDataView);
                 } else {
                     if (arrayList == null) {
@@ -230,9 +238,10 @@ public class EmailListActivity extends BaseActivity implements SwipeRefreshLayou
                 // This must be checked before refreshing is switched off below. A pull-to-refresh
                 // replaces the whole list, while a load-more appends to it.
                 if (mSwipeRefreshLayout.isRefreshing()) {
-                    mAdapter.getData().clear();
+                    mAdapter.setNewData(arrayList);
+                } else {
+                    mAdapter.addData(arrayList);
                 }
-                mAdapter.addData(arrayList);
                 // A page shorter than mPageSize marks the end of the list. For example, with
                 // mPageSize 30, getting 12 items ends paging. When that happens on page 1,
                 // loadMoreEnd(true) is passed so no "no more data" footer shows under a single
@@ -350,10 +359,10 @@ public class EmailListActivity extends BaseActivity implements SwipeRefreshLayou
                         bundle.putStringArray("menuItems", menuItems);
                         bundle.putInt("position", i);
                         showPopupMenu(view, bundle);
-                        break;
+                        return true;
                 }
 
-                // The long click is never reported as consumed, including after the popup menu is
+                // The long click is reported as consumed only when the popup menu is
                 // shown.
                 return false;
             }
