@@ -321,16 +321,17 @@ public class AddresseeActivity extends BaseActivity implements BaseQuickAdapter.
         {
             StdUserBLL userBLL = new StdUserBLL();
             PagingInfo<ArrayList<StdUsersVirtual>> userPageInfo = new PagingInfo<>();
+            int pageIndex = paramMap == null ? iPageIndex : 1;
             // Returns an empty PagingInfo when mListType matches neither type.
             switch (mListType)
             {
                 case TYPE_EMAIL:
 
-                    userPageInfo = userBLL.GetTeacherManageEmailUserPageListWhere(paramMap, iPageIndex, iPageSize);
+                    userPageInfo = userBLL.GetTeacherManageEmailUserPageListWhere(paramMap, pageIndex, iPageSize);
                     break;
                 case TYPE_SMS:
 
-                    userPageInfo = userBLL.GetTeacherManageSMSUserPageListWhere(paramMap, iPageIndex, iPageSize);
+                    userPageInfo = userBLL.GetTeacherManageSMSUserPageListWhere(paramMap, pageIndex, iPageSize);
                     break;
             }
 
@@ -422,7 +423,13 @@ public class AddresseeActivity extends BaseActivity implements BaseQuickAdapter.
                             }
                         }
                     }
-                    mAdapter.addData(stdHomeworkVirtuals);
+                    if (iPageIndex == 1)
+                    {
+                        mAdapter.setNewData(stdHomeworkVirtuals);
+                    } else
+                    {
+                        mAdapter.addData(stdHomeworkVirtuals);
+                    }
                 }
                 // Counted after the adapter changes so the next load-more compares the rows shown
                 // against TOTAL_COUNTER.
