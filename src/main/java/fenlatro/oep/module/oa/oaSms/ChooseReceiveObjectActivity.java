@@ -217,6 +217,10 @@ public class ChooseReceiveObjectActivity extends BaseActivity
      */
     private void filterData(String filterStr)
     {
+        if (lsTeachers == null)
+        {
+            return;
+        }
         List<StdTeachersVirtual> tmpList = new ArrayList<>();
         if (TextUtils.isEmpty(filterStr))
         {
@@ -300,16 +304,12 @@ public class ChooseReceiveObjectActivity extends BaseActivity
         @Override
         public int compare(StdTeachersVirtual o1, StdTeachersVirtual o2)
         {
-            // Forces "@" spellings first and "#" last. When both sides are special the results are
-            // not symmetric.
-            if ("@".equals(o1.getTeacherNameSpell())
-                    || "#".equals(o2.getTeacherNameSpell()))
+            // Forces "@" spellings first and "#" last. Two equal markers compare as equal.
+            int r1 = spellRank(o1.getTeacherNameSpell());
+            int r2 = spellRank(o2.getTeacherNameSpell());
+            if (r1 != r2 || r1 != 1)
             {
-                return -1;
-            } else if ("#".equals(o1.getTeacherNameSpell())
-                    || "@".equals(o2.getTeacherNameSpell()))
-            {
-                return 1;
+                return Integer.compare(r1, r2);
             } else if (o1.getTeacherNameSpell() == o2.getTeacherNameSpell())
             {
                 return 0;
@@ -323,6 +323,11 @@ public class ChooseReceiveObjectActivity extends BaseActivity
             {
                 return o1.getTeacherNameSpell().compareTo(o2.getTeacherNameSpell());
             }
+        }
+
+        private static int spellRank(String spell)
+        {
+            return "@".equals(spell) ? 0 : "#".equals(spell) ? 2 : 1;
         }
     }
 
