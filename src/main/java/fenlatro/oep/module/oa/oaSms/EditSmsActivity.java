@@ -272,7 +272,7 @@ public class EditSmsActivity extends BaseActivity implements View.OnClickListene
                 smsSend.setUpdatedBy(PreferencesUtils.getUserID());
                 lsSms.add(smsSend);
                 settingSmsSend(lsSms);
-            } else if(sms.getStatus() >=2){
+            } else {
                 //创建一个新的对象
                 smsSend = new StdSmsSendVirtual();
                 smsSend.setReceivers(buffer.toString());
