@@ -207,6 +207,7 @@ public class SmsSendingActivity extends BaseActivity implements BaseQuickAdapter
         // the last, so no further request is made.
         if (mAdapter.getData().size() < iPageSize) {
             mAdapter.loadMoreEnd(true);// 当前页面科技条数小于每页能显示的数量,显示没有更多数据
+            mSwipeRefreshLayout.setEnabled(true);
         } else {
             // With 20 loaded and a total of 20 the list is finished; loadMoreEnd(false) keeps the
             // end footer visible.
@@ -222,8 +223,8 @@ public class SmsSendingActivity extends BaseActivity implements BaseQuickAdapter
                     GetData();
                 }
             }
-            // Refresh is enabled again only on this branch; when the list is shorter than one page
-            // it stays disabled after line 240.
+            // Refresh is enabled again here, as it is on the branch for a list shorter than one
+            // page.
             mSwipeRefreshLayout.setEnabled(true);
         }
 
