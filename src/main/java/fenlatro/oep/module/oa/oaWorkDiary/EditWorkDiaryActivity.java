@@ -79,7 +79,7 @@ public class EditWorkDiaryActivity extends BaseActivity {
                 lsEntity = new ArrayList<>();
                 OAWorkDiary entity = new OAWorkDiary();
                 entity.setContent(mEtContent.getText().toString().trim());
-                entity.setContent(mEtSubject.getText().toString().trim());
+                entity.setSubject(mEtSubject.getText().toString().trim());
                 entity.setCreatedBy(PreferencesUtils.getUserID());
                 lsEntity.add(entity);
                 settingOAMemo();
