@@ -143,6 +143,10 @@ class CampaignActivity : BaseActivity(), View.OnClickListener,
     override fun onRefresh() {
         // Resetting to page 1 makes onPostExecute clear the adapter before adding rows, replacing
         // the list instead of appending to it.
+        if (taskGetList != null && taskGetList!!.status != CustomAsyncTask.Status.FINISHED) {
+            swipeRefreshLayout.isRefreshing = false
+            return
+        }
         mPageIndex = 1
         getList()
     }
