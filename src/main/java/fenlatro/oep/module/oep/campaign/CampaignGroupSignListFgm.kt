@@ -146,6 +146,8 @@ class CampaignGroupSignListFgm : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
      */
     override fun onRefresh() {
         swipeRefreshLayout.isRefreshing = true
+        if (null != taskGetStudentLearnToSign && taskGetStudentLearnToSign?.status != CustomAsyncTask.Status.FINISHED)
+            return
         mPageIndex = 1
         getList()
     }
