@@ -141,17 +141,24 @@ class CampaignNativeGroupSignListActivity : BaseActivity(), SwipeRefreshLayout.O
 
     /**任务-----------------获取面授签到列表**/
     inner class TaskGetStudentLearnToSign : CustomAsyncTask<Any, ArrayList<EduStudentLearnToSignInLogsVirtual>>() {
+        private val pageIndex = mPageIndex
         override fun doInBackground(vararg objects: Any): ArrayList<EduStudentLearnToSignInLogsVirtual>? {
             val queryCondition = NotNullValueMap()
             queryCondition["UserClusterID"] = camGroupings?.sysID
             queryCondition["CamItemsScheduleSettingsInCampaignID"] = camGroupings?.camItemsScheduleSettingsInCampaignID
-            var pagingInfo = mSignInLogsBLL.GetCampaignGroupUserToSignInPageListWhere(queryCondition, mPageIndex, mPageSize) as PagingInfo<ArrayList<EduStudentLearnToSignInLogsVirtual>>?
+            var pagingInfo = mSignInLogsBLL.GetCampaignGroupUserToSignInPageListWhere(queryCondition, pageIndex, mPageSize) as PagingInfo<ArrayList<EduStudentLearnToSignInLogsVirtual>>?
 
             return pagingInfo?.content
         }
 
         override fun onPostExecute(result: ArrayList<EduStudentLearnToSignInLogsVirtual>?) {
             super.onPostExecute(result)
+            // A refresh made while this page was loading reset the page index; drop this result
+            // and load the first page once this task has finished.
+            if (pageIndex != mPageIndex) {
+                recycler.post { getList() }
+                return
+            }
             // On the first page an empty or failed result clears the list and shows the empty
             // view; on later pages an empty list ends paging, while null marks the load as failed
             // so it can be retried.
