@@ -81,7 +81,9 @@ class CampaignNativeSignActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshL
         initView()
         // Called once at start; it only starts a group load when no earlier group task exists or
         // the last one has FINISHED.
-        onRefresh()
+        if (ScheduleUtils.showCampaignGroupList(schedule)) {
+            onRefresh()
+        }
     }
 
     /** 1.获取接收数据*/
