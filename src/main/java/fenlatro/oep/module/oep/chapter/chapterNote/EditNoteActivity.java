@@ -114,8 +114,8 @@ public class EditNoteActivity extends BaseActivity implements View.OnClickListen
                     // oldText and oldSubject are trimmed copies; the note text is HTML and goes
                     // through CommonHelper.HtmlToString before it fills the editor, while the
                     // subject is set as plain text.
-                    oldText = ChapterNote.getNotes().toString().trim();
-                    oldSubject = ChapterNote.getSubject().toString().trim();
+                    oldText = ChapterNote.getNotes() != null ? ChapterNote.getNotes().toString().trim() : "";
+                    oldSubject = ChapterNote.getSubject() != null ? ChapterNote.getSubject().toString().trim() : "";
                     if (ChapterNote.getSubject() != null)
                         et_subject.setText(oldSubject);
                     CommonHelper.HtmlToString(this, new HtmlHelper.HtmlAccessor() {
@@ -302,9 +302,9 @@ public class EditNoteActivity extends BaseActivity implements View.OnClickListen
 
         @Override
         protected Object doInBackground(final Object[] o) {
-            // booleanValue() unboxes the result here, so a null return from the delete call fails
-            // in the background task rather than reaching onPostExecute.
-            return bll.RemoveUserChapterNotes(ChapterNote.getSysID()).booleanValue();
+            // The result is returned boxed, so a null return from the delete call reaches
+            // onPostExecute and counts as a failure.
+            return bll.RemoveUserChapterNotes(ChapterNote.getSysID());
         }
 
         @Override
@@ -312,7 +312,7 @@ public class EditNoteActivity extends BaseActivity implements View.OnClickListen
             super.onPostExecute(result);
             Boolean flag = (Boolean) result;
             String msg = "";
-            if (flag) {
+            if (flag != null && flag) {
                 msg = "删除成功";
                 // Result 1 tells the chapter list a note was deleted so it reloads.
                 setResult(1);
