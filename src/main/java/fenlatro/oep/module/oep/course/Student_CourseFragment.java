@@ -239,9 +239,10 @@ public class Student_CourseFragment extends BaseFragment {
         protected void onPostExecute(Object result) {
             super.onPostExecute(result);
             ArrayList<EduCoursePropertyVirtual> result1 = (ArrayList<EduCoursePropertyVirtual>) result;
-            // A null result returns before finishTask, so the refresh spinner and mIsRefreshing
-            // are left unchanged.
+            // A null result goes to finishTask, which shows the error view, stops the refresh
+            // spinner and clears mIsRefreshing.
             if (result1 == null) {
+                finishTask(null);
                 return;
             }
             finishTask(result1);
