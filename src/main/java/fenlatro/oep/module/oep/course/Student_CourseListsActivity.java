@@ -108,15 +108,13 @@ public class Student_CourseListsActivity extends BaseActivity {
         // because the course query is built from this map.
         fillist.put("StudentID", StudentID + "");
         filterlist();//获取筛选数据
-        if (examCours.size() > 0) {
-            img_filter.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (popupWindow != null)
-                        popupWindow.showFilterPopup(main);
-                }
-            });
-        }
+        img_filter.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (popupWindow != null)
+                    popupWindow.showFilterPopup(main);
+            }
+        });
     }
 
     private void initView() {
@@ -318,6 +316,7 @@ public class Student_CourseListsActivity extends BaseActivity {
                     }
                     // A new filter restarts paging from the first page with the cleared list.
                     PageIndex = 1;
+                    theEnd = false;
                     getData();
                     popupWindow.dismiss();
                     break;
@@ -372,12 +371,12 @@ public class Student_CourseListsActivity extends BaseActivity {
                         if (adapter != null && adapter.getItemCount() != 0) {
                             adapter.notifyItemRangeRemoved(0, adapter.getItemCount());
                         }
-                        positionStart = examCours.size();
                     }
+                    positionStart = examCours.size();
                     for (EduCoursePropertyVirtual t : examCoursResult) {
                         examCours.add(t);
                     }
-                    adapter.notifyItemRangeChanged(positionStart, PageSize);
+                    adapter.notifyItemRangeInserted(positionStart, examCoursResult.size());
                     // A page shorter than PageSize marks the end, so no further page is requested.
                     // A full page advances PageIndex for the next load.
                     if (examCoursResult.size() < PageSize) {
