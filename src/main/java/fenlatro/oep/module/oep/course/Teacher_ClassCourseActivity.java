@@ -198,9 +198,10 @@ public class Teacher_ClassCourseActivity extends BaseActivity implements BaseQui
         // is hidden.
         if (adapter.getData().size() < iPageSize) {
             adapter.loadMoreEnd(true);
+            mSwipeRefreshLayout.setEnabled(true);
         } else {
-            // CUR_COUNTER is the number of rows in the adapter and TOTAL_COUNTER is the server's
-            // total, so no further page is requested once they meet.
+            // CUR_COUNTER is the number of class rows in the adapter and TOTAL_COUNTER is the
+            // server's total, so no further page is requested once they meet.
             if (CUR_COUNTER >= TOTAL_COUNTER) {
                 adapter.loadMoreEnd(mLoadMoreEndGone);
             } else {
@@ -214,8 +215,7 @@ public class Teacher_ClassCourseActivity extends BaseActivity implements BaseQui
                     adapter.loadMoreFail();
                 }
             }
-            // Swipe refresh is re-enabled only in this branch; when the first page was short it
-            // stays disabled until the next refresh.
+            // Swipe refresh is re-enabled here as well as in the short first page branch.
             mSwipeRefreshLayout.setEnabled(true);
         }
     }
@@ -494,9 +494,14 @@ public class Teacher_ClassCourseActivity extends BaseActivity implements BaseQui
                     }
                 }
             }
-            // Counts every adapter row, so any expanded course sub-items are included alongside
-            // class rows.
-            CUR_COUNTER = adapter.getData().size();
+            // Counts only the class rows, so any expanded course sub-items are left out.
+            int classCount = 0;
+            for (Object item : adapter.getData()) {
+                if (item instanceof ExpParentEduClassCourse) {
+                    classCount++;
+                }
+            }
+            CUR_COUNTER = classCount;
             //下啦刷新
             if (mSwipeRefreshLayout.isRefreshing()) {
                 mSwipeRefreshLayout.setRefreshing(false);
