@@ -222,20 +222,22 @@ public class Teacher_CourseFragment extends BaseFragment implements BaseQuickAda
 		// more, so no request is made.
 		if(mAdapter.getData().size() < iPageSize){//当要加载的条目数目小于设置的请求条目数，那么就判断一下数据加载完毕了，直接跳出，不用请求加载的接口
 			mAdapter.loadMoreEnd(true);
+			mSwipeRefreshLayout.setEnabled(true);
 		}else{//请求加载的接口数据
 			// TOTAL_COUNTER is set by the background task of the last successful page request.
 			if (CUR_COUNTER >= TOTAL_COUNTER) {
 				mAdapter.loadMoreEnd(false);
 			}else {
 				if(!isErr) {
-					iPageIndex++;
-					getData();
+					if(taskTeacherClassCourse == null || taskTeacherClassCourse.getStatus() == CustomAsyncTask.Status.FINISHED) {
+						iPageIndex++;
+						getData();
+					}
 				}else{
 					mAdapter.loadMoreFail();
 				}
 			}
-			// Swipe refresh is re-enabled only in this branch; when the first check ends paging it
-			// stays disabled.
+			// Swipe refresh is re-enabled in both branches.
 			mSwipeRefreshLayout.setEnabled(true);
 		}
 	}
@@ -245,6 +247,7 @@ public class Teacher_CourseFragment extends BaseFragment implements BaseQuickAda
 	 * 
 	 */
 	private TaskTeacherClassCourse taskTeacherClassCourse;
+	private boolean mReloadPending = false;
 	private void getData()
 	{
 		// Without a chosen type, the query defaults to courses where the teacher is the
@@ -252,13 +255,17 @@ public class Teacher_CourseFragment extends BaseFragment implements BaseQuickAda
 		if(mFillist.get("TeacherClassType") == null)
 			mFillist.put("TeacherClassType", TeacherClassType.InstructionTeacher.getValue());
 
-		// Only one page request runs at a time; a call made while one is running is dropped
-		// instead of queued.
+		// Only one page request runs at a time; a call made while one is running discards that
+		// request's result and runs again once it ends.
 		if(taskTeacherClassCourse == null || taskTeacherClassCourse.getStatus() == CustomAsyncTask.Status.FINISHED)
 		{
 			taskTeacherClassCourse = new TaskTeacherClassCourse();
 			AddTask(taskTeacherClassCourse);
 			ExecutePendingTask();
+		}
+		else
+		{
+			mReloadPending = true;
 		}
 	}
 
@@ -363,6 +370,12 @@ public class Teacher_CourseFragment extends BaseFragment implements BaseQuickAda
 		@Override
 		protected void onPostExecute(Object result) {
 			super.onPostExecute(result);
+			if (mReloadPending) {
+				mReloadPending = false;
+				taskTeacherClassCourse = null;
+				getData();
+				return;
+			}
 			ArrayList<EduCoursePropertyVirtual> di = (ArrayList<EduCoursePropertyVirtual>) result;
 			// A missing school year or month is treated as a failure just like a null page, even
 			// when course data arrived.
