@@ -378,9 +378,8 @@ public class Student_EnrollCourseActivity extends BaseActivity {
                 //返回结果为空，并且为第一页，表示没有数据
                 if (list.size() == 0 && iPageIndex == 1) {
                     CourseList.clear();
-                    // This notifies iPageSize (1000) rows starting at the old positionStart after
-                    // the list was cleared. notifyDataSetChanged is not called on this branch.
-                    adapter.notifyItemRangeChanged(positionStart, iPageSize);
+                    // The adapter is told the whole data set changed after the list was cleared.
+                    adapter.notifyDataSetChanged();
                     text.setVisibility(View.VISIBLE);
                     text.setText(getResources().getString(R.string.data_empty));
 
