@@ -172,6 +172,7 @@ public class Student_EnrollCourseFragment extends BaseFragment implements BaseQu
         // "no more" footer is hidden.
         if (mAdapter.getData().size() < iPageSize) {
             mAdapter.loadMoreEnd(true);
+            mSwipeRefreshLayout.setEnabled(true);
         } else {
             // CUR_COUNTER is the adapter size after the last load and TOTAL_COUNTER the server's
             // total; e.g. 40 shown of 40 ends paging, 40 of 55 fetches page 3.
@@ -179,8 +180,8 @@ public class Student_EnrollCourseFragment extends BaseFragment implements BaseQu
                 //数据全部加载完毕
                 mAdapter.loadMoreEnd(mLoadMoreEndGone);
             } else {
-                // isErr stays true after any failed load until a pull-to-refresh clears it, so
-                // later scrolls show the load-more failure footer instead of retrying.
+                // isErr stays true after a failed load until a later load succeeds or a
+                // pull-to-refresh clears it, so scrolls in between show the load-more failure footer.
                 if (isErr) {
                     //获取更多数据失败
                     mAdapter.loadMoreFail();
@@ -190,8 +191,7 @@ public class Student_EnrollCourseFragment extends BaseFragment implements BaseQu
                     getData();
                 }
             }
-            // Pull-to-refresh is re-enabled only on this branch; when the short-list branch above
-            // runs, it stays disabled.
+            // Pull-to-refresh is re-enabled on this branch as well as on the short-list branch above.
             mSwipeRefreshLayout.setEnabled(true);
         }
     }
@@ -236,6 +236,7 @@ public class Student_EnrollCourseFragment extends BaseFragment implements BaseQu
                 isErr = true;
                 mAdapter.setEmptyView(errorView);
             } else {
+                isErr = false;
                 // 第一页没有数据
                 if (lsCourse.size() == 0 && iPageIndex == 1) {
                     mAdapter.setNewData(null);
