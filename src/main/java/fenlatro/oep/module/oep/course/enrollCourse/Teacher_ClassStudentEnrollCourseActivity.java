@@ -216,8 +216,9 @@ public class Teacher_ClassStudentEnrollCourseActivity extends BaseActivity imple
         // once.
         if (adapter.getData().size() < iPageSize) {
             adapter.loadMoreEnd(true);
+            mSwipeRefreshLayout.setEnabled(true);
         } else {
-            // CUR_COUNTER counts the rows in the adapter, including expanded student rows, and is
+            // CUR_COUNTER counts the class groups in the adapter, not expanded student rows, and is
             // compared with the server's class total.
             if (CUR_COUNTER >= TOTAL_COUNTER) {
                 adapter.loadMoreEnd(mLoadMoreEndGone);
@@ -231,8 +232,7 @@ public class Teacher_ClassStudentEnrollCourseActivity extends BaseActivity imple
                     adapter.loadMoreFail();
                 }
             }
-            // Swipe refresh is re-enabled only in this branch; when the first page was short it
-            // stays disabled here.
+            // Swipe refresh is re-enabled here as well as in the short first page branch.
             mSwipeRefreshLayout.setEnabled(true);
         }
     }
@@ -503,9 +503,14 @@ public class Teacher_ClassStudentEnrollCourseActivity extends BaseActivity imple
                     adapter.setNewData(lsExpParentEnrollExam);
                 } else adapter.addData(lsExpParentEnrollExam);
             }
-            // Counted after the data change, including expanded children, for the next load-more
+            // Counted after the data change, class groups only, for the next load-more
             // check.
-            CUR_COUNTER = adapter.getData().size();
+            CUR_COUNTER = 0;
+            for (Object item : adapter.getData()) {
+                if (item instanceof ExpParentEnrollExam) {
+                    CUR_COUNTER++;
+                }
+            }
             if (mSwipeRefreshLayout.isRefreshing()) {
                 mSwipeRefreshLayout.setRefreshing(false);
             }
@@ -624,9 +629,9 @@ public class Teacher_ClassStudentEnrollCourseActivity extends BaseActivity imple
             entity.setActualKickoffYear(schoolYearMonthInfon.getCurrent().getSchoolYear());
             entity.setActualKickoffMonth(schoolYearMonthInfon.getCurrent().getSchoolMonth());
             entity.setClassIDs(list);
-            // lsEntity is a field and is never cleared here, so each whole-class registration
-            // sends every entity added by earlier runs in this activity as well, e.g. the third
-            // run sends three entries.
+            // lsEntity is a field and is cleared here, so each whole-class registration
+            // sends only its own entity.
+            lsEntity.clear();
             lsEntity.add(entity);
             EduCourseRelatedToStudentsBLL SQBLL = new EduCourseRelatedToStudentsBLL();
             // Null stands for no network and is shown as a network error; true or false is the
