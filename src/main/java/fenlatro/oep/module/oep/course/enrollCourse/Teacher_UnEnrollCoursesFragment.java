@@ -273,15 +273,14 @@ public class Teacher_UnEnrollCoursesFragment extends BaseFragment {
 		@Override
 		protected void onPostExecute(Object result) {
 			super.onPostExecute(result);
-			educourpro = (ArrayList<EduCoursePropertyVirtual>) result;
+			ArrayList<EduCoursePropertyVirtual> list = (ArrayList<EduCoursePropertyVirtual>) result;
 			RemoveTask(this);
 			// A null result skips binding, so the list and its listeners keep whatever state they
 			// had before.
-			if (educourpro == null) { // 没有未选课的情况下申请选课
-				taskInsertEnrollCourse = new TaskInsertEnrollCourse();
-				AddTask(taskInsertEnrollCourse);
+			if (list == null) { // 加载失败时保留原列表
 				return;
 			}
+			educourpro = list;
 			BinderListData(educourpro);
 		}
 	}
@@ -310,12 +309,12 @@ public class Teacher_UnEnrollCoursesFragment extends BaseFragment {
 		@Override
 		protected void onPostExecute(Object result) {
 			super.onPostExecute(result);
-			apply_Innsert = (boolean) result;
+			apply_Innsert = Boolean.TRUE.equals(result);
 			RemoveTask(this);
-			// A false result queues a fresh insert task rather than reporting failure.
+			// A false or missing result is reported to the user.
 			if (!apply_Innsert) {
-				taskInsertEnrollCourse = new TaskInsertEnrollCourse();
-				AddTask(taskInsertEnrollCourse);
+				Toast.makeText(getActivity(), "申请选课失败",
+						Toast.LENGTH_SHORT).show();
 			} else {
 				// On success the activity is told to refresh, the caller gets result code
 				// insertCourse (1), and the list is reloaded.
