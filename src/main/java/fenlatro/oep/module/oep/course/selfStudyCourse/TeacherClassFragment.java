@@ -275,6 +275,13 @@ public class TeacherClassFragment extends BaseFragment implements SwipeRefreshLa
                     if (IsNetWorkConnected()) {
                         // 获得当前年月信息
                         SchoolYearMonthItemInfo schoolYearMonthInfo =  getSchoolYearMonthItemInfo();
+                        if(schoolYearMonthInfo == null){
+                            StdSystemBLL sysBLL = new StdSystemBLL();
+                            SchoolYearMonthInfo allSchoolYearMonthInfo = sysBLL.GetSchoolYearMonth();
+                            if(allSchoolYearMonthInfo != null && allSchoolYearMonthInfo.getCurrent() != null){
+                                schoolYearMonthInfo = allSchoolYearMonthInfo.getCurrent();
+                            }
+                        }
                         // 校验年月
                         if (schoolYearMonthInfo == null) {
                             return null;
