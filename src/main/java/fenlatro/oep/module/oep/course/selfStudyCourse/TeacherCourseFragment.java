@@ -136,6 +136,8 @@ public class TeacherCourseFragment extends BaseFragment implements SwipeRefreshL
         mSwipeRefreshLayout.setRefreshing(true);
         // Resetting to page 1 makes onPostExecute clear the old rows instead of appending to them.
         mPageIndex = 1;
+        // A page load still running is superseded; its result is ignored when it arrives.
+        mTaskGetCourseList = null;
         getCourseList();
     }
 
@@ -143,7 +145,7 @@ public class TeacherCourseFragment extends BaseFragment implements SwipeRefreshL
      * 获取课程列表
      */
     private void getCourseList() {
-        // A refresh or load-more that arrives while a page load is running is dropped, so pages
+        // A load-more that arrives while a page load is running is dropped, so pages
         // are never requested twice at once.
         if (mTaskGetCourseList == null || mTaskGetCourseList.getStatus() == CustomAsyncTask.Status.FINISHED) {
             mTaskGetCourseList = new CustomAsyncTask() {
@@ -186,6 +188,9 @@ public class TeacherCourseFragment extends BaseFragment implements SwipeRefreshL
                     super.onPostExecute(o);
 
 
+                    if (this != mTaskGetCourseList) {
+                        return;
+                    }
                     // A null result means offline, no term found or a failed request; an empty
                     // list means no more courses.
                     if (o != null && ((List) o).size() != 0) {
