@@ -700,9 +700,8 @@ public class LiveVideoInfoFragment extends BaseFragment implements ObserverListe
                 mTv3.setText("mPlayType:  " + mPlayType);
                 if(mUserType == UserType.Teacher.value() && mSchedule != null ){
                      // Polling starts only for a teacher, with a known time to the end, while
-                     // PlayState is 2 and PlayType is not 1. mPlayType may still be null here, in
-                     // which case the != comparison unboxes it.
-                     if(diffToEnd != 0 && mPlayType != 1 && mPlayState == 2 ){
+                     // PlayState is 2 and PlayType is not 1. A null mPlayType counts as not 1.
+                     if(diffToEnd != 0 && !Integer.valueOf(1).equals(mPlayType) && mPlayState == 2 ){
                          mTv4.setText("开始倒计时");
                          setCourseCountDownTimer(diffToEnd);//设置循环获取签到
                      }
