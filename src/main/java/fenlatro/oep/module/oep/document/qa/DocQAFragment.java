@@ -610,10 +610,10 @@ public class DocQAFragment extends BaseFragment implements BaseQuickAdapter.Requ
                     if (!IsEdit) {
                         HashMap<String, Object> hmPs = new HashMap<String, Object>();
                         hmPs.put("QAID", eduQAVirtual.getSysID());
-                        // pagingInfo is not null-checked, so a failed fetch after a successful
-                        // save throws.
+                        // A failed fetch after a successful save leaves lsAs null, so nothing is
+                        // inserted.
                         PagingInfo<ArrayList<EduQAVirtual>> pagingInfo = eduQABLL.GetGroupDocumentQAPageListWhere(hmPs, 1, 100);
-                        lsAs = pagingInfo.getContent();
+                        lsAs = pagingInfo != null ? pagingInfo.getContent() : null;
                     }
                 }
             }
@@ -916,10 +916,11 @@ public class DocQAFragment extends BaseFragment implements BaseQuickAdapter.Requ
     @Override
     public void onLoadMoreRequested() {
         mSwipeRefreshLayout.setEnabled(false);
-        // Fewer rows than one page means everything fit on page 1, so loading ends. On this path
-        // the swipe refresh is disabled and is not turned back on here.
+        // Fewer rows than one page means everything fit on page 1, so loading ends and the swipe
+        // refresh is turned back on.
         if (mAdapter.getData().size() < iPageSize) {
             mAdapter.loadMoreEnd(true);
+            mSwipeRefreshLayout.setEnabled(true);
         } else {
             // Stops once the shown question count reaches the server total. After an error it
             // reports a load-more failure instead of moving to the next page.
