@@ -816,7 +816,7 @@ public class Student_EnrollExamActivity extends BaseActivity {
         @Override
         protected void onPostExecute(Object o) {
             super.onPostExecute(o);
-            Boolean objectResult = (Boolean) o;
+            boolean objectResult = o != null && (Boolean) o;
             if (tag == tag_remove) {
                 // After a cancel succeeds, all exams of that course are reloaded, because the row
                 // collapsed to one exam when it was enrolled. The loading dialog stays open until
@@ -1099,7 +1099,7 @@ public class Student_EnrollExamActivity extends BaseActivity {
 
                 if ((data.size() == 0 && iPageIndex == 1)) {//没有任何数据
                     ExamList.clear();
-                    mAdapter.notifyItemRangeChanged(positionStart, iPageSize);
+                    mAdapter.notifyDataSetChanged();
                     //布局显示
                     text.setVisibility(View.VISIBLE);
                     text.setText(getResources().getString(R.string.data_empty));
