@@ -183,8 +183,9 @@ public class Teacher_EnrollExamActivity extends BaseActivity  implements BaseQui
         // without asking the server.
         if (adapter.getData().size() < iPageSize) {
             adapter.loadMoreEnd(true);
+            mSwipeRefreshLayout.setEnabled(true);
         } else {
-            // CUR_COUNTER is the adapter row count after each page and TOTAL_COUNTER is the server
+            // CUR_COUNTER is the class row count after each page and TOTAL_COUNTER is the server
             // total, so loading stops when all classes are shown. For example, with a total of 45
             // and 20 per page, pages 1 to 3 load and then loading ends.
             if (CUR_COUNTER >= TOTAL_COUNTER) {
@@ -239,11 +240,15 @@ public class Teacher_EnrollExamActivity extends BaseActivity  implements BaseQui
         protected void onPostExecute(Object result) {
             super.onPostExecute(result);
             ArrayList<EduClassesVirtual> tpageinfo = (ArrayList<EduClassesVirtual>) result;
-            // A null result on page 1 shows the error view; on later pages a null result falls
-            // through to the list-building branch.
+            // A null result on page 1 shows the error view; on later pages a null result marks
+            // load-more as failed so the same page can be asked for again.
             if (tpageinfo == null && iPageIndex == 1) {
                 isErr = true;
                 adapter.setEmptyView(errorView);
+            } else if (tpageinfo == null) {
+                iPageIndex--;
+                adapter.loadMoreFail();
+                return;
             } else if (tpageinfo != null && tpageinfo.size() == 0 && iPageIndex == 1) {
                 adapter.setEmptyView(notDataView);
                 adapter.setNewData(null);
@@ -275,15 +280,24 @@ public class Teacher_EnrollExamActivity extends BaseActivity  implements BaseQui
                     adapter.addData(pList);
                 }
             }
-            // The count is the adapter size, so it includes any expanded student rows as well as
-            // class rows.
-            CUR_COUNTER = adapter.getData().size();
+            // The count covers class rows only, so expanded student rows do not add to it.
+            CUR_COUNTER = countClassRows();
             if (mSwipeRefreshLayout.isRefreshing()) {
                 mSwipeRefreshLayout.setRefreshing(false);
             }
             adapter.loadMoreComplete();
         }
 
+    }
+
+    private int countClassRows() {
+        int count = 0;
+        for (Object item : adapter.getData()) {
+            if (item instanceof ExpParentEnrollExam) {
+                count++;
+            }
+        }
+        return count;
     }
 
     private void initAdapter() {
