@@ -189,6 +189,8 @@ public class MyInvigilateExamFragment extends BaseFragment implements SwipeRefre
                         // header.
                         mAdapter.expandAll();
                     }else {
+                        mAdapter.getData().clear();
+                        mAdapter.notifyDataSetChanged();
                         mAdapter.setEmptyView(notDataView);
                     }
                     mSwipeRefreshLayout.setRefreshing(false);
