@@ -350,13 +350,16 @@ public class Student_QueryResultsActivity extends BaseActivity {
      * 异步加载 获取考试结果数据
      */
     private class TaskExamResult extends CustomAsyncTask {
+        // The filter is copied when the task is made, so a filter confirmed meanwhile does not
+        // change the map this request reads.
+        private final HashMap<String, Object> where = new HashMap<>(fillist);
 
         @Override
         protected Object doInBackground(Object[] params) {
             EduExamResultsBLL examResultsBLL = new EduExamResultsBLL();
             ArrayList<EduExamResultsVirtual> examresults = null;
             if (IsNetWorkConnected()) {
-                PagingInfo<ArrayList<EduExamResultsVirtual>> examResults = examResultsBLL.GetExamResultsGroupByCoursePageListWhere(fillist, PageIndex, PageSize);
+                PagingInfo<ArrayList<EduExamResultsVirtual>> examResults = examResultsBLL.GetExamResultsGroupByCoursePageListWhere(where, PageIndex, PageSize);
                 if (examResults != null) {
                     examresults = examResults.getContent();
                 }
@@ -368,35 +371,38 @@ public class Student_QueryResultsActivity extends BaseActivity {
         @Override
         protected void onPostExecute(Object object) {
             super.onPostExecute(object);
+            // A request superseded by a newer filter is ignored.
+            if (this != taskExamResult) {
+                return;
+            }
             text.setVisibility(View.INVISIBLE);
             ArrayList<EduExamResultsVirtual> newExamResults = (ArrayList<EduExamResultsVirtual>) object;
             if (newExamResults != null) {
-                // An empty first page shows the "data empty" text; a new task is queued but not
-                // executed here.
+                // An empty first page shows the "data empty" text.
                 if (newExamResults.size() == 0 && PageIndex == 1) {
                     text.setVisibility(View.VISIBLE);
                     text.setText(getResources().getString(fenlatro.oep.R.string.data_empty));
-                    AddTask(new TaskExamResult());
                 } else {
                     // Page 1 replaces the list: the old rows are cleared and their removal
                     // notified before new ones are appended. positionStart is then 0.
                     if (PageIndex == 1) {
+                        int oldCount = examresult.size();
                         if (examresult != null) {
                             //清空数据
                             examresult.clear();
                         }
-                        if (adapter != null && adapter.getItemCount() != 0) {
+                        if (adapter != null && oldCount != 0) {
                             //通知Adapter数据更新
-                            adapter.notifyItemRangeRemoved(0, adapter.getItemCount());
+                            adapter.notifyItemRangeRemoved(0, oldCount);
                         }
-                        positionStart = examresult.size();
                     }
 
+                    positionStart = examresult.size();
                     for (EduExamResultsVirtual bean : newExamResults) {
                         examresult.add(bean);
                     }
                     // 通知Adapter数据更新
-                    adapter.notifyItemRangeChanged(positionStart, PageSize);
+                    adapter.notifyItemRangeInserted(positionStart, newExamResults.size());
                     //如果当前加载的数据为0或者小于分页数量
                     if (newExamResults.size() < PageSize) {
                         theEnd = true;
@@ -460,8 +466,9 @@ public class Student_QueryResultsActivity extends BaseActivity {
                     adapter.notifyDataSetChanged();
                 }
                 // Resetting to page 1 makes onPostExecute treat the response as a full
-                // replacement.
+                // replacement. A page still loading for the old filter is superseded.
                 PageIndex = 1;
+                taskExamResult = null;
                 GetData();
                 popupWindow.dismiss();
             }
