@@ -782,6 +782,8 @@ public class   QuestionAnswerActivity extends BaseActivity implements View.OnCli
 
     @Override
     protected void onDestroy() {
+        stopUploadQuestionPaperAnswerTimer();
+        closeCountDownTimer();
         super.onDestroy();
     }
 
@@ -881,11 +883,12 @@ public class   QuestionAnswerActivity extends BaseActivity implements View.OnCli
 
     /**
      * A new request starts only when no earlier one is still running. A call made while one is in
-     * flight is dropped, not queued. This applies even to a submit or reset that arrives during a
-     * periodic duration upload.
+     * flight is dropped, not queued, except a submit, which is always sent. A reset that arrives
+     * during a periodic duration upload is still dropped.
      */
     public void settingUserQuestionPaperSetting( SettingUserQuestionPaperSettingsInfo entity){
-        if (mTaskSettingUserQuestionPaperSetting == null||mTaskSettingUserQuestionPaperSetting.getStatus() == CustomAsyncTask.Status.FINISHED){
+        if (mTaskSettingUserQuestionPaperSetting == null||mTaskSettingUserQuestionPaperSetting.getStatus() == CustomAsyncTask.Status.FINISHED
+                ||(entity.getSettingActionType()!=null&&entity.getSettingActionType() == SettingActionType.Summit.value())){
             mTaskSettingUserQuestionPaperSetting = new CustomAsyncTask<Void, Pair<Boolean, ArrayList<ExQuestionPaperSettingsVirtual>>>() {
                 @Override
                 protected Pair<Boolean, ArrayList<ExQuestionPaperSettingsVirtual>> doInBackground(Void... params) {
