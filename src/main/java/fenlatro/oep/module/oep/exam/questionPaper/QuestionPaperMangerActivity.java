@@ -342,9 +342,10 @@ public class QuestionPaperMangerActivity extends BaseActivity implements SwipeRe
 
     private void getList() {
         // Only one list request runs at a time. A refresh or load-more that comes in while a
-        // request is still running is dropped, not queued, so the page index it set stays as it is
-        // until the running task ends.
+        // request is still running is dropped here. If a refresh reset the page index meanwhile,
+        // the running task discards its result and loads again once it ends.
         if (taskGetList == null || taskGetList.getStatus() == CustomAsyncTask.Status.FINISHED) {
+            final int pageIndex = mPageIndex;
             taskGetList = new CustomAsyncTask() {
                 @Override
                 protected Object doInBackground(Object[] params) {
@@ -382,7 +383,7 @@ public class QuestionPaperMangerActivity extends BaseActivity implements SwipeRe
                         if (fillist != null && fillist.size() > 0) {
                             m.putAll(fillist);
                         }
-                        PagingInfo<ArrayList<ExQuestionPaperSettingsVirtual>> pagingModel = exQuestionPaperSettingsBLL.GetQuestionPaperSettingsPageListWhere(m, mPageIndex, mPageSize);
+                        PagingInfo<ArrayList<ExQuestionPaperSettingsVirtual>> pagingModel = exQuestionPaperSettingsBLL.GetQuestionPaperSettingsPageListWhere(m, pageIndex, mPageSize);
                         if (pagingModel != null) {
                             return pagingModel.getContent();
                         }
@@ -393,6 +394,10 @@ public class QuestionPaperMangerActivity extends BaseActivity implements SwipeRe
                 @Override
                 protected void onPostExecute(Object result) {
                     super.onPostExecute(result);
+                    if (pageIndex != mPageIndex) {
+                        recList.post(() -> getList());
+                        return;
+                    }
                     // The background task returns null on no network, on a null server time or on
                     // a null page, and an empty list when the server sends no rows. This branch
                     // uses that split: on a later page, null marks the load as failed and an empty
