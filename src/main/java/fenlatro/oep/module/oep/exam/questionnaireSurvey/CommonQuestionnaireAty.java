@@ -72,7 +72,7 @@ public class CommonQuestionnaireAty extends BaseActivity {
         }
         // A null result, for example when the class or its newInstance cannot be resolved, leaves
         // the container empty.
-        if (fragment != null) {
+        if (fragment != null && !fragment.isAdded()) {
             FragmentTransaction ft = fm.beginTransaction();
             ft.add(R.id.fragmentContainer, fragment, mFragmentClassName);
             ft.commitAllowingStateLoss();
