@@ -193,6 +193,7 @@ public class QuestionnaireStatisticsDetailCommitChoiceDetailFgm extends BaseComm
                             // Page 1 is a refresh, so old rows are cleared before the new ones are
                             // added; later pages append.
                             mAdapter.getData().clear();
+                            mAdapter.notifyDataSetChanged();
                         }
 
                         //层级
