@@ -152,10 +152,12 @@ public class QuestionnaireStatisticsTest extends AppTestBase {
         }
     }
 
+    /** A tab page of the screen's question fragment: the pages are that fragment's children. */
     private static Fragment fragment(CommonQuestionnaireAty activity, Class<?> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments())
-            if (type.isInstance(f) && f.getView() != null)
-                return f;
+        for (Fragment parent : activity.getSupportFragmentManager().getFragments())
+            for (Fragment f : parent.getChildFragmentManager().getFragments())
+                if (type.isInstance(f) && f.getView() != null)
+                    return f;
         return null;
     }
 }

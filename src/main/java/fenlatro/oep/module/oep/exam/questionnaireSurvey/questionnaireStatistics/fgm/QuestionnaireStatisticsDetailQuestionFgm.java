@@ -124,7 +124,7 @@ public class QuestionnaireStatisticsDetailQuestionFgm extends BaseCommonQuestion
                 }
             };
             tabLayout.setTabMode(TabLayout.MODE_FIXED);
-            FragmentAdapter fragmentAdapter = new FragmentAdapter(getFragmentManager(), fragments);
+            FragmentAdapter fragmentAdapter = new FragmentAdapter(getChildFragmentManager(), fragments);
             viewPager.setAdapter(fragmentAdapter);
             tabLayout.setupWithViewPager(viewPager);
         }
