@@ -120,8 +120,8 @@ public class QuestionnaireStatisticsDetailUnCommitFgm extends BaseCommonQuestion
     }
 
     private void getUnCommitList() {
-        // Only one fetch runs at a time. A refresh or load-more request that arrives while a fetch
-        // is still running is dropped, not queued.
+        // Only one fetch runs at a time. A load-more request that arrives while a fetch is still
+        // running is dropped, not queued.
         if (mTaskGetUnCommitList == null || mTaskGetUnCommitList.getStatus() == CustomAsyncTask.Status.FINISHED) {
             mTaskGetUnCommitList = new CustomAsyncTask() {
                 @Override
@@ -152,6 +152,9 @@ public class QuestionnaireStatisticsDetailUnCommitFgm extends BaseCommonQuestion
                 @Override
                 protected void onPostExecute(Object result) {
                     super.onPostExecute(result);
+                    if (this != mTaskGetUnCommitList) {
+                        return;
+                    }
                     ArrayList<ExUserQuestionPaperSettingAnswersVirtual> list = (ArrayList<ExUserQuestionPaperSettingAnswersVirtual>) result;
                     if (list == null || list.size() == 0) {
                         if (mPageIndex == 1) {
@@ -204,6 +207,8 @@ public class QuestionnaireStatisticsDetailUnCommitFgm extends BaseCommonQuestion
         mSwipeRefreshLayout.setRefreshing(true);
         // Resetting to page 1 is what makes onPostExecute clear the existing rows.
         mPageIndex = 1;
+        // A fetch still running is superseded; its result is ignored when it arrives.
+        mTaskGetUnCommitList = null;
         getUnCommitList();
     }
 
