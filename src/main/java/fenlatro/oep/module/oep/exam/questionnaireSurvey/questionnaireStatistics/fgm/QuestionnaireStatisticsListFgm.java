@@ -58,8 +58,8 @@ public class QuestionnaireStatisticsListFgm extends BaseCommonQuestionnaireFgm i
     private int mPageIndex = 1;
     private int mPageSize = 20;
     /**
-     * At most one list request runs at a time. getList ignores calls while this task is still
-     * running.
+     * getList ignores calls while this task is still running. A refresh abandons it instead, and
+     * the abandoned task's result is discarded.
      */
     private CustomAsyncTask mTaskGetList = null;
     private CustomAsyncTask mTaskFilter = null;
@@ -186,6 +186,8 @@ public class QuestionnaireStatisticsListFgm extends BaseCommonQuestionnaireFgm i
                 @Override
                 protected void onPostExecute(Object result) {
                     super.onPostExecute(result);
+                    if (this != mTaskGetList)
+                        return;
                     ArrayList<ExTeacherQuestionPaperSettingsVirtual> list = (ArrayList<ExTeacherQuestionPaperSettingsVirtual>) result;
                     // A null result means the request failed or there was no network. An empty
                     // list means the server found nothing. On page 1 these show the error view and
@@ -234,6 +236,7 @@ public class QuestionnaireStatisticsListFgm extends BaseCommonQuestionnaireFgm i
     public void onRefresh() {
         this.mSwipeRefreshLayout.setRefreshing(true);
         this.mPageIndex = 1;
+        this.mTaskGetList = null;
         this.getList();
     }
 
