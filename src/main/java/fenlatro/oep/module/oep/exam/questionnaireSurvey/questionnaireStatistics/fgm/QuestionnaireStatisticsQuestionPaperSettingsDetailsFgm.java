@@ -181,6 +181,7 @@ public class QuestionnaireStatisticsQuestionPaperSettingsDetailsFgm extends Base
             ArrayList<ExQuestionsVirtualDetails> list = mQuestionPaperSettingsDetails.GetExQuestionsDetails();
             // Replaces rather than appends, so repeated refreshes do not duplicate questions.
             mAdapter.getData().clear();
+            mAdapter.notifyDataSetChanged();
             // 4 is the adapter item type for question details
             mAdapter.addData(ExpChild.createList(list, 4));
         }
