@@ -698,7 +698,7 @@ public class AliveTabActivity_ijk extends BaseActivity implements View.OnClickLi
             case TYPE_VIDEO:
                 // A playback URL without "http" is treated as directly playable, such as a local
                 // path. HTTP URLs are first resolved to an M3U8 address.
-                if (!mPlaybackVideoURL.contains("http"))
+                if (mPlaybackVideoURL == null || !mPlaybackVideoURL.contains("http"))
                     startPlay(mPlaybackVideoURL);//不经过获取m3u8地址，直接播放
                 else
                     getMediaM3U8FilePath(mPlaybackVideoURL);//m3u8视频播放地址
