@@ -853,7 +853,7 @@ public class BdVideoActivity extends BaseActivity
                 break;
 
             case R.id.tv_playMsg://跳转QQ直播
-                if (mType == QQ) {
+                if (mType == QQ && mPlayState != null) {
                     if (mPlayState == NOT_STARTED || mPlayState == PLAYING) {
                         startToQQAlive();
                     } else if (mPlayState == END_OF_PLAY)
@@ -1124,6 +1124,8 @@ public class BdVideoActivity extends BaseActivity
             // month.
             mSemester = systemBLL.GetSchoolYearMonth();
             serverTime = systemBLL.GetServerTime();
+            if (serverTime == null)
+                serverTime = new Date();
             Date dtStart = serverTime, dtEnd = serverTime;
 
             Calendar day = Calendar.getInstance();
@@ -1140,9 +1142,10 @@ public class BdVideoActivity extends BaseActivity
             EduCurriculumScheduleBLL bll = new EduCurriculumScheduleBLL();
             // An explicitly opened schedule is fetched by ID only. The student and teacher list
             // queries are then skipped.
-            if (mTagAppoint)
-                current = bll.GetCurriculumScheduleDetail(mSchedule.getSysID() + "");
-            else {
+            if (mTagAppoint) {
+                if (mSchedule != null)
+                    current = bll.GetCurriculumScheduleDetail(mSchedule.getSysID() + "");
+            } else {
                 if (_UserType == UserType.Student.value()) {
                     lsCurriculumSchedule = bll.GetStudentCurriculumSchedulePageListWhere(StudentID + "",
                             1, 1, isFinal, dtStart, dtEnd);
