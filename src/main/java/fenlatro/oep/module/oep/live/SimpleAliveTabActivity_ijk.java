@@ -387,7 +387,7 @@ public class SimpleAliveTabActivity_ijk extends BaseActivity {
         calClassStart.set(Calendar.MILLISECOND, s.getClassStart().getSeconds());
         calClassStart.set(Calendar.MINUTE, s.getClassStart().getMinutes());
         //授课教师提前30分钟开始,其他人提前5分钟
-        if (isTeacherUserType() && PreferencesUtils.getTeacherID() == s.getTeacherID()) {
+        if (isTeacherUserType() && s.getTeacherID() != null && PreferencesUtils.getTeacherID() == s.getTeacherID()) {
             calClassStart.add(Calendar.MINUTE, -30);
         } else {
             calClassStart.add(Calendar.MINUTE, -5);
@@ -695,7 +695,8 @@ public class SimpleAliveTabActivity_ijk extends BaseActivity {
                 mPlaybackVideoURL = playEvent.getUrl();
                 startPlayVideo(mPlaybackVideoURL);
             } else {
-                startPlay(mSchedule.getCourseLiveBroadcastAddress());
+                mPlayType = TYPE_ALIVE;
+                startPlay((mOpenMallSchedule == null ? mSchedule : mOpenMallSchedule).getCourseLiveBroadcastAddress());
             }
         }
     }
