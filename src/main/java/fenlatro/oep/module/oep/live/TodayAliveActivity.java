@@ -678,8 +678,7 @@ public class TodayAliveActivity extends BaseActivity implements SwipeRefreshLayo
                     // Previews are stopped before the data is swapped, so rebinding still targets
                     // the old rows. Polling starts only after a non-empty list has loaded.
                     stopAllPreviewAlive();
-                    mAdapter.getData().clear();
-                    mAdapter.addData(list);
+                    mAdapter.setNewData(new ArrayList<>(list));
 
                     // 启动获取服务器时间 轮询
                     startGetServerTimePolling();
