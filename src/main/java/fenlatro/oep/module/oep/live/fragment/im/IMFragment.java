@@ -69,6 +69,7 @@ public class IMFragment extends BaseAliveFragment implements BaseQuickAdapter.Re
     private int mLiveIMIDMax = 0; //全局最大值
     private int mLiveIMIDMin = 0; //全局最小值
     private EduLiveIMBLL mLiveIMBLL = new EduLiveIMBLL();
+    private final Handler mTimerHandler = new Handler();
 
     private boolean isErr;
     private View view;
@@ -125,6 +126,7 @@ public class IMFragment extends BaseAliveFragment implements BaseQuickAdapter.Re
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mTimerHandler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
     }
 
@@ -363,7 +365,7 @@ public class IMFragment extends BaseAliveFragment implements BaseQuickAdapter.Re
     }
 
     private void setTimer() {
-        Handler mHandler = new Handler();
+        Handler mHandler = mTimerHandler;
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -530,9 +532,9 @@ public class IMFragment extends BaseAliveFragment implements BaseQuickAdapter.Re
                 contion.put("OneOfCurriculumScheduleID", mSchedule.getSysID() + "");
                 if (iPageIndex > 1) {
                     // Pages after the first are bounded by the newest ID from page 1. With
-                    // iPageSize 10 and page 1 topping out at ID 57, page 2 requests IDs up to 56
+                    // iPageSize 10 and page 1 topping out at ID 57, page 2 requests IDs up to 57
                     // and skips ten rows of that ordered set.
-                    contion.put("LiveIMIDEnd", mLiveIMIDMin_first - 1);
+                    contion.put("LiveIMIDEnd", mLiveIMIDMin_first);
                 }
                 PagingInfo<ArrayList<EduLiveIMVirtual>> pagingInfo = mLiveIMBLL.GetLiveIMPageListWhereByDescending(contion, iPageIndex, iPageSize);
                 if (pagingInfo != null && pagingInfo.getContent() != null) {
@@ -564,7 +566,7 @@ public class IMFragment extends BaseAliveFragment implements BaseQuickAdapter.Re
                             }
                             int LiveIMID = item.getSysID();
                             // Despite its name, mLiveIMIDMin_first holds the largest ID seen on
-                            // page 1. Later pages ask for IDs up to this value minus 1, so every
+                            // page 1. Later pages ask for IDs up to this value, so every
                             // page after the first is anchored to the snapshot taken when page 1
                             // arrived. Messages appended by polling in the meantime do not shift
                             // the page offsets.
