@@ -362,9 +362,10 @@ public class LiveIMFragment extends BaseAliveFragment implements ObserverListene
             @Override
             public void onTick(long millisUntilFinished) {
                 mTv5.setText("文字互动倒计时：" +  CommonHelper.formatTime(millisUntilFinished));
-                // New messages are polled only after the first page loaded at least one message.
-                // An empty room therefore never polls, even while live.
-                if (mLiveIMIDMax > 0)
+                // New messages are polled only after the first page has loaded, so an empty room
+                // also polls while live.
+                if (mLiveIMIDMax > 0 || (taskGetLiveIMPageListWhereByDescending != null
+                        && taskGetLiveIMPageListWhereByDescending.getStatus() == CustomAsyncTask.Status.FINISHED))
                     // 加载新的
                     getGetLiveIMAllListWhere();
             }
@@ -482,6 +483,15 @@ public class LiveIMFragment extends BaseAliveFragment implements ObserverListene
     }
 
 
+    @Override
+    public void onDestroy() {
+        if (mSignCountDownTimer != null) {
+            mSignCountDownTimer.cancel();
+            mSignCountDownTimer = null;
+        }
+        super.onDestroy();
+    }
+
     // ==========================Task=====================================
     private class TaskSettingLiveIM extends CustomAsyncTask {
         @Override
@@ -555,7 +565,7 @@ public class LiveIMFragment extends BaseAliveFragment implements ObserverListene
 
                 // 非首页时，以第一页的最大 ID 为上界拉取更早的消息
                 if (iPageIndex > 1)
-                    signedQueryItems.put("LiveIMIDEnd", mLiveIMIDMin_first - 1);
+                    signedQueryItems.put("LiveIMIDEnd", mLiveIMIDMin_first);
 
                 PagingInfo<ArrayList<EduLiveIMVirtual>> pagingInfo = mLiveIMBLL.GetLiveIMPageListWhereByDescending(signedQueryItems, iPageIndex, iPageSize);
 
@@ -594,9 +604,9 @@ public class LiveIMFragment extends BaseAliveFragment implements ObserverListene
 
                             int iEvID = ev.getSysID();
                             // The upper bound is taken only from page 1. Later pages ask for IDs
-                            // below it, so pages stay stable even while new messages arrive,
+                            // up to it, so pages stay stable even while new messages arrive,
                             // because those are fetched by ID and not by page. Example: if page 1
-                            // holds IDs 91 to 100, then page 2 asks for IDs up to 99, page 2 of
+                            // holds IDs 91 to 100, then page 2 asks for IDs up to 100, page 2 of
                             // that query.
                             if (iPageIndex == 1)
                                 if (mLiveIMIDMin_first == 0 || mLiveIMIDMin_first < iEvID)
