@@ -128,6 +128,7 @@ public class SimpleIMFragment extends BaseAliveFragment implements
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mTimerHandler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
 
     }
@@ -215,7 +216,7 @@ public class SimpleIMFragment extends BaseAliveFragment implements
                                 ? true : false);
                     }
                 }
-            } else {
+            } else if (emotionMainFragment != null) {
                 emotionMainFragment.hideView();//自动隐藏键盘
             }
         }
@@ -295,7 +296,8 @@ public class SimpleIMFragment extends BaseAliveFragment implements
                 iPageIndex += 1;
                 getLiveIMPageList();
             } else {
-                mAdapter.loadMoreFail();
+                isErr = false;
+                getLiveIMPageList();
             }
         }
     }
@@ -360,11 +362,14 @@ public class SimpleIMFragment extends BaseAliveFragment implements
         }
     }
 
+    private final Handler mTimerHandler = new Handler();
+
     /**
      * This polls for new messages. The first run comes 100 ms after a live status event.
      */
     private void setTimer() {
-        final Handler mHandler = new Handler();
+        final Handler mHandler = mTimerHandler;
+        mHandler.removeCallbacksAndMessages(null);
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -378,8 +383,8 @@ public class SimpleIMFragment extends BaseAliveFragment implements
                         getLiveIMPageList();
                     }
                     // The runnable re-posts itself every 15 s only while the play state is 2. Any
-                    // other state ends this polling chain. Each call to setTimer starts its own
-                    // chain.
+                    // other state ends this polling chain. Each call to setTimer replaces any
+                    // earlier chain.
                     mHandler.postDelayed(this, 15000);
                 }
             }
@@ -422,8 +427,8 @@ public class SimpleIMFragment extends BaseAliveFragment implements
                     if (iPageIndex > 1) {
                         // Later pages are bounded by the highest ID seen on page 1, so messages
                         // posted after the first load do not shift page boundaries. If page 1 held
-                        // IDs 120..111, page 2 asks for IDs up to 119.
-                        paramsIns.put("LiveIMIDEnd", mLiveIMIDMin_first - 1);
+                        // IDs 120..111, page 2 asks for IDs up to 120.
+                        paramsIns.put("LiveIMIDEnd", mLiveIMIDMin_first);
                     }
                     PagingInfo<ArrayList<EduLiveIMVirtual>> pagingResult = mLiveIMBLL.GetLiveIMPageListWhereByDescending(paramsIns, iPageIndex, iPageSize);
                     if (pagingResult != null && pagingResult.getContent() != null) {
