@@ -384,6 +384,7 @@ public class LiveQuestionPaperStudentFgm extends BaseLiveQuestionPaperFgm implem
 
                     @Override
                     public void onFail() {
+                        dismissLoadingDialog();
                         showToast("上传文件失败，请重试");
                     }
                 });
