@@ -108,7 +108,9 @@ public class StudentVideoInfoFragment extends BaseAliveFragment {
         initView();
         // Registered here and unregistered in onDestroy, so events keep arriving while the view is
         // torn down but the fragment still exists.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return rootView;
     }
 
@@ -300,7 +302,7 @@ public class StudentVideoInfoFragment extends BaseAliveFragment {
 
         setSign(true);
         mTvSign.setText("已签到");
-        mllSign.setOnClickListener(null);
+        mTvSign.setOnClickListener(null);
 
         // If the sign-in time is missing, the updated time is shown instead.
         Date signtim = logs.getSignInTime() != null ? logs.getSignInTime() : logs.getUpdatedTime();
