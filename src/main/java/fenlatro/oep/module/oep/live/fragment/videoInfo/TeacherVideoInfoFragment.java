@@ -161,7 +161,8 @@ public class TeacherVideoInfoFragment extends BaseAliveFragment{
         initView();
         // Registration happens here and unregistration in onDestroy, so events keep arriving while
         // the view is torn down but the fragment still exists.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         return mView;
     }
 
@@ -443,6 +444,8 @@ public class TeacherVideoInfoFragment extends BaseAliveFragment{
      * 2. Once the state changes, the handler is cleared and nulled, which also stops later runs.
      */
     private void setTimer() {
+        if (mHandler != null)
+            mHandler.removeCallbacksAndMessages(null);
         mHandler = new Handler();
         Runnable runnable = new Runnable() {
             //调用handler.post(runnable)后的操作
@@ -634,17 +637,17 @@ public class TeacherVideoInfoFragment extends BaseAliveFragment{
                                     EduStudentLearnToSignInLogsVirtual signExisit = listSign.get(b);
                                     if (signExisit.getSignInBy()==null || ! (signExisit.getSignInBy()>0)) {
                                         if (signExisit.getStudentID().equals(sign.getStudentID())) {
-                                            // These are positions inside the parent's sub-item
-                                            // lists, not adapter positions. If the adapter items
-                                            // at those indexes are not of the expected types, the
-                                            // whole list is redrawn instead.
-                                            int posChild = classChild.getSubItemPosition(signExisit);
-                                            int posClass = course.getSubItemPosition(classChild);
+                                            // These are positions in the adapter's data. If a row
+                                            // is not shown, or the adapter items at those indexes
+                                            // are not of the expected types, the whole list is
+                                            // redrawn instead.
+                                            int posChild = entries.indexOf(signExisit);
+                                            int posClass = entries.indexOf(classChild);
                                             signExisit.setSignInBy(sign.getSignInBy());
                                             signExisit.setSignInTime(sign.getSignInTime());
                                             signExisit.setUpdatedBy(sign.getUpdatedBy());
                                             signExisit.setUpdatedTime(sign.getUpdatedTime());
-                                            if (mAdapter.getItem(posClass) instanceof ExpChildClass && mAdapter.getItem(posChild) instanceof EduStudentLearnToSignInLogsVirtual) {
+                                            if (posClass >= 0 && posChild >= 0 && mAdapter.getItem(posClass) instanceof ExpChildClass && mAdapter.getItem(posChild) instanceof EduStudentLearnToSignInLogsVirtual) {
                                                 mAdapter.notifyItemChanged(posChild);
                                                 mAdapter.notifyItemChanged(posClass);
                                             } else {
