@@ -450,9 +450,10 @@ public class LiveVideoResourcesFragment extends BaseDownloadFragment implements 
     };
 
     private void getTeacherCourseResources() {
-        // A request that is still pending or running is left alone rather than starting a second
-        // one.
-        if (taskGetTeacherCourseResourcesAllListWhere != null && taskGetTeacherCourseResourcesAllListWhere.getStatus() != CustomAsyncTask.Status.FINISHED)
+        // A request for the same schedule that is still pending or running is left alone rather
+        // than starting a second one.
+        if (taskGetTeacherCourseResourcesAllListWhere != null && taskGetTeacherCourseResourcesAllListWhere.getStatus() != CustomAsyncTask.Status.FINISHED
+                && taskGetTeacherCourseResourcesAllListWhere.schedule == mSchedule)
             return;
 
         mTv2.setText("开始获取列表");
@@ -502,18 +503,23 @@ public class LiveVideoResourcesFragment extends BaseDownloadFragment implements 
     }
 
     private class TaskGetTeacherCourseResourcesAllListWhere extends CustomAsyncTask {
+        private final EduCurriculumScheduleVirtual schedule = mSchedule;
+
         @Override
         protected Object doInBackground(Object[] objects) {
             EduTeacherCourseResourcesBLL bll = new EduTeacherCourseResourcesBLL();
-            // Runs on a background thread and reads mSchedule at that moment, so a schedule change
-            // while this is in flight can affect which list is fetched.
-            return bll.GetTeacherCourseResourcesAllListWhere("" + mSchedule.getSysID());
+            // Runs on a background thread and uses the schedule captured when this task was
+            // created.
+            return bll.GetTeacherCourseResourcesAllListWhere("" + schedule.getSysID());
         }
 
         @Override
         protected void onPostExecute(Object object) {
             super.onPostExecute(object);
+            if (schedule != mSchedule)
+                return;
             // A null or empty result shows the empty view.
+            mOldResourcesPos = null;
             lsResources = (ArrayList<EduTeacherCourseResourcesVirtual>) object;
             if (lsResources != null && lsResources.size() > 0) {
                 if (mResourceID != null) {
@@ -528,6 +534,8 @@ public class LiveVideoResourcesFragment extends BaseDownloadFragment implements 
                 mAdapter.setNewData(lsResources);
                 mTv2.setText("有获取到列表");
             } else {
+                lsResources = new ArrayList<>();
+                mAdapter.setNewData(lsResources);
                 mAdapter.setEmptyView(notDataView);
                 mTv2.setText("没有获取到列表");
             }
