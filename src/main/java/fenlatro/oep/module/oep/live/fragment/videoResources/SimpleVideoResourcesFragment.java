@@ -130,7 +130,9 @@ public class SimpleVideoResourcesFragment extends BaseDownloadFragment {
         DownloadTasksManager.getImpl(getActivity()).onCreate(new WeakReference<>(this));
         // Registered here and unregistered in onDestroy, not in onDestroyView. Events can
         // therefore still arrive while the view is being torn down.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
@@ -408,7 +410,7 @@ public class SimpleVideoResourcesFragment extends BaseDownloadFragment {
         // Marks every item whose SysID equals the event's id. mOldResourcesPos ends up at the last
         // match. Earlier items are not cleared here.
         mResourceID = event.getPlaybackVideoID();
-        if (lsResources.size() > 0) {
+        if (lsResources != null && lsResources.size() > 0) {
             for (int i = 0; i < lsResources.size(); i++) {
                 EduTeacherCourseResourcesVirtual model = lsResources.get(i);
                 // mResourceID comes from the event. If the event carries no id this throws,
@@ -472,7 +474,9 @@ public class SimpleVideoResourcesFragment extends BaseDownloadFragment {
                         String filePath = getReplaceUrl(model.getFilePath(), originResUrl, destinationResUrl);
                         // The preview image path in Item2 is rewritten with the same mapping as
                         // the file path.
-                        model.setItem2(getReplaceUrl(model.getItem2(), originResUrl, destinationResUrl));
+                        if (!TextUtils.isEmpty(model.getItem2())) {
+                            model.setItem2(getReplaceUrl(model.getItem2(), originResUrl, destinationResUrl));
+                        }
                         model.setFilePath(filePath);
                     }
                 }
