@@ -94,7 +94,9 @@ public class VideoResourcesFragment extends BaseDownloadFragment {
         // The download manager gets a weak reference so that it does not keep the fragment alive;
         // it is released in onDestroy along with the EventBus registration.
         DownloadTasksManager.getImpl(getActivity()).onCreate(new WeakReference<>(this));
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
@@ -487,6 +489,9 @@ public class VideoResourcesFragment extends BaseDownloadFragment {
     }
 
     private String getReplaceUrl(String url, String defaultPortal, String organPortal) {
+        if (url == null) {
+            return null;
+        }
         url = url.replace(defaultPortal, organPortal);
         return url;
     }
