@@ -99,7 +99,7 @@ public class ClassmateAlumniFragment  extends BaseFragment {
             @Override
             public void onTouchingLetterChanged(String s) {
                 // 该字母首次出现的位置
-                if(students.size()>0&&adapter!=null){
+                if(students!=null&&students.size()>0&&adapter!=null){
                     // Maps the touched side-bar letter to the first row whose section matches; -1
                     // means no student starts with it, so no scroll.
                     int position = adapter.getPositionForSection(adapter.getStandingInitialChar(s));
@@ -134,7 +134,10 @@ public class ClassmateAlumniFragment  extends BaseFragment {
     private static class StudentNameSpellComparator implements Comparator<StdStudentsVirtual>
     {
         public int compare(StdStudentsVirtual o1, StdStudentsVirtual o2) {
-            if("@".equals(o1.getStudentNameSpell())||"#".equals(o2.getStudentNameSpell()))
+            if(o1.getStudentNameSpell()!=null&&o1.getStudentNameSpell().equals(o2.getStudentNameSpell()))
+            {
+                return 0;
+            }else if("@".equals(o1.getStudentNameSpell())||"#".equals(o2.getStudentNameSpell()))
             {
                 return -1;
             }else if("#".equals(o1.getStudentNameSpell())||"@".equals(o2.getStudentNameSpell())){
