@@ -186,6 +186,9 @@ public class ScheduleClassmateAlumniActivity extends BaseActivity {
     private static class StudentNameSpellComparator implements Comparator<StdStudentsVirtual>
     {
         public int compare(StdStudentsVirtual o1, StdStudentsVirtual o2) {
+            if(TextUtils.equals(o1.getStudentNameSpell(),o2.getStudentNameSpell())){
+                return 0;
+            }
             if("@".equals(o1.getStudentNameSpell())||"#".equals(o2.getStudentNameSpell()))
             {
                 return -1;
@@ -233,8 +236,8 @@ public class ScheduleClassmateAlumniActivity extends BaseActivity {
         protected void onPostExecute(Object result) {
             super.onPostExecute(result);
             loadingDialog.dismiss();
-            // Replaces the list that filterData reads; a null result makes later filtering with
-            // text throw on the loop.
+            // Replaces the list that filterData reads; a null result is replaced by an empty
+            // list below.
             students=(ArrayList<StdStudentsVirtual>)result;
             if(students!=null){
                 if(students.size()==0) {
@@ -248,6 +251,7 @@ public class ScheduleClassmateAlumniActivity extends BaseActivity {
                 }
 
             }else{
+                students=new ArrayList<>();
                 text.setVisibility(View.VISIBLE);
                 text.setText(getResources().getString(R.string.data_error));
             }
