@@ -101,7 +101,7 @@ public class Student_ClassmateAlumniActivity extends BaseActivity {
             @Override
             public void onTouchingLetterChanged(String s) {
                 // 该字母首次出现的位置
-                if(students.size()>0){
+                if(students!=null&&students.size()>0){
                     int position = adapter.getPositionForSection(adapter.getStandingInitialChar(s));
                     if (position != -1){
                         sortListView.smoothScrollToPosition(position);
@@ -175,7 +175,10 @@ public class Student_ClassmateAlumniActivity extends BaseActivity {
     private static class StudentNameSpellComparator implements Comparator<StdStudentsVirtual>
     {
         public int compare(StdStudentsVirtual o1, StdStudentsVirtual o2) {
-            if("@".equals(o1.getStudentNameSpell())||"#".equals(o2.getStudentNameSpell()))
+            if(("@".equals(o1.getStudentNameSpell())||"#".equals(o1.getStudentNameSpell()))&&o1.getStudentNameSpell().equals(o2.getStudentNameSpell()))
+            {
+                return 0;
+            }else if("@".equals(o1.getStudentNameSpell())||"#".equals(o2.getStudentNameSpell()))
             {
                 return -1;
             }else if("#".equals(o1.getStudentNameSpell())||"@".equals(o2.getStudentNameSpell())){
