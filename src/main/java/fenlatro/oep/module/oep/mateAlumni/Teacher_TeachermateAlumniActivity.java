@@ -290,7 +290,7 @@ public class Teacher_TeachermateAlumniActivity extends BaseActivity
                     // Only the teacher whose SysID equals the previously chosen one ends up
                     // checked; every other entry is explicitly unchecked, so at most one row
                     // starts ticked when SysIDs are unique.
-                    teacher.setCheck(teacher.getSysID().equals(info.getSysID()));
+                    teacher.setCheck(info.getSysID().equals(teacher.getSysID()));
                 }
             }
 
