@@ -107,7 +107,7 @@ public class ScheduleInfoActivity extends BaseActivity {
         {
             // Without reminder parameters the list must come in the intent as "Schedule"; if it is
             // absent, initView never runs and the screen keeps no toolbar or adapter.
-            mlsSchedule = (List<EduCurriculumScheduleVirtual>) intent.getExtras().getSerializable("Schedule");
+            mlsSchedule = (List<EduCurriculumScheduleVirtual>) bundle.getSerializable("Schedule");
 
             if (mlsSchedule != null)
             {
