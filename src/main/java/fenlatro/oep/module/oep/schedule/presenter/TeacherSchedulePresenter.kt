@@ -165,6 +165,7 @@ class TeacherSchedulePresenter(aty: BaseActivity?, scheduleType: String) : BaseS
                 }else {
                     getScheduleList(taskGetScheduleListOfDay, semester, isSemesterChanged, curDataFirstData, curDataLastData, filterExtra,
                             TeacherSchedulePresenterGetScheduleListOfDayClosure1x2(this, semester, isSemesterChanged))
+                    taskGetScheduleListOfDay = lastScheduleTask
                 }
             }
         }
@@ -189,6 +190,7 @@ class TeacherSchedulePresenter(aty: BaseActivity?, scheduleType: String) : BaseS
             }else {
                 getScheduleList(taskGetScheduleListOfMonth, semester, isSemesterChanged, curMonthFirstData, curMonthLastData, filterExtra,
                         TeacherSchedulePresenterGetScheduleListOfMonthClosure1x2(this, semester, isSemesterChanged))
+                taskGetScheduleListOfMonth = lastScheduleTask
             }
         }
     }
@@ -262,6 +264,7 @@ class TeacherSchedulePresenter(aty: BaseActivity?, scheduleType: String) : BaseS
 
     internal var taskGetScheduleListOfDay: CustomAsyncTask<*, *>? = null
     internal var taskGetScheduleListOfMonth: CustomAsyncTask<*, *>? = null
+    private var lastScheduleTask: CustomAsyncTask<*, *>? = null
 
     internal var curMonthFirstData: Date? = null
     private var curMonthLastData: Date? = null
@@ -269,7 +272,7 @@ class TeacherSchedulePresenter(aty: BaseActivity?, scheduleType: String) : BaseS
 
     /**
      * If the given task is still running, nothing is started and result is never invoked. The new
-     * task is not stored in the passed field, so that check only works when the caller assigns it.
+     * task is not stored in the passed field; the caller assigns it from lastScheduleTask.
      */
     internal fun getScheduleList(task: CustomAsyncTask<*, *>?,
                                  semester: EduSemesterVirtual?,
@@ -277,6 +280,7 @@ class TeacherSchedulePresenter(aty: BaseActivity?, scheduleType: String) : BaseS
                                  startTime: Date?, endTime: Date?,
                                  filterExtra: HashMap<String, Any>?,
                                  result: (List<EduCurriculumScheduleVirtual>?) -> Unit) {
+        lastScheduleTask = task
         if (task == null || task.status == CustomAsyncTask.Status.FINISHED) {
             val curData = object : CustomAsyncTask<Any, Any>() {
                 override fun doInBackground(vararg objects: Any?): Any? {
@@ -327,6 +331,7 @@ class TeacherSchedulePresenter(aty: BaseActivity?, scheduleType: String) : BaseS
                     result.invoke(list)
                 }
             }
+            lastScheduleTask = curData
             aty?.AddTask(curData)
             aty?.ExecutePendingTask()
         }
