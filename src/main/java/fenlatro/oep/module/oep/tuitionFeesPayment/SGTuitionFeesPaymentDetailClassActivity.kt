@@ -101,10 +101,10 @@ class SGTuitionFeesPaymentDetailClassActivity : BaseEasyTitleActivity(), BaseQui
                     val no2 = tuitionFeesPayment_SG2?.studentNo?.toDoubleOrNull() ?: 0.0
 
                     // Ties on payable amount fall back to student number, parsed as a double; a
-                    // missing or non-numeric number counts as 0.0. The comparator never returns 0,
-                    // so two items equal on both keys each compare as greater than the other.
+                    // missing or non-numeric number counts as 0.0. Two items equal on both keys
+                    // compare as equal.
                     if (c1 == c2) {
-                        if (no1 > no2) 1 else -1
+                        no1.compareTo(no2)
                     } else {
                         // A larger payable amount sorts first, so students in arrears precede
                         // those at zero, and overpaid students (negative amounts) come last.
