@@ -125,9 +125,9 @@ public class AttachmentActivity extends BaseActivity implements BaseQuickAdapter
 
     @Override
     public void finish() {
-        // A result is set only when at least one attachment remains. If the user removes every
-        // attachment, no RESULT_OK is sent, so the caller keeps its old list.
-        if(mAdapter != null && mAdapter.getData().size() >0){
+        // In editable mode a result is always set, even when every attachment was removed;
+        // otherwise a result is set only when at least one attachment remains.
+        if(mAdapter != null && (mEditable || mAdapter.getData().size() >0)){
             Intent returnIntent = new Intent();
             // This cast needs the adapter's data list to be an ArrayList.
             returnIntent.putExtra(RESULT_DATA_KEY,(ArrayList<StdMessageAttachments>)mAdapter.getData());
