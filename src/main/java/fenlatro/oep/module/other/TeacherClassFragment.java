@@ -179,12 +179,13 @@ public class TeacherClassFragment extends BaseFragment implements BaseQuickAdapt
     @Override
     public void onLoadMoreRequested() {
         // Pull-to-refresh is held off while paging so both cannot run a list task at once; it is
-        // only turned back on in the branch with a full first page.
+        // turned back on in both branches.
         mSwipeRefreshLayout.setEnabled(false);
         // Fewer rows than one page means the first page already held everything, so paging stops
         // without a server call.
         if (mAdapter.getData().size() < iPageSize) {
             mAdapter.loadMoreEnd(true);
+            mSwipeRefreshLayout.setEnabled(true);
         } else {
             // TOTAL_COUNTER comes from the last page response and CUR_COUNTER from the adapter
             // size after it, so equality means every row is shown.
@@ -206,13 +207,17 @@ public class TeacherClassFragment extends BaseFragment implements BaseQuickAdapt
     }
 
     private void GetData() {
-        // Only one list task runs at a time; a request made while one is still running is dropped,
-        // not queued.
-        if (taskTeacherClassCourse == null || taskTeacherClassCourse.getStatus() == CustomAsyncTask.Status.FINISHED) {
-            taskTeacherClassCourse = new TaskTeacherClassCourse();
-            AddTask(taskTeacherClassCourse);
-            ExecutePendingTask();
+        // Only one list task runs at a time; a first-page request cancels a running task, while a
+        // later-page request made while one is still running is dropped, not queued.
+        if (taskTeacherClassCourse != null && taskTeacherClassCourse.getStatus() != CustomAsyncTask.Status.FINISHED) {
+            if (iPageIndex != 1) {
+                return;
+            }
+            taskTeacherClassCourse.cancel(true);
         }
+        taskTeacherClassCourse = new TaskTeacherClassCourse();
+        AddTask(taskTeacherClassCourse);
+        ExecutePendingTask();
     }
 
     @Override
