@@ -513,10 +513,9 @@ public class DownloadMangerActivity extends BaseDownloadActivity implements Swip
             // The task is then unbound from its holder.
             mAdapter2.updateNotDownloaded(tag, FileDownloadStatus.error, task.getLargeFileSoFarBytes(), task.getLargeFileTotalBytes());
             DownloadTasksManager.getImpl(DownloadMangerActivity.this).removeTaskForViewHolder(task.getId());
-            // open_type is set by the most recent click, not by the task itself. A callback is
-            // recorded in the email or certificate table depending on which kind of row the user
-            // last opened.
-            switch (open_type){
+            // The row type is stored on the task when it is created, so a callback is recorded in
+            // the email or certificate table that the task belongs to.
+            switch (typeOf(task)){
                 case open_type_email:
                     // Rows are matched by download task id, and the small-file byte total is what
                     // gets stored.
@@ -538,7 +537,7 @@ public class DownloadMangerActivity extends BaseDownloadActivity implements Swip
 
             mAdapter2.updateNotDownloaded(tag, FileDownloadStatus.paused, soFarBytes, totalBytes);
             DownloadTasksManager.getImpl(DownloadMangerActivity.this).removeTaskForViewHolder(task.getId());
-            switch (open_type){
+            switch (typeOf(task)){
                 case open_type_email:
                     emailFileDB.updateOACaseFileByTaskID(DownloadFileStatus.Pause.value(), task.getSmallFileTotalBytes(), task.getId());
                     break;
@@ -558,7 +557,7 @@ public class DownloadMangerActivity extends BaseDownloadActivity implements Swip
             }
             mAdapter2.updateDownloaded(tag, task.getLargeFileTotalBytes());
             DownloadTasksManager.getImpl(DownloadMangerActivity.this).removeTaskForViewHolder(task.getId());
-            switch (open_type){
+            switch (typeOf(task)){
                 case open_type_email:
                     emailFileDB.updateOACaseFileByTaskID(DownloadFileStatus.Complete.value(), task.getSmallFileTotalBytes(), task.getId());
                     break;
@@ -621,6 +620,7 @@ public class DownloadMangerActivity extends BaseDownloadActivity implements Swip
                         //设置下载下来的文件放在哪个地方(绝对路径)
                         .setPath(localPath)
                         .setCallbackProgressTimes(100)
+                        .setTag(R.id.tvStatus, open_type)
                         .setListener(fileDownloadListener);
                 //把下载任务添加到集合中
                 DownloadTasksManager.getImpl(DownloadMangerActivity.this).addTaskForViewHolder(task);
@@ -648,6 +648,11 @@ public class DownloadMangerActivity extends BaseDownloadActivity implements Swip
             operation2.setText("继续下载");
         }
         mDialog.show();
+    }
+
+    private int typeOf(BaseDownloadTask task) {
+        Object type = task.getTag(R.id.tvStatus);
+        return type instanceof Integer ? (Integer) type : open_type;
     }
 
     private void openFile(String serverPath) {
