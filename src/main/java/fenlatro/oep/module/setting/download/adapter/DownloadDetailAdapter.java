@@ -166,6 +166,7 @@ public class DownloadDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                 CheckBox cb = helper.getView(R.id.cb);
                 // The checked state is read from the entity on every bind. A recycled checkbox
                 // never carries the tick of the row it showed before.
+                cb.setOnCheckedChangeListener(null);
                 cb.setChecked(assist.isCheck());
                 cb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
@@ -220,6 +221,7 @@ public class DownloadDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
 
                 //多选
                 CheckBox cb1 = helper.getView(R.id.cb);
+                cb1.setOnCheckedChangeListener(null);
                 cb1.setChecked(video.isCheck());
                 cb1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
@@ -262,6 +264,7 @@ public class DownloadDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
 
                 //多选
                 CheckBox cb2 = helper.getView(R.id.cb);
+                cb2.setOnCheckedChangeListener(null);
                 cb2.setChecked(file.isCheck());
                 cb2.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
