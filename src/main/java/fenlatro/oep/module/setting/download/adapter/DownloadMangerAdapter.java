@@ -144,11 +144,11 @@ public class DownloadMangerAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                 final  ImageView igStatus=  helper.getView(R.id.igStatus);
                 igStatus.setVisibility(mIsEdit?View.INVISIBLE:View.VISIBLE);
                 final CheckBox cb =  helper.getView(R.id.cb);
+                cb.setOnCheckedChangeListener(null);
                 cb.setChecked(emailFile.isCheck());
-                // The listener is replaced on every bind before it can fire for this item, because
-                // setChecked above ran while the previous listener was still attached; on a
-                // recycled view that call could write the check state into the row's previous
-                // item.
+                // The previous listener is cleared before setChecked above, so on a recycled view
+                // that call cannot write the check state into the row's previous item; the
+                // listener for this item is attached afterwards.
                 cb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -192,6 +192,7 @@ public class DownloadMangerAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                 final  ImageView igStatus2=  helper.getView(R.id.igStatus);
                 igStatus2.setVisibility(mIsEdit?View.INVISIBLE:View.VISIBLE);
                 final CheckBox cb2 =  helper.getView(R.id.cb);
+                cb2.setOnCheckedChangeListener(null);
                 cb2.setChecked(personalCertsPO.isCheck());
                 cb2.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
