@@ -463,7 +463,7 @@ public class DownloadCourseDetailFragment extends BaseDownloadDetailFragment
                                 // click, not values taken from the item.
                                 AliveTabActivity_ijk.intentTo(mActivity, mCurriculumScheduleID, mTargetVideoID, serverPath);
                             } else {
-                                FileLoader.open(mContext, cb.getLocalPath(), cb.getResourceName());
+                                FileLoader.open(mContext, serverPath, cb.getResourceName());
                             }
                         }
                         break;
