@@ -316,11 +316,16 @@ public class AppDynamicWidgetHelper {
             }
         }
         if (view instanceof TabLayout && (selectedTabColor != null || tabColor != null)) {
-            TabLayout tabLayout = (TabLayout) view;
-            int defaultColor = tabLayout.getTabTextColors() != null ? tabLayout.getTabTextColors().getDefaultColor() : Color.GRAY;
-            int normal = tabColor != null ? toColor(context, tabColor) : defaultColor;
-            int selected = selectedTabColor != null ? toColor(context, selectedTabColor) : normal;
-            tabLayout.setTabTextColors(normal, selected);
+            try {
+                TabLayout tabLayout = (TabLayout) view;
+                int defaultColor = tabLayout.getTabTextColors() != null ? tabLayout.getTabTextColors().getDefaultColor() : Color.GRAY;
+                int normal = tabColor != null ? toColor(context, tabColor) : defaultColor;
+                int selected = selectedTabColor != null ? toColor(context, selectedTabColor) : normal;
+                tabLayout.setTabTextColors(normal, selected);
+            } catch (Exception e) {
+                // A malformed value leaves the tab text colours unset.
+                e.printStackTrace();
+            }
         }
     }
 
@@ -364,6 +369,7 @@ public class AppDynamicWidgetHelper {
 
         int column = GridLayout.UNDEFINED, row = GridLayout.UNDEFINED, columnSpan = 1, rowSpan = 1;
         float columnWeight = 0f, rowWeight = 0f;
+        Integer gridGravity = null;
         for (AppDynamicWidgePropertyInfo property : properties) {
             if (property == null || property.getPropertyValue() == null) {
                 continue;
@@ -400,7 +406,7 @@ public class AppDynamicWidgetHelper {
                         } else if (params instanceof FrameLayout.LayoutParams) {
                             ((FrameLayout.LayoutParams) params).gravity = toGravity(value);
                         } else if (params instanceof GridLayout.LayoutParams) {
-                            ((GridLayout.LayoutParams) params).setGravity(toGravity(value));
+                            gridGravity = toGravity(value);
                         }
                         break;
                     case layout_weight:
@@ -440,6 +446,9 @@ public class AppDynamicWidgetHelper {
             GridLayout.LayoutParams gridParams = (GridLayout.LayoutParams) params;
             gridParams.columnSpec = GridLayout.spec(column, columnSpan, columnWeight);
             gridParams.rowSpec = GridLayout.spec(row, rowSpan, rowWeight);
+            if (gridGravity != null) {
+                gridParams.setGravity(gridGravity);
+            }
         }
         return params;
     }
