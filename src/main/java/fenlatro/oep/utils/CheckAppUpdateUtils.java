@@ -156,6 +156,10 @@ public class CheckAppUpdateUtils {
             rtnVlu = false;
         }
 
+        if (!rtnVlu) {
+            return false;
+        }
+
         if (senSetting == null) {
             senSetting = new SystemSettingInfo();
         }
