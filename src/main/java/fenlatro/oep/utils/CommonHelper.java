@@ -687,6 +687,7 @@ public class CommonHelper {
      */
     public static void loadImage(Context context, ImageView imageView, String url, int defResId) {
         if (TextUtils.isEmpty(url)) {
+            Picasso.with(context).cancelRequest(imageView);
             imageView.setImageResource(defResId);
             return;
         }
