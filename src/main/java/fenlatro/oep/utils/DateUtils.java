@@ -55,7 +55,7 @@ public class DateUtils {
      * when the second date is earlier.
      */
     public static int daysBetween(Date begin, Date end) {
-        return (int) ((middayOf(end) - middayOf(begin)) / (24L * 60 * 60 * 1000));
+        return (int) Math.round((middayOf(end) - middayOf(begin)) / (24.0 * 60 * 60 * 1000));
     }
 
     /**
