@@ -24,7 +24,8 @@ import fenlatro.oep.utils.FileUtils;
 /**
  * Opens a document (pdf, office, txt ...) in another app chosen by its type (the X5 reader view
  * is not supported by the tbssdk in the build). A URL is first downloaded into the app's
- * "fileDisplay" folder under the given file name; a copy already there is handed on at once.
+ * "fileDisplay" folder, in a subfolder for that URL, under the given file name; a copy already
+ * there is handed on at once.
  */
 public class FileDisplayActivity extends BaseActivity {
 
@@ -67,7 +68,9 @@ public class FileDisplayActivity extends BaseActivity {
         ((TextView) findViewById(R.id.tv_title)).setText(fileName);
 
         if (path.startsWith("http://") || path.startsWith("https://")) {
-            String localPath = FileUtils.getExternalFileDirPath(this, "fileDisplay") + File.separator + fileName;
+            String localPath = FileUtils.getExternalFileDirPath(this, "fileDisplay") + File.separator
+                    + Integer.toHexString(path.hashCode()) + File.separator + fileName;
+            new File(localPath).getParentFile().mkdirs();
             if (FileUtils.isExists(localPath)) {
                 displayFile(localPath);
             } else {
