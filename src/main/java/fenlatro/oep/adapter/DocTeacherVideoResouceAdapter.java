@@ -113,7 +113,7 @@ public class DocTeacherVideoResouceAdapter extends BaseMultiItemQuickAdapter<Mul
                     // extension is shown instead.
                     if (!TextUtils.isEmpty(resource.getItem1())) {
                         helper.setImageResource(R.id.ig, R.drawable.teacher_video_resouce);
-                        helper.setText(R.id.tvDuration, CommonHelper.formatTime(Long.valueOf(resource.getItem1()), ":"));
+                        helper.setText(R.id.tvDuration, CommonHelper.formatTime(Long.valueOf(resource.getItem1().trim()), ":"));
                     } else {
                         helper.setImageResource(R.id.ig, R.drawable.ic_file_type_s);
                         helper.setText(R.id.tvDuration, FileUtils.getFileExtName(resource.getFilePath()));
