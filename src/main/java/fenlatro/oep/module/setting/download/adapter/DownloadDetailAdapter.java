@@ -212,7 +212,7 @@ public class DownloadDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                 // is shown instead.
                 if (!TextUtils.isEmpty(video.getResourceTime())) {
                     helper.setText(R.id.resourceTime, !video.getResourceTime().trim().isEmpty() ?
-                            "时长：" + CommonHelper.formatTime(Long.valueOf(video.getResourceTime()), ":") : "");
+                            "时长：" + CommonHelper.formatTime(Long.valueOf(video.getResourceTime().trim()), ":") : "");
                 } else {
                     helper.setText(R.id.resourceTime, "格式：" + FileUtils.getFileExtName(video.getServerPath()));
                 }
