@@ -172,7 +172,7 @@ public class DownloadAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                 }
                 holder.setText(R.id.tvFileName, download.getResourceName())
                         .setText(R.id.tvFileSize, FileUtils.formatSize(mContext,download.getResourceSize()))
-                        .setText(R.id.resourceTime,download.getResourceTime().trim().isEmpty()?"":CommonHelper.formatTime(Long.valueOf(download.getResourceTime()),":"))
+                        .setText(R.id.resourceTime,download.getResourceTime() == null || download.getResourceTime().trim().isEmpty()?"":CommonHelper.formatTime(Long.valueOf(download.getResourceTime().trim()),":"))
                         .setGone(R.id.cb, mIsEdit)
                         .setGone(R.id.igStatus, !mIsEdit);
                 holder.getView(R.id.tvStatus).setTag(holder);
