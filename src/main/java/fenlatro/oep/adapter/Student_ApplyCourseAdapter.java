@@ -80,9 +80,8 @@ public class Student_ApplyCourseAdapter extends RecyclerView.Adapter<RecyclerVie
                     }else{
                         itemHolder.course_xuefen.setText(mContext.getString(R.string.nothing));
                     }
-                    // Unboxed into a primitive: a null playback flag throws here and the row is
-                    // left half-filled.
-                    boolean playBack = virtual.getPlayback(); //是否补报
+                    // A null playback flag counts as no playback.
+                    boolean playBack = virtual.getPlayback() != null && virtual.getPlayback(); //是否补报
                     Boolean apply = virtual.isApply();//是否已报名
                     //如果已经报名视为已报名
                     if(apply){
