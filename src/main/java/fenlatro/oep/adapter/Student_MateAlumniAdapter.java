@@ -51,7 +51,7 @@ public class Student_MateAlumniAdapter extends BaseQuickAdapter<StdStudentsVirtu
      */
     private char getStandingInitialChar(String standingName) {
         String firstChar = "";
-        if (standingName != null && !standingName.isEmpty()) {
+        if (standingName != null && !standingName.trim().isEmpty()) {
             firstChar = standingName.trim().substring(0, 1).toUpperCase();
         }
         if (firstChar.matches("[A-Z]")) {
