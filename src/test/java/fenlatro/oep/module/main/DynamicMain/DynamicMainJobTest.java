@@ -121,6 +121,16 @@ public class DynamicMainJobTest extends AppTestBase {
         assertEquals(2, opened.getIntExtra("CourseType", 0));
     }
 
+    /** Unread messages come while the menus are named in plain text, as the server may give them. */
+    @Test
+    public void unreadMessagesLeaveAPlainTextMenuShowing() {
+        server.reply("GetAppHomeMenuDetailAllListWhere", homeMenu()).reply("GetMessagesCountWhere", 2);
+        DynamicMainActivity main = start(DynamicMainActivity.class);
+        await(() -> server.called("GetMessagesCountWhere"));
+        settle();
+        assertEquals("消息通知", rowText(grid(main), 1, R.id.tv_function));
+    }
+
     @Test
     public void singleWidgetClickOpensItsScreenForAResult() {
         ArrayList<StdSysMenuDetailVirtual> menus = homeMenu();
