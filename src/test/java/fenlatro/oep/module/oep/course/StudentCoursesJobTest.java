@@ -7,6 +7,9 @@ import android.view.View;
 import org.junit.Test;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 
 import fenlatro.oep.R;
@@ -60,6 +63,25 @@ public class StudentCoursesJobTest extends AppTestBase {
             // The filter's module choice leaves that module's course.
             fenlatro.oep.testing.ExamTesting.filter(activity, "专业基础课");
             await(() -> rows(all).size() == 1 && "基础会计".equals(rowText(all, 0, R.id.course_grade)));
+        } finally {
+            stub.stop();
+        }
+    }
+
+    @Test
+    public void enrolledCourseWithoutAPlaybackFlagIsListed() throws Exception {
+        File data = seedCopy();
+        Path table = new File(data, "StudentEnrollCourse.json").toPath();
+        Files.write(table, new String(Files.readAllBytes(table), StandardCharsets.UTF_8)
+                .replace("\"Playback\": false", "\"Playback\": null").getBytes(StandardCharsets.UTF_8));
+        OepServer stub = OepServer.start(data, 0);
+        try {
+            pointAppAt(stub.url());
+            loginAsStudent(201, 101);
+            Student_CoursesActivity activity = start(Student_CoursesActivity.class);
+            View enrolled = list(activity, Student_EnrollCourseFragment.class);
+            await(() -> rows(enrolled).size() == 2);
+            assertEquals(activity.getString(R.string.applyCourse_baodu), rowText(enrolled, 0, R.id.tvApply));
         } finally {
             stub.stop();
         }
