@@ -67,6 +67,33 @@ public class StudentInfoJobTest extends AppTestBase {
     }
 
     @Test
+    public void aStudentInTwoClassesHasBothOnTheCard() throws Exception {
+        // The seed's first record is student 201's: a second class (of a majoring rule the record
+        // doesn't carry) goes before the one of rule 7.
+        File data = seedCopy();
+        File users = new File(data, "UserDetails.json");
+        String text = new String(Files.readAllBytes(users.toPath()), StandardCharsets.UTF_8);
+        int at = text.indexOf("\"EduClasses\": [") + "\"EduClasses\": [".length();
+        Files.write(users.toPath(), (text.substring(0, at) + "{\"sysID\": 12, \"ClassName\": \"2025 Law\", \"MajoringRuleID\": 9,"
+                + " \"StudentsInClassActive\": true, \"Active\": true}," + text.substring(at)).getBytes(StandardCharsets.UTF_8));
+        OepServer stub = OepServer.start(data, 0);
+        try {
+            pointAppAt(stub.url());
+            loginAsTeacher(301, 102);
+            Activity host = start(Activity.class);
+            StudentInfoActivity.startAty(host, 201, 5);
+            StudentInfoActivity activity = openFrom(host);
+            View classes = activity.findViewById(R.id.rvClassDetail);
+            await(() -> itemCount(classes) == 2);
+            assertEquals("2025 Law", rowText(classes, 0, R.id.students_class));
+            assertEquals("2024 Accounting", rowText(classes, 1, R.id.students_class));
+            assertEquals("会计学", rowText(classes, 1, R.id.students_project));
+        } finally {
+            stub.stop();
+        }
+    }
+
+    @Test
     public void aStudentMayNotOpenAClassmatesCard() {
         loginAsStudent(11, 21);
         Activity host = start(Activity.class);
