@@ -165,10 +165,12 @@ public class MineReadingHistoryActivity extends  BaseActivity implements BaseQui
                 if(!isErr)
                 {   //没有出错
                     // The index is raised before the task starts because doInBackground reads
-                    // iPageIndex when it runs; if a task is still running, ReadingHistory starts
-                    // nothing but the index stays raised.
-                    iPageIndex++;
-                    ReadingHistory();
+                    // iPageIndex when it runs; it is raised only when no task is still running.
+                    if (null == taskReadingHistory || taskReadingHistory.getStatus() == CustomAsyncTask.Status.FINISHED)
+                    {
+                        iPageIndex++;
+                        ReadingHistory();
+                    }
                 }
                 else
                 {   //出错
