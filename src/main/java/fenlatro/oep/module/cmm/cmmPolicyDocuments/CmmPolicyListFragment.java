@@ -216,11 +216,12 @@ public class CmmPolicyListFragment extends BaseFragment implements BaseQuickAdap
             } else {
                 //请求下一页数据
                 if (!isErr) {
-                    // The page number goes up before the task starts because the task reads it. If
-                    // the task is already running the call is dropped, but the increment is not
-                    // rolled back.
-                    iPageIndex++;
-                    TaskCmmNewsListPageList();
+                    // The page number goes up before the task starts because the task reads it,
+                    // and only when no task is already running.
+                    if (tackCmmPolicyListFragment == null || tackCmmPolicyListFragment.getStatus() == CustomAsyncTask.Status.FINISHED) {
+                        iPageIndex++;
+                        TaskCmmNewsListPageList();
+                    }
                 } else {
                     //某种原因导致请求失败
                     mAdapter.loadMoreFail();
