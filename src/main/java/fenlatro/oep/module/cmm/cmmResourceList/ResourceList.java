@@ -143,10 +143,12 @@ public class ResourceList extends BaseActivity implements BaseQuickAdapter.Reque
                 if (isErr) {
                     mAdapter.loadMoreFail();
                 } else {
-                    // The index is advanced before the task reads it. If the task guard drops this
-                    // call, the index still moves on and that page is skipped.
-                    iPageIndex++;
-                    ReadingHistory();
+                    // The index is advanced before the task reads it, and only when no task is
+                    // still running, so no page is skipped.
+                    if (taskReadingHistory == null || taskReadingHistory.getStatus() == CustomAsyncTask.Status.FINISHED) {
+                        iPageIndex++;
+                        ReadingHistory();
+                    }
                 }
             }
             mSwipeRefreshLayout.setEnabled(true);
