@@ -69,4 +69,22 @@ public class LearningSituationsTest extends AppTestBase {
             stub.stop();
         }
     }
+
+    @Test
+    public void aCourseWithoutAResultOpensTheDetailForThatCourse() throws Exception {
+        OepServer stub = OepServer.startWithSeedCopy(new File("stubs/server/data"));
+        try {
+            pointAppAt(stub.url());
+            loginAsTeacher(301, 102);
+            LearningSituationsActivity activity = start(LearningSituationsActivity.class, new Intent().putExtra("StudentID", 202));
+            await(() -> itemCount(activity.findViewById(R.id.recUndoneCourse)) == 1);
+            // 大学英语 (course 2) has no exam result for student 202.
+            tap(courseRow(activity, R.id.recUndoneCourse));
+            Intent next = nextStarted(activity);
+            assertEquals(0, next.getIntExtra("ExamResultID", -1));
+            assertEquals(2, next.getIntExtra("CourseID", 0));
+        } finally {
+            stub.stop();
+        }
+    }
 }
