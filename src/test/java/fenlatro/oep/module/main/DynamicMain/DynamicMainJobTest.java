@@ -174,6 +174,25 @@ public class DynamicMainJobTest extends AppTestBase {
     }
 
     @Test
+    public void subMenusAreShownOnceWhenTwoEmptyGridsAreSiblings() {
+        AppDynamicWidgetInfo first = widget("android.support.v7.widget.RecyclerView", null);
+        first.setIsWidgetContainer(true);
+        AppDynamicWidgetInfo second = widget("android.support.v7.widget.RecyclerView", null);
+        second.setIsWidgetContainer(true);
+        AppDynamicWidgetInfo box = widget("LinearLayout", null);
+        box.setWidgetChildrens(new ArrayList<>(Arrays.asList(first, second)));
+        StdSysMenuDetailVirtual menu = homeMenu().get(0);
+        menu.setAndroidAppDynamicWidget(box);
+        server.reply("GetAppHomeMenuDetailAllListWhere", new ArrayList<>(Arrays.asList(menu)));
+        DynamicMainActivity main = start(DynamicMainActivity.class);
+        ViewGroup content = main.findViewById(R.id.ll_dynamic_main_content);
+        await(() -> content.getChildCount() == 1 && ((ViewGroup) content.getChildAt(0)).getChildCount() == 2);
+        ViewGroup grids = (ViewGroup) content.getChildAt(0);
+        assertEquals(2, itemCount(grids.getChildAt(0)));
+        assertEquals(0, itemCount(grids.getChildAt(1)));
+    }
+
+    @Test
     public void failedMenuRequestShowsAnErrorAndAnEmptyScreen() {
         server.fail("GetAppHomeMenuDetailAllListWhere", "error");
         DynamicMainActivity main = start(DynamicMainActivity.class);
