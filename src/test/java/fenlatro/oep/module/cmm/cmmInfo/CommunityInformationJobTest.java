@@ -3,6 +3,7 @@ package fenlatro.oep.module.cmm.cmmInfo;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** J12: community news, local culture (stand-in seed) and policy documents, opened from the community home. */
 public class CommunityInformationJobTest extends AppTestBase {
@@ -60,6 +62,23 @@ public class CommunityInformationJobTest extends AppTestBase {
             Intent next = nextStarted(activity);
             assertEquals(LocalCultruesPageDetails.class.getName(), next.getComponent().getClassName());
             assertEquals(8, (int) ((CmmLocalCultruesVirtual) next.getSerializableExtra("item")).getSysID());
+        } finally {
+            stub.stop();
+        }
+    }
+
+    /** A list shorter than one page ends its load-more and can still be pulled to refresh. */
+    @Test
+    public void aShortLocalCultureListCanStillBePulledToRefresh() throws Exception {
+        OepServer stub = OepServer.startWithSeedCopy(new File("stubs/server/data"));
+        try {
+            pointAppAt(stub.url());
+            Information_CommunityActivity activity = fromHome(1);
+            RecyclerView list = list(activity, LocalCultruesPageListFragment.class);
+            await(() -> rows(list).size() == 2);
+            settle();
+            SwipeRefreshLayout swipe = page(activity, LocalCultruesPageListFragment.class).getView().findViewById(R.id.SwipeRefreshLayout);
+            assertTrue(swipe.isEnabled());
         } finally {
             stub.stop();
         }
