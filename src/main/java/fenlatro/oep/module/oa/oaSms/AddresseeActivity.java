@@ -278,7 +278,7 @@ public class AddresseeActivity extends BaseActivity implements BaseQuickAdapter.
         if (mAdapter.getData().size() < iPageSize)
         {
             mAdapter.loadMoreEnd(true);
-
+            mSwipeRefreshLayout.setEnabled(true);
         } else
         {
             // Stops when the loaded row count reaches the server total, e.g. 60 loaded of 60.
@@ -300,8 +300,7 @@ public class AddresseeActivity extends BaseActivity implements BaseQuickAdapter.
 
             }
 
-            // Pull-to-refresh is only enabled again on this branch; after the short-list end it
-            // stays disabled.
+            // Pull-to-refresh is enabled again here, as it is after the short-list end.
             mSwipeRefreshLayout.setEnabled(true);
         }
     }
