@@ -949,12 +949,12 @@ public class DocTeacherVideoResouceFragment extends BaseDownloadFragment
 
     @Override
     public void onLoadMoreRequested() {
-        // Pull-to-refresh is disabled while a page loads; when the list has fewer than iPageSize
-        // rows it stays disabled, since only the else branch enables it again.
+        // Pull-to-refresh is disabled while a page loads and enabled again on both branches.
         mSwipeRefreshLayout.setEnabled(false);
         //列表不足一页时，不触发加载更多
         if (mAdapter.getData().size() < iPageSize) {
             mAdapter.loadMoreEnd(true);
+            mSwipeRefreshLayout.setEnabled(true);
         } else {
             if (CUR_COUNTER >= TOTAL_COUNTER) {
                 //数据全部加载完毕
