@@ -455,10 +455,10 @@ public class MessageInfoActivityBak extends BaseActivity{
         // find() sees, and replace() swaps every copy of the same tag at once.
         while (m.find()) {
             String strTmp = m.group();
-            int iPos1 = strTmp.indexOf("src=") + 5;
-            strTmp = strTmp.substring(iPos1);
+            int iPos1 = strTmp.indexOf("src=");
+            strTmp = iPos1 >= 0 ? strTmp.substring(iPos1 + 5) : "";
             int iPos2 = strTmp.indexOf("\"");
-            strTmp = strTmp.substring(0, iPos2);
+            strTmp = iPos2 >= 0 ? strTmp.substring(0, iPos2) : strTmp;
             String strEmoji = null;
             // The keywords are checked in order against the whole tag text, and the first
             // substring hit wins. "fastcry" must come before "cry" and "wronged" before any
