@@ -88,6 +88,8 @@ class CampaignGroupMemberListActivity : BaseActivity(), SwipeRefreshLayout.OnRef
 
     override fun onRefresh() {
         swipeRefreshLayout.setRefreshing(true)
+        if (taskGetStudentLearnToSign != null && taskGetStudentLearnToSign?.status != CustomAsyncTask.Status.FINISHED)
+            return
         // Refresh always restarts from page 1, so onPostExecute clears the list before adding the
         // new rows.
         mPageIndex = 1
