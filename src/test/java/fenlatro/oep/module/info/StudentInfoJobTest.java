@@ -29,6 +29,8 @@ import java.nio.file.Files;
 
 import fenlatro.android.commonutilities.utilities.FileUtils;
 import fenlatro.oep.R;
+import fenlatro.oep.entity.StdStudentsVirtual;
+import fenlatro.oep.entity.StudentDetailsVirtual;
 import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 
@@ -91,6 +93,24 @@ public class StudentInfoJobTest extends AppTestBase {
         } finally {
             stub.stop();
         }
+    }
+
+    @Test
+    public void aCardWithoutAUserAccountShowsTheStudent() {
+        loginAsTeacher(3, 30);
+        StdStudentsVirtual student = new StdStudentsVirtual();
+        student.setSysID(78);
+        student.setStudentName("Chen Yu");
+        student.setMobile("13800000078");
+        StudentDetailsVirtual detail = new StudentDetailsVirtual();
+        detail.setStdStudents(student); // no StdUsers: the student has no login account
+        server.reply("GetStudentDetail", detail);
+        Activity host = start(Activity.class);
+        StudentInfoActivity.startAty(host, 78, 5);
+        StudentInfoActivity activity = openFrom(host);
+        TextView name = activity.findViewById(R.id.tvStudentName);
+        await(() -> "Chen Yu".equals(name.getText().toString()));
+        assertEquals("13800000078", ((TextView) activity.findViewById(R.id.tvMobile)).getText().toString());
     }
 
     @Test
