@@ -195,6 +195,19 @@ public class FileCirculationJobTest extends AppTestBase {
     }
 
     @Test
+    public void ownCaseWithNoRouterYetOpens() {
+        loginAsTeacher(4, 40);
+        OACase_MM_FileCirculationDetailsVirtual mine = details(40);
+        mine.getOACase().setCreatedBy(40);
+        mine.getOACase().setRouter(null);
+        server.reply("GetOACase_MM_FileCirculationDetails", mine)
+                .reply("GetOACase_MM_FileCirculation_ReaderAllListWhere", readers(41));
+        MMFileCirculationActivity screen = open();
+        await(() -> "1 人".equals(text(screen, R.id.add_reader_number)));
+        assertEquals("F-2024-01", text(screen, R.id.tv_file_number));
+    }
+
+    @Test
     public void failedDetailsShowAnErrorToast() {
         loginAsTeacher(4, 40);
         server.fail("GetOACase_MM_FileCirculationDetails", "error");
