@@ -170,6 +170,17 @@ public class EmailJobTest extends AppTestBase {
     }
 
     @Test
+    public void aRefreshThatFindsNoMailEmptiesTheList() {
+        loginAsTeacher(3, 30);
+        server.reply("GetOAInboxPageListWhere", inbox(2), 2);
+        EmailListActivity list = openFolder(EmailActivity.TYPE_INBOX);
+        await(() -> rows(list.findViewById(R.id.recycler)).size() == 2);
+        server.reply("GetOAInboxPageListWhere", inbox(0), 0); // both mails deleted elsewhere
+        list.onRefresh();
+        await(() -> rows(list.findViewById(R.id.recycler)).isEmpty());
+    }
+
+    @Test
     public void deletingARowMarksTheMailDeletedAndRemovesIt() {
         loginAsTeacher(3, 30);
         server.reply("GetOAInboxPageListWhere", inbox(2), 2).reply("MarkDeletedOAInbox", true);
