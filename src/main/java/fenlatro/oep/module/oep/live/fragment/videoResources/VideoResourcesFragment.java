@@ -476,7 +476,7 @@ public class VideoResourcesFragment extends BaseDownloadFragment {
         mResourceID = event.getPlaybackVideoID();
         // If the list is empty, the id is only stored; onPostExecute applies it once the resources
         // load.
-        if (lsResources.size() > 0) {
+        if (lsResources != null && lsResources.size() > 0) {
             for (int i = 0; i < lsResources.size(); i++) {
                 EduTeacherCourseResourcesVirtual item = lsResources.get(i);
                 if (mResourceID.equals(item.getSysID())) {
