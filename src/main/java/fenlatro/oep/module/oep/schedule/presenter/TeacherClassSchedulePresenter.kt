@@ -34,6 +34,7 @@ class TeacherClassSchedulePresenter(aty: BaseActivity?, scheduleType: String?) :
      * 获取一月的课表任务
      */
     internal var taskGetScheduleListOfMonth: CustomAsyncTask<*, *>? = null
+    private var lastScheduleTask: CustomAsyncTask<*, *>? = null
     /**
      * 缓存获得月课表时的日期记录
      */
@@ -224,6 +225,7 @@ class TeacherClassSchedulePresenter(aty: BaseActivity?, scheduleType: String?) :
                     createDayList(list)
             )
         }
+        taskGetScheduleListOfDay = lastScheduleTask
     }
 
     /**
@@ -245,6 +247,7 @@ class TeacherClassSchedulePresenter(aty: BaseActivity?, scheduleType: String?) :
                     filterExtra,
                     TeacherClassSchedulePresenterGetScheduleListOfMonthClosure1x2(this@TeacherClassSchedulePresenter, newSem, changedA)
             )
+            taskGetScheduleListOfMonth = lastScheduleTask
             }
         }
     }
@@ -260,10 +263,11 @@ class TeacherClassSchedulePresenter(aty: BaseActivity?, scheduleType: String?) :
     }
 
     internal fun getScheduleList(task: CustomAsyncTask<*, *>?, semester: EduSemesterVirtual?, semesterChanged: Boolean, startTime: Date?, endTime: Date?, filterExtra: HashMap<String, Any>?, result: (List<EduCurriculumScheduleVirtual>?) -> Unit) {
+        lastScheduleTask = task
         //没有创建任务，或者任务已经结束
         if (task == null || task.status == CustomAsyncTask.Status.FINISHED) {
-            // This task is never stored, and the task passed in is only checked, so repeat calls
-            // can run queries side by side.
+            // The task passed in is only checked; the caller stores the new one from
+            // lastScheduleTask.
             object : CustomAsyncTask<Any, Any>() {
                 override fun doInBackground(vararg params: Any?): Any? {
                     val scheduleWhere = HashMap<String, Any>()
@@ -285,6 +289,7 @@ class TeacherClassSchedulePresenter(aty: BaseActivity?, scheduleType: String?) :
                     result.invoke(result1 as MutableList<EduCurriculumScheduleVirtual>?)
                 }
             }.let {
+                lastScheduleTask = it
                 aty?.AddTask(it)
                 aty?.ExecutePendingTask()
             }
