@@ -708,6 +708,7 @@ public class CommonHelper {
      */
     public static void loadUserCircleImage(Context context, String url, int defResId, ImageView imageView) {
         if (TextUtils.isEmpty(url)) {
+            Picasso.with(context).cancelRequest(imageView);
             imageView.setImageResource(defResId);
             return;
         }
