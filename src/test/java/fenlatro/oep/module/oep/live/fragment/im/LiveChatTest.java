@@ -110,6 +110,40 @@ public class LiveChatTest extends AppTestBase {
     }
 
     @Test
+    public void olderMessagesFollowTheFirstPageWithoutAGap() throws Exception {
+        File data = seedCopy();
+        AliveClassTest.writeClass(data, schedule(-10, 60));
+        StringBuilder table = new StringBuilder("[");
+        for (int id = 101; id <= 112; id++) {
+            EduLiveIMVirtual saved = message(id, 102, "消息" + id);
+            saved.setCurriculumScheduleID(501);
+            table.append(id > 101 ? "," : "").append(JSONConvertor.ToJson(saved));
+        }
+        Files.write(new File(data, "LiveIM.json").toPath(), table.append("]").toString().getBytes(StandardCharsets.UTF_8));
+        OepServer stub = OepServer.start(data, 0);
+        try {
+            pointAppAt(stub.url());
+            loginAsStudent(201, 101);
+            AliveClassTest.liveStreamPlays();
+            bindDownloadService();
+            AliveTabActivity_ijk screen = Robolectric.buildActivity(AliveTabActivity_ijk.class, AliveClassTest.fromTimetable()).setup().get();
+            await(() -> screen.playState != null && screen.findViewById(R.id.bar_btn_send) != null);
+            tapTab(screen.mTabLayout, screen.mViewPager, 1);
+            View messages = screen.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof IMFragment).findFirst().get().getView().findViewById(R.id.recyclerView);
+            await(() -> rows(messages).size() >= 10);
+            // Scrolling up past the oldest of the ten newest messages loads the two before them.
+            row(messages, 10);
+            await(() -> rows(messages).size() > 10);
+            settle();
+            assertEquals(12, rows(messages).size());
+            assertTrue(rows(messages).stream().anyMatch(m -> "消息102".equals(((EduLiveIMVirtual) m).getMessage())));
+        } finally {
+            stub.stop();
+        }
+    }
+
+    @Test
     public void studentWhoHasNotSignedInCannotPost() {
         AliveTabActivity_ijk screen = openChat(false, -10);
         await(() -> server.called("GetStudentLearnToSignInLogsDetail"));
