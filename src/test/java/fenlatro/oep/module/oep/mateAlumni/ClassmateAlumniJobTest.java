@@ -51,6 +51,15 @@ public class ClassmateAlumniJobTest extends AppTestBase {
     }
 
     @Test
+    public void theIndexBarCanBeTouchedAfterAFailedLoad() {
+        server.fail("GetClassmateAlumniAllListWhere", "error");
+        Student_ClassmateAlumniActivity activity = open();
+        await(() -> server.called("GetClassmateAlumniAllListWhere"));
+        settle();
+        assertEquals(-1, rowScrolledToOnTouchingZ(activity, activity.findViewById(R.id.listView)));
+    }
+
+    @Test
     public void noClassmatesShowsTheEmptyText() {
         server.reply("GetClassmateAlumniAllListWhere", new ArrayList<>());
         Student_ClassmateAlumniActivity activity = open();
