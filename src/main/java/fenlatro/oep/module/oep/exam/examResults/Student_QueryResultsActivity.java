@@ -468,6 +468,7 @@ public class Student_QueryResultsActivity extends BaseActivity {
                 // Resetting to page 1 makes onPostExecute treat the response as a full
                 // replacement. A page still loading for the old filter is superseded.
                 PageIndex = 1;
+                theEnd = false;
                 taskExamResult = null;
                 GetData();
                 popupWindow.dismiss();
