@@ -314,9 +314,11 @@ public class Student_CourseListsActivity extends BaseActivity {
                         examCours.clear();
                         adapter.notifyDataSetChanged();
                     }
-                    // A new filter restarts paging from the first page with the cleared list.
+                    // A new filter restarts paging from the first page with the cleared list. A page
+                    // still loading for the old filter is superseded.
                     PageIndex = 1;
                     theEnd = false;
+                    taskGetCoursels = null;
                     getData();
                     popupWindow.dismiss();
                     break;
@@ -328,15 +330,18 @@ public class Student_CourseListsActivity extends BaseActivity {
      * 加载网络数据
      */
     private class TaskGetCoursels extends CustomAsyncTask {
+        // The filter is copied when the task is made, so a filter confirmed meanwhile does not
+        // change the map this request reads.
+        private final HashMap<String, Object> where = new HashMap<>(fillist);
 
         @Override
         protected Object doInBackground(Object[] objects) {
             EduCoursePropertyBLL bll = new EduCoursePropertyBLL();
             ArrayList<EduCoursePropertyVirtual> results = null;
             if (IsNetWorkConnected()) {
-                // fillist and PageIndex are read when the task runs, not when it is created, so
-                // changes made before execution apply to this request.
-                PagingInfo<ArrayList<EduCoursePropertyVirtual>> publicCours = bll.GetStudentCoursePageListWhere(fillist, PageIndex, PageSize);//课程列表
+                // PageIndex is read when the task runs, not when it is created, so a change made
+                // before execution applies to this request.
+                PagingInfo<ArrayList<EduCoursePropertyVirtual>> publicCours = bll.GetStudentCoursePageListWhere(where, PageIndex, PageSize);//课程列表
                 if (publicCours != null)
                     results = publicCours.getContent();
             }
@@ -347,6 +352,10 @@ public class Student_CourseListsActivity extends BaseActivity {
         @Override
         protected void onPostExecute(Object result) {
             super.onPostExecute(result);
+            // A request superseded by a newer filter is ignored.
+            if (this != taskGetCoursels) {
+                return;
+            }
             text.setVisibility(View.INVISIBLE);
             ArrayList<EduCoursePropertyVirtual> examCoursResult = ((ArrayList<EduCoursePropertyVirtual>) result);
             // A null result means offline or no paging info. The error text is shown only for page
@@ -360,16 +369,14 @@ public class Student_CourseListsActivity extends BaseActivity {
                 if (examCoursResult.size() == 0 && PageIndex == 1) {
                     text.setVisibility(View.VISIBLE);
                     text.setText(getResources().getString(R.string.data_empty));//返回数据为0 提示数据为空
-                    // A fresh task is only queued here. It runs when pending tasks are next
-                    // executed.
-                    AddTask(new TaskGetCoursels());
                 } else {
                     // Page 1 replaces the list, while later pages append to it.
                     if (PageIndex == 1) {
+                        int oldCount = examCours.size();
                         if (examCours != null)
                             examCours.clear();
-                        if (adapter != null && adapter.getItemCount() != 0) {
-                            adapter.notifyItemRangeRemoved(0, adapter.getItemCount());
+                        if (adapter != null && oldCount != 0) {
+                            adapter.notifyItemRangeRemoved(0, oldCount);
                         }
                     }
                     positionStart = examCours.size();
