@@ -18,6 +18,7 @@ import java.nio.file.Files;
 import fenlatro.android.commonutilities.utilities.json.JSONConvertor;
 import fenlatro.oep.R;
 import fenlatro.oep.entity.EduChapterBasicInfoVirtual;
+import fenlatro.oep.entity.EduChapterNotesVirtual;
 import fenlatro.oep.module.oep.chapter.chapterNote.ChapterNoteFragment;
 import fenlatro.oep.module.oep.chapter.chapterNote.EditNoteActivity;
 import fenlatro.oep.stubserver.OepServer;
@@ -91,5 +92,16 @@ public class ChapterStudyJobTest extends AppTestBase {
         await(() -> "保存笔记失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(Activity.RESULT_CANCELED, Shadows.shadowOf(editor).getResultCode());
         assertFalse(editor.isFinishing());
+    }
+
+    @Test
+    public void noteWithoutTextOpensForEditing() {
+        loginAsStudent(11, 21);
+        EduChapterNotesVirtual note = new EduChapterNotesVirtual();
+        note.setSysID(5);
+        note.setSubject("会计要素");
+        EditNoteActivity editor = start(EditNoteActivity.class, new Intent().putExtra("ChapterID", 2).putExtra("ChapterNote", note));
+        assertEquals("会计要素", ((EditText) editor.findViewById(R.id.et_subject)).getText().toString());
+        assertEquals("", ((EditText) editor.findViewById(R.id.et_text)).getText().toString());
     }
 }
