@@ -76,6 +76,34 @@ public class TeacherEnrollForStudentsJobTest extends AppTestBase {
         }
     }
 
+    @Test
+    public void secondWholeClassEnrollmentSendsOnlyItsClass() throws Exception {
+        File data = seedCopy();
+        OepServer stub = OepServer.start(data, 0);
+        try {
+            pointAppAt(stub.url());
+            loginAsTeacher(301, 102);
+            Teacher_ClassStudentEnrollCourseActivity activity = start(Teacher_ClassStudentEnrollCourseActivity.class);
+            View list = activity.findViewById(R.id.recyclerView);
+            await(() -> rows(list).size() == 2);
+            File table = new File(data, "BulkRegisterForCourseRelatedToStudents.json");
+            for (int i = 0; i < 2; i++) {
+                int saved = i + 1;
+                tap(row(list, i).findViewById(R.id.whole_enrollbut));
+                tap(((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+                await(() -> table.exists() && records(table) >= saved);
+            }
+            settle();
+            assertEquals("one record a class, none sent again", 2, records(table));
+        } finally {
+            stub.stop();
+        }
+    }
+
+    private static int records(File table) throws java.io.IOException {
+        return new String(java.nio.file.Files.readAllBytes(table.toPath()), java.nio.charset.StandardCharsets.UTF_8).split("\"ClassIDs\"", -1).length - 1;
+    }
+
     private static View list(Teacher_StudentEnrollCoursesActivity activity, Class<? extends Fragment> type, int id) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments())
             if (type.isInstance(fragment))
