@@ -103,4 +103,17 @@ public class StudentCoursesJobTest extends AppTestBase {
         ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((android.support.v7.widget.RecyclerView) enrolled).getAdapter()).getEmptyView().performClick();
         await(() -> server.calls().stream().filter(c -> c.method.equals("GetSchoolYearMonth")).count() > asked);
     }
+
+    @Test
+    public void courseListOpensItsFilter() {
+        loginAsStudent(11, 21);
+        server.reply("GetContentFilterConditions", new ArrayList<>())
+                .reply("GetStudentCoursePageListWhere", new ArrayList<>(), 0);
+        Student_CourseListsActivity activity = start(Student_CourseListsActivity.class);
+        await(() -> server.called("GetContentFilterConditions"));
+        settle();
+        tap(activity.findViewById(R.id.img_filter));
+        android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue("the filter icon opens the filter", popup != null && popup.isShowing());
+    }
 }
