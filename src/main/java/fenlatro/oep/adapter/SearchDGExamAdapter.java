@@ -38,8 +38,8 @@ public class SearchDGExamAdapter extends BaseQuickAdapter<DGExamsVirtual, BaseVi
     @Override
     protected void convert(BaseViewHolder helper, DGExamsVirtual data) {
 
-        // When IsReform is true, exam mode and process exam percent are hidden; null counts as
-        // false and shows them. A null clickable would fail when unboxed.
+        // When IsReform is true, exam mode and process exam percent are shown; null counts as
+        // false and hides them. A null clickable would fail when unboxed.
         helper.setText(R.id.exam_name, data.getExamCode() + "  " + data.getExamName())
                 .setText(R.id.tv_exam_mode,"考核方式:"+(data.getExamMode()!=null&&!TextUtils.isEmpty(data.getExamMode())?data.getExamMode():"无"))
                 .setText(R.id.tv_process_exam_percent,"形考比例:"+(data.getProcessExamPercent()!=null?data.getProcessExamPercent():"无"))
