@@ -168,8 +168,10 @@ public class MineFavoritesFragment extends BaseFragment implements BaseQuickAdap
                 // isErr is set only by a null result and cleared on refresh; once set, every later
                 // load-more fails until the user pulls to refresh.
                 if (!isErr) {//成功获取更多数据
-                    iPageIndex++;
-                    ReadingHistory();
+                    if (taskReadingHistory == null || taskReadingHistory.getStatus() == CustomAsyncTask.Status.FINISHED) {
+                        iPageIndex++;
+                        ReadingHistory();
+                    }
                 } else {//获取更多数据失败
                     avoritesAdapter.loadMoreFail();
                 }
