@@ -118,8 +118,10 @@ public class HotArticlesCounterActivity extends BaseActivity implements BaseQuic
                 mAdapter.loadMoreEnd(mLoadMoreEndGone);
             } else {
                 if (!isErr) {
-                    iPageIndex++;
-                    CmmHotArticles();
+                    if (tackCmmHotArticles == null || tackCmmHotArticles.getStatus() == CustomAsyncTask.Status.FINISHED) {
+                        iPageIndex++;
+                        CmmHotArticles();
+                    }
                 } else {
                     mAdapter.loadMoreFail();
                 }
