@@ -157,8 +157,11 @@ public class LocalCultruesPageListFragment extends BaseFragment implements  Base
                 mAdapter.loadMoreEnd(mLoadMoreEndGone);// true is gone,false is visible
             } else {
                 if (!isErr) {
-                    iPageIndex += 1;
-                    TaskCmmNewsPageList();
+                    if (this.taskFragment == null ||
+                            this.taskFragment.getStatus() == CustomAsyncTask.Status.FINISHED) {
+                        iPageIndex += 1;
+                        TaskCmmNewsPageList();
+                    }
                 } else {
                     mAdapter.loadMoreFail();
                 }
