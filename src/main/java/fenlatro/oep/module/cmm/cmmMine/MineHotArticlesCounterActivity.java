@@ -147,8 +147,10 @@ public class MineHotArticlesCounterActivity extends BaseActivity implements
                     // The page index advances before the request so the task reads the next page.
                     // With iPageSize 20 and 45 rows in total, pages 1, 2 and 3 are fetched, and
                     // loading ends once 45 rows are shown.
-                    iPageIndex++;
-                    CmmHotArticles();
+                    if (tackCmmHotArticles == null || tackCmmHotArticles.getStatus() == CustomAsyncTask.Status.FINISHED) {
+                        iPageIndex++;
+                        CmmHotArticles();
+                    }
                 }
             }
             mSwipeRefreshLayout.setEnabled(true);
