@@ -165,8 +165,10 @@ public class NewsPageListFragment extends BaseFragment implements BaseQuickAdapt
                     mAdapter.loadMoreFail();
                 } else {
                     //获取更多数据
-                    ++iPageIndex;
-                    TaskCmmNewsPageList();
+                    if (taskCmmNewsPageList == null || taskCmmNewsPageList.getStatus() == CustomAsyncTask.Status.FINISHED) {
+                        ++iPageIndex;
+                        TaskCmmNewsPageList();
+                    }
                 }
             }
             mSwipeRefreshLayout.setEnabled(true);
