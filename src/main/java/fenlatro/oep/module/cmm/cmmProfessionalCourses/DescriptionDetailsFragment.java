@@ -268,7 +268,7 @@ public class DescriptionDetailsFragment extends BaseFragment implements BaseQuic
                 // the same page.
                 if (isErr) {
                     mAdapter.loadMoreFail();
-                } else {
+                } else if (theDescriptionDetailsFragment == null || theDescriptionDetailsFragment.getStatus() == CustomAsyncTask.Status.FINISHED) {
                     iPageIndex++;
                     DescriptionDetailsFragment();//加载下一页
                 }
