@@ -218,8 +218,10 @@ public class ProfessionalCoursesActivity extends BaseActivity
                     // After a failed page, the footer shows a failure and iPageIndex is not
                     // advanced, so a retry asks for the same page.
                     if (!isErr) {
-                        iPageIndex++;
-                        ProfessionalCourses();
+                        if (taskProfessionalCourses == null || taskProfessionalCourses.getStatus() == CustomAsyncTask.Status.FINISHED) {
+                            iPageIndex++;
+                            ProfessionalCourses();
+                        }
                     } else {
                         mAdapter.loadMoreFail();
                     }
