@@ -182,8 +182,10 @@ public class ProfessionalCourses_Activity extends BaseActivity
                     // After a failed page, the footer shows a failure and iPageIndex is not
                     // advanced.
                     if (!isErr) {
-                        iPageIndex++;
-                        ProfessionalCourses();
+                        if (taskProfessionalCourses == null || taskProfessionalCourses.getStatus() == CustomAsyncTask.Status.FINISHED) {
+                            iPageIndex++;
+                            ProfessionalCourses();
+                        }
                     } else {
                         mAdapter.loadMoreFail();
                     }
