@@ -144,7 +144,7 @@ public class TheLatestCourseActivity extends BaseActivity implements BaseQuickAd
                 // load-more shows the failure footer without asking the server again.
                 if (isErr) {
                     mAdapter.loadMoreFail();
-                } else {
+                } else if (taskTheLatestCourseActivity == null || taskTheLatestCourseActivity.getStatus() == CustomAsyncTask.Status.FINISHED) {
                     iPageIndex++;
                     TheLatestCourseActivity();
                 }
