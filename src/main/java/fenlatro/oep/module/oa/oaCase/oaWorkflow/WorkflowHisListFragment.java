@@ -144,8 +144,10 @@ public class WorkflowHisListFragment extends BaseFragment implements BaseQuickAd
 				// After a failed load the index is not advanced; load-more reports failure until a
 				// refresh clears isErr.
 				if ( !isErr ) {
-					iPageIndex++;
-					getData();
+					if ( taskGetFileCirculation == null || taskGetFileCirculation.getStatus() == CustomAsyncTask.Status.FINISHED ) {
+						iPageIndex++;
+						getData();
+					}
 				} else {
 					mAdapter.loadMoreFail();
 				}
