@@ -213,10 +213,12 @@ public class WorkflowListFragment extends BaseFragment implements BaseQuickAdapt
             } else {
                 //还有更多数据
                 if(!isErr){
-                    // The index is raised before the fetch; if the task is still running the
-                    // request is skipped but the index stays raised.
-                    iPageIndex++;
-                    getOACaseBaseList();
+                    // The index is raised before the fetch, and only when no task is still
+                    // running.
+                    if (taskGetOACaseBaseList == null || taskGetOACaseBaseList.getStatus() == CustomAsyncTask.Status.FINISHED) {
+                        iPageIndex++;
+                        getOACaseBaseList();
+                    }
                 }else {
                     //获取更多数据失败
                     mAdapter.loadMoreFail();
