@@ -291,8 +291,11 @@ public class AddresseeActivity extends BaseActivity implements BaseQuickAdapter.
                 // load-more never refetches.
                 if (!isErr)
                 {
-                    iPageIndex++;
-                    GetData();
+                    if (tackAddressee == null || tackAddressee.getStatus() == CustomAsyncTask.Status.FINISHED)
+                    {
+                        iPageIndex++;
+                        GetData();
+                    }
                 } else
                 {
                     mAdapter.loadMoreFail();
