@@ -93,14 +93,17 @@ public class HotArticlesCounterActivity extends BaseActivity implements BaseQuic
     @Override
     public void onRefresh() {
         mAdapter.setEnableLoadMore(false);//这里的作用是防止下拉刷新的时候还可以上拉加载
-        TOTAL_COUNTER = 0;
-        iPageIndex = 1;
-        isErr = false;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 mSwipeRefreshLayout.setRefreshing(true);
-                CmmHotArticles();
+                // Paging is reset only when the load starts, so a running task keeps its page index.
+                if (tackCmmHotArticles == null || tackCmmHotArticles.getStatus() == CustomAsyncTask.Status.FINISHED) {
+                    TOTAL_COUNTER = 0;
+                    iPageIndex = 1;
+                    isErr = false;
+                    CmmHotArticles();
+                }
                 mAdapter.setEnableLoadMore(true);
             }
         }, delayMillis);
