@@ -135,17 +135,20 @@ public class MineFavoritesFragment extends BaseFragment implements BaseQuickAdap
 
     @Override
     public void onRefresh() {
-        // Resets paging to page 1. The load happens after delayMillis (800 ms), and load-more is
-        // turned back on only then.
+        // Paging is reset to page 1 when the load starts after delayMillis (800 ms), and load-more
+        // is turned back on only then.
         avoritesAdapter.setEnableLoadMore(false);//这里的作用是防止下拉刷新的时候还可以上拉加载
-        TOTAL_COUNTER = 0;
-        iPageIndex = 1;
-        isErr = false;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 mSwipeRefreshLayout.setRefreshing(true);
-                ReadingHistory();
+                // Paging is reset only when the load starts, so a running task keeps its page index.
+                if (taskReadingHistory == null || taskReadingHistory.getStatus() == CustomAsyncTask.Status.FINISHED) {
+                    TOTAL_COUNTER = 0;
+                    iPageIndex = 1;
+                    isErr = false;
+                    ReadingHistory();
+                }
                 avoritesAdapter.setEnableLoadMore(true);
             }
         }, delayMillis);
