@@ -121,9 +121,6 @@ public class LocalCultruesPageListFragment extends BaseFragment implements  Base
         // Load-more stays off until the delayed refresh starts, so a scroll cannot fetch a later
         // page mid-reset.
         mAdapter.setEnableLoadMore(false);
-        TOTAL_COUNTER = 0;
-        iPageIndex = 1;
-        isErr = false;
 
         // The fetch is delayed by delayMillis (800 ms) before the spinner appears and page 1 is
         // requested.
@@ -132,7 +129,13 @@ public class LocalCultruesPageListFragment extends BaseFragment implements  Base
             public void run() {
 
                 mSwipeRefreshLayout.setRefreshing(true);
-                TaskCmmNewsPageList();
+                // Paging is reset only when the load starts, so a running task keeps its page index.
+                if (taskFragment == null || taskFragment.getStatus() == CustomAsyncTask.Status.FINISHED) {
+                    TOTAL_COUNTER = 0;
+                    iPageIndex = 1;
+                    isErr = false;
+                    TaskCmmNewsPageList();
+                }
                 mAdapter.setEnableLoadMore(true);
 
             }
