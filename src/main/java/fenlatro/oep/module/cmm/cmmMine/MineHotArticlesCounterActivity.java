@@ -108,16 +108,19 @@ public class MineHotArticlesCounterActivity extends BaseActivity implements
         // Load-more stays off while a refresh is pending, so a scroll during the delay cannot
         // request page 2 before page 1 has replaced the list.
         mAdapter.setEnableLoadMore(false);
-        TOTAL_COUNTER = 0;
-        iPageIndex = 1;
-        isErr = false;
-        // The reset fields take effect at once, but the request waits delayMillis (800 ms) before
-        // the spinner shows and the fetch starts.
+        // The request waits delayMillis (800 ms) before the spinner shows, the fields are reset
+        // and the fetch starts.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 mSwipeRefreshLayout.setRefreshing(true);
-                CmmHotArticles();
+                // Paging is reset only when the load starts, so a running task keeps its page index.
+                if (tackCmmHotArticles == null || tackCmmHotArticles.getStatus() == CustomAsyncTask.Status.FINISHED) {
+                    TOTAL_COUNTER = 0;
+                    iPageIndex = 1;
+                    isErr = false;
+                    CmmHotArticles();
+                }
                 mAdapter.setEnableLoadMore(true);
             }
         }, delayMillis);
