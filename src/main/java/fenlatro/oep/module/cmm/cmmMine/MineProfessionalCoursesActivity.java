@@ -130,17 +130,21 @@ public class MineProfessionalCoursesActivity extends  BaseActivity implements Ba
     @Override
     public void onRefresh()
     {
-        // Load-more is turned off and the paging state reset before the delayed load, so a scroll
-        // during the 800 ms delay cannot ask for a page from the old state.
+        // Load-more is turned off before the delayed load, so a scroll during the 800 ms delay
+        // cannot ask for a page from the old state.
         mAdapter.setEnableLoadMore(false);
-        TOTAL_COUNTER = 0;
-        iPageIndex = 1;
-        isErr = false;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 mSwipeRefreshLayout.setRefreshing(true);
-                ProfessionalCourses();
+                // Paging is reset only when the load starts, so a running task keeps its page index.
+                if (null == taskProfessionalCourses || taskProfessionalCourses.getStatus() == CustomAsyncTask.Status.FINISHED)
+                {
+                    TOTAL_COUNTER = 0;
+                    iPageIndex = 1;
+                    isErr = false;
+                    ProfessionalCourses();
+                }
                 mAdapter.setEnableLoadMore(true);
             }
         }, delayMillis);
