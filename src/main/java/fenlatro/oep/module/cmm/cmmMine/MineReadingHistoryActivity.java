@@ -125,17 +125,21 @@ public class MineReadingHistoryActivity extends  BaseActivity implements BaseQui
     @Override
     public void onRefresh()
     {
-        // The paging state is reset and load-more is turned off before the 800 ms delayed load so
-        // that no stale page request is made in between; mPackageID is not reset here.
+        // Load-more is turned off before the 800 ms delayed load so that no stale page request is
+        // made in between; the paging state is reset when the load starts, mPackageID not at all.
         mAdapter.setEnableLoadMore(false);
-        TOTAL_COUNTER = 0;
-        iPageIndex = 1;
-        isErr = false;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 mSwipeRefreshLayout.setRefreshing(true);
-                ReadingHistory();
+                // Paging is reset only when the load starts, so a running task keeps its page index.
+                if (null == taskReadingHistory || taskReadingHistory.getStatus() == CustomAsyncTask.Status.FINISHED)
+                {
+                    TOTAL_COUNTER = 0;
+                    iPageIndex = 1;
+                    isErr = false;
+                    ReadingHistory();
+                }
                 mAdapter.setEnableLoadMore(true);
             }
         }, delayMillis);
