@@ -186,14 +186,17 @@ public class CmmPolicyListFragment extends BaseFragment implements BaseQuickAdap
         // Load-more is turned off for the duration of the refresh delay and turned back on once
         // the page-1 request has been issued.
         mAdapter.setEnableLoadMore(false);//这里的作用是防止下拉刷新的时候还可以上拉加载
-        TOTAL_COUNTER = 0;//请求进行时先置0
-        iPageIndex=1;
-        isErr = false;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 mSwipeRefreshLayout.setRefreshing(true);
-                TaskCmmNewsListPageList();
+                // Paging is reset only when the load starts, so a running task keeps its page index.
+                if (tackCmmPolicyListFragment == null || tackCmmPolicyListFragment.getStatus() == CustomAsyncTask.Status.FINISHED) {
+                    TOTAL_COUNTER = 0;//请求进行时先置0
+                    iPageIndex=1;
+                    isErr = false;
+                    TaskCmmNewsListPageList();
+                }
                 mAdapter.setEnableLoadMore(true);
             }
         }, delayMillis);
