@@ -136,14 +136,17 @@ public class NewsPageListFragment extends BaseFragment implements BaseQuickAdapt
     @Override
     public void onRefresh() {
         mAdapter.setEnableLoadMore(false);
-        TOTAL_COUNTER = 0;
-        iPageIndex = 1;
-        isErr = false;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 mSwipeRefreshLayout.setRefreshing(true);
-                TaskCmmNewsPageList();
+                // Paging is reset only when the load starts, so a running task keeps its page index.
+                if (taskCmmNewsPageList == null || taskCmmNewsPageList.getStatus() == CustomAsyncTask.Status.FINISHED) {
+                    TOTAL_COUNTER = 0;
+                    iPageIndex = 1;
+                    isErr = false;
+                    TaskCmmNewsPageList();
+                }
                 mAdapter.setEnableLoadMore(true);
             }
         }, delayMillis);
