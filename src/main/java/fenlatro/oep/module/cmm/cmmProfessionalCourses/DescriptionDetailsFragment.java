@@ -232,16 +232,19 @@ public class DescriptionDetailsFragment extends BaseFragment implements BaseQuic
         // Load-more stays off until the delayed load has been started, so a scroll during the
         // delay cannot advance iPageIndex past page 1.
         mAdapter.setEnableLoadMore(false);//这里的作用是防止下拉刷新的时候还可以上拉加载
-        TOTAL_COUNTER = 0;
-        iPageIndex = 1;
-        isErr = false;
         // The load is posted 800 ms later on the main thread; the spinner is shown and the task
         // started only then.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 mSwipeRefreshLayout.setRefreshing(true);
-                DescriptionDetailsFragment();
+                // Paging is reset only when the load starts, so a running task keeps its page index.
+                if (theDescriptionDetailsFragment == null || theDescriptionDetailsFragment.getStatus() == CustomAsyncTask.Status.FINISHED) {
+                    TOTAL_COUNTER = 0;
+                    iPageIndex = 1;
+                    isErr = false;
+                    DescriptionDetailsFragment();
+                }
                 mAdapter.setEnableLoadMore(true);//开启上拉加载
             }
         }, delayMillis);
