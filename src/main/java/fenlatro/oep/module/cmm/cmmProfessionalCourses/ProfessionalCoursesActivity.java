@@ -183,16 +183,19 @@ public class ProfessionalCoursesActivity extends BaseActivity
         // Load-more is off while the delayed reload is pending, so a scroll cannot bump iPageIndex
         // past 1 before page 1 is requested.
         mAdapter.setEnableLoadMore(false);
-        TOTAL_COUNTER = 0;
-        iPageIndex = 1;
-        isErr = false;
         // The request starts delayMillis (800 ms) later on the UI thread; setRefreshing(true)
         // inside it also covers the first load from onCreate.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 mSwipeRefreshLayout.setRefreshing(true);
-                ProfessionalCourses();
+                // Paging is reset only when the load starts, so a running task keeps its page index.
+                if (taskProfessionalCourses == null || taskProfessionalCourses.getStatus() == CustomAsyncTask.Status.FINISHED) {
+                    TOTAL_COUNTER = 0;
+                    iPageIndex = 1;
+                    isErr = false;
+                    ProfessionalCourses();
+                }
                 mAdapter.setEnableLoadMore(true);
             }
         }, delayMillis);
@@ -200,8 +203,8 @@ public class ProfessionalCoursesActivity extends BaseActivity
 
     @Override
     public void onLoadMoreRequested() {
-        // Pull-to-refresh is off while a page is requested, so a refresh cannot reset iPageIndex
-        // mid-load.
+        // Pull-to-refresh is off while the next page is chosen; a refresh made during its load
+        // leaves iPageIndex as it is until that load has finished.
         mSwipeRefreshLayout.setEnabled(false);
 
         // Fewer rows than one page means the server has no more; e.g. 12 rows shown with iPageSize
