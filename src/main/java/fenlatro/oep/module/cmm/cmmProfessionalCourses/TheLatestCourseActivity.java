@@ -111,16 +111,19 @@ public class TheLatestCourseActivity extends BaseActivity implements BaseQuickAd
     @Override
     public void onRefresh() {
         mAdapter.setEnableLoadMore(false);//这里的作用是防止下拉刷新的时候还可以上拉加载
-        TOTAL_COUNTER = 0;
-        iPageIndex = 1;
-        isErr = false;
         // The fetch runs delayMillis (800 ms) later on the main thread. Load-more stays off until
-        // then, so the reset page index cannot be advanced by a scroll in between.
+        // then, so no scroll in between can ask for a page.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 mSwipeRefreshLayout.setRefreshing(true);
-                TheLatestCourseActivity();
+                // Paging is reset only when the load starts, so a running task keeps its page index.
+                if (taskTheLatestCourseActivity == null || taskTheLatestCourseActivity.getStatus() == CustomAsyncTask.Status.FINISHED) {
+                    TOTAL_COUNTER = 0;
+                    iPageIndex = 1;
+                    isErr = false;
+                    TheLatestCourseActivity();
+                }
                 mAdapter.setEnableLoadMore(true);
             }
         }, delayMillis);
