@@ -113,16 +113,19 @@ public class WorkflowHisListFragment extends BaseFragment implements BaseQuickAd
 		// Load-more stays off while a refresh is pending, so page 1 and a later page cannot be
 		// requested at once.
 		mAdapter.setEnableLoadMore( false );
-		TOTAL_COUNTER = 0;
-		iPageIndex = 1;
-		isErr = false;
 		// The load starts after delayMillis (800 ms), and load-more is turned back on only after
 		// the request is made.
 		new Handler().postDelayed( new Runnable() {
 			@Override
 			public void run() {
 				mSwipeRefreshLayout.setRefreshing( true );
-				getData();
+				// Paging is reset only when the load starts, so a running task keeps its page index.
+				if ( taskGetFileCirculation == null || taskGetFileCirculation.getStatus() == CustomAsyncTask.Status.FINISHED ) {
+					TOTAL_COUNTER = 0;
+					iPageIndex = 1;
+					isErr = false;
+					getData();
+				}
 				mAdapter.setEnableLoadMore( true );
 			}
 		}, delayMillis );
