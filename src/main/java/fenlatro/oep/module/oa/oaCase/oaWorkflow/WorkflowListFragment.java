@@ -181,16 +181,19 @@ public class WorkflowListFragment extends BaseFragment implements BaseQuickAdapt
         // Load-more stays off until the delayed fetch starts, so a scroll during the delay cannot
         // request page 2 against stale counters.
         mAdapter.setEnableLoadMore(false);//这里的作用是防止下拉刷新的时候还可以上拉加载
-        TOTAL_COUNTER = 0;
-        iPageIndex = 1;
-        isErr = false;
         // The fetch starts delayMillis (800 ms) later; a second refresh inside that window queues
         // another runnable, but getOACaseBaseList drops it while a task is still running.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 mSwipeRefreshLayout.setRefreshing(true);
-                getOACaseBaseList();
+                // Paging is reset only when the load starts, so a running task keeps its page index.
+                if (taskGetOACaseBaseList == null || taskGetOACaseBaseList.getStatus() == CustomAsyncTask.Status.FINISHED) {
+                    TOTAL_COUNTER = 0;
+                    iPageIndex = 1;
+                    isErr = false;
+                    getOACaseBaseList();
+                }
                 mAdapter.setEnableLoadMore(true);//打开上拉加载功能
             }
         }, delayMillis);
