@@ -243,9 +243,6 @@ public class AddresseeActivity extends BaseActivity implements BaseQuickAdapter.
         // Load-more stays off until the delayed reload has begun, so a scroll to the bottom cannot
         // add a page mid-refresh.
         mAdapter.setEnableLoadMore(false);//这里的作用是防止下拉刷新的时候还可以上拉加载
-        TOTAL_COUNTER = 0;
-        this.iPageIndex = 1;
-        isErr = false;
 
         // The reload waits delayMillis (800 ms) so the pull animation shows before data is
         // requested.
@@ -257,7 +254,15 @@ public class AddresseeActivity extends BaseActivity implements BaseQuickAdapter.
                     {
 
                         mSwipeRefreshLayout.setRefreshing(true);
-                        GetData();//到了这里就可以进行数据的填充了 ，接下来写下getdata（）；
+                        // Paging is reset only when the load starts, so a running task keeps its
+                        // page index.
+                        if (tackAddressee == null || tackAddressee.getStatus() == CustomAsyncTask.Status.FINISHED)
+                        {
+                            TOTAL_COUNTER = 0;
+                            iPageIndex = 1;
+                            isErr = false;
+                            GetData();//到了这里就可以进行数据的填充了 ，接下来写下getdata（）；
+                        }
                         mAdapter.setEnableLoadMore(true);
 
                     }
