@@ -219,8 +219,10 @@ public class SmsSendingActivity extends BaseActivity implements BaseQuickAdapter
                 } else {
                     // The page index advances before the request, so page 2 is the second block of
                     // iPageSize rows.
-                    iPageIndex++;
-                    GetData();
+                    if (tackSmsSending == null || tackSmsSending.getStatus() == CustomAsyncTask.Status.FINISHED) {
+                        iPageIndex++;
+                        GetData();
+                    }
                 }
             }
             // Refresh is enabled again here, as it is on the branch for a list shorter than one
