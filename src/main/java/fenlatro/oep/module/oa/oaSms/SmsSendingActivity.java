@@ -183,17 +183,20 @@ public class SmsSendingActivity extends BaseActivity implements BaseQuickAdapter
 
     @Override
     public void onRefresh() {
-        // Load-more stays off while the refresh is pending so a scroll cannot fetch a page while
+        // Load-more stays off while the refresh is pending so a scroll cannot fetch a page before
         // the index resets to 1.
         mAdapter.setEnableLoadMore(false);//这里的作用是防止下拉刷新的时候还可以上拉加载
-        TOTAL_COUNTER = 0;
-        iPageIndex = 1;
-        isErr = false;
         // 通知刷新开始 动画开始
         new Handler().postDelayed(new Runnable() {
             public void run() {
                 mSwipeRefreshLayout.setRefreshing(true);
-                GetData();
+                // Paging is reset only when the load starts, so a running task keeps its page index.
+                if (tackSmsSending == null || tackSmsSending.getStatus() == CustomAsyncTask.Status.FINISHED) {
+                    TOTAL_COUNTER = 0;
+                    iPageIndex = 1;
+                    isErr = false;
+                    GetData();
+                }
                 mAdapter.setEnableLoadMore(true);
             }
         }, delayMillis);
