@@ -964,8 +964,11 @@ public class DocTeacherVideoResouceFragment extends BaseDownloadFragment
                 if (!isErr) {
                     // The page index is raised before the load, and it is not rolled back if that
                     // load fails.
-                    iPageIndex++;
-                    getData();
+                    if (taskGetCourseVideo == null ||
+                            taskGetCourseVideo.getStatus() == CustomAsyncTask.Status.FINISHED) {
+                        iPageIndex++;
+                        getData();
+                    }
                 } else {
                     mAdapter.loadMoreFail();
                 }
