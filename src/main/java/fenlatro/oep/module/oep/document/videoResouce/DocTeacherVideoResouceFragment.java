@@ -930,18 +930,20 @@ public class DocTeacherVideoResouceFragment extends BaseDownloadFragment
         // Load more stays off until the delayed refresh starts, so both cannot run together.
         mAdapter.setEnableLoadMore(false);//这里的作用是防止下拉刷新的时候还可以上拉加载
 
-
-        TOTAL_COUNTER = 0;
-        iPageIndex = 1;
-        //重置为false, 防止加载数据异常结束后，无法进行上拉加载
-        isErr = false;
-
         // The refresh starts after delayMillis (800 ms) instead of at once.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 mSwipeRefreshLayout.setRefreshing(true);
-                getData();
+                // Paging is reset only when the load starts, so a running task keeps its page index.
+                if (taskGetCourseVideo == null ||
+                        taskGetCourseVideo.getStatus() == CustomAsyncTask.Status.FINISHED) {
+                    TOTAL_COUNTER = 0;
+                    iPageIndex = 1;
+                    //重置为false, 防止加载数据异常结束后，无法进行上拉加载
+                    isErr = false;
+                    getData();
+                }
                 mAdapter.setEnableLoadMore(true);
             }
         }, delayMillis);
