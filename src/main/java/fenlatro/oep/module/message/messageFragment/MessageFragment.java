@@ -121,8 +121,8 @@ public class MessageFragment extends BaseViewPagerFragment implements
 
     private void getMessageList() {
         // Only one load runs at a time; a refresh, visibility change or load-more request while a
-        // load is running is dropped, not queued. The onRefresh call has already reset iPageIndex
-        // to 1, so the running task may read that new value.
+        // load is running is dropped, not queued. A visibility change has already reset iPageIndex
+        // to 1, so the running task may read that new value; onRefresh leaves it as it is.
         if (mTaskGetMessagesList == null ||
                 mTaskGetMessagesList.getStatus() == CustomAsyncTask.Status.FINISHED) {
             mTaskGetMessagesList = new CustomAsyncTask() {
@@ -231,6 +231,10 @@ public class MessageFragment extends BaseViewPagerFragment implements
     @Override
     public void onRefresh() {
         mSwipeRefreshLayout.setRefreshing(true);
+        if (mTaskGetMessagesList != null &&
+                mTaskGetMessagesList.getStatus() != CustomAsyncTask.Status.FINISHED) {
+            return;
+        }
         iPageIndex = 1;
         getMessageList();
     }
