@@ -119,9 +119,12 @@ public class StudentExamArrangementActivity extends BaseActivity implements Swip
     @Override
     public void onRefresh() {
         // Resetting to page 1 makes the next result replace the list instead of appending to it.
-        // If a task is still running, getList does nothing, and the spinner stays on until that
-        // task's result arrives.
+        // If a task is still running, the refresh is dropped and the page index kept; the spinner
+        // stays on until that task's result arrives.
         refresh.setRefreshing(true);
+        if (taskGetList != null && taskGetList.getStatus() != CustomAsyncTask.Status.FINISHED) {
+            return;
+        }
         mPageIndex = 1;
         getList();
     }
