@@ -226,6 +226,9 @@ public class QuestionnaireSurveyActivity extends BaseActivity implements
     @Override
     public void onRefresh() {
         mSwipeRefreshLayout.setRefreshing(true);
+        if (taskGetList != null && taskGetList.getStatus() != CustomAsyncTask.Status.FINISHED) {
+            return;
+        }
         mPageIndex = 1;
         getList();
     }
