@@ -79,6 +79,12 @@ public class TeacherMateAlumniActivity extends BaseActivity implements SwipeRefr
 
     @Override
     public void onRefresh() {
+        if (taskGetTeachingTeamTeacher != null && taskGetTeachingTeamTeacher.getStatus() != CustomAsyncTask.Status.FINISHED) {
+            // A running first-page request keeps its spinner; a running load-more keeps its page
+            // and, with the spinner off, appends its rows.
+            mRefresh.setRefreshing(mPageIndex == 1);
+            return;
+        }
         mRefresh.setRefreshing(true);
         mPageIndex = 1;
         getTeacherList();
