@@ -108,6 +108,9 @@ public class StudentCourseFragment extends BaseFragment implements SwipeRefreshL
     @Override
     public void onRefresh() {
         mSwipeRefreshLayout.setRefreshing(true);
+        if (mTaskGetList != null && mTaskGetList.getStatus() != CustomAsyncTask.Status.FINISHED) {
+            return;
+        }
         mPageIndex = 1;
         getList();
     }
