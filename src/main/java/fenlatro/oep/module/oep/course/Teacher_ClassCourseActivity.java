@@ -208,9 +208,11 @@ public class Teacher_ClassCourseActivity extends BaseActivity implements BaseQui
                 // After a failed request the page index is not advanced, and the footer offers a
                 // retry instead.
                 if (!isErr) {
-                    iPageIndex++;
-                    //点击加载更多，给上拉一个请求数据的反馈
-                    GetData();
+                    if (taskTeacherClassCourse == null || taskTeacherClassCourse.getStatus() == CustomAsyncTask.Status.FINISHED) {
+                        iPageIndex++;
+                        //点击加载更多，给上拉一个请求数据的反馈
+                        GetData();
+                    }
                 } else {
                     adapter.loadMoreFail();
                 }
