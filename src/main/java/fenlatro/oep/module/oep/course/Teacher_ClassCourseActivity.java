@@ -170,19 +170,21 @@ public class Teacher_ClassCourseActivity extends BaseActivity implements BaseQui
     @Override
     public void onRefresh() {
         adapter.setEnableLoadMore(false);
-        // Only the total is reset here; CUR_COUNTER is recalculated when the first page comes
-        // back.
-        TOTAL_COUNTER = 0;
-        iPageIndex = 1;
-        isErr = false;
-        // The fetch starts after delayMillis (800 ms). The page index and error flag are reset at
-        // once so a load-more arriving in between starts from page 1.
+        // The fetch starts after delayMillis (800 ms). The page index and error flag are reset
+        // only when the fetch starts, so a task still running keeps its page index.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 mSwipeRefreshLayout.setRefreshing(true);
-                //添加获取班级课程列表
-                GetData();
+                if (taskTeacherClassCourse == null || taskTeacherClassCourse.getStatus() == CustomAsyncTask.Status.FINISHED) {
+                    // Only the total is reset here; CUR_COUNTER is recalculated when the first page
+                    // comes back.
+                    TOTAL_COUNTER = 0;
+                    iPageIndex = 1;
+                    isErr = false;
+                    //添加获取班级课程列表
+                    GetData();
+                }
                 adapter.setEnableLoadMore(true);
             }
         }, delayMillis);
