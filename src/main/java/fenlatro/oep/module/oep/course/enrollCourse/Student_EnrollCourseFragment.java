@@ -187,8 +187,10 @@ public class Student_EnrollCourseFragment extends BaseFragment implements BaseQu
                     mAdapter.loadMoreFail();
                 } else {
                     //获取更多数据
-                    iPageIndex++;
-                    getData();
+                    if (taskGetCourse == null || taskGetCourse.getStatus() == CustomAsyncTask.Status.FINISHED) {
+                        iPageIndex++;
+                        getData();
+                    }
                 }
             }
             // Pull-to-refresh is re-enabled on this branch as well as on the short-list branch above.
