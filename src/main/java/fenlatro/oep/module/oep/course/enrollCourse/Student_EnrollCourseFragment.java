@@ -146,9 +146,6 @@ public class Student_EnrollCourseFragment extends BaseFragment implements BaseQu
         // Paging is switched off during a refresh so a load-more cannot change the page index
         // before the first page is fetched again.
         mAdapter.setEnableLoadMore(false);
-        TOTAL_COUNTER = 0;
-        iPageIndex = 1;
-        isErr = false;
 
         // The reload is deferred by delayMillis (800 ms) and only then marks the spinner as
         // refreshing and fetches page 1.
@@ -156,7 +153,13 @@ public class Student_EnrollCourseFragment extends BaseFragment implements BaseQu
             @Override
             public void run() {
                 mSwipeRefreshLayout.setRefreshing(true);
-                getData();
+                // Paging is reset only when the load starts, so a running task keeps its page index.
+                if (taskGetCourse == null || taskGetCourse.getStatus() == CustomAsyncTask.Status.FINISHED) {
+                    TOTAL_COUNTER = 0;
+                    iPageIndex = 1;
+                    isErr = false;
+                    getData();
+                }
                 mAdapter.setEnableLoadMore(true);
             }
         }, delayMillis);
