@@ -226,8 +226,10 @@ public class Teacher_ClassStudentEnrollCourseActivity extends BaseActivity imple
                 // After a failed page the next request is not sent; the load-more footer shows
                 // failure until a refresh resets isErr.
                 if (!isErr) {
-                    iPageIndex++;
-                    GetData();
+                    if (taskTeacherEnrollCourseClass == null || taskTeacherEnrollCourseClass.getStatus() == CustomAsyncTask.Status.FINISHED) {
+                        iPageIndex++;
+                        GetData();
+                    }
                 } else {
                     adapter.loadMoreFail();
                 }
