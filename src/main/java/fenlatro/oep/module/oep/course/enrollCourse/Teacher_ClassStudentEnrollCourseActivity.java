@@ -194,16 +194,19 @@ public class Teacher_ClassStudentEnrollCourseActivity extends BaseActivity imple
         // Load-more is off during the delay so a scroll cannot request page 2 while the list is
         // being reset to page 1.
         adapter.setEnableLoadMore(false);
-        TOTAL_COUNTER = 0;
-        iPageIndex = 1;
-        isErr = false;
         // The fetch starts delayMillis (800 ms) later, which also lets onCreate finish before the
         // first request.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 mSwipeRefreshLayout.setRefreshing(true);
-                GetData();
+                // Paging is reset only when the load starts, so a running task keeps its page index.
+                if (taskTeacherEnrollCourseClass == null || taskTeacherEnrollCourseClass.getStatus() == CustomAsyncTask.Status.FINISHED) {
+                    TOTAL_COUNTER = 0;
+                    iPageIndex = 1;
+                    isErr = false;
+                    GetData();
+                }
                 adapter.setEnableLoadMore(true);
             }
         }, delayMillis);
