@@ -928,8 +928,10 @@ public class DocQAFragment extends BaseFragment implements BaseQuickAdapter.Requ
                 mAdapter.loadMoreEnd(mLoadMoreEndGone);
             } else {
                 if (!isErr) {
-                    iPageIndex++;
-                    getData();
+                    if (taskGetGroupDocumentQAPageListWhere == null || taskGetGroupDocumentQAPageListWhere.getStatus() == CustomAsyncTask.Status.FINISHED) {
+                        iPageIndex++;
+                        getData();
+                    }
                 } else {
                     mAdapter.loadMoreFail();
                 }
