@@ -890,14 +890,17 @@ public class DocQAFragment extends BaseFragment implements BaseQuickAdapter.Requ
             // Load-more is off while the refresh runs, so a stale page index is not requested. It
             // is turned back on after the page-1 request starts.
             mAdapter.setEnableLoadMore(false);
-            TOTAL_COUNTER = 0;
-            iPageIndex = 1;
-            isErr = false;
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     mSwipeRefreshLayout.setRefreshing(true);
-                    getData();
+                    // Paging is reset only when the load starts, so a running task keeps its page index.
+                    if (taskGetGroupDocumentQAPageListWhere == null || taskGetGroupDocumentQAPageListWhere.getStatus() == CustomAsyncTask.Status.FINISHED) {
+                        TOTAL_COUNTER = 0;
+                        iPageIndex = 1;
+                        isErr = false;
+                        getData();
+                    }
                     mAdapter.setEnableLoadMore(true);
                 }
             }, delayMillis);
