@@ -196,8 +196,10 @@ public class Teacher_EnrollExamActivity extends BaseActivity  implements BaseQui
                 if (isErr) {
                     adapter.loadMoreFail();
                 } else {
-                    iPageIndex++;
-                    GetData();
+                    if (taskEnrollExam == null || taskEnrollExam.getStatus() == CustomAsyncTask.Status.FINISHED) {
+                        iPageIndex++;
+                        GetData();
+                    }
                 }
             }
             mSwipeRefreshLayout.setEnabled(true);
