@@ -162,15 +162,18 @@ public class Teacher_EnrollExamActivity extends BaseActivity  implements BaseQui
         // Load-more is off while the page index and counters reset, and turned back on after the
         // delayed first-page request starts.
         adapter.setEnableLoadMore(false);
-        TOTAL_COUNTER = 0;
-        iPageIndex = 1;
-        isErr = false;
         // The first-page load waits delayMillis, 800 ms, before it runs.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 mSwipeRefreshLayout.setRefreshing(true);
-                GetData();
+                // Paging is reset only when the load starts, so a running task keeps its page index.
+                if (taskEnrollExam == null || taskEnrollExam.getStatus() == CustomAsyncTask.Status.FINISHED) {
+                    TOTAL_COUNTER = 0;
+                    iPageIndex = 1;
+                    isErr = false;
+                    GetData();
+                }
                 adapter.setEnableLoadMore(true);
             }
         }, delayMillis);
@@ -250,6 +253,8 @@ public class Teacher_EnrollExamActivity extends BaseActivity  implements BaseQui
             } else if (tpageinfo == null) {
                 iPageIndex--;
                 adapter.loadMoreFail();
+                // Also ends the spinner of a refresh that was dropped while this page ran.
+                mSwipeRefreshLayout.setRefreshing(false);
                 return;
             } else if (tpageinfo != null && tpageinfo.size() == 0 && iPageIndex == 1) {
                 adapter.setEmptyView(notDataView);
