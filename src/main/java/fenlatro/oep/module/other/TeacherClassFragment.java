@@ -195,8 +195,10 @@ public class TeacherClassFragment extends BaseFragment implements BaseQuickAdapt
                 // After a failed load isErr stays set until the next pull-to-refresh, so further
                 // load-more requests fail at once instead of retrying the same page.
                 if (!isErr) {
-                    iPageIndex++;
-                    GetData();
+                    if (taskTeacherClassCourse == null || taskTeacherClassCourse.getStatus() == CustomAsyncTask.Status.FINISHED) {
+                        iPageIndex++;
+                        GetData();
+                    }
                 } else {
                     mAdapter.loadMoreFail();
                 }
