@@ -155,8 +155,8 @@ public class QuestionnaireStatisticsDetailCommitChoiceDetailFgm extends BaseComm
     }
 
     private void getUnCommitList(){
-        // A new request starts only when none exists or the last one finished; refresh or
-        // load-more calls made while one is running are dropped.
+        // A new request starts only when none exists or the last one finished; load-more calls
+        // made while one is running are dropped.
         if (mTaskGetUnCommitList == null || mTaskGetUnCommitList.getStatus() == CustomAsyncTask.Status.FINISHED) {
             mTaskGetUnCommitList = new CustomAsyncTask() {
                 @Override
@@ -187,6 +187,9 @@ public class QuestionnaireStatisticsDetailCommitChoiceDetailFgm extends BaseComm
                 @Override
                 protected void onPostExecute(Object result) {
                     super.onPostExecute(result);
+                    if (this != mTaskGetUnCommitList) {
+                        return;
+                    }
                     ArrayList<ExUserQuestionPaperSettingAnswersVirtual> answersVirtual = (ArrayList<ExUserQuestionPaperSettingAnswersVirtual>) result;
                     if (answersVirtual != null && answersVirtual.size() != 0) {
                         if (mPageIndex == 1) {
@@ -246,6 +249,8 @@ public class QuestionnaireStatisticsDetailCommitChoiceDetailFgm extends BaseComm
         // Resetting to page 1 makes the next result replace the list rather than append to it.
         mSwipeRefreshLayout.setRefreshing(true);
         mPageIndex = 1;
+        // A fetch still running is superseded; its result is ignored when it arrives.
+        mTaskGetUnCommitList = null;
         getUnCommitList();
     }
 
