@@ -178,8 +178,8 @@ public class QuestionnaireStatisticsDetailCommitGapFillingDetailFgm extends Base
      * 分页获取提交该答案的人员列表
      */
     private void getUnCommitList() {
-        // A new request starts only when none is running, so a refresh or load-more during a fetch
-        // is dropped rather than queued.
+        // A new request starts only when none is running, so a load-more during a fetch is dropped
+        // rather than queued.
         if (mTaskGetUnCommitList == null || mTaskGetUnCommitList.getStatus() == CustomAsyncTask.Status.FINISHED) {
             mTaskGetUnCommitList = new CustomAsyncTask() {
                 @Override
@@ -212,6 +212,9 @@ public class QuestionnaireStatisticsDetailCommitGapFillingDetailFgm extends Base
                 @Override
                 protected void onPostExecute(Object o) {
                     super.onPostExecute(o);
+                    if (this != mTaskGetUnCommitList) {
+                        return;
+                    }
                     ArrayList<ExUserQuestionPaperSettingAnswersVirtual> data = (ArrayList<ExUserQuestionPaperSettingAnswersVirtual>) o;
                     if (data != null && data.size() != 0) {
                         // Page 1 replaces the list and later pages append; with 60 per page, a
@@ -264,6 +267,8 @@ public class QuestionnaireStatisticsDetailCommitGapFillingDetailFgm extends Base
         mSwipeRefreshLayout.setRefreshing(true);
         // Resetting to 1 makes the next result replace the list instead of appending.
         mPageIndex = 1;
+        // A fetch still running is superseded; its result is ignored when it arrives.
+        mTaskGetUnCommitList = null;
         getUnCommitList();
     }
 
