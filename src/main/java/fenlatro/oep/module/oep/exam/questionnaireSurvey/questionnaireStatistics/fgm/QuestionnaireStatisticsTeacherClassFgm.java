@@ -93,8 +93,7 @@ public class QuestionnaireStatisticsTeacherClassFgm extends BaseFragment impleme
     }
 
     private void getClassList() {
-        // Only one page request runs at a time; a load-more or refresh while one is running is
-        // dropped.
+        // Only one page request runs at a time; a load-more while one is running is dropped.
         if (mTaskGetClassList == null || mTaskGetClassList.getStatus() == CustomAsyncTask.Status.FINISHED) {
             mTaskGetClassList = new CustomAsyncTask() {
                 @Override
@@ -116,6 +115,9 @@ public class QuestionnaireStatisticsTeacherClassFgm extends BaseFragment impleme
                 @Override
                 protected void onPostExecute(Object result) {
                     super.onPostExecute(result);
+                    if (this != mTaskGetClassList) {
+                        return;
+                    }
                     ArrayList<EduClassesVirtual> list = (ArrayList<EduClassesVirtual>) result;
                     // A null result means failure and an empty list means no more data; the first
                     // page shows the error or empty view, later pages mark load-more as failed or
@@ -170,9 +172,10 @@ public class QuestionnaireStatisticsTeacherClassFgm extends BaseFragment impleme
     @Override
     public void onRefresh() {
         mSwipeRefreshLayout.setRefreshing(true);
-        // Resets paging so the next result clears the list; if a load is still running, this reset
-        // applies to that load's result instead.
+        // Resets paging so the next result clears the list.
         mPageIndex = 1;
+        // A load still running is superseded; its result is ignored when it arrives.
+        mTaskGetClassList = null;
         getClassList();
     }
 
