@@ -123,8 +123,8 @@ public class QuestionnaireStatisticsDetailCommitSubjectivityFgm extends BaseComm
     }
 
     /**
-     * If a request is still running, the call is dropped rather than queued, so a refresh made
-     * during a load-more fetches nothing new.
+     * If a request is still running, the call is dropped rather than queued. A refresh supersedes
+     * the running request instead (see onRefresh).
      */
     private void getUnCommitList() {
         if (mTaskGetUnCommitList == null || mTaskGetUnCommitList.getStatus() == CustomAsyncTask.Status.FINISHED) {
@@ -166,6 +166,9 @@ public class QuestionnaireStatisticsDetailCommitSubjectivityFgm extends BaseComm
                 @Override
                 protected void onPostExecute(Object result) {
                     super.onPostExecute(result);
+                    if (this != mTaskGetUnCommitList) {
+                        return;
+                    }
                     ArrayList<ExUserQuestionPaperSettingAnswersVirtual> list = (ArrayList<ExUserQuestionPaperSettingAnswersVirtual>) result;
                     if (list != null && list.size() != 0) {
                         // Page 1 replaces what is shown, and later pages are appended.
@@ -218,6 +221,8 @@ public class QuestionnaireStatisticsDetailCommitSubjectivityFgm extends BaseComm
         // and clears old rows.
         mSwipeRefreshLayout.setRefreshing(true);
         mPageIndex = 1;
+        // A fetch still running is superseded; its result is ignored when it arrives.
+        mTaskGetUnCommitList = null;
         getUnCommitList();
     }
 
