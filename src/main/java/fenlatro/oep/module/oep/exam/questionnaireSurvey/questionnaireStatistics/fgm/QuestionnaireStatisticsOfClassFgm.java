@@ -172,7 +172,8 @@ public class QuestionnaireStatisticsOfClassFgm extends BaseCommonQuestionnaireFg
             mSwipeRefreshLayout.setRefreshing(false);
             return;
         }
-        // Only one list request runs at a time. Calls made while one is still running are dropped.
+        // Only one list request runs at a time. Load-more calls made while one is still running are
+        // dropped; a refresh supersedes it.
         if (this.mTaskGetClassList == null || this.mTaskGetClassList.getStatus() == CustomAsyncTask.Status.FINISHED) {
             this.mTaskGetClassList = new CustomAsyncTask() {
                 @Override
@@ -195,6 +196,9 @@ public class QuestionnaireStatisticsOfClassFgm extends BaseCommonQuestionnaireFg
                 @Override
                 protected void onPostExecute(Object result) {
                     super.onPostExecute(result);
+                    if (this != mTaskGetClassList) {
+                        return;
+                    }
                     ArrayList<ExTeacherQuestionPaperSettingsVirtual> list = (ArrayList<ExTeacherQuestionPaperSettingsVirtual>) result;
                     // A null result means a failed request or no network, and shows the error view
                     // on page 1. An empty list shows the empty view on page 1 and ends paging on
@@ -240,6 +244,8 @@ public class QuestionnaireStatisticsOfClassFgm extends BaseCommonQuestionnaireFg
     public void onRefresh() {
         mSwipeRefreshLayout.setRefreshing(true);
         this.mPageIndex = 1;
+        // A load still running is superseded; its result is ignored when it arrives.
+        this.mTaskGetClassList = null;
         this.getClassList();
     }
 
