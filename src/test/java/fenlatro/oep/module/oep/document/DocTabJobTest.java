@@ -107,6 +107,8 @@ public class DocTabJobTest extends AppTestBase {
     }
 
     private static View videos(DocTabActivity activity) {
+        // The tabs are set up once the course's document has loaded.
+        await(() -> ((TabLayout) activity.findViewById(R.id.tabs)).getTabCount() == 6);
         tapTab(activity.findViewById(R.id.tabs), activity.findViewById(R.id.vp_view), 5);
         return activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof DocTeacherVideoResouceFragment)
                 .findFirst().get().getView().findViewById(R.id.recyclerView);
