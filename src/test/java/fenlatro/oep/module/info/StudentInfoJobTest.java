@@ -29,6 +29,8 @@ import java.nio.file.Files;
 
 import fenlatro.android.commonutilities.utilities.FileUtils;
 import fenlatro.oep.R;
+import fenlatro.oep.entity.StdStudentsVirtual;
+import fenlatro.oep.entity.StudentDetailsVirtual;
 import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 
@@ -64,6 +66,51 @@ public class StudentInfoJobTest extends AppTestBase {
         } finally {
             stub.stop();
         }
+    }
+
+    @Test
+    public void aStudentInTwoClassesHasBothOnTheCard() throws Exception {
+        // The seed's first record is student 201's: a second class (of a majoring rule the record
+        // doesn't carry) goes before the one of rule 7.
+        File data = seedCopy();
+        File users = new File(data, "UserDetails.json");
+        String text = new String(Files.readAllBytes(users.toPath()), StandardCharsets.UTF_8);
+        int at = text.indexOf("\"EduClasses\": [") + "\"EduClasses\": [".length();
+        Files.write(users.toPath(), (text.substring(0, at) + "{\"sysID\": 12, \"ClassName\": \"2025 Law\", \"MajoringRuleID\": 9,"
+                + " \"StudentsInClassActive\": true, \"Active\": true}," + text.substring(at)).getBytes(StandardCharsets.UTF_8));
+        OepServer stub = OepServer.start(data, 0);
+        try {
+            pointAppAt(stub.url());
+            loginAsTeacher(301, 102);
+            Activity host = start(Activity.class);
+            StudentInfoActivity.startAty(host, 201, 5);
+            StudentInfoActivity activity = openFrom(host);
+            View classes = activity.findViewById(R.id.rvClassDetail);
+            await(() -> itemCount(classes) == 2);
+            assertEquals("2025 Law", rowText(classes, 0, R.id.students_class));
+            assertEquals("2024 Accounting", rowText(classes, 1, R.id.students_class));
+            assertEquals("会计学", rowText(classes, 1, R.id.students_project));
+        } finally {
+            stub.stop();
+        }
+    }
+
+    @Test
+    public void aCardWithoutAUserAccountShowsTheStudent() {
+        loginAsTeacher(3, 30);
+        StdStudentsVirtual student = new StdStudentsVirtual();
+        student.setSysID(78);
+        student.setStudentName("Chen Yu");
+        student.setMobile("13800000078");
+        StudentDetailsVirtual detail = new StudentDetailsVirtual();
+        detail.setStdStudents(student); // no StdUsers: the student has no login account
+        server.reply("GetStudentDetail", detail);
+        Activity host = start(Activity.class);
+        StudentInfoActivity.startAty(host, 78, 5);
+        StudentInfoActivity activity = openFrom(host);
+        TextView name = activity.findViewById(R.id.tvStudentName);
+        await(() -> "Chen Yu".equals(name.getText().toString()));
+        assertEquals("13800000078", ((TextView) activity.findViewById(R.id.tvMobile)).getText().toString());
     }
 
     @Test

@@ -135,17 +135,20 @@ public class MineFavoritesFragment extends BaseFragment implements BaseQuickAdap
 
     @Override
     public void onRefresh() {
-        // Resets paging to page 1. The load happens after delayMillis (800 ms), and load-more is
-        // turned back on only then.
+        // Paging is reset to page 1 when the load starts after delayMillis (800 ms), and load-more
+        // is turned back on only then.
         avoritesAdapter.setEnableLoadMore(false);//这里的作用是防止下拉刷新的时候还可以上拉加载
-        TOTAL_COUNTER = 0;
-        iPageIndex = 1;
-        isErr = false;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 mSwipeRefreshLayout.setRefreshing(true);
-                ReadingHistory();
+                // Paging is reset only when the load starts, so a running task keeps its page index.
+                if (taskReadingHistory == null || taskReadingHistory.getStatus() == CustomAsyncTask.Status.FINISHED) {
+                    TOTAL_COUNTER = 0;
+                    iPageIndex = 1;
+                    isErr = false;
+                    ReadingHistory();
+                }
                 avoritesAdapter.setEnableLoadMore(true);
             }
         }, delayMillis);
@@ -155,10 +158,11 @@ public class MineFavoritesFragment extends BaseFragment implements BaseQuickAdap
     public void onLoadMoreRequested() {
         mSwipeRefreshLayout.setEnabled(false);
         // A first page shorter than the page size (20) means there is nothing more, so load-more
-        // is ended and hidden. Swipe refresh stays disabled in this branch.
+        // is ended and hidden. Swipe refresh is enabled again in this branch too.
         if (avoritesAdapter.getData().size() < iPageSize) {
             //初始加载的项目少于指定项目时关闭上拉加载更多功能
             avoritesAdapter.loadMoreEnd(true);
+            mSwipeRefreshLayout.setEnabled(true);
         } else {
             if (CUR_COUNTER >= TOTAL_COUNTER) {//数据全部加载完毕
 
@@ -167,8 +171,10 @@ public class MineFavoritesFragment extends BaseFragment implements BaseQuickAdap
                 // isErr is set only by a null result and cleared on refresh; once set, every later
                 // load-more fails until the user pulls to refresh.
                 if (!isErr) {//成功获取更多数据
-                    iPageIndex++;
-                    ReadingHistory();
+                    if (taskReadingHistory == null || taskReadingHistory.getStatus() == CustomAsyncTask.Status.FINISHED) {
+                        iPageIndex++;
+                        ReadingHistory();
+                    }
                 } else {//获取更多数据失败
                     avoritesAdapter.loadMoreFail();
                 }

@@ -121,9 +121,6 @@ public class LocalCultruesPageListFragment extends BaseFragment implements  Base
         // Load-more stays off until the delayed refresh starts, so a scroll cannot fetch a later
         // page mid-reset.
         mAdapter.setEnableLoadMore(false);
-        TOTAL_COUNTER = 0;
-        iPageIndex = 1;
-        isErr = false;
 
         // The fetch is delayed by delayMillis (800 ms) before the spinner appears and page 1 is
         // requested.
@@ -132,7 +129,13 @@ public class LocalCultruesPageListFragment extends BaseFragment implements  Base
             public void run() {
 
                 mSwipeRefreshLayout.setRefreshing(true);
-                TaskCmmNewsPageList();
+                // Paging is reset only when the load starts, so a running task keeps its page index.
+                if (taskFragment == null || taskFragment.getStatus() == CustomAsyncTask.Status.FINISHED) {
+                    TOTAL_COUNTER = 0;
+                    iPageIndex = 1;
+                    isErr = false;
+                    TaskCmmNewsPageList();
+                }
                 mAdapter.setEnableLoadMore(true);
 
             }
@@ -149,6 +152,7 @@ public class LocalCultruesPageListFragment extends BaseFragment implements  Base
         // Fewer items than one page (20) means the first page was the last one.
         if (mAdapter.getData().size() < iPageSize) {
             mAdapter.loadMoreEnd(true);
+            mSwipeRefreshLayout.setEnabled(true);
         } else {
             // Example: with 45 total, after pages 1 and 2 CUR_COUNTER is 40 so page 3 is fetched;
             // after it CUR_COUNTER is 45 and loading ends.
@@ -156,8 +160,11 @@ public class LocalCultruesPageListFragment extends BaseFragment implements  Base
                 mAdapter.loadMoreEnd(mLoadMoreEndGone);// true is gone,false is visible
             } else {
                 if (!isErr) {
-                    iPageIndex += 1;
-                    TaskCmmNewsPageList();
+                    if (this.taskFragment == null ||
+                            this.taskFragment.getStatus() == CustomAsyncTask.Status.FINISHED) {
+                        iPageIndex += 1;
+                        TaskCmmNewsPageList();
+                    }
                 } else {
                     mAdapter.loadMoreFail();
                 }

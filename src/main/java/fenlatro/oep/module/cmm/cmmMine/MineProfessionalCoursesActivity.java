@@ -130,17 +130,21 @@ public class MineProfessionalCoursesActivity extends  BaseActivity implements Ba
     @Override
     public void onRefresh()
     {
-        // Load-more is turned off and the paging state reset before the delayed load, so a scroll
-        // during the 800 ms delay cannot ask for a page from the old state.
+        // Load-more is turned off before the delayed load, so a scroll during the 800 ms delay
+        // cannot ask for a page from the old state.
         mAdapter.setEnableLoadMore(false);
-        TOTAL_COUNTER = 0;
-        iPageIndex = 1;
-        isErr = false;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 mSwipeRefreshLayout.setRefreshing(true);
-                ProfessionalCourses();
+                // Paging is reset only when the load starts, so a running task keeps its page index.
+                if (null == taskProfessionalCourses || taskProfessionalCourses.getStatus() == CustomAsyncTask.Status.FINISHED)
+                {
+                    TOTAL_COUNTER = 0;
+                    iPageIndex = 1;
+                    isErr = false;
+                    ProfessionalCourses();
+                }
                 mAdapter.setEnableLoadMore(true);
             }
         }, delayMillis);
@@ -157,6 +161,7 @@ public class MineProfessionalCoursesActivity extends  BaseActivity implements Ba
         if ( mAdapter.getData().size() < iPageSize)
         {   //item的数量小于一页
             mAdapter.loadMoreEnd(true);
+            mSwipeRefreshLayout.setEnabled(true);
         }
         else
         {   //item的数量大于一页
@@ -171,18 +176,19 @@ public class MineProfessionalCoursesActivity extends  BaseActivity implements Ba
                 if(!isErr)
                 {   //没有出错
                     // The page index is raised before the task starts because doInBackground reads
-                    // iPageIndex when it runs; if a task is still running, ProfessionalCourses
-                    // starts nothing but the index stays raised.
-                    iPageIndex++;
-                    ProfessionalCourses();
+                    // iPageIndex when it runs; it is raised only when no task is still running.
+                    if (null == taskProfessionalCourses || taskProfessionalCourses.getStatus() == CustomAsyncTask.Status.FINISHED)
+                    {
+                        iPageIndex++;
+                        ProfessionalCourses();
+                    }
                 }
                 else
                 {   //出错
                     mAdapter.loadMoreFail();
                 }
             }
-            // Pull-to-refresh is turned back on only in this branch, so a list shorter than one
-            // page leaves it disabled after the first load-more call.
+            // Pull-to-refresh is turned back on here and in the branch for a list shorter than one page.
             mSwipeRefreshLayout.setEnabled(true);
         }
     }

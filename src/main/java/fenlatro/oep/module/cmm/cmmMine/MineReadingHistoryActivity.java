@@ -125,17 +125,21 @@ public class MineReadingHistoryActivity extends  BaseActivity implements BaseQui
     @Override
     public void onRefresh()
     {
-        // The paging state is reset and load-more is turned off before the 800 ms delayed load so
-        // that no stale page request is made in between; mPackageID is not reset here.
+        // Load-more is turned off before the 800 ms delayed load so that no stale page request is
+        // made in between; the paging state is reset when the load starts, mPackageID not at all.
         mAdapter.setEnableLoadMore(false);
-        TOTAL_COUNTER = 0;
-        iPageIndex = 1;
-        isErr = false;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 mSwipeRefreshLayout.setRefreshing(true);
-                ReadingHistory();
+                // Paging is reset only when the load starts, so a running task keeps its page index.
+                if (null == taskReadingHistory || taskReadingHistory.getStatus() == CustomAsyncTask.Status.FINISHED)
+                {
+                    TOTAL_COUNTER = 0;
+                    iPageIndex = 1;
+                    isErr = false;
+                    ReadingHistory();
+                }
                 mAdapter.setEnableLoadMore(true);
             }
         }, delayMillis);
@@ -151,6 +155,7 @@ public class MineReadingHistoryActivity extends  BaseActivity implements BaseQui
         if ( mAdapter.getData().size() < iPageSize)
         {   //item的数量小于一页
             mAdapter.loadMoreEnd(true);
+            mSwipeRefreshLayout.setEnabled(true);
         }
         else {
             //item的数量大于一页
@@ -164,18 +169,19 @@ public class MineReadingHistoryActivity extends  BaseActivity implements BaseQui
                 if(!isErr)
                 {   //没有出错
                     // The index is raised before the task starts because doInBackground reads
-                    // iPageIndex when it runs; if a task is still running, ReadingHistory starts
-                    // nothing but the index stays raised.
-                    iPageIndex++;
-                    ReadingHistory();
+                    // iPageIndex when it runs; it is raised only when no task is still running.
+                    if (null == taskReadingHistory || taskReadingHistory.getStatus() == CustomAsyncTask.Status.FINISHED)
+                    {
+                        iPageIndex++;
+                        ReadingHistory();
+                    }
                 }
                 else
                 {   //出错
                     mAdapter.loadMoreFail();
                 }
             }
-            // Pull-to-refresh is turned back on only in this branch, so a list shorter than one
-            // page leaves it disabled.
+            // Pull-to-refresh is turned back on here as well as for a list shorter than one page.
             mSwipeRefreshLayout.setEnabled(true);
         }
     }

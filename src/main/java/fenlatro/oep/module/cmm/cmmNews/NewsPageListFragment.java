@@ -136,14 +136,17 @@ public class NewsPageListFragment extends BaseFragment implements BaseQuickAdapt
     @Override
     public void onRefresh() {
         mAdapter.setEnableLoadMore(false);
-        TOTAL_COUNTER = 0;
-        iPageIndex = 1;
-        isErr = false;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 mSwipeRefreshLayout.setRefreshing(true);
-                TaskCmmNewsPageList();
+                // Paging is reset only when the load starts, so a running task keeps its page index.
+                if (taskCmmNewsPageList == null || taskCmmNewsPageList.getStatus() == CustomAsyncTask.Status.FINISHED) {
+                    TOTAL_COUNTER = 0;
+                    iPageIndex = 1;
+                    isErr = false;
+                    TaskCmmNewsPageList();
+                }
                 mAdapter.setEnableLoadMore(true);
             }
         }, delayMillis);
@@ -154,6 +157,7 @@ public class NewsPageListFragment extends BaseFragment implements BaseQuickAdapt
         mSwipeRefreshLayout.setEnabled(false);
         if (mAdapter.getData().size() < iPageSize) {
             mAdapter.loadMoreEnd(true);
+            mSwipeRefreshLayout.setEnabled(true);
         } else {
             if (CUR_COUNTER >= TOTAL_COUNTER) {
                 //数据全部加载完毕
@@ -164,8 +168,10 @@ public class NewsPageListFragment extends BaseFragment implements BaseQuickAdapt
                     mAdapter.loadMoreFail();
                 } else {
                     //获取更多数据
-                    ++iPageIndex;
-                    TaskCmmNewsPageList();
+                    if (taskCmmNewsPageList == null || taskCmmNewsPageList.getStatus() == CustomAsyncTask.Status.FINISHED) {
+                        ++iPageIndex;
+                        TaskCmmNewsPageList();
+                    }
                 }
             }
             mSwipeRefreshLayout.setEnabled(true);

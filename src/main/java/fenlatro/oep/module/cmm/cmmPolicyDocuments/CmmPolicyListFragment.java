@@ -186,14 +186,17 @@ public class CmmPolicyListFragment extends BaseFragment implements BaseQuickAdap
         // Load-more is turned off for the duration of the refresh delay and turned back on once
         // the page-1 request has been issued.
         mAdapter.setEnableLoadMore(false);//这里的作用是防止下拉刷新的时候还可以上拉加载
-        TOTAL_COUNTER = 0;//请求进行时先置0
-        iPageIndex=1;
-        isErr = false;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 mSwipeRefreshLayout.setRefreshing(true);
-                TaskCmmNewsListPageList();
+                // Paging is reset only when the load starts, so a running task keeps its page index.
+                if (tackCmmPolicyListFragment == null || tackCmmPolicyListFragment.getStatus() == CustomAsyncTask.Status.FINISHED) {
+                    TOTAL_COUNTER = 0;//请求进行时先置0
+                    iPageIndex=1;
+                    isErr = false;
+                    TaskCmmNewsListPageList();
+                }
                 mAdapter.setEnableLoadMore(true);
             }
         }, delayMillis);
@@ -201,13 +204,14 @@ public class CmmPolicyListFragment extends BaseFragment implements BaseQuickAdap
 
     @Override
     public void onLoadMoreRequested() {
-        // Pull-to-refresh is disabled while paging. It is only turned back on in the full-page
-        // branch, so after loadMoreEnd(true) it stays off.
+        // Pull-to-refresh is disabled while paging. It is turned back on in both branches once
+        // the load-more request has been handled.
         mSwipeRefreshLayout.setEnabled(false);
         // Fewer items than one page means the server has nothing beyond them. The end marker is
         // hidden by passing true.
         if (mAdapter.getData().size() < iPageSize) {
             mAdapter.loadMoreEnd(true);
+            mSwipeRefreshLayout.setEnabled(true);
         } else {
             if (CUR_COUNTER >= TOTAL_COUNTER) {
                 //数据全部加载完毕
@@ -215,11 +219,12 @@ public class CmmPolicyListFragment extends BaseFragment implements BaseQuickAdap
             } else {
                 //请求下一页数据
                 if (!isErr) {
-                    // The page number goes up before the task starts because the task reads it. If
-                    // the task is already running the call is dropped, but the increment is not
-                    // rolled back.
-                    iPageIndex++;
-                    TaskCmmNewsListPageList();
+                    // The page number goes up before the task starts because the task reads it,
+                    // and only when no task is already running.
+                    if (tackCmmPolicyListFragment == null || tackCmmPolicyListFragment.getStatus() == CustomAsyncTask.Status.FINISHED) {
+                        iPageIndex++;
+                        TaskCmmNewsListPageList();
+                    }
                 } else {
                     //某种原因导致请求失败
                     mAdapter.loadMoreFail();

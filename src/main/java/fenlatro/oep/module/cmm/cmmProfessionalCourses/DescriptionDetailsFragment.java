@@ -135,11 +135,12 @@ public class DescriptionDetailsFragment extends BaseFragment implements BaseQuic
 
                 switch (view.getId()) {
                     case R.id.download:
-                        // There is no break after this case, so a tap on download also falls
-                        // through into the open/play logic below.
+                        // This case ends with a break, so a tap on download does not run the
+                        // open/play logic below.
                         Uri uri = Uri.parse(url);
                         Intent intent = new Intent("android.intent.action.VIEW", uri);
                         startActivity(intent);
+                        break;
                     case R.id.tv_attSubject:
                         //在线播放
                         String substring = StringUtils.substringAfterLast(url, ".");
@@ -231,16 +232,19 @@ public class DescriptionDetailsFragment extends BaseFragment implements BaseQuic
         // Load-more stays off until the delayed load has been started, so a scroll during the
         // delay cannot advance iPageIndex past page 1.
         mAdapter.setEnableLoadMore(false);//这里的作用是防止下拉刷新的时候还可以上拉加载
-        TOTAL_COUNTER = 0;
-        iPageIndex = 1;
-        isErr = false;
         // The load is posted 800 ms later on the main thread; the spinner is shown and the task
         // started only then.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 mSwipeRefreshLayout.setRefreshing(true);
-                DescriptionDetailsFragment();
+                // Paging is reset only when the load starts, so a running task keeps its page index.
+                if (theDescriptionDetailsFragment == null || theDescriptionDetailsFragment.getStatus() == CustomAsyncTask.Status.FINISHED) {
+                    TOTAL_COUNTER = 0;
+                    iPageIndex = 1;
+                    isErr = false;
+                    DescriptionDetailsFragment();
+                }
                 mAdapter.setEnableLoadMore(true);//开启上拉加载
             }
         }, delayMillis);
@@ -256,6 +260,7 @@ public class DescriptionDetailsFragment extends BaseFragment implements BaseQuic
         // page, so the end is shown and hidden at once.
         if (mAdapter.getData().size() < iPageSize) {
             mAdapter.loadMoreEnd(true);
+            mSwipeRefreshLayout.setEnabled(true);
         } else {
             // CUR_COUNTER is the adapter size after the last load and TOTAL_COUNTER the server
             // total; 40 of 40 loaded ends paging.
@@ -266,13 +271,12 @@ public class DescriptionDetailsFragment extends BaseFragment implements BaseQuic
                 // the same page.
                 if (isErr) {
                     mAdapter.loadMoreFail();
-                } else {
+                } else if (theDescriptionDetailsFragment == null || theDescriptionDetailsFragment.getStatus() == CustomAsyncTask.Status.FINISHED) {
                     iPageIndex++;
                     DescriptionDetailsFragment();//加载下一页
                 }
             }
-            // Pull-to-refresh is turned back on only on this path; when the list is shorter than
-            // one page it stays disabled.
+            // Pull-to-refresh is turned back on here and in the short-list branch above.
             mSwipeRefreshLayout.setEnabled(true);
         }
     }

@@ -183,16 +183,19 @@ public class ProfessionalCoursesActivity extends BaseActivity
         // Load-more is off while the delayed reload is pending, so a scroll cannot bump iPageIndex
         // past 1 before page 1 is requested.
         mAdapter.setEnableLoadMore(false);
-        TOTAL_COUNTER = 0;
-        iPageIndex = 1;
-        isErr = false;
         // The request starts delayMillis (800 ms) later on the UI thread; setRefreshing(true)
         // inside it also covers the first load from onCreate.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 mSwipeRefreshLayout.setRefreshing(true);
-                ProfessionalCourses();
+                // Paging is reset only when the load starts, so a running task keeps its page index.
+                if (taskProfessionalCourses == null || taskProfessionalCourses.getStatus() == CustomAsyncTask.Status.FINISHED) {
+                    TOTAL_COUNTER = 0;
+                    iPageIndex = 1;
+                    isErr = false;
+                    ProfessionalCourses();
+                }
                 mAdapter.setEnableLoadMore(true);
             }
         }, delayMillis);
@@ -200,14 +203,15 @@ public class ProfessionalCoursesActivity extends BaseActivity
 
     @Override
     public void onLoadMoreRequested() {
-        // Pull-to-refresh is off while a page is requested, so a refresh cannot reset iPageIndex
-        // mid-load.
+        // Pull-to-refresh is off while the next page is chosen; a refresh made during its load
+        // leaves iPageIndex as it is until that load has finished.
         mSwipeRefreshLayout.setEnabled(false);
 
         // Fewer rows than one page means the server has no more; e.g. 12 rows shown with iPageSize
         // 20 ends paging and hides the footer.
         if (mAdapter.getData().size() < iPageSize) {
             mAdapter.loadMoreEnd(true);
+            mSwipeRefreshLayout.setEnabled(true);
         } else {
             // With 20 of TOTAL_COUNTER 20 rows shown, paging ends; with 20 of 45, the next page is
             // requested.
@@ -217,15 +221,17 @@ public class ProfessionalCoursesActivity extends BaseActivity
                     // After a failed page, the footer shows a failure and iPageIndex is not
                     // advanced, so a retry asks for the same page.
                     if (!isErr) {
-                        iPageIndex++;
-                        ProfessionalCourses();
+                        if (taskProfessionalCourses == null || taskProfessionalCourses.getStatus() == CustomAsyncTask.Status.FINISHED) {
+                            iPageIndex++;
+                            ProfessionalCourses();
+                        }
                     } else {
                         mAdapter.loadMoreFail();
                     }
             }
 
-            // Only reached when the list holds at least a full page; in the short-list branch
-            // above, the swipe layout stays disabled.
+            // Only reached when the list holds at least a full page; the short-list branch
+            // above re-enables the swipe layout itself.
             mSwipeRefreshLayout.setEnabled(true);
 
         }

@@ -152,16 +152,19 @@ public class ProfessionalCourses_Activity extends BaseActivity
         // Load-more is off while the delayed reload is pending, so iPageIndex cannot advance
         // before page 1 is requested.
         mAdapter.setEnableLoadMore(false);
-        TOTAL_COUNTER = 0;
-        iPageIndex = 1;
-        isErr = false;
         // The request starts 800 ms later on the UI thread, which also turns on the refresh
         // spinner for the first load.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 mSwipeRefreshLayout.setRefreshing(true);
-                ProfessionalCourses();
+                // Paging is reset only when the load starts, so a running task keeps its page index.
+                if (taskProfessionalCourses == null || taskProfessionalCourses.getStatus() == CustomAsyncTask.Status.FINISHED) {
+                    TOTAL_COUNTER = 0;
+                    iPageIndex = 1;
+                    isErr = false;
+                    ProfessionalCourses();
+                }
                 mAdapter.setEnableLoadMore(true);
             }
         }, delayMillis);
@@ -174,6 +177,7 @@ public class ProfessionalCourses_Activity extends BaseActivity
         // Fewer rows than one page means no more data; e.g. 7 rows with iPageSize 20 ends paging.
         if (mAdapter.getData().size() < iPageSize) {
             mAdapter.loadMoreEnd(true);
+            mSwipeRefreshLayout.setEnabled(true);
         } else {
             if (CUR_COUNTER >= TOTAL_COUNTER) {
                 mAdapter.loadMoreEnd(mLoadMoreEndGone);
@@ -181,15 +185,17 @@ public class ProfessionalCourses_Activity extends BaseActivity
                     // After a failed page, the footer shows a failure and iPageIndex is not
                     // advanced.
                     if (!isErr) {
-                        iPageIndex++;
-                        ProfessionalCourses();
+                        if (taskProfessionalCourses == null || taskProfessionalCourses.getStatus() == CustomAsyncTask.Status.FINISHED) {
+                            iPageIndex++;
+                            ProfessionalCourses();
+                        }
                     } else {
                         mAdapter.loadMoreFail();
                     }
             }
 
-            // Only reached when the list holds at least a full page; in the short-list branch, the
-            // swipe layout stays disabled.
+            // Only reached when the list holds at least a full page; the short-list branch
+            // re-enables the swipe layout on its own.
             mSwipeRefreshLayout.setEnabled(true);
 
         }

@@ -111,16 +111,19 @@ public class TheLatestCourseActivity extends BaseActivity implements BaseQuickAd
     @Override
     public void onRefresh() {
         mAdapter.setEnableLoadMore(false);//这里的作用是防止下拉刷新的时候还可以上拉加载
-        TOTAL_COUNTER = 0;
-        iPageIndex = 1;
-        isErr = false;
         // The fetch runs delayMillis (800 ms) later on the main thread. Load-more stays off until
-        // then, so the reset page index cannot be advanced by a scroll in between.
+        // then, so no scroll in between can ask for a page.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 mSwipeRefreshLayout.setRefreshing(true);
-                TheLatestCourseActivity();
+                // Paging is reset only when the load starts, so a running task keeps its page index.
+                if (taskTheLatestCourseActivity == null || taskTheLatestCourseActivity.getStatus() == CustomAsyncTask.Status.FINISHED) {
+                    TOTAL_COUNTER = 0;
+                    iPageIndex = 1;
+                    isErr = false;
+                    TheLatestCourseActivity();
+                }
                 mAdapter.setEnableLoadMore(true);
             }
         }, delayMillis);
@@ -130,9 +133,10 @@ public class TheLatestCourseActivity extends BaseActivity implements BaseQuickAd
     public void onLoadMoreRequested() {
         mSwipeRefreshLayout.setEnabled(false);
         // If fewer than one page is loaded (e.g. 12 of iPageSize 20), there is no next page, so
-        // the footer ends and hides. Swipe refresh stays disabled on this path.
+        // the footer ends and hides. Swipe refresh is enabled again on this path.
         if (mAdapter.getData().size() < iPageSize) {
             mAdapter.loadMoreEnd(true);
+            mSwipeRefreshLayout.setEnabled(true);
         } else {
             // CUR_COUNTER is the adapter's item count and TOTAL_COUNTER is the server total, so 40
             // shown of 40 total ends paging.
@@ -143,7 +147,7 @@ public class TheLatestCourseActivity extends BaseActivity implements BaseQuickAd
                 // load-more shows the failure footer without asking the server again.
                 if (isErr) {
                     mAdapter.loadMoreFail();
-                } else {
+                } else if (taskTheLatestCourseActivity == null || taskTheLatestCourseActivity.getStatus() == CustomAsyncTask.Status.FINISHED) {
                     iPageIndex++;
                     TheLatestCourseActivity();
                 }

@@ -111,16 +111,19 @@ public class ResourceList extends BaseActivity implements BaseQuickAdapter.Reque
     @Override
     public void onRefresh() {
         mAdapter.setEnableLoadMore(false);//这里的作用是防止下拉刷新的时候还可以上拉加载
-        TOTAL_COUNTER = 0;
-        iPageIndex = 1;
-        isErr = false;
         // The task is scheduled 800 ms later. Load-more stays disabled until it starts, so
         // iPageIndex cannot be advanced past 1 before the first page is requested.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 mSwipeRefreshLayout.setRefreshing(true);
-                ReadingHistory();
+                // Paging is reset only when the load starts, so a running task keeps its page index.
+                if (taskReadingHistory == null || taskReadingHistory.getStatus() == CustomAsyncTask.Status.FINISHED) {
+                    TOTAL_COUNTER = 0;
+                    iPageIndex = 1;
+                    isErr = false;
+                    ReadingHistory();
+                }
                 mAdapter.setEnableLoadMore(true);
             }
         }, delayMillis);
@@ -130,9 +133,10 @@ public class ResourceList extends BaseActivity implements BaseQuickAdapter.Reque
     public void onLoadMoreRequested() {
         mSwipeRefreshLayout.setEnabled(false);
         // Below one full page there can be no more data, so the footer ends and hides. This early
-        // return leaves the swipe refresh disabled.
+        // branch also re-enables the swipe refresh.
         if (mAdapter.getData().size() < iPageSize) {
             mAdapter.loadMoreEnd(true);
+            mSwipeRefreshLayout.setEnabled(true);
         } else {
             if (CUR_COUNTER >= TOTAL_COUNTER) {
                 mAdapter.loadMoreEnd(mLoadMoreEndGone);//true is gone,false is visible
@@ -142,10 +146,12 @@ public class ResourceList extends BaseActivity implements BaseQuickAdapter.Reque
                 if (isErr) {
                     mAdapter.loadMoreFail();
                 } else {
-                    // The index is advanced before the task reads it. If the task guard drops this
-                    // call, the index still moves on and that page is skipped.
-                    iPageIndex++;
-                    ReadingHistory();
+                    // The index is advanced before the task reads it, and only when no task is
+                    // still running, so no page is skipped.
+                    if (taskReadingHistory == null || taskReadingHistory.getStatus() == CustomAsyncTask.Status.FINISHED) {
+                        iPageIndex++;
+                        ReadingHistory();
+                    }
                 }
             }
             mSwipeRefreshLayout.setEnabled(true);

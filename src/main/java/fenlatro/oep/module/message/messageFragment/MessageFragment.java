@@ -121,8 +121,8 @@ public class MessageFragment extends BaseViewPagerFragment implements
 
     private void getMessageList() {
         // Only one load runs at a time; a refresh, visibility change or load-more request while a
-        // load is running is dropped, not queued. The onRefresh call has already reset iPageIndex
-        // to 1, so the running task may read that new value.
+        // load is running is dropped, not queued. A visibility change has already reset iPageIndex
+        // to 1, so the running task may read that new value; onRefresh leaves it as it is.
         if (mTaskGetMessagesList == null ||
                 mTaskGetMessagesList.getStatus() == CustomAsyncTask.Status.FINISHED) {
             mTaskGetMessagesList = new CustomAsyncTask() {
@@ -171,9 +171,10 @@ public class MessageFragment extends BaseViewPagerFragment implements
                         // Page 1 replaces the list, so a pull-to-refresh or becoming visible again
                         // never appends duplicates of the first page.
                         if (iPageIndex == 1) {
-                            mAdapter.getData().clear();
+                            mAdapter.setNewData(msgList);
+                        } else {
+                            mAdapter.addData(msgList);
                         }
-                        mAdapter.addData(msgList);
                         // A short page means the server has no more rows. On page 1 the load-more
                         // footer is hidden entirely; on later pages an end marker is shown.
                         // Example: 7 rows with iPageSize 10 ends paging.
@@ -230,6 +231,10 @@ public class MessageFragment extends BaseViewPagerFragment implements
     @Override
     public void onRefresh() {
         mSwipeRefreshLayout.setRefreshing(true);
+        if (mTaskGetMessagesList != null &&
+                mTaskGetMessagesList.getStatus() != CustomAsyncTask.Status.FINISHED) {
+            return;
+        }
         iPageIndex = 1;
         getMessageList();
     }
@@ -278,12 +283,13 @@ public class MessageFragment extends BaseViewPagerFragment implements
 
     @Override
     public boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, int position) {
-        // Long press opens the view/delete menu only on the sent list; returning false lets the
-        // event continue after the menu is shown.
+        // Long press opens the view/delete menu only on the sent list; once the menu is shown the
+        // event is consumed, otherwise returning false lets the event continue.
         if (mParamListType == LIST_TYPE_SEND) {
             StdMessagesVirtual msg = mAdapter.getItem(position);
             if (view.getId() == R.id.contentView) {
                 showPopupMenu(view, position, msg);
+                return true;
             }
         }
 

@@ -243,9 +243,6 @@ public class AddresseeActivity extends BaseActivity implements BaseQuickAdapter.
         // Load-more stays off until the delayed reload has begun, so a scroll to the bottom cannot
         // add a page mid-refresh.
         mAdapter.setEnableLoadMore(false);//这里的作用是防止下拉刷新的时候还可以上拉加载
-        TOTAL_COUNTER = 0;
-        this.iPageIndex = 1;
-        isErr = false;
 
         // The reload waits delayMillis (800 ms) so the pull animation shows before data is
         // requested.
@@ -257,7 +254,15 @@ public class AddresseeActivity extends BaseActivity implements BaseQuickAdapter.
                     {
 
                         mSwipeRefreshLayout.setRefreshing(true);
-                        GetData();//到了这里就可以进行数据的填充了 ，接下来写下getdata（）；
+                        // Paging is reset only when the load starts, so a running task keeps its
+                        // page index.
+                        if (tackAddressee == null || tackAddressee.getStatus() == CustomAsyncTask.Status.FINISHED)
+                        {
+                            TOTAL_COUNTER = 0;
+                            iPageIndex = 1;
+                            isErr = false;
+                            GetData();//到了这里就可以进行数据的填充了 ，接下来写下getdata（）；
+                        }
                         mAdapter.setEnableLoadMore(true);
 
                     }
@@ -278,7 +283,7 @@ public class AddresseeActivity extends BaseActivity implements BaseQuickAdapter.
         if (mAdapter.getData().size() < iPageSize)
         {
             mAdapter.loadMoreEnd(true);
-
+            mSwipeRefreshLayout.setEnabled(true);
         } else
         {
             // Stops when the loaded row count reaches the server total, e.g. 60 loaded of 60.
@@ -291,8 +296,11 @@ public class AddresseeActivity extends BaseActivity implements BaseQuickAdapter.
                 // load-more never refetches.
                 if (!isErr)
                 {
-                    iPageIndex++;
-                    GetData();
+                    if (tackAddressee == null || tackAddressee.getStatus() == CustomAsyncTask.Status.FINISHED)
+                    {
+                        iPageIndex++;
+                        GetData();
+                    }
                 } else
                 {
                     mAdapter.loadMoreFail();
@@ -300,8 +308,7 @@ public class AddresseeActivity extends BaseActivity implements BaseQuickAdapter.
 
             }
 
-            // Pull-to-refresh is only enabled again on this branch; after the short-list end it
-            // stays disabled.
+            // Pull-to-refresh is enabled again here, as it is after the short-list end.
             mSwipeRefreshLayout.setEnabled(true);
         }
     }
@@ -321,16 +328,17 @@ public class AddresseeActivity extends BaseActivity implements BaseQuickAdapter.
         {
             StdUserBLL userBLL = new StdUserBLL();
             PagingInfo<ArrayList<StdUsersVirtual>> userPageInfo = new PagingInfo<>();
+            int pageIndex = paramMap == null ? iPageIndex : 1;
             // Returns an empty PagingInfo when mListType matches neither type.
             switch (mListType)
             {
                 case TYPE_EMAIL:
 
-                    userPageInfo = userBLL.GetTeacherManageEmailUserPageListWhere(paramMap, iPageIndex, iPageSize);
+                    userPageInfo = userBLL.GetTeacherManageEmailUserPageListWhere(paramMap, pageIndex, iPageSize);
                     break;
                 case TYPE_SMS:
 
-                    userPageInfo = userBLL.GetTeacherManageSMSUserPageListWhere(paramMap, iPageIndex, iPageSize);
+                    userPageInfo = userBLL.GetTeacherManageSMSUserPageListWhere(paramMap, pageIndex, iPageSize);
                     break;
             }
 
@@ -422,7 +430,13 @@ public class AddresseeActivity extends BaseActivity implements BaseQuickAdapter.
                             }
                         }
                     }
-                    mAdapter.addData(stdHomeworkVirtuals);
+                    if (iPageIndex == 1)
+                    {
+                        mAdapter.setNewData(stdHomeworkVirtuals);
+                    } else
+                    {
+                        mAdapter.addData(stdHomeworkVirtuals);
+                    }
                 }
                 // Counted after the adapter changes so the next load-more compares the rows shown
                 // against TOTAL_COUNTER.

@@ -183,17 +183,20 @@ public class SmsSendingActivity extends BaseActivity implements BaseQuickAdapter
 
     @Override
     public void onRefresh() {
-        // Load-more stays off while the refresh is pending so a scroll cannot fetch a page while
+        // Load-more stays off while the refresh is pending so a scroll cannot fetch a page before
         // the index resets to 1.
         mAdapter.setEnableLoadMore(false);//这里的作用是防止下拉刷新的时候还可以上拉加载
-        TOTAL_COUNTER = 0;
-        iPageIndex = 1;
-        isErr = false;
         // 通知刷新开始 动画开始
         new Handler().postDelayed(new Runnable() {
             public void run() {
                 mSwipeRefreshLayout.setRefreshing(true);
-                GetData();
+                // Paging is reset only when the load starts, so a running task keeps its page index.
+                if (tackSmsSending == null || tackSmsSending.getStatus() == CustomAsyncTask.Status.FINISHED) {
+                    TOTAL_COUNTER = 0;
+                    iPageIndex = 1;
+                    isErr = false;
+                    GetData();
+                }
                 mAdapter.setEnableLoadMore(true);
             }
         }, delayMillis);
@@ -207,6 +210,7 @@ public class SmsSendingActivity extends BaseActivity implements BaseQuickAdapter
         // the last, so no further request is made.
         if (mAdapter.getData().size() < iPageSize) {
             mAdapter.loadMoreEnd(true);// 当前页面科技条数小于每页能显示的数量,显示没有更多数据
+            mSwipeRefreshLayout.setEnabled(true);
         } else {
             // With 20 loaded and a total of 20 the list is finished; loadMoreEnd(false) keeps the
             // end footer visible.
@@ -218,12 +222,14 @@ public class SmsSendingActivity extends BaseActivity implements BaseQuickAdapter
                 } else {
                     // The page index advances before the request, so page 2 is the second block of
                     // iPageSize rows.
-                    iPageIndex++;
-                    GetData();
+                    if (tackSmsSending == null || tackSmsSending.getStatus() == CustomAsyncTask.Status.FINISHED) {
+                        iPageIndex++;
+                        GetData();
+                    }
                 }
             }
-            // Refresh is enabled again only on this branch; when the list is shorter than one page
-            // it stays disabled after line 240.
+            // Refresh is enabled again here, as it is on the branch for a list shorter than one
+            // page.
             mSwipeRefreshLayout.setEnabled(true);
         }
 

@@ -170,19 +170,21 @@ public class Teacher_ClassCourseActivity extends BaseActivity implements BaseQui
     @Override
     public void onRefresh() {
         adapter.setEnableLoadMore(false);
-        // Only the total is reset here; CUR_COUNTER is recalculated when the first page comes
-        // back.
-        TOTAL_COUNTER = 0;
-        iPageIndex = 1;
-        isErr = false;
-        // The fetch starts after delayMillis (800 ms). The page index and error flag are reset at
-        // once so a load-more arriving in between starts from page 1.
+        // The fetch starts after delayMillis (800 ms). The page index and error flag are reset
+        // only when the fetch starts, so a task still running keeps its page index.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 mSwipeRefreshLayout.setRefreshing(true);
-                //添加获取班级课程列表
-                GetData();
+                if (taskTeacherClassCourse == null || taskTeacherClassCourse.getStatus() == CustomAsyncTask.Status.FINISHED) {
+                    // Only the total is reset here; CUR_COUNTER is recalculated when the first page
+                    // comes back.
+                    TOTAL_COUNTER = 0;
+                    iPageIndex = 1;
+                    isErr = false;
+                    //添加获取班级课程列表
+                    GetData();
+                }
                 adapter.setEnableLoadMore(true);
             }
         }, delayMillis);
@@ -198,24 +200,26 @@ public class Teacher_ClassCourseActivity extends BaseActivity implements BaseQui
         // is hidden.
         if (adapter.getData().size() < iPageSize) {
             adapter.loadMoreEnd(true);
+            mSwipeRefreshLayout.setEnabled(true);
         } else {
-            // CUR_COUNTER is the number of rows in the adapter and TOTAL_COUNTER is the server's
-            // total, so no further page is requested once they meet.
+            // CUR_COUNTER is the number of class rows in the adapter and TOTAL_COUNTER is the
+            // server's total, so no further page is requested once they meet.
             if (CUR_COUNTER >= TOTAL_COUNTER) {
                 adapter.loadMoreEnd(mLoadMoreEndGone);
             } else {
                 // After a failed request the page index is not advanced, and the footer offers a
                 // retry instead.
                 if (!isErr) {
-                    iPageIndex++;
-                    //点击加载更多，给上拉一个请求数据的反馈
-                    GetData();
+                    if (taskTeacherClassCourse == null || taskTeacherClassCourse.getStatus() == CustomAsyncTask.Status.FINISHED) {
+                        iPageIndex++;
+                        //点击加载更多，给上拉一个请求数据的反馈
+                        GetData();
+                    }
                 } else {
                     adapter.loadMoreFail();
                 }
             }
-            // Swipe refresh is re-enabled only in this branch; when the first page was short it
-            // stays disabled until the next refresh.
+            // Swipe refresh is re-enabled here as well as in the short first page branch.
             mSwipeRefreshLayout.setEnabled(true);
         }
     }
@@ -494,9 +498,14 @@ public class Teacher_ClassCourseActivity extends BaseActivity implements BaseQui
                     }
                 }
             }
-            // Counts every adapter row, so any expanded course sub-items are included alongside
-            // class rows.
-            CUR_COUNTER = adapter.getData().size();
+            // Counts only the class rows, so any expanded course sub-items are left out.
+            int classCount = 0;
+            for (Object item : adapter.getData()) {
+                if (item instanceof ExpParentEduClassCourse) {
+                    classCount++;
+                }
+            }
+            CUR_COUNTER = classCount;
             //下啦刷新
             if (mSwipeRefreshLayout.isRefreshing()) {
                 mSwipeRefreshLayout.setRefreshing(false);

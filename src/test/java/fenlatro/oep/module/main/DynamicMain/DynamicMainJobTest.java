@@ -121,6 +121,16 @@ public class DynamicMainJobTest extends AppTestBase {
         assertEquals(2, opened.getIntExtra("CourseType", 0));
     }
 
+    /** Unread messages come while the menus are named in plain text, as the server may give them. */
+    @Test
+    public void unreadMessagesLeaveAPlainTextMenuShowing() {
+        server.reply("GetAppHomeMenuDetailAllListWhere", homeMenu()).reply("GetMessagesCountWhere", 2);
+        DynamicMainActivity main = start(DynamicMainActivity.class);
+        await(() -> server.called("GetMessagesCountWhere"));
+        settle();
+        assertEquals("消息通知", rowText(grid(main), 1, R.id.tv_function));
+    }
+
     @Test
     public void singleWidgetClickOpensItsScreenForAResult() {
         ArrayList<StdSysMenuDetailVirtual> menus = homeMenu();
@@ -161,6 +171,25 @@ public class DynamicMainJobTest extends AppTestBase {
         assertEquals("迎新-签到", ((TextView) hint.findViewById(R.id.tv_course_name)).getText().toString());
         assertEquals("08:00~09:00", ((TextView) hint.findViewById(R.id.tv_course_time)).getText().toString());
         assertEquals("11", server.lastCall("GetStudentCampaignSchedulePageListWhere").search().get("StudentID"));
+    }
+
+    @Test
+    public void subMenusAreShownOnceWhenTwoEmptyGridsAreSiblings() {
+        AppDynamicWidgetInfo first = widget("android.support.v7.widget.RecyclerView", null);
+        first.setIsWidgetContainer(true);
+        AppDynamicWidgetInfo second = widget("android.support.v7.widget.RecyclerView", null);
+        second.setIsWidgetContainer(true);
+        AppDynamicWidgetInfo box = widget("LinearLayout", null);
+        box.setWidgetChildrens(new ArrayList<>(Arrays.asList(first, second)));
+        StdSysMenuDetailVirtual menu = homeMenu().get(0);
+        menu.setAndroidAppDynamicWidget(box);
+        server.reply("GetAppHomeMenuDetailAllListWhere", new ArrayList<>(Arrays.asList(menu)));
+        DynamicMainActivity main = start(DynamicMainActivity.class);
+        ViewGroup content = main.findViewById(R.id.ll_dynamic_main_content);
+        await(() -> content.getChildCount() == 1 && ((ViewGroup) content.getChildAt(0)).getChildCount() == 2);
+        ViewGroup grids = (ViewGroup) content.getChildAt(0);
+        assertEquals(2, itemCount(grids.getChildAt(0)));
+        assertEquals(0, itemCount(grids.getChildAt(1)));
     }
 
     @Test

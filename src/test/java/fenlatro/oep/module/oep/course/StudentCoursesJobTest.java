@@ -7,6 +7,9 @@ import android.view.View;
 import org.junit.Test;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 
 import fenlatro.oep.R;
@@ -66,6 +69,25 @@ public class StudentCoursesJobTest extends AppTestBase {
     }
 
     @Test
+    public void enrolledCourseWithoutAPlaybackFlagIsListed() throws Exception {
+        File data = seedCopy();
+        Path table = new File(data, "StudentEnrollCourse.json").toPath();
+        Files.write(table, new String(Files.readAllBytes(table), StandardCharsets.UTF_8)
+                .replace("\"Playback\": false", "\"Playback\": null").getBytes(StandardCharsets.UTF_8));
+        OepServer stub = OepServer.start(data, 0);
+        try {
+            pointAppAt(stub.url());
+            loginAsStudent(201, 101);
+            Student_CoursesActivity activity = start(Student_CoursesActivity.class);
+            View enrolled = list(activity, Student_EnrollCourseFragment.class);
+            await(() -> rows(enrolled).size() == 2);
+            assertEquals(activity.getString(R.string.applyCourse_baodu), rowText(enrolled, 0, R.id.tvApply));
+        } finally {
+            stub.stop();
+        }
+    }
+
+    @Test
     public void noSchoolTermShowsARetryViewWithoutAskingEnrolledCourses() {
         loginAsStudent(11, 21);
         server.reply("GetContentFilterConditions", new ArrayList<>())
@@ -80,5 +102,18 @@ public class StudentCoursesJobTest extends AppTestBase {
         long asked = server.calls().stream().filter(c -> c.method.equals("GetSchoolYearMonth")).count();
         ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((android.support.v7.widget.RecyclerView) enrolled).getAdapter()).getEmptyView().performClick();
         await(() -> server.calls().stream().filter(c -> c.method.equals("GetSchoolYearMonth")).count() > asked);
+    }
+
+    @Test
+    public void courseListOpensItsFilter() {
+        loginAsStudent(11, 21);
+        server.reply("GetContentFilterConditions", new ArrayList<>())
+                .reply("GetStudentCoursePageListWhere", new ArrayList<>(), 0);
+        Student_CourseListsActivity activity = start(Student_CourseListsActivity.class);
+        await(() -> server.called("GetContentFilterConditions"));
+        settle();
+        tap(activity.findViewById(R.id.img_filter));
+        android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue("the filter icon opens the filter", popup != null && popup.isShowing());
     }
 }

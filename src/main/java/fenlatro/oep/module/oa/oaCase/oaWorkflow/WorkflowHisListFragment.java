@@ -113,16 +113,19 @@ public class WorkflowHisListFragment extends BaseFragment implements BaseQuickAd
 		// Load-more stays off while a refresh is pending, so page 1 and a later page cannot be
 		// requested at once.
 		mAdapter.setEnableLoadMore( false );
-		TOTAL_COUNTER = 0;
-		iPageIndex = 1;
-		isErr = false;
 		// The load starts after delayMillis (800 ms), and load-more is turned back on only after
 		// the request is made.
 		new Handler().postDelayed( new Runnable() {
 			@Override
 			public void run() {
 				mSwipeRefreshLayout.setRefreshing( true );
-				getData();
+				// Paging is reset only when the load starts, so a running task keeps its page index.
+				if ( taskGetFileCirculation == null || taskGetFileCirculation.getStatus() == CustomAsyncTask.Status.FINISHED ) {
+					TOTAL_COUNTER = 0;
+					iPageIndex = 1;
+					isErr = false;
+					getData();
+				}
 				mAdapter.setEnableLoadMore( true );
 			}
 		}, delayMillis );
@@ -135,6 +138,7 @@ public class WorkflowHisListFragment extends BaseFragment implements BaseQuickAd
 		// with a page size of 20.
 		if ( mAdapter.getData().size() < iPageSize ) {
 			mAdapter.loadMoreEnd( true );
+			mSwipeRefreshLayout.setEnabled( true );
 		} else {
 			// All rows are shown once CUR_COUNTER reaches the server total; for example, 40 of 40.
 			if ( CUR_COUNTER >= TOTAL_COUNTER ) {
@@ -143,14 +147,15 @@ public class WorkflowHisListFragment extends BaseFragment implements BaseQuickAd
 				// After a failed load the index is not advanced; load-more reports failure until a
 				// refresh clears isErr.
 				if ( !isErr ) {
-					iPageIndex++;
-					getData();
+					if ( taskGetFileCirculation == null || taskGetFileCirculation.getStatus() == CustomAsyncTask.Status.FINISHED ) {
+						iPageIndex++;
+						getData();
+					}
 				} else {
 					mAdapter.loadMoreFail();
 				}
 			}
-			// Pull-to-refresh is turned back on only in this branch; after loadMoreEnd(true) it
-			// stays off until something else enables it.
+			// Pull-to-refresh is turned back on in this branch as well as after loadMoreEnd(true).
 			mSwipeRefreshLayout.setEnabled( true );
 		}
 	}

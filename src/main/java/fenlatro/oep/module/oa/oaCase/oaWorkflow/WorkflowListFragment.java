@@ -181,16 +181,19 @@ public class WorkflowListFragment extends BaseFragment implements BaseQuickAdapt
         // Load-more stays off until the delayed fetch starts, so a scroll during the delay cannot
         // request page 2 against stale counters.
         mAdapter.setEnableLoadMore(false);//这里的作用是防止下拉刷新的时候还可以上拉加载
-        TOTAL_COUNTER = 0;
-        iPageIndex = 1;
-        isErr = false;
         // The fetch starts delayMillis (800 ms) later; a second refresh inside that window queues
         // another runnable, but getOACaseBaseList drops it while a task is still running.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 mSwipeRefreshLayout.setRefreshing(true);
-                getOACaseBaseList();
+                // Paging is reset only when the load starts, so a running task keeps its page index.
+                if (taskGetOACaseBaseList == null || taskGetOACaseBaseList.getStatus() == CustomAsyncTask.Status.FINISHED) {
+                    TOTAL_COUNTER = 0;
+                    iPageIndex = 1;
+                    isErr = false;
+                    getOACaseBaseList();
+                }
                 mAdapter.setEnableLoadMore(true);//打开上拉加载功能
             }
         }, delayMillis);
@@ -203,6 +206,7 @@ public class WorkflowListFragment extends BaseFragment implements BaseQuickAdapt
         // marker is hidden (true) regardless of counters.
         if (mAdapter.getData().size() < iPageSize) {
             mAdapter.loadMoreEnd(true);
+            mSwipeRefreshLayout.setEnabled(true);
         } else {
             // Example: TOTAL_COUNTER 45, pages of 20; after two pages CUR_COUNTER is 40 so page 3
             // is fetched, after it 45 so loading ends.
@@ -212,10 +216,12 @@ public class WorkflowListFragment extends BaseFragment implements BaseQuickAdapt
             } else {
                 //还有更多数据
                 if(!isErr){
-                    // The index is raised before the fetch; if the task is still running the
-                    // request is skipped but the index stays raised.
-                    iPageIndex++;
-                    getOACaseBaseList();
+                    // The index is raised before the fetch, and only when no task is still
+                    // running.
+                    if (taskGetOACaseBaseList == null || taskGetOACaseBaseList.getStatus() == CustomAsyncTask.Status.FINISHED) {
+                        iPageIndex++;
+                        getOACaseBaseList();
+                    }
                 }else {
                     //获取更多数据失败
                     mAdapter.loadMoreFail();
@@ -268,7 +274,15 @@ public class WorkflowListFragment extends BaseFragment implements BaseQuickAdapt
 
                 @Override
                 public void onFail() {
-
+                    if (iPageIndex > 1) {
+                        iPageIndex--;
+                        mAdapter.loadMoreFail();
+                    } else {
+                        mAdapter.setEmptyView(mErrorView);
+                    }
+                    if (mSwipeRefreshLayout.isRefreshing()) {
+                        mSwipeRefreshLayout.setRefreshing(false);
+                    }
                 }
             });
             AddTask(taskGetOACaseBaseList);

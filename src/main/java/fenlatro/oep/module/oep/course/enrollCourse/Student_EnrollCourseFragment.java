@@ -146,9 +146,6 @@ public class Student_EnrollCourseFragment extends BaseFragment implements BaseQu
         // Paging is switched off during a refresh so a load-more cannot change the page index
         // before the first page is fetched again.
         mAdapter.setEnableLoadMore(false);
-        TOTAL_COUNTER = 0;
-        iPageIndex = 1;
-        isErr = false;
 
         // The reload is deferred by delayMillis (800 ms) and only then marks the spinner as
         // refreshing and fetches page 1.
@@ -156,7 +153,13 @@ public class Student_EnrollCourseFragment extends BaseFragment implements BaseQu
             @Override
             public void run() {
                 mSwipeRefreshLayout.setRefreshing(true);
-                getData();
+                // Paging is reset only when the load starts, so a running task keeps its page index.
+                if (taskGetCourse == null || taskGetCourse.getStatus() == CustomAsyncTask.Status.FINISHED) {
+                    TOTAL_COUNTER = 0;
+                    iPageIndex = 1;
+                    isErr = false;
+                    getData();
+                }
                 mAdapter.setEnableLoadMore(true);
             }
         }, delayMillis);
@@ -172,6 +175,7 @@ public class Student_EnrollCourseFragment extends BaseFragment implements BaseQu
         // "no more" footer is hidden.
         if (mAdapter.getData().size() < iPageSize) {
             mAdapter.loadMoreEnd(true);
+            mSwipeRefreshLayout.setEnabled(true);
         } else {
             // CUR_COUNTER is the adapter size after the last load and TOTAL_COUNTER the server's
             // total; e.g. 40 shown of 40 ends paging, 40 of 55 fetches page 3.
@@ -179,19 +183,20 @@ public class Student_EnrollCourseFragment extends BaseFragment implements BaseQu
                 //数据全部加载完毕
                 mAdapter.loadMoreEnd(mLoadMoreEndGone);
             } else {
-                // isErr stays true after any failed load until a pull-to-refresh clears it, so
-                // later scrolls show the load-more failure footer instead of retrying.
+                // isErr stays true after a failed load until a later load succeeds or a
+                // pull-to-refresh clears it, so scrolls in between show the load-more failure footer.
                 if (isErr) {
                     //获取更多数据失败
                     mAdapter.loadMoreFail();
                 } else {
                     //获取更多数据
-                    iPageIndex++;
-                    getData();
+                    if (taskGetCourse == null || taskGetCourse.getStatus() == CustomAsyncTask.Status.FINISHED) {
+                        iPageIndex++;
+                        getData();
+                    }
                 }
             }
-            // Pull-to-refresh is re-enabled only on this branch; when the short-list branch above
-            // runs, it stays disabled.
+            // Pull-to-refresh is re-enabled on this branch as well as on the short-list branch above.
             mSwipeRefreshLayout.setEnabled(true);
         }
     }
@@ -236,6 +241,7 @@ public class Student_EnrollCourseFragment extends BaseFragment implements BaseQu
                 isErr = true;
                 mAdapter.setEmptyView(errorView);
             } else {
+                isErr = false;
                 // 第一页没有数据
                 if (lsCourse.size() == 0 && iPageIndex == 1) {
                     mAdapter.setNewData(null);

@@ -194,16 +194,19 @@ public class Teacher_ClassStudentEnrollCourseActivity extends BaseActivity imple
         // Load-more is off during the delay so a scroll cannot request page 2 while the list is
         // being reset to page 1.
         adapter.setEnableLoadMore(false);
-        TOTAL_COUNTER = 0;
-        iPageIndex = 1;
-        isErr = false;
         // The fetch starts delayMillis (800 ms) later, which also lets onCreate finish before the
         // first request.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 mSwipeRefreshLayout.setRefreshing(true);
-                GetData();
+                // Paging is reset only when the load starts, so a running task keeps its page index.
+                if (taskTeacherEnrollCourseClass == null || taskTeacherEnrollCourseClass.getStatus() == CustomAsyncTask.Status.FINISHED) {
+                    TOTAL_COUNTER = 0;
+                    iPageIndex = 1;
+                    isErr = false;
+                    GetData();
+                }
                 adapter.setEnableLoadMore(true);
             }
         }, delayMillis);
@@ -216,8 +219,9 @@ public class Teacher_ClassStudentEnrollCourseActivity extends BaseActivity imple
         // once.
         if (adapter.getData().size() < iPageSize) {
             adapter.loadMoreEnd(true);
+            mSwipeRefreshLayout.setEnabled(true);
         } else {
-            // CUR_COUNTER counts the rows in the adapter, including expanded student rows, and is
+            // CUR_COUNTER counts the class groups in the adapter, not expanded student rows, and is
             // compared with the server's class total.
             if (CUR_COUNTER >= TOTAL_COUNTER) {
                 adapter.loadMoreEnd(mLoadMoreEndGone);
@@ -225,14 +229,15 @@ public class Teacher_ClassStudentEnrollCourseActivity extends BaseActivity imple
                 // After a failed page the next request is not sent; the load-more footer shows
                 // failure until a refresh resets isErr.
                 if (!isErr) {
-                    iPageIndex++;
-                    GetData();
+                    if (taskTeacherEnrollCourseClass == null || taskTeacherEnrollCourseClass.getStatus() == CustomAsyncTask.Status.FINISHED) {
+                        iPageIndex++;
+                        GetData();
+                    }
                 } else {
                     adapter.loadMoreFail();
                 }
             }
-            // Swipe refresh is re-enabled only in this branch; when the first page was short it
-            // stays disabled here.
+            // Swipe refresh is re-enabled here as well as in the short first page branch.
             mSwipeRefreshLayout.setEnabled(true);
         }
     }
@@ -503,9 +508,14 @@ public class Teacher_ClassStudentEnrollCourseActivity extends BaseActivity imple
                     adapter.setNewData(lsExpParentEnrollExam);
                 } else adapter.addData(lsExpParentEnrollExam);
             }
-            // Counted after the data change, including expanded children, for the next load-more
+            // Counted after the data change, class groups only, for the next load-more
             // check.
-            CUR_COUNTER = adapter.getData().size();
+            CUR_COUNTER = 0;
+            for (Object item : adapter.getData()) {
+                if (item instanceof ExpParentEnrollExam) {
+                    CUR_COUNTER++;
+                }
+            }
             if (mSwipeRefreshLayout.isRefreshing()) {
                 mSwipeRefreshLayout.setRefreshing(false);
             }
@@ -624,9 +634,9 @@ public class Teacher_ClassStudentEnrollCourseActivity extends BaseActivity imple
             entity.setActualKickoffYear(schoolYearMonthInfon.getCurrent().getSchoolYear());
             entity.setActualKickoffMonth(schoolYearMonthInfon.getCurrent().getSchoolMonth());
             entity.setClassIDs(list);
-            // lsEntity is a field and is never cleared here, so each whole-class registration
-            // sends every entity added by earlier runs in this activity as well, e.g. the third
-            // run sends three entries.
+            // lsEntity is a field and is cleared here, so each whole-class registration
+            // sends only its own entity.
+            lsEntity.clear();
             lsEntity.add(entity);
             EduCourseRelatedToStudentsBLL SQBLL = new EduCourseRelatedToStudentsBLL();
             // Null stands for no network and is shown as a network error; true or false is the

@@ -610,10 +610,10 @@ public class DocQAFragment extends BaseFragment implements BaseQuickAdapter.Requ
                     if (!IsEdit) {
                         HashMap<String, Object> hmPs = new HashMap<String, Object>();
                         hmPs.put("QAID", eduQAVirtual.getSysID());
-                        // pagingInfo is not null-checked, so a failed fetch after a successful
-                        // save throws.
+                        // A failed fetch after a successful save leaves lsAs null, so nothing is
+                        // inserted.
                         PagingInfo<ArrayList<EduQAVirtual>> pagingInfo = eduQABLL.GetGroupDocumentQAPageListWhere(hmPs, 1, 100);
-                        lsAs = pagingInfo.getContent();
+                        lsAs = pagingInfo != null ? pagingInfo.getContent() : null;
                     }
                 }
             }
@@ -890,14 +890,17 @@ public class DocQAFragment extends BaseFragment implements BaseQuickAdapter.Requ
             // Load-more is off while the refresh runs, so a stale page index is not requested. It
             // is turned back on after the page-1 request starts.
             mAdapter.setEnableLoadMore(false);
-            TOTAL_COUNTER = 0;
-            iPageIndex = 1;
-            isErr = false;
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     mSwipeRefreshLayout.setRefreshing(true);
-                    getData();
+                    // Paging is reset only when the load starts, so a running task keeps its page index.
+                    if (taskGetGroupDocumentQAPageListWhere == null || taskGetGroupDocumentQAPageListWhere.getStatus() == CustomAsyncTask.Status.FINISHED) {
+                        TOTAL_COUNTER = 0;
+                        iPageIndex = 1;
+                        isErr = false;
+                        getData();
+                    }
                     mAdapter.setEnableLoadMore(true);
                 }
             }, delayMillis);
@@ -916,10 +919,11 @@ public class DocQAFragment extends BaseFragment implements BaseQuickAdapter.Requ
     @Override
     public void onLoadMoreRequested() {
         mSwipeRefreshLayout.setEnabled(false);
-        // Fewer rows than one page means everything fit on page 1, so loading ends. On this path
-        // the swipe refresh is disabled and is not turned back on here.
+        // Fewer rows than one page means everything fit on page 1, so loading ends and the swipe
+        // refresh is turned back on.
         if (mAdapter.getData().size() < iPageSize) {
             mAdapter.loadMoreEnd(true);
+            mSwipeRefreshLayout.setEnabled(true);
         } else {
             // Stops once the shown question count reaches the server total. After an error it
             // reports a load-more failure instead of moving to the next page.
@@ -927,8 +931,10 @@ public class DocQAFragment extends BaseFragment implements BaseQuickAdapter.Requ
                 mAdapter.loadMoreEnd(mLoadMoreEndGone);
             } else {
                 if (!isErr) {
-                    iPageIndex++;
-                    getData();
+                    if (taskGetGroupDocumentQAPageListWhere == null || taskGetGroupDocumentQAPageListWhere.getStatus() == CustomAsyncTask.Status.FINISHED) {
+                        iPageIndex++;
+                        getData();
+                    }
                 } else {
                     mAdapter.loadMoreFail();
                 }

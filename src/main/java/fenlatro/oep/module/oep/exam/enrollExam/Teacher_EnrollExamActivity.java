@@ -162,15 +162,18 @@ public class Teacher_EnrollExamActivity extends BaseActivity  implements BaseQui
         // Load-more is off while the page index and counters reset, and turned back on after the
         // delayed first-page request starts.
         adapter.setEnableLoadMore(false);
-        TOTAL_COUNTER = 0;
-        iPageIndex = 1;
-        isErr = false;
         // The first-page load waits delayMillis, 800 ms, before it runs.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 mSwipeRefreshLayout.setRefreshing(true);
-                GetData();
+                // Paging is reset only when the load starts, so a running task keeps its page index.
+                if (taskEnrollExam == null || taskEnrollExam.getStatus() == CustomAsyncTask.Status.FINISHED) {
+                    TOTAL_COUNTER = 0;
+                    iPageIndex = 1;
+                    isErr = false;
+                    GetData();
+                }
                 adapter.setEnableLoadMore(true);
             }
         }, delayMillis);
@@ -183,8 +186,9 @@ public class Teacher_EnrollExamActivity extends BaseActivity  implements BaseQui
         // without asking the server.
         if (adapter.getData().size() < iPageSize) {
             adapter.loadMoreEnd(true);
+            mSwipeRefreshLayout.setEnabled(true);
         } else {
-            // CUR_COUNTER is the adapter row count after each page and TOTAL_COUNTER is the server
+            // CUR_COUNTER is the class row count after each page and TOTAL_COUNTER is the server
             // total, so loading stops when all classes are shown. For example, with a total of 45
             // and 20 per page, pages 1 to 3 load and then loading ends.
             if (CUR_COUNTER >= TOTAL_COUNTER) {
@@ -195,8 +199,10 @@ public class Teacher_EnrollExamActivity extends BaseActivity  implements BaseQui
                 if (isErr) {
                     adapter.loadMoreFail();
                 } else {
-                    iPageIndex++;
-                    GetData();
+                    if (taskEnrollExam == null || taskEnrollExam.getStatus() == CustomAsyncTask.Status.FINISHED) {
+                        iPageIndex++;
+                        GetData();
+                    }
                 }
             }
             mSwipeRefreshLayout.setEnabled(true);
@@ -239,11 +245,17 @@ public class Teacher_EnrollExamActivity extends BaseActivity  implements BaseQui
         protected void onPostExecute(Object result) {
             super.onPostExecute(result);
             ArrayList<EduClassesVirtual> tpageinfo = (ArrayList<EduClassesVirtual>) result;
-            // A null result on page 1 shows the error view; on later pages a null result falls
-            // through to the list-building branch.
+            // A null result on page 1 shows the error view; on later pages a null result marks
+            // load-more as failed so the same page can be asked for again.
             if (tpageinfo == null && iPageIndex == 1) {
                 isErr = true;
                 adapter.setEmptyView(errorView);
+            } else if (tpageinfo == null) {
+                iPageIndex--;
+                adapter.loadMoreFail();
+                // Also ends the spinner of a refresh that was dropped while this page ran.
+                mSwipeRefreshLayout.setRefreshing(false);
+                return;
             } else if (tpageinfo != null && tpageinfo.size() == 0 && iPageIndex == 1) {
                 adapter.setEmptyView(notDataView);
                 adapter.setNewData(null);
@@ -275,15 +287,24 @@ public class Teacher_EnrollExamActivity extends BaseActivity  implements BaseQui
                     adapter.addData(pList);
                 }
             }
-            // The count is the adapter size, so it includes any expanded student rows as well as
-            // class rows.
-            CUR_COUNTER = adapter.getData().size();
+            // The count covers class rows only, so expanded student rows do not add to it.
+            CUR_COUNTER = countClassRows();
             if (mSwipeRefreshLayout.isRefreshing()) {
                 mSwipeRefreshLayout.setRefreshing(false);
             }
             adapter.loadMoreComplete();
         }
 
+    }
+
+    private int countClassRows() {
+        int count = 0;
+        for (Object item : adapter.getData()) {
+            if (item instanceof ExpParentEnrollExam) {
+                count++;
+            }
+        }
+        return count;
     }
 
     private void initAdapter() {

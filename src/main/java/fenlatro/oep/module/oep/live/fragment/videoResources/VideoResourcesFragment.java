@@ -94,7 +94,9 @@ public class VideoResourcesFragment extends BaseDownloadFragment {
         // The download manager gets a weak reference so that it does not keep the fragment alive;
         // it is released in onDestroy along with the EventBus registration.
         DownloadTasksManager.getImpl(getActivity()).onCreate(new WeakReference<>(this));
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
@@ -474,7 +476,7 @@ public class VideoResourcesFragment extends BaseDownloadFragment {
         mResourceID = event.getPlaybackVideoID();
         // If the list is empty, the id is only stored; onPostExecute applies it once the resources
         // load.
-        if (lsResources.size() > 0) {
+        if (lsResources != null && lsResources.size() > 0) {
             for (int i = 0; i < lsResources.size(); i++) {
                 EduTeacherCourseResourcesVirtual item = lsResources.get(i);
                 if (mResourceID.equals(item.getSysID())) {
@@ -487,6 +489,9 @@ public class VideoResourcesFragment extends BaseDownloadFragment {
     }
 
     private String getReplaceUrl(String url, String defaultPortal, String organPortal) {
+        if (url == null) {
+            return null;
+        }
         url = url.replace(defaultPortal, organPortal);
         return url;
     }
