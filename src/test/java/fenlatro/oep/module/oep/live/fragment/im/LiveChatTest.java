@@ -60,6 +60,17 @@ public class LiveChatTest extends AppTestBase {
         return screen;
     }
 
+    /** Student 201 opens the live class from the timetable, on the seeded stand-in, and turns to its chat tab. */
+    private AliveTabActivity_ijk openChatFromTimetable() {
+        loginAsStudent(201, 101);
+        AliveClassTest.liveStreamPlays();
+        bindDownloadService();
+        AliveTabActivity_ijk screen = Robolectric.buildActivity(AliveTabActivity_ijk.class, AliveClassTest.fromTimetable()).setup().get();
+        await(() -> screen.playState != null && screen.findViewById(R.id.bar_btn_send) != null);
+        tapTab(screen.mTabLayout, screen.mViewPager, 1);
+        return screen;
+    }
+
     void send(AliveTabActivity_ijk screen, String text) {
         ((EditText) screen.findViewById(R.id.bar_edit_text)).setText(text);
         tap(screen.findViewById(R.id.bar_btn_send));
@@ -79,12 +90,7 @@ public class LiveChatTest extends AppTestBase {
         OepServer stub = OepServer.start(data, 0);
         try {
             pointAppAt(stub.url());
-            loginAsStudent(201, 101);
-            AliveClassTest.liveStreamPlays();
-            bindDownloadService();
-            AliveTabActivity_ijk screen = Robolectric.buildActivity(AliveTabActivity_ijk.class, AliveClassTest.fromTimetable()).setup().get();
-            await(() -> screen.playState != null && screen.findViewById(R.id.bar_btn_send) != null);
-            tapTab(screen.mTabLayout, screen.mViewPager, 1);
+            AliveTabActivity_ijk screen = openChatFromTimetable();
             IMFragment chat = (IMFragment) screen.getSupportFragmentManager().getFragments().stream()
                     .filter(f -> f instanceof IMFragment).findFirst().get();
             View messages = chat.getView().findViewById(R.id.recyclerView);
@@ -123,12 +129,7 @@ public class LiveChatTest extends AppTestBase {
         OepServer stub = OepServer.start(data, 0);
         try {
             pointAppAt(stub.url());
-            loginAsStudent(201, 101);
-            AliveClassTest.liveStreamPlays();
-            bindDownloadService();
-            AliveTabActivity_ijk screen = Robolectric.buildActivity(AliveTabActivity_ijk.class, AliveClassTest.fromTimetable()).setup().get();
-            await(() -> screen.playState != null && screen.findViewById(R.id.bar_btn_send) != null);
-            tapTab(screen.mTabLayout, screen.mViewPager, 1);
+            AliveTabActivity_ijk screen = openChatFromTimetable();
             View messages = screen.getSupportFragmentManager().getFragments().stream()
                     .filter(f -> f instanceof IMFragment).findFirst().get().getView().findViewById(R.id.recyclerView);
             await(() -> rows(messages).size() >= 10);
