@@ -4,6 +4,8 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
+import java.lang.reflect.Type;
+
 import fenlatro.android.commonutilities.utilities.json.JSONTypeToken;
 import fenlatro.oep.application.MyApplication;
 import fenlatro.oep.entity.CamTraineeDetailsVirtual;
@@ -159,6 +161,12 @@ public class PreferencesUtils {
     public static void saveCommunityUserInfo(EduCommunityUsersVirtual user) {
         UserSettingInfo<CommunityUserDetailsVirtual> info = SharedPreferencesHelper.GetSharedPreferences(new JSONTypeToken<UserSettingInfo<CommunityUserDetailsVirtual>>() {
         }.getType());
+        if (info == null) {
+            info = new UserSettingInfo<>();
+        }
+        if (info.getUserInfo() == null) {
+            info.setUserInfo(new CommunityUserDetailsVirtual());
+        }
         // Only the EduCommunityUsers part is replaced; the other detail fields of the stored
         // record are written back unchanged.
         info.getUserInfo().setEduCommunityUsers(user);
@@ -265,8 +273,25 @@ public class PreferencesUtils {
     }
 
     public static <T extends UserDetailsVirtual> void setUserInfo(UserSettingInfo<T> info) {
-        SharedPreferencesHelper.SaveSharedPreferences(new JSONTypeToken<UserSettingInfo<T>>() {
-        }.getType(), info);
+        Object details = info == null ? null : info.getUserInfo();
+        Type type;
+        if (details instanceof StudentDetailsVirtual) {
+            type = new JSONTypeToken<UserSettingInfo<StudentDetailsVirtual>>() {
+            }.getType();
+        } else if (details instanceof TeacherDetailsVirtual) {
+            type = new JSONTypeToken<UserSettingInfo<TeacherDetailsVirtual>>() {
+            }.getType();
+        } else if (details instanceof CamTraineeDetailsVirtual) {
+            type = new JSONTypeToken<UserSettingInfo<CamTraineeDetailsVirtual>>() {
+            }.getType();
+        } else if (details instanceof CommunityUserDetailsVirtual) {
+            type = new JSONTypeToken<UserSettingInfo<CommunityUserDetailsVirtual>>() {
+            }.getType();
+        } else {
+            type = new JSONTypeToken<UserSettingInfo<UserDetailsVirtual>>() {
+            }.getType();
+        }
+        SharedPreferencesHelper.SaveSharedPreferences(type, info);
     }
 
     /**
@@ -334,7 +359,7 @@ public class PreferencesUtils {
     public static int getUserID() {
         UserSettingInfo<UserDetailsVirtual> info = SharedPreferencesHelper.GetSharedPreferences(new JSONTypeToken<UserSettingInfo<UserDetailsVirtual>>() {
         }.getType());
-        if (info == null || info.getUserInfo() == null) {
+        if (info == null || info.getUserInfo() == null || info.getUserInfo().getStdUsers() == null || info.getUserInfo().getStdUsers().getSysID() == null) {
             return 0;
         }
         return info.getUserInfo().getStdUsers().getSysID();
