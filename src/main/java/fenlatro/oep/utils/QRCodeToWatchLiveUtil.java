@@ -304,7 +304,7 @@ public class QRCodeToWatchLiveUtil {
                 ArrayList<EduClassesVirtual> localActiveClasses = new ArrayList<>();
                 ArrayList<Integer> localUserStudDetSysIDs = new ArrayList<>();
 
-                if (localUserSettingInfo != null && localUserSettingInfo.getUserInfo().getEduClasses() != null) {
+                if (localUserSettingInfo != null && localUserSettingInfo.getUserInfo() != null && localUserSettingInfo.getUserInfo().getEduClasses() != null) {
                     for (EduClassesVirtual eduClassesVirtual : localUserSettingInfo.getUserInfo().getEduClasses()) {
                         if (eduClassesVirtual.getStudentsInClassActive()) {
                             localActiveClasses.add(eduClassesVirtual);
