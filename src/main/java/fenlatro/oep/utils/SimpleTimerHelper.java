@@ -61,6 +61,7 @@ public class SimpleTimerHelper {
     public void start() {
         Log.d(TAG,"start");
         setPause(false);
+        isWorking = true;
         setTimer();
     }
 
@@ -91,8 +92,7 @@ public class SimpleTimerHelper {
         Log.d(TAG,"stop");
         resetTimer();
         setPause(true);
-        // isWorking is never set back to true, so after stop() a restart still counts but no
-        // longer fires the interval callback.
+        // start() sets isWorking back to true, so a restart fires the interval callback again.
         isWorking = false;
         if (timerTask != null) {
             timerTask.cancel();  //将原任务从队列中移除
@@ -108,6 +108,9 @@ public class SimpleTimerHelper {
         Log.d(TAG,"setTimer");
 
         resetTimer();
+        if (timer != null && timerTask != null) {
+            return;
+        }
         if (timerTask == null) {
             timerTask = new TimerTask() {
                 @Override
@@ -119,7 +122,8 @@ public class SimpleTimerHelper {
                     calListenerRun(secondCountTime);
                     secondCountTime++;
                     // On reaching the interval the count wraps to 0 and the interval callback
-                    // fires only if the activity is alive and stop() has not been called.
+                    // fires only if the activity is alive and stop() has not been called since
+                    // the last start().
                     if (secondCountTime >= mSecondByInterval) {
                         secondCountTime = 0;
                         if (canWorking()) {
@@ -136,7 +140,7 @@ public class SimpleTimerHelper {
         }
 
         // Ticks every 1000 ms starting at once; the same TimerTask cannot be scheduled twice, so
-        // calling start() twice without stop() throws.
+        // a task that is already scheduled is kept as it is.
         timer.schedule(timerTask, 0, 1000);
     }
 
