@@ -243,15 +243,17 @@ public class UploadWatchVideoTimeUtil {
     }
 
     /**
-     * The upload is built on the UI thread and captures the current begin/end Date objects, which
-     * the timer thread keeps changing afterwards.
+     * The upload is built on the UI thread from copies of the begin/end times taken when it is
+     * queued, so later timer ticks do not change them.
      */
     private void uploadWatchVideoTime(int onlineDateTime) {
         if (mContext instanceof BaseActivity) {
+            final Date beginTime = mBeginTime == null ? null : (Date) mBeginTime.clone();
+            final Date endTime = mEndTime == null ? null : (Date) mEndTime.clone();
             ((BaseActivity) mContext).runOnUiThread(() -> {
                 mTaskUploadLearningTimer = new TaskUploadLearningTimer(mStudentID, mCurriculumScheduleID
                         , mSettingStudentLearnToSignInLogsInfoSysID, mCurrentOfStudentLearningDayToDayLogID, mTeacherCurriculumScheduleID
-                        , mPlayType, mBeginTime, mEndTime, onlineDateTime, getUserID(), getUserType(), getUserRefSysID());
+                        , mPlayType, beginTime, endTime, onlineDateTime, getUserID(), getUserType(), getUserRefSysID());
                 mTaskUploadLearningTimer.setCallBack(new TaskCallBack<Pair<Boolean, ArrayList<SettingStudentLearnToSignInLogsInfo>>>() {
                     @Override
                     public void onResponse(Pair<Boolean, ArrayList<SettingStudentLearnToSignInLogsInfo>> result) {
