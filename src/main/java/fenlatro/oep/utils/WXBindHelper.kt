@@ -53,18 +53,21 @@ class WXBindHelper(val aty: BaseActivity) {
     }
     private val unBindPopup: WXUnBindPopup by lazy { WXUnBindPopup(aty) }
     private val bindPopup: WXBindPopup by lazy { WXBindPopup(aty) }
+    private var isReceiverRegistered = false
 
     /**
      * 注册广播接收者
      */
     fun registerReceiver() {
         // Only senders holding this permission can deliver the login code broadcast.
+        if (isReceiverRegistered) return
         aty.registerReceiver(
             broadcastReceiver,
             IntentFilter("broadcast.receiver.action.wx.login"),
             "fenlatro.oep.permission.RECEIVE_PERMISSION",
             null
         )
+        isReceiverRegistered = true
     }
 
     /**
@@ -72,11 +75,12 @@ class WXBindHelper(val aty: BaseActivity) {
      */
     fun unRegisterReceiver() {
         aty.unregisterReceiver(broadcastReceiver)
+        isReceiverRegistered = false
     }
 
     /**
-     * Registering again on every resume without a matching unregister leaves the same receiver
-     * registered more than once.
+     * Registers the receiver on resume; while it is already registered, a later resume leaves it
+     * registered once.
      */
     fun onResume() {
         registerReceiver()
