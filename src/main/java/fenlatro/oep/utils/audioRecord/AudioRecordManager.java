@@ -64,9 +64,23 @@ public class AudioRecordManager {
         if (file.getParentFile() != null && !file.getParentFile().exists()) {
             file.getParentFile().mkdirs();
         }
-        final FileOutputStream out = new FileOutputStream(file);
-        // The header's sizes are filled in when the recording stops.
-        out.write(new byte[WAV_HEADER_SIZE]);
+        FileOutputStream stream = null;
+        try {
+            stream = new FileOutputStream(file);
+            // The header's sizes are filled in when the recording stops.
+            stream.write(new byte[WAV_HEADER_SIZE]);
+        } catch (IOException e) {
+            if (stream != null) {
+                try {
+                    stream.close();
+                } catch (IOException ignored) {
+                }
+            }
+            audioRecord.release();
+            audioRecord = null;
+            throw e;
+        }
+        final FileOutputStream out = stream;
         audioRecord.startRecording();
         isRecording = true;
         final AudioRecord record = audioRecord;
