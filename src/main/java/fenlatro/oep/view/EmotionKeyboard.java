@@ -35,6 +35,7 @@ public class EmotionKeyboard {
     private View mContentView;
     private int mLockedHeight;
     private float mLockedWeight;
+    private int mLockCount;
 
     private EmotionKeyboard() {
     }
@@ -148,6 +149,9 @@ public class EmotionKeyboard {
     }
 
     private void lockContentHeight() {
+        if (mLockCount++ > 0) {
+            return;
+        }
         ViewGroup.LayoutParams params = mContentView.getLayoutParams();
         mLockedHeight = params.height;
         params.height = mContentView.getHeight();
@@ -162,6 +166,9 @@ public class EmotionKeyboard {
         mEditText.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (--mLockCount > 0) {
+                    return;
+                }
                 ViewGroup.LayoutParams params = mContentView.getLayoutParams();
                 params.height = mLockedHeight;
                 if (params instanceof LinearLayout.LayoutParams) {
