@@ -64,6 +64,11 @@ class SimpleHeaderLayout : LinearLayout, View.OnClickListener{
         initView(context)
     }
 
+    override fun onFinishInflate() {
+        super.onFinishInflate()
+        if (!isExpanded) setExpandedBody(false)
+    }
+
     private fun initView(context: Context) {
         orientation = LinearLayout.VERTICAL
 
@@ -143,7 +148,7 @@ class SimpleHeaderLayout : LinearLayout, View.OnClickListener{
             scaleType = ImageView.ScaleType.FIT_CENTER
             CommonHelper.setViewPadding(this, 14, null, 14, null)
             // Starts with the collapse icon, which matches the expanded default; if the expanded
-            // attribute is false, the icon does not match until setExpandedBody runs.
+            // attribute is false, onFinishInflate switches it and hides the body.
             setImageResource(drawableCollapseIcon)
             layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
