@@ -33,7 +33,7 @@ public class MyWeekBar extends WeekBar {
         // The previous cell is cleared before the new one is set. When both indexes are equal, the
         // cell ends up selected. mPreSelectedIndex starts at 0, so the first call clears child 0.
         this.getChildAt(mPreSelectedIndex).setSelected(false);
-        int index = getViewIndexByCalendar(calendar, weekStart);
+        int index = getViewIndexByCalendar(calendar, weekStart) + 1;
         this.getChildAt(index).setSelected(true);
         mPreSelectedIndex = index;
     }
