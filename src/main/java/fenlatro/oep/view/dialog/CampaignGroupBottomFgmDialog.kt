@@ -42,8 +42,8 @@ class CampaignGroupBottomFgmDialog : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.run {
-            schedule = getSerializable("param1") as EduCurriculumScheduleVirtual
-            camGroupings = getSerializable("param2") as CamGroupingsVirtual
+            schedule = getSerializable("param1") as EduCurriculumScheduleVirtual?
+            camGroupings = getSerializable("param2") as CamGroupingsVirtual?
             height = getInt("param3")
         }
     }
