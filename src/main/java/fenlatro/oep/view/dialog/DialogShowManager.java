@@ -88,10 +88,8 @@ public class DialogShowManager
                     dismissListener.onDismiss(dialog);
                 }
             }
-            // The removal is chosen by curShowIndex, the index last passed to showDialog, not by
-            // the dialog argument.
-            Dialog currentDislog = dialogs.get(curShowIndex);
-            dialogs.remove(currentDislog);
+            // The removal is chosen by the dialog argument, not by curShowIndex.
+            dialogs.remove(dialog);
             showAllInOrder();
         }
     };
