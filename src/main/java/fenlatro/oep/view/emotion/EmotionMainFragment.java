@@ -136,8 +136,10 @@ public class EmotionMainFragment extends Fragment {
         rootView = inflater.inflate(R.layout.fragment_main_emotion, container, false);
         // getBoolean yields false for a missing key, so BIND_TO_EDITTEXT has to be passed as true
         // explicitly, or the field default of true is overwritten.
-        isHidenBarEditTextAndBtn = args.getBoolean(HIDE_BAR_EDITTEXT_AND_BTN);
-        isBindToBarEditText = args.getBoolean(BIND_TO_EDITTEXT);
+        if (args != null) {
+            isHidenBarEditTextAndBtn = args.getBoolean(HIDE_BAR_EDITTEXT_AND_BTN);
+            isBindToBarEditText = args.getBoolean(BIND_TO_EDITTEXT);
+        }
         // When BIND_TO_EDITTEXT is false, contentView is cast to EditText here and below, so
         // bindToContentView must have supplied an EditText before this point.
         initView(rootView);
