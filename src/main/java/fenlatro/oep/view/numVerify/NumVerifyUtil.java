@@ -54,7 +54,7 @@ public class NumVerifyUtil {
 				return false;
 			}else {
 				StringBuilder mSbNum = new StringBuilder();
-				for (int i=0;i<4;i++) {
+				for (int i=0;i<mCheckNum.length;i++) {
 					mSbNum.append(mCheckNum[i]);
 				}
 				if (str.equals(mSbNum.toString())) {
