@@ -29,6 +29,7 @@ public class NumVerifyView extends View{
 	public NumVerifyView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		mContext = context;
+		bgColor = context.getResources().getColor(R.color.color_num_verify);
 		
 		mTempPaint.setAntiAlias(true);
 		// The size is read once here, so calling setTextSize after construction does not change
@@ -71,7 +72,7 @@ public class NumVerifyView extends View{
 		// Digits start 40px in and sit a fifth of the width apart; e.g. width 400 puts them at x
 		// 40, 120, 200 and 280.
 		int step = width/5;
-		for (int i=0;i<4;i++) {
+		for (int i=0;CheckNum!=null && i<CheckNum.length;i++) {
 			// Each digit gets a random baseline of at least textSize, so every redraw moves the
 			// digits.
 			canvas.drawText(""+CheckNum[i], x, NumVerifyUtil.getPositon(height,textSize),mTempPaint);
