@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 
 import org.json.JSONArray;
 
@@ -344,6 +345,7 @@ public class LiveQuestionPaperStatisticsPopup extends BasePopup<fenlatro.oep.vie
             if(mItem != null && mItem.getExQuestionChoices() != null && userAnswerList != null)
             {
                 ArrayList<ExQuestionChoicesVirtual> resultList = mItem.getExQuestionChoices();
+                HashMap<Integer, Integer> choiceCounts = new HashMap<>();
                 for(ExUserQuestionPaperSettingAnswersVirtual userAnswer  : userAnswerList)
                 {
                     if(userAnswer != null && userAnswer.getAnswer() != null)
@@ -361,16 +363,24 @@ public class LiveQuestionPaperStatisticsPopup extends BasePopup<fenlatro.oep.vie
                                     {
                                         if(choicesEntity != null && choicesEntity.getSysID() != null && choicesEntity.getSysID().equals(answerChoiceID))
                                         {
-                                            // The count is assigned, not added. If several summary
-                                            // rows contain the same choice ID, the last one
-                                            // processed decides its count, and choices matched by
-                                            // no row keep whatever count they already had.
-                                            choicesEntity.setChoiceUserCount(CommonHelper.getVal(userAnswer.getCommitUserCount(), 0));
+                                            // Counts from every summary row that contains the
+                                            // choice ID are added together.
+                                            Integer previousCount = choiceCounts.get(answerChoiceID);
+                                            choiceCounts.put(answerChoiceID, (previousCount == null ? 0 : previousCount) + CommonHelper.getVal(userAnswer.getCommitUserCount(), 0));
                                         }
                                     }
                                 }
                             }
                         }
+                    }
+                }
+                // Choices matched by no row get a count of 0.
+                for(ExQuestionChoicesVirtual choicesEntity : resultList)
+                {
+                    if(choicesEntity != null)
+                    {
+                        Integer count = choicesEntity.getSysID() == null ? null : choiceCounts.get(choicesEntity.getSysID());
+                        choicesEntity.setChoiceUserCount(count == null ? 0 : count);
                     }
                 }
                 return resultList;
