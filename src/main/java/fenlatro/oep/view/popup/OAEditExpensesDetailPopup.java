@@ -284,9 +284,13 @@ public class OAEditExpensesDetailPopup extends BasePopup<OAEditExpensesDetailPop
                 Number numberDouble = NumberFormat.getInstance().parse(etExpenseAmount.getText().toString());
                 mItem.setAmount(numberDouble);
             } catch (ParseException e) {
-                // Fallback when the locale parser rejects the text; Float.parseFloat throws
-                // NumberFormatException on text it cannot read, and that is not caught here.
-                mItem.setAmount(Float.parseFloat(etExpenseAmount.getText().toString()));
+                // Fallback when the locale parser rejects the text; text that Float.parseFloat
+                // cannot read either leaves the amount empty.
+                try {
+                    mItem.setAmount(Float.parseFloat(etExpenseAmount.getText().toString()));
+                } catch (NumberFormatException nfe) {
+                    mItem.setAmount(null);
+                }
                 e.printStackTrace();
             }
         }
