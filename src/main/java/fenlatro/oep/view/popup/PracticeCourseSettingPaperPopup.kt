@@ -71,9 +71,11 @@ class PracticeCourseSettingPaperPopup(context: Context, private val result: ((ev
         mEvaluationEntityCache = mEvaluationEntity
         mScoreCache= mScore
 
-        // Called again here because initViews may already have run with earlier state; this
-        // re-applies the checkbox and the enabled state for the new values.
-        initUI()
+        // On the first show, showAtCenter builds the views and initViews applies the state; a
+        // later show re-applies the checkbox and the enabled state for the new values here.
+        if (cbAbsent != null) {
+            initUI()
+        }
 
         showAtCenter()
     }
@@ -160,7 +162,12 @@ class PracticeCourseSettingPaperPopup(context: Context, private val result: ((ev
     }
 
     private fun initUI() {
-        cbAbsent?.isChecked = mIsAbsent == true
+        val isAbsent = mIsAbsent == true
+        if (cbAbsent != null && cbAbsent?.isChecked != isAbsent) {
+            // The change listener applies the new state, so it is not applied a second time here.
+            cbAbsent?.isChecked = isAbsent
+            return
+        }
 
         updateViewByIsAbsentChange(mIsAbsent)
     }
