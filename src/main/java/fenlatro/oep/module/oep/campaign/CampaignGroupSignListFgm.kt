@@ -68,8 +68,8 @@ class CampaignGroupSignListFgm : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
         super.onCreate(savedInstanceState)
         arguments?.let {
             param1 = it.getInt("param1")
-            schedule = it.getSerializable("param2") as EduCurriculumScheduleVirtual
-            camGroupings = it.getSerializable("param3") as CamGroupingsVirtual
+            schedule = it.getSerializable("param2") as EduCurriculumScheduleVirtual?
+            camGroupings = it.getSerializable("param3") as CamGroupingsVirtual?
         }
     }
 
