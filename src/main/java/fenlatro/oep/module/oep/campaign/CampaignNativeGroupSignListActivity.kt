@@ -69,10 +69,8 @@ class CampaignNativeGroupSignListActivity : BaseActivity(), SwipeRefreshLayout.O
     }
 
     private fun getIntentData() {
-        // Both extras are cast with a non-null cast, so starting this screen without both objects
-        // fails here.
-        schedule = intent.getSerializableExtra("EduCurriculumScheduleVirtual") as EduCurriculumScheduleVirtual
-        camGroupings = intent.getSerializableExtra("CamGroupingsVirtual") as CamGroupingsVirtual
+        schedule = intent.getSerializableExtra("EduCurriculumScheduleVirtual") as EduCurriculumScheduleVirtual?
+        camGroupings = intent.getSerializableExtra("CamGroupingsVirtual") as CamGroupingsVirtual?
     }
 
 
