@@ -148,9 +148,7 @@ class ScheduleInfoCampaignActivity : BaseActivity(), SwipeRefreshLayout.OnRefres
 
     private fun getIntentData() {
         val intent = intent
-        // The cast is non-null, so opening this screen without the schedule extra throws here even
-        // though startAty accepts a null schedule.
-        mSchedule = intent.getSerializableExtra("EduCurriculumScheduleVirtual") as EduCurriculumScheduleVirtual
+        mSchedule = intent.getSerializableExtra("EduCurriculumScheduleVirtual") as EduCurriculumScheduleVirtual?
         ruleNames = intent.getStringExtra("RuleNames")
         // Each flag stays null when its extra is missing, which lets the lazy getters below
         // compute it from the schedule instead.
