@@ -48,7 +48,9 @@ public class EmotiomMoreFragment extends Fragment {
         TextView tvmsg = (TextView) view.findViewById(R.id.tv);
         // The message is read from the "Interge" key, so callers must store it under exactly that
         // name.
-        tvmsg.setText(args.getString("Interge"));
+        if (args != null) {
+            tvmsg.setText(args.getString("Interge"));
+        }
         return view;
     }
 }
