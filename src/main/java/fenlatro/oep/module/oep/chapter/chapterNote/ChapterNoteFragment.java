@@ -66,7 +66,7 @@ public class ChapterNoteFragment extends BaseFragment {
         // UserID 0.
         UserSettingInfo<UserDetailsVirtual> userSettingInfo = (UserSettingInfo<UserDetailsVirtual>) SharedPreferencesHelper.GetSharedPreferences(new JSONTypeToken<UserSettingInfo<UserDetailsVirtual>>() {
         }.getType());
-        if (userSettingInfo != null && userSettingInfo.getUserInfo() != null) {
+        if (userSettingInfo != null && userSettingInfo.getUserInfo() != null && userSettingInfo.getUserInfo().getStdUsers() != null && userSettingInfo.getUserInfo().getStdUsers().getSysID() != null) {
             UserID = userSettingInfo.getUserInfo().getStdUsers().getSysID();
         }
 
