@@ -175,7 +175,7 @@ public class DocQAFragment extends BaseFragment implements BaseQuickAdapter.Requ
         UserSettingInfo<UserDetailsVirtual> m;
         m = (UserSettingInfo<UserDetailsVirtual>) SharedPreferencesHelper.GetSharedPreferences(new JSONTypeToken<UserSettingInfo<UserDetailsVirtual>>() {
         }.getType());
-        if (m != null && m.getUserInfo() != null) {
+        if (m != null && m.getUserInfo() != null && m.getUserInfo().getStdUsers() != null && m.getUserInfo().getStdUsers().getSysID() != null) {
             // mUserID stays 0 when no saved user info exists. Ownership checks then compare
             // getCreatedBy() against 0.
             mUserID = m.getUserInfo().getStdUsers().getSysID();
