@@ -108,7 +108,8 @@ public class DocTabActivity extends BaseActivity implements View.OnClickListener
         // UserID stays 0 when no saved user settings or user info exist; that 0 is still sent with
         // the request.
         UserSettingInfo userSettingInfo= (UserSettingInfo) SharedPreferencesHelper.GetSharedPreferences(new JSONTypeToken<UserSettingInfo<UserDetailsVirtual>>(){}.getType());
-        if (userSettingInfo!=null && userSettingInfo.getUserInfo()!=null)
+        if (userSettingInfo!=null && userSettingInfo.getUserInfo()!=null && ((UserDetailsVirtual)userSettingInfo.getUserInfo()).getStdUsers()!=null
+                && ((UserDetailsVirtual)userSettingInfo.getUserInfo()).getStdUsers().getSysID()!=null)
             UserID = ((UserDetailsVirtual)userSettingInfo.getUserInfo()).getStdUsers().getSysID();
 
         // Guard keeps a second request from starting while one is pending; a finished task is
