@@ -95,7 +95,8 @@ public class ProfessionalCoursesDetailsActivity extends BaseActivity {
         }.getType());
         // UserID stays 0 when no stored user settings or user info exist, and that 0 is still sent
         // with the detail request.
-        if (userSettingInfo != null && userSettingInfo.getUserInfo() != null)
+        if (userSettingInfo != null && userSettingInfo.getUserInfo() != null && ((UserDetailsVirtual) userSettingInfo.getUserInfo()).getStdUsers() != null
+                && ((UserDetailsVirtual) userSettingInfo.getUserInfo()).getStdUsers().getSysID() != null)
             UserID = ((UserDetailsVirtual) userSettingInfo.getUserInfo()).getStdUsers().getSysID();
 
         //3、获取文档详细信息。
