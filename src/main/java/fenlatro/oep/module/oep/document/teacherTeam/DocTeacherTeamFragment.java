@@ -94,10 +94,7 @@ private int mCourseID;
         UserSettingInfo<UserDetailsVirtual> userInfo = (UserSettingInfo<UserDetailsVirtual>) SharedPreferencesHelper.GetSharedPreferences(new JSONTypeToken<UserSettingInfo<UserDetailsVirtual>>() {
         }.getType());
 
-        if (userInfo != null && userInfo.getUserInfo() != null) {
-
-            // Unlike the null checks before it, this line assumes getStdUsers() and its SysID are
-            // non-null.
+        if (userInfo != null && userInfo.getUserInfo() != null && userInfo.getUserInfo().getStdUsers() != null && userInfo.getUserInfo().getStdUsers().getSysID() != null) {
             mUserID = userInfo.getUserInfo().getStdUsers().getSysID();
         }
 
