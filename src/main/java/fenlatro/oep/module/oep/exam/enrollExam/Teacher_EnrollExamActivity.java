@@ -126,7 +126,9 @@ public class Teacher_EnrollExamActivity extends BaseActivity  implements BaseQui
         UserSettingInfo<TeacherDetailsVirtual> userInfo = SharedPreferencesHelper.GetSharedPreferences(new JSONTypeToken<UserSettingInfo<TeacherDetailsVirtual>>() {
         }.getType());
         if (userInfo != null && userInfo.getUserInfo() != null) {
-            UserID = userInfo.getUserInfo().getStdUsers().getSysID();
+            if (userInfo.getUserInfo().getStdUsers() != null && userInfo.getUserInfo().getStdUsers().getSysID() != null) {
+                UserID = userInfo.getUserInfo().getStdUsers().getSysID();
+            }
             // TeacherID stays 0 unless the saved user has a teacher record with an ID.
             if (userInfo.getUserInfo().getStdTeachers() != null && userInfo.getUserInfo().getStdTeachers().getSysID() != null) {
                 TeacherID = userInfo.getUserInfo().getStdTeachers().getSysID();
