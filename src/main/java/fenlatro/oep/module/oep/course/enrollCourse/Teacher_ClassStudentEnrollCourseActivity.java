@@ -157,10 +157,12 @@ public class Teacher_ClassStudentEnrollCourseActivity extends BaseActivity imple
         }.getType();
         userInfo = (UserSettingInfo<TeacherDetailsVirtual>) SharedPreferencesHelper.GetSharedPreferences(type);
         // Teacher and user ids stay at their defaults unless the stored settings hold a teacher
-        // record with an id; UserID is read without its own null check.
+        // record with an id.
         if (userInfo != null && userInfo.getUserInfo() != null && ((TeacherDetailsVirtual) userInfo.getUserInfo()).getStdTeachers() != null && ((TeacherDetailsVirtual) userInfo.getUserInfo()).getStdTeachers().getSysID() != null) {
             TeacherID = ((TeacherDetailsVirtual) userInfo.getUserInfo()).getStdTeachers().getSysID();
-            UserID = ((TeacherDetailsVirtual) userInfo.getUserInfo()).getStdUsers().getSysID();
+            if (((TeacherDetailsVirtual) userInfo.getUserInfo()).getStdUsers() != null && ((TeacherDetailsVirtual) userInfo.getUserInfo()).getStdUsers().getSysID() != null) {
+                UserID = ((TeacherDetailsVirtual) userInfo.getUserInfo()).getStdUsers().getSysID();
+            }
         }
         // Filter conditions are fetched once; the filter button is wired only when the server
         // returns a list.
