@@ -2,7 +2,6 @@ package fenlatro.oep.module.oa.oaCase.oaCaseMM.mmTravelExpenses;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -45,6 +44,22 @@ public class TravelExpensesJobTest extends AppTestBase {
     /** The case screen's route's rows. */
     private static View route(MMTravelExpensesActivity screen) {
         return screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container_router_tree).getView().findViewById(R.id.recyclerView);
+    }
+
+    /** On the expense list: 添加, then the expense form filled (today, 车船费, Yangjiang to Guangzhou, the amount typed) and saved. */
+    private static void addExpense(MMTravelExpensesDetailsActivity details, String amount) {
+        tap(details.findViewById(R.id.tv_condition)); // 添加: the expense form
+        View expense = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) expense.findViewById(R.id.etExpenseAmount)).setText(amount);
+        ((EditText) expense.findViewById(R.id.etBeginAddress)).setText("Yangjiang");
+        ((EditText) expense.findViewById(R.id.etEndAddress)).setText("Guangzhou");
+        tap(expense.findViewById(R.id.tvExpenseDate));
+        tap(((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DatePickerDialog.BUTTON_POSITIVE));
+        tap(expense.findViewById(R.id.rlExpenseType));
+        ListView kindList = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        settle();
+        kindList.performItemClick(kindList.getChildAt(0), 0, 0); // 车船费
+        tap(expense.findViewById(R.id.tvSave));
     }
 
     @Test
@@ -110,19 +125,7 @@ public class TravelExpensesJobTest extends AppTestBase {
             tap(form.findViewById(R.id.rlAmountDetail));
             Intent toDetails = nextStarted(form);
             MMTravelExpensesDetailsActivity details = start(MMTravelExpensesDetailsActivity.class, toDetails);
-            tap(details.findViewById(R.id.tv_condition)); // 添加: the expense form
-            View expense = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-            ((EditText) expense.findViewById(R.id.etExpenseAmount)).setText("120");
-            ((EditText) expense.findViewById(R.id.etBeginAddress)).setText("Yangjiang");
-            ((EditText) expense.findViewById(R.id.etEndAddress)).setText("Guangzhou");
-            tap(expense.findViewById(R.id.tvExpenseDate));
-            tap(((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DatePickerDialog.BUTTON_POSITIVE));
-            tap(expense.findViewById(R.id.rlExpenseType));
-            Dialog kinds = ShadowDialog.getLatestDialog();
-            ListView kindList = ((AlertDialog) kinds).getListView();
-            settle();
-            kindList.performItemClick(kindList.getChildAt(0), 0, 0); // 车船费
-            tap(expense.findViewById(R.id.tvSave));
+            addExpense(details, "120");
             details.finish();
             shadowOf(form).receiveResult(toDetails, Activity.RESULT_OK, shadowOf(details).getResultIntent());
             assertEquals("1", ((TextView) form.findViewById(R.id.tvAmountCount)).getText().toString());
@@ -171,5 +174,22 @@ public class TravelExpensesJobTest extends AppTestBase {
         settle();
         assertEquals("请选择交通工具", ShadowToast.getTextOfLatestToast());
         assertFalse(server.called("SettingOACase_MM_TravelExpenses"));
+    }
+
+    /** An expense whose amount is only a decimal point "." is saved without a crash and listed with its amount (未填写). */
+    @Test
+    public void anAmountOfOnlyADecimalPointSavesTheExpenseWithNoAmount() {
+        loginAsTeacher(4, 40);
+        server.reply("GetOAWorkflowDetails", OATesting.workflow(9, "MMTravelExpenses"));
+        MMTravelExpensesActivity form = start(MMTravelExpensesActivity.class,
+                new Intent().putExtra("OACaseID", 0).putExtra("OAWorkflowID", 9).putExtra("StartNodeID", 1));
+        await(() -> form.getSupportFragmentManager().findFragmentById(R.id.fragment_container_button) != null);
+        tap(form.findViewById(R.id.rlAmountDetail));
+        MMTravelExpensesDetailsActivity details = start(MMTravelExpensesDetailsActivity.class, nextStarted(form));
+        addExpense(details, ".");
+        View list = details.findViewById(R.id.recycler);
+        assertEquals(1, rows(list).size());
+        assertEquals("Yangjiang", rowText(list, 0, R.id.etBeginAddress));
+        assertEquals("(未填写)", rowText(list, 0, R.id.etExpenseAmount));
     }
 }
