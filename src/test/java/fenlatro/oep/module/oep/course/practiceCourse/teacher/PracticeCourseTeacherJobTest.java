@@ -3,6 +3,7 @@ package fenlatro.oep.module.oep.course.practiceCourse.teacher;
 import android.app.Activity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,6 +26,7 @@ import fenlatro.oep.view.RefreshListLayout;
 
 import static fenlatro.oep.testing.ExamTesting.above;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** J52: a teacher's practice course groups by evaluation type, a group's members and a member's score. */
@@ -106,6 +108,46 @@ public class PracticeCourseTeacherJobTest extends AppTestBase {
             await(() -> table.exists() && stored(table).contains("\"PreTeacherScore\":85"));
             assertTrue(stored(table), stored(table).contains("\"sysID\":1") && stored(table).contains("\"PreTeacherEvaluatingBy\":301"));
             await(details::isFinishing);
+        } finally {
+            stub.stop();
+        }
+    }
+
+    /** A member already marked 缺考 opens the score popup with 缺考 ticked; unticking it brings back his grade and score. */
+    @Test
+    public void untickingAbsentBringsBackTheGradeAndScore() throws Exception {
+        File data = seedCopy();
+        File evaluations = new File(data, "PracticeMemberEvaluation.json");
+        // Li Ming's 毕业论文 evaluation: absent, yet graded 良好 (PickList sysID 32) with 86.5.
+        Files.write(evaluations.toPath(), new String(Files.readAllBytes(evaluations.toPath()), StandardCharsets.UTF_8)
+                .replaceFirst("\"IsAbsent\": false", "\"IsAbsent\": true, \"PreTeacherEvaluation\": 32, \"PreTeacherScore\": 86.5")
+                .getBytes(StandardCharsets.UTF_8));
+        OepServer stub = OepServer.start(data, 0);
+        try {
+            pointAppAt(stub.url());
+            loginAsTeacher(301, 102);
+            PracticeCourseGroupingActivity screen = start(PracticeCourseGroupingActivity.class);
+            await(() -> !adapter(screen).getData().isEmpty()
+                    && ((PracticeCourseGroupingActivity.MajoringLevelEntity) adapter(screen).getData().get(0)).getCourses() != null);
+            tap(row(row(row(list(screen), 0).findViewById(R.id.recCourse), 0).findViewById(R.id.recCourseGroups), 0));
+            PracticeCourseGroupMembersActivity members = start(PracticeCourseGroupMembersActivity.class, nextStarted(screen));
+            await(() -> adapter(members).getData().size() == 2);
+            tap(row(list(members), 0));
+            PracticeCourseMemberEvaluationDetailsActivity details = start(PracticeCourseMemberEvaluationDetailsActivity.class, nextStarted(members));
+            await(() -> adapter(details).getData().size() == 1);
+            assertEquals("缺考", ((TextView) details.findViewById(R.id.tvScore)).getText().toString());
+
+            View evaluate = details.findViewById(R.id.divEvaluation);
+            evaluate.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+            evaluate.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+            await(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+            View popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            CheckBox absent = popup.findViewById(R.id.cbAbsent);
+            assertTrue("缺考 is ticked", absent.isChecked());
+            tap(absent);
+            assertFalse(absent.isChecked());
+            assertEquals("86.5", ((EditText) popup.findViewById(R.id.etScore)).getText().toString());
+            assertEquals("良好", ((TextView) popup.findViewById(R.id.tvEvaluationName)).getText().toString());
         } finally {
             stub.stop();
         }
