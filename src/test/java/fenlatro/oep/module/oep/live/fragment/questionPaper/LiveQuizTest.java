@@ -121,6 +121,35 @@ public class LiveQuizTest extends AppTestBase {
         return counts;
     }
 
+    /** On a multi-choice question answered "[55,56]" by one student and "[55]" by another, the teacher's 统计 counts both for A. */
+    @Test
+    public void teachersStatisticsCountAChoiceGivenInTwoDifferentAnswers() throws Exception {
+        File data = seedCopy();
+        AliveClassTest.writeClass(data, schedule(-10, 60));
+        File paper = new File(data, "UserCurriculumQuestionPaperSettingsDetails.json");
+        Files.write(paper.toPath(), read(paper).replaceFirst("(\"sysID\": 54,\\s*\"QuestionTypePickListKeyItem\": )\"1\"", "$1\"2\"")
+                .getBytes(StandardCharsets.UTF_8));
+        File answers = new File(data, "UserQuestionPaperRelatedToQuestionsDetails.json");
+        Files.write(answers.toPath(), read(answers).replace("\"Answer\": \"[56]\"", "\"Answer\": \"[55,56]\"")
+                .replaceFirst("]\\s*$", ", {\"sysID\": 59, \"QuestionPaperSettingID\": 61, \"QuestionPaperID\": 51, \"QuestionID\": 54, \"UserID\": 107,"
+                        + " \"StudentID\": 203, \"ClassID\": 11, \"Answer\": \"[55]\", \"SortCode\": 1, \"Committed\": true}]")
+                .getBytes(StandardCharsets.UTF_8));
+        OepServer stub = OepServer.start(data, 0);
+        try {
+            pointAppAt(stub.url());
+            bindDownloadService();
+            AliveClassTest.liveStreamPlays();
+            loginAsTeacher(301, 102);
+            View questions = workList(openWorkTab(LiveQuestionPaperTeacherFgm.class), LiveQuestionPaperTeacherFgm.class);
+            await(() -> rows(questions).size() == 2);
+            View counts = statistics(questions);
+            assertEquals("A、1(2人选择此项)", rowText(counts, 0, R.id.tvChoiceContent));
+            assertEquals("B、2(1人选择此项)", rowText(counts, 1, R.id.tvChoiceContent));
+        } finally {
+            stub.stop();
+        }
+    }
+
     @Test
     public void teacherPushesAQuestionSeesItsStatisticsAndTheStudentAnswersIt() throws Exception {
         File data = seedCopy();
