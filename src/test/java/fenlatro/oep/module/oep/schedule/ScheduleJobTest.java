@@ -1,8 +1,11 @@
 package fenlatro.oep.module.oep.schedule;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.app.AppCompatActivity;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -15,6 +18,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
+import java.util.List;
 
 import fenlatro.android.commonutilities.utilities.json.JSONConvertor;
 import fenlatro.oep.R;
@@ -24,6 +28,7 @@ import fenlatro.oep.entity.extra.DateAndSchedule;
 import fenlatro.oep.module.oep.schedule.semesterSchedule.SemesterScheduleActivity;
 import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
+import fenlatro.oep.view.calendarview.lib.CalendarView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -119,5 +124,39 @@ public class ScheduleJobTest extends AppTestBase {
         assertEquals(TeacherCourseSignActivity.class.getName(), next.getComponent().getClassName());
         EduCurriculumScheduleVirtual sent = (EduCurriculumScheduleVirtual) next.getBundleExtra("bundle").getSerializable("schedule");
         assertEquals(Integer.valueOf(100), sent.getSysID());
+    }
+
+    /** Tapping a day in the month marks its weekday in the week bar above, past the bar's blank leading cell. */
+    @Test
+    public void theWeekBarMarksTheTappedDaysWeekday() {
+        loginAsStudent(11, 21);
+        ScheduleActivity activity = open("3");
+        // The day's and then the month's lessons come first; the month's answer selects today again.
+        await(() -> server.calls().stream().filter(call -> call.method.equals("GetStudentCampaignScheduleAllListWhere")).count() == 2);
+        settle();
+        CalendarView calendar = activity.findViewById(R.id.calendarView);
+        ViewGroup weekBar = (ViewGroup) ((ViewGroup) calendar.getChildAt(0)).getChildAt(0);
+        View month = ((ViewGroup) calendar.getChildAt(0)).getChildAt(1);
+        View thursday = null;
+        for (int i = 0; i < weekBar.getChildCount(); i++)
+            if ("四".contentEquals(((TextView) weekBar.getChildAt(i)).getText()))
+                thursday = weekBar.getChildAt(i);
+        // The finger goes on the day in the month's third row, right under "四".
+        int[] label = new int[2], grid = new int[2];
+        thursday.getLocationInWindow(label);
+        month.getLocationInWindow(grid);
+        float x = label[0] + thursday.getWidth() / 2f, y = grid[1] + month.getHeight() * 2.5f / 6;
+        long now = SystemClock.uptimeMillis();
+        activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        settle();
+        Calendar chosen = Calendar.getInstance();
+        chosen.setTimeInMillis(calendar.getSelectedCalendar().getTimeInMillis());
+        assertEquals(Calendar.THURSDAY, chosen.get(Calendar.DAY_OF_WEEK));
+        List<String> marked = new ArrayList<>();
+        for (int i = 0; i < weekBar.getChildCount(); i++)
+            if (weekBar.getChildAt(i).isSelected())
+                marked.add(((TextView) weekBar.getChildAt(i)).getText().toString());
+        assertEquals(Collections.singletonList("四"), marked);
     }
 }
