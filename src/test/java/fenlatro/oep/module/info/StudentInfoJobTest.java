@@ -16,11 +16,15 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
 import org.robolectric.Shadows;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -194,9 +198,16 @@ public class StudentInfoJobTest extends AppTestBase {
             tap(bind);
             // No WeChat app here: WeChat's answer comes the way WXEntryActivity passes it on.
             await(() -> "您还未安装微信客户端".equals(ShadowToast.getTextOfLatestToast()));
+            // Off to WeChat and back: the card is paused and resumed before the code comes.
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+            InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
             Shadows.shadowOf(activity.getApplication()).grantPermissions(RECEIVE_PERMISSION);
             activity.sendBroadcast(new Intent("broadcast.receiver.action.wx.login").putExtra("code", "wx-code-201"), RECEIVE_PERMISSION);
             await(() -> Shadows.shadowOf(activity.getApplication()).getLatestPopupWindow() != null);
+            settle();
+            // The one code is exchanged once: a single bind popup is up.
+            ShadowWindowManagerImpl windows = Shadow.extract(activity.getWindowManager());
+            assertEquals(1, windows.getViews().stream().filter(window -> window.findViewById(R.id.tvBindToWX) != null).count());
             View popup = Shadows.shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView();
             assertEquals("Ming (WeChat)", ((TextView) popup.findViewById(R.id.tvWXName)).getText().toString());
             tap(popup.findViewById(R.id.tvBindToWX));
