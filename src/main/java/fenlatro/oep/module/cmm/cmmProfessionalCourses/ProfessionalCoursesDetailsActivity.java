@@ -22,17 +22,15 @@ import org.xutils.view.annotation.ViewInject;
 import org.xutils.x;
 
 import fenlatro.android.commonutilities.utilities.CustomAsyncTask;
-import fenlatro.android.commonutilities.utilities.json.JSONTypeToken;
 import fenlatro.oep.R;
 import fenlatro.oep.adapter.FragmentAdapter;
 import fenlatro.oep.bll.EduDocumentBLL;
 import fenlatro.oep.entity.EduDocumentVirtual;
 import fenlatro.oep.entity.SystemSettingInfo;
-import fenlatro.oep.entity.UserDetailsVirtual;
-import fenlatro.oep.entity.UserSettingInfo;
 import fenlatro.oep.entity.enums.UserType;
 import fenlatro.oep.module.base.BaseActivity;
 import fenlatro.oep.module.other.DescriptionFragment;
+import fenlatro.oep.utils.PreferencesUtils;
 import fenlatro.oep.utils.SharedPreferencesHelper;
 
 /****
@@ -91,13 +89,9 @@ public class ProfessionalCoursesDetailsActivity extends BaseActivity {
         mDocumentID = bundle.getInt("DocumentID");
         Log.i(TAG, "---" + mCourseName+"-----"+mCourseCode);
         //2、获取系统当前登录用户的ID。
-        UserSettingInfo userSettingInfo = (UserSettingInfo) SharedPreferencesHelper.GetSharedPreferences(new JSONTypeToken<UserSettingInfo<UserDetailsVirtual>>() {
-        }.getType());
         // UserID stays 0 when no stored user settings or user info exist, and that 0 is still sent
         // with the detail request.
-        if (userSettingInfo != null && userSettingInfo.getUserInfo() != null && ((UserDetailsVirtual) userSettingInfo.getUserInfo()).getStdUsers() != null
-                && ((UserDetailsVirtual) userSettingInfo.getUserInfo()).getStdUsers().getSysID() != null)
-            UserID = ((UserDetailsVirtual) userSettingInfo.getUserInfo()).getStdUsers().getSysID();
+        UserID = PreferencesUtils.getUserID();
 
         //3、获取文档详细信息。
         if (taskGetDocumentDetail == null || taskGetDocumentDetail.getStatus() == CustomAsyncTask.Status.FINISHED) {

@@ -21,7 +21,6 @@ import org.xutils.view.annotation.ViewInject;
 import org.xutils.x;
 
 import fenlatro.android.commonutilities.utilities.CustomAsyncTask;
-import fenlatro.android.commonutilities.utilities.json.JSONTypeToken;
 import fenlatro.oep.Interface.FabCallBack;
 import fenlatro.oep.Interface.ViewCallBack;
 import fenlatro.oep.R;
@@ -29,8 +28,6 @@ import fenlatro.oep.adapter.FragmentAdapter;
 import fenlatro.oep.bll.EduDocumentBLL;
 import fenlatro.oep.entity.EduDocumentVirtual;
 import fenlatro.oep.entity.SystemSettingInfo;
-import fenlatro.oep.entity.UserDetailsVirtual;
-import fenlatro.oep.entity.UserSettingInfo;
 import fenlatro.oep.entity.enums.UserType;
 import fenlatro.oep.module.base.BaseActivity;
 import fenlatro.oep.module.oep.document.assist.DocAssistFragment;
@@ -39,6 +36,7 @@ import fenlatro.oep.module.oep.document.qa.DocQAFragment;
 import fenlatro.oep.module.oep.document.teacherTeam.DocTeacherTeamFragment;
 import fenlatro.oep.module.oep.document.videoResouce.DocTeacherVideoResouceFragment;
 import fenlatro.oep.module.other.DescriptionFragment;
+import fenlatro.oep.utils.PreferencesUtils;
 import fenlatro.oep.utils.SharedPreferencesHelper;
 
 /**
@@ -107,10 +105,7 @@ public class DocTabActivity extends BaseActivity implements View.OnClickListener
 
         // UserID stays 0 when no saved user settings or user info exist; that 0 is still sent with
         // the request.
-        UserSettingInfo userSettingInfo= (UserSettingInfo) SharedPreferencesHelper.GetSharedPreferences(new JSONTypeToken<UserSettingInfo<UserDetailsVirtual>>(){}.getType());
-        if (userSettingInfo!=null && userSettingInfo.getUserInfo()!=null && ((UserDetailsVirtual)userSettingInfo.getUserInfo()).getStdUsers()!=null
-                && ((UserDetailsVirtual)userSettingInfo.getUserInfo()).getStdUsers().getSysID()!=null)
-            UserID = ((UserDetailsVirtual)userSettingInfo.getUserInfo()).getStdUsers().getSysID();
+        UserID = PreferencesUtils.getUserID();
 
         // Guard keeps a second request from starting while one is pending; a finished task is
         // replaced rather than rerun.

@@ -19,16 +19,13 @@ import org.xutils.view.annotation.ViewInject;
 import org.xutils.x;
 
 import fenlatro.android.commonutilities.utilities.CustomAsyncTask;
-import fenlatro.android.commonutilities.utilities.json.JSONTypeToken;
 import fenlatro.oep.adapter.ChapterNoteAdapter;
 import fenlatro.oep.bll.EduChapterNotesBLL;
 import fenlatro.oep.entity.EduChapterBasicInfoVirtual;
 import fenlatro.oep.entity.EduChapterNotesVirtual;
-import fenlatro.oep.entity.UserDetailsVirtual;
-import fenlatro.oep.entity.UserSettingInfo;
 import fenlatro.oep.guangdong.yangjiang.production.R;
 import fenlatro.oep.module.base.BaseFragment;
-import fenlatro.oep.utils.SharedPreferencesHelper;
+import fenlatro.oep.utils.PreferencesUtils;
 
 /**
  * 类描述：章节笔记界面
@@ -64,11 +61,7 @@ public class ChapterNoteFragment extends BaseFragment {
         x.view().inject(this, view);
         // The user ID stays 0 when no saved user settings exist; the note query then runs with
         // UserID 0.
-        UserSettingInfo<UserDetailsVirtual> userSettingInfo = (UserSettingInfo<UserDetailsVirtual>) SharedPreferencesHelper.GetSharedPreferences(new JSONTypeToken<UserSettingInfo<UserDetailsVirtual>>() {
-        }.getType());
-        if (userSettingInfo != null && userSettingInfo.getUserInfo() != null && userSettingInfo.getUserInfo().getStdUsers() != null && userSettingInfo.getUserInfo().getStdUsers().getSysID() != null) {
-            UserID = userSettingInfo.getUserInfo().getStdUsers().getSysID();
-        }
+        UserID = PreferencesUtils.getUserID();
 
         // The empty and error views are inflated against the recycler's parent only for layout
         // params and are not attached here; the adapter attaches whichever one is set as its empty

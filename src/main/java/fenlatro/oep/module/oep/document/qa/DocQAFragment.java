@@ -41,7 +41,6 @@ import org.xutils.view.annotation.ViewInject;
 import org.xutils.x;
 
 import fenlatro.android.commonutilities.utilities.CustomAsyncTask;
-import fenlatro.android.commonutilities.utilities.json.JSONTypeToken;
 import fenlatro.oep.Interface.FabCallBack;
 import fenlatro.oep.Interface.ViewCallBack;
 import fenlatro.oep.R;
@@ -56,12 +55,11 @@ import fenlatro.oep.entity.EduQAVirtual;
 import fenlatro.oep.entity.PagingInfo;
 import fenlatro.oep.entity.StdTeachersVirtual;
 import fenlatro.oep.entity.SystemSettingInfo;
-import fenlatro.oep.entity.UserDetailsVirtual;
-import fenlatro.oep.entity.UserSettingInfo;
 import fenlatro.oep.entity.enums.UserType;
 import fenlatro.oep.module.base.BaseFragment;
 import fenlatro.oep.module.oep.document.DocTabActivity;
 import fenlatro.oep.utils.CommonHelper;
+import fenlatro.oep.utils.PreferencesUtils;
 import fenlatro.oep.utils.SharedPreferencesHelper;
 
 /**
@@ -172,14 +170,9 @@ public class DocQAFragment extends BaseFragment implements BaseQuickAdapter.Requ
             mDocument = (EduDocumentVirtual) getArguments().getSerializable("EduDocumentVirtual");
             mCourseID = getArguments().getInt("CourseID");
         }
-        UserSettingInfo<UserDetailsVirtual> m;
-        m = (UserSettingInfo<UserDetailsVirtual>) SharedPreferencesHelper.GetSharedPreferences(new JSONTypeToken<UserSettingInfo<UserDetailsVirtual>>() {
-        }.getType());
-        if (m != null && m.getUserInfo() != null && m.getUserInfo().getStdUsers() != null && m.getUserInfo().getStdUsers().getSysID() != null) {
-            // mUserID stays 0 when no saved user info exists. Ownership checks then compare
-            // getCreatedBy() against 0.
-            mUserID = m.getUserInfo().getStdUsers().getSysID();
-        }
+        // mUserID stays 0 when no saved user info exists. Ownership checks then compare
+        // getCreatedBy() against 0.
+        mUserID = PreferencesUtils.getUserID();
 
         SystemSettingInfo systemSettingInfo;
         systemSettingInfo = (SystemSettingInfo) SharedPreferencesHelper.GetSharedPreferences(SystemSettingInfo.class);

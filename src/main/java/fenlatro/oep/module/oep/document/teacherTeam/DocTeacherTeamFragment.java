@@ -18,18 +18,15 @@ import org.xutils.view.annotation.ViewInject;
 import org.xutils.x;
 
 import fenlatro.android.commonutilities.utilities.CustomAsyncTask;
-import fenlatro.android.commonutilities.utilities.json.JSONTypeToken;
 import fenlatro.oep.R;
 import fenlatro.oep.adapter.BaseMultiSelectItemAdapter;
 import fenlatro.oep.adapter.DocTeacherTeamAdapter;
 import fenlatro.oep.bll.StdTeachersBLL;
 import fenlatro.oep.entity.EduDocumentVirtual;
 import fenlatro.oep.entity.StdTeachersVirtual;
-import fenlatro.oep.entity.UserDetailsVirtual;
-import fenlatro.oep.entity.UserSettingInfo;
 import fenlatro.oep.module.base.BaseFragment;
 import fenlatro.oep.module.info.TeacherInfoActivity;
-import fenlatro.oep.utils.SharedPreferencesHelper;
+import fenlatro.oep.utils.PreferencesUtils;
 
 /**
  * Grid of the teaching-team teachers for the course, four per row. Tapping a teacher opens that
@@ -91,12 +88,7 @@ private int mCourseID;
             mDocument = (EduDocumentVirtual) getArguments().getSerializable("EduDocumentVirtual");
             mCourseID = getArguments().getInt("CourseID");
         }
-        UserSettingInfo<UserDetailsVirtual> userInfo = (UserSettingInfo<UserDetailsVirtual>) SharedPreferencesHelper.GetSharedPreferences(new JSONTypeToken<UserSettingInfo<UserDetailsVirtual>>() {
-        }.getType());
-
-        if (userInfo != null && userInfo.getUserInfo() != null && userInfo.getUserInfo().getStdUsers() != null && userInfo.getUserInfo().getStdUsers().getSysID() != null) {
-            mUserID = userInfo.getUserInfo().getStdUsers().getSysID();
-        }
+        mUserID = PreferencesUtils.getUserID();
 
 
         return view;
