@@ -23,7 +23,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J01: the application starts, the launcher shows the splash screen, checks the session and routes
+ * The application starts, the launcher shows the splash screen, checks the session and routes
  * to the login or the main screen.
  */
 public class AppStartTest extends AppTestBase {

@@ -17,7 +17,7 @@ import fenlatro.oep.testing.AppTestBase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J44: a student's course credit statistics and the enrolled courses and exams tabs. */
+/** A student's course credit statistics and the enrolled courses and exams tabs. */
 public class CourseCreditsInfoTest extends AppTestBase {
 
     private static String text(android.view.View view, int id) {

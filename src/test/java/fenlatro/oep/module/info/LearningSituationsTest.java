@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J43: a teacher opens a student's learning situation: credits gained, this term's courses with
+ * A teacher opens a student's learning situation: credits gained, this term's courses with
  * scores, unfinished courses of earlier terms (on the stand-in's seed).
  */
 public class LearningSituationsTest extends AppTestBase {

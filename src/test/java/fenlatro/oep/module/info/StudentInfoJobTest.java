@@ -42,7 +42,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J15: a person's card (StudentInfoActivity), opened through its start helper; a student edits their own mobile, avatar and WeChat binding. */
+/** A person's card (StudentInfoActivity), opened through its start helper; a student edits their own mobile, avatar and WeChat binding. */
 public class StudentInfoJobTest extends AppTestBase {
 
     private StudentInfoActivity openFrom(Activity host) {

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J56: a teacher writes a message to chosen classes and sends it; an existing one is edited. */
+/** A teacher writes a message to chosen classes and sends it; an existing one is edited. */
 public class EditMessageTest extends AppTestBase {
 
     private static StdPickListVirtual pick(int id, String key, String name) {

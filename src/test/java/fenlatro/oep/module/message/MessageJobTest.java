@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J55: received (and, for teachers, sent) messages, and the message detail. */
+/** Received (and, for teachers, sent) messages, and the message detail. */
 public class MessageJobTest extends AppTestBase {
 
     static StdMessagesVirtual message(int id, String subject, boolean unread) {

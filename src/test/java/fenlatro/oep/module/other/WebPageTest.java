@@ -13,7 +13,7 @@ import fenlatro.oep.testing.AppTestBase;
 
 import static org.junit.Assert.assertEquals;
 
-/** J70: the in-app web page shows the title and loads the address its caller passes. */
+/** The in-app web page shows the title and loads the address its caller passes. */
 public class WebPageTest extends AppTestBase {
 
     @Test

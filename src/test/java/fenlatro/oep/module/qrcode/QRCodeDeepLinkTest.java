@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J33: a QR deep link to a live class verifies the login, then hands the link to the main screen, which opens the live player. */
+/** A QR deep link to a live class verifies the login, then hands the link to the main screen, which opens the live player. */
 public class QRCodeDeepLinkTest extends AppTestBase {
 
     static final String LIVE_501 = "{\"CurriculumScheduleID\":501}";

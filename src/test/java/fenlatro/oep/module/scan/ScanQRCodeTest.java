@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J32: a scanned web-login code is analysed and the user confirms the login on the phone. */
+/** A scanned web-login code is analysed and the user confirms the login on the phone. */
 public class ScanQRCodeTest extends AppTestBase {
 
     @Rule

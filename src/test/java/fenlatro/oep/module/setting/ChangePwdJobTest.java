@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J03: change the password (voluntary from the settings screen, forced after login).
+ * Change the password (voluntary from the settings screen, forced after login).
  */
 public class ChangePwdJobTest extends AppTestBase {
 

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J02: account + password login through LoginActivity → TaskLogin → UserLogin.
+ * Account + password login through LoginActivity → TaskLogin → UserLogin.
  */
 public class LoginJobTest extends AppTestBase {
 

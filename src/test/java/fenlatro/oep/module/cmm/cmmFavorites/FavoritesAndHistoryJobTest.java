@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
-/** J13: the community user's reading history and favorites (package lookup, then its rows). */
+/** The community user's reading history and favorites (package lookup, then its rows). */
 public class FavoritesAndHistoryJobTest extends AppTestBase {
 
     private static BaseQuickAdapter adapter(RecyclerView list) {

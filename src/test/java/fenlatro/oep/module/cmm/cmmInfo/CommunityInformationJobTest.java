@@ -25,7 +25,7 @@ import fenlatro.oep.testing.AppTestBase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J12: community news, local culture (stand-in seed) and policy documents, opened from the community home. */
+/** Community news, local culture (stand-in seed) and policy documents, opened from the community home. */
 public class CommunityInformationJobTest extends AppTestBase {
 
     /** Taps the home grid's entry (0 社区资讯, 1 地域文化) and opens the screen it starts. */

@@ -16,7 +16,7 @@ import fenlatro.oep.testing.AppTestBase;
 
 import static org.junit.Assert.assertEquals;
 
-/** J11: a logged-in community user opens the article library (文库) on the stand-in's seed and an article. */
+/** A logged-in community user opens the article library (文库) on the stand-in's seed and an article. */
 public class ArticleLibraryJobTest extends AppTestBase {
 
     @Test

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 /**
- * J07: a community user edits the profile: MinePersonalDataActivity → name / phone screens (main path on the stand-in's seeded community user).
+ * A community user edits the profile: MinePersonalDataActivity → name / phone screens (main path on the stand-in's seeded community user).
  */
 public class EditProfileJobTest extends AppTestBase {
 

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J06: register a community account (MineRegisterActivity, opened from the Mine tab); the main path on the stand-in.
+ * Register a community account (MineRegisterActivity, opened from the Mine tab); the main path on the stand-in.
  */
 public class RegisterJobTest extends AppTestBase {
 

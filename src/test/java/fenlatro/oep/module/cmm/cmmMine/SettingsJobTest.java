@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J08: the settings screen (version, update check, logout), opened from the Mine tab.
+ * The settings screen (version, update check, logout), opened from the Mine tab.
  */
 public class SettingsJobTest extends AppTestBase {
 

@@ -13,7 +13,7 @@ import fenlatro.oep.testing.AppTestBase;
 
 import static org.junit.Assert.assertEquals;
 
-/** J10: the hot learning packages of the stand-in's seed, each shown with its type and its documents. */
+/** The hot learning packages of the stand-in's seed, each shown with its type and its documents. */
 public class LearningPackageJobTest extends AppTestBase {
 
     @Test

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 
-/** J09: the community user browses the professional courses (stand-in seed) and opens one. */
+/** The community user browses the professional courses (stand-in seed) and opens one. */
 public class ProfessionalCoursesJobTest extends AppTestBase {
 
     private static ArrayList<EduDocumentCounterVirtual> documents(int count) {

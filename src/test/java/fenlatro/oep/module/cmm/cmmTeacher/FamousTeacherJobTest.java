@@ -19,7 +19,7 @@ import fenlatro.oep.testing.AppTestBase;
 
 import static org.junit.Assert.assertEquals;
 
-/** J14: community users browse the famous teachers (stand-in seed) and open a teacher's page. */
+/** Community users browse the famous teachers (stand-in seed) and open a teacher's page. */
 public class FamousTeacherJobTest extends AppTestBase {
 
     private static StdTeachersVirtual teacher() {

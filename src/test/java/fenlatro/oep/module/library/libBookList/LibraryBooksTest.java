@@ -21,7 +21,7 @@ import fenlatro.oep.testing.AppTestBase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J58: library categories, the book list of a category or a search, and a book's details. */
+/** Library categories, the book list of a category or a search, and a book's details. */
 public class LibraryBooksTest extends AppTestBase {
 
     private static LibBookVirtual book(int id, String name) {

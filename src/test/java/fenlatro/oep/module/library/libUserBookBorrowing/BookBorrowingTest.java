@@ -20,7 +20,7 @@ import fenlatro.oep.testing.AppTestBase;
 
 import static org.junit.Assert.assertEquals;
 
-/** J59: my current borrowings, and renewing one. */
+/** My current borrowings, and renewing one. */
 public class BookBorrowingTest extends AppTestBase {
 
     private static final long DAY = 24L * 3600 * 1000;

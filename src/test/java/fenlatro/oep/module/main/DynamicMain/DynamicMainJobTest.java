@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J04: the student/teacher home screen is built from GetAppHomeMenuDetailAllListWhere; a Click
+ * The student/teacher home screen is built from GetAppHomeMenuDetailAllListWhere; a Click
  * function openActivity with ActivityClassName opens that screen (the way to every menu-only screen).
  */
 public class DynamicMainJobTest extends AppTestBase {

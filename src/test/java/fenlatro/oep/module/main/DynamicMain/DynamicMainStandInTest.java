@@ -30,8 +30,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J04 on the stand-in's seed: the student's and the teacher's home menus open every menu-only screen
- * of shared/JOBS.md. The menus name their titles "@string/...", which needs the device's lookup.
+ * On the stand-in's seed: the student's and the teacher's home menus open every screen of the app
+ * that only a menu item opens. The menus name their titles "@string/...", which needs the device's lookup.
  */
 @Config(shadows = ShadowAtResourceName.class)
 public class DynamicMainStandInTest extends AppTestBase {

@@ -23,7 +23,7 @@ import fenlatro.oep.testing.FakeWebService;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** J66: the daily schedule calendar lists the selected day's entries; entries are edited, added and deleted and the day reloads. */
+/** The daily schedule calendar lists the selected day's entries; entries are edited, added and deleted and the day reloads. */
 public class DailyScheduleJobTest extends AppTestBase {
 
     private static ArrayList<OADailyScheduleVirtual> schedules(int count) {

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J60: mail folders, the inbox list, reading a mail and its attachment list, replying to it, forwarding it with an attachment and deleting it. */
+/** Mail folders, the inbox list, reading a mail and its attachment list, replying to it, forwarding it with an attachment and deleting it. */
 public class EmailJobTest extends AppTestBase {
 
     private static ArrayList<OAInboxVirtual> inbox(int count) {

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J61: write and send an SMS to picked recipients, list drafts and reopen one, the sent box, a sent message's details and forwarding it. */
+/** Write and send an SMS to picked recipients, list drafts and reopen one, the sent box, a sent message's details and forwarding it. */
 public class SmsJobTest extends AppTestBase {
 
     private static Intent menuIntent(String className) {

@@ -19,7 +19,7 @@ import fenlatro.oep.testing.AppTestBase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** J67: the work diary lists today's diary entries, a new entry is written and an entry is edited. */
+/** The work diary lists today's diary entries, a new entry is written and an entry is edited. */
 public class WorkDiaryJobTest extends AppTestBase {
 
     @Test

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J48: browse campaigns and open a campaign's details (on the stand-in's seed campaigns). */
+/** Browse campaigns and open a campaign's details (on the stand-in's seed campaigns). */
 public class CampaignJobTest extends AppTestBase {
 
     private static ArrayList<CampaignVirtual> campaigns(int count) {

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J50: face-to-face sign-in of a campaign session (teacher sign-in and the groups' sign-in counts; main test on the stand-in). */
+/** Face-to-face sign-in of a campaign session (teacher sign-in and the groups' sign-in counts; main test on the stand-in). */
 public class CampaignNativeSignJobTest extends AppTestBase {
 
     private static CampaignNativeSignActivity open(EduCurriculumScheduleVirtual schedule) {
@@ -93,7 +93,7 @@ public class CampaignNativeSignJobTest extends AppTestBase {
             await(() -> logs.exists() && new String(Files.readAllBytes(logs.toPath()), StandardCharsets.UTF_8).contains("\"SignInBy\":102"));
             assertTrue(new String(Files.readAllBytes(logs.toPath()), StandardCharsets.UTF_8).contains("\"UserRefSysID\":201"));
             await(() -> "已签到".equals(rowText(memberList, 0, R.id.tvStudentSign)));
-            // The group's signed list (J49) reads the logs the sign-in is saved to.
+            // The group's signed list (on the campaign session screen) reads the logs the sign-in is saved to.
             CampaignGroupBottomFgmDialog sheet = CampaignGroupBottomFgmDialog.newInstance(CampaignSessionJobTest.schedule(301, null),
                     (CamGroupingsVirtual) ((BaseQuickAdapter<?, ?>) ((RecyclerView) sign.findViewById(R.id.recGroup)).getAdapter()).getData().get(0), 0);
             sheet.show(sign.getSupportFragmentManager(), "CampaignGroupBottomFgm");

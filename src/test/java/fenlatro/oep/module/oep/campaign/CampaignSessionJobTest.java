@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 
-/** J49: a campaign session's sign-in and watch-live buttons, its groups, their members and sign-in lists (main test on the stand-in's seed groups). */
+/** A campaign session's sign-in and watch-live buttons, its groups, their members and sign-in lists (main test on the stand-in's seed groups). */
 public class CampaignSessionJobTest extends AppTestBase {
 
     static EduCurriculumScheduleVirtual schedule(Integer teacherID, Integer manager) {

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J24: a chapter with its description and the user's own notes on it. */
+/** A chapter with its description and the user's own notes on it. */
 public class ChapterStudyJobTest extends AppTestBase {
 
     @Test

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J18: a student's courses, all of them and this semester's enrolled ones. */
+/** A student's courses, all of them and this semester's enrolled ones. */
 public class StudentCoursesJobTest extends AppTestBase {
 
     public static EduCoursePropertyVirtual course(int id, String code, String name) {

@@ -24,7 +24,7 @@ import static fenlatro.oep.testing.ExamTesting.schoolTermNow;
 import static fenlatro.oep.testing.ExamTesting.tapRow;
 import static org.junit.Assert.assertEquals;
 
-/** J21: a teacher's taught courses with their classes, and the classes the teacher heads. */
+/** A teacher's taught courses with their classes, and the classes the teacher heads. */
 public class TeacherClassAndCourseJobTest extends AppTestBase {
 
     private static View list(Teacher_ClassAndCourseActivity activity, Class<? extends Fragment> type) {

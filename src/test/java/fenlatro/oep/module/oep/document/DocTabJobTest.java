@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J23: studying a course: its document, tabs and chapter list. */
+/** Studying a course: its document, tabs and chapter list. */
 public class DocTabJobTest extends AppTestBase {
 
     public static Intent courseIntent() {

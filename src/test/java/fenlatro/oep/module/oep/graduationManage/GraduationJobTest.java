@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J53: an enrolled student applies for graduation (main test on the stand-in's seeded enrolled student); a graduate sends and withdraws problem feedback. */
+/** An enrolled student applies for graduation (main test on the stand-in's seeded enrolled student); a graduate sends and withdraws problem feedback. */
 public class GraduationJobTest extends AppTestBase {
 
     private GraduationManageActivity open(EduGraduationVirtual graduated) {

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J28: a student opens a class from the timetable to watch it live; sign-in and learning-time upload; the teacher's sign-in list. */
+/** A student opens a class from the timetable to watch it live; sign-in and learning-time upload; the teacher's sign-in list. */
 public class AliveClassTest extends AppTestBase {
 
     ActivityController<AliveTabActivity_ijk> controller;

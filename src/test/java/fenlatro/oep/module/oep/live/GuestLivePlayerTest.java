@@ -21,7 +21,7 @@ import static fenlatro.oep.module.oep.live.AliveClassTest.schedule;
 import static fenlatro.oep.module.oep.live.AliveClassTest.termNow;
 import static org.junit.Assert.assertEquals;
 
-/** J31: the simple live player opened for a schedule shows its info, chat and resources tabs and plays the stream. */
+/** The simple live player opened for a schedule shows its info, chat and resources tabs and plays the stream. */
 public class GuestLivePlayerTest extends AppTestBase {
 
     SimpleAliveTabActivity_ijk open() {

@@ -17,7 +17,7 @@ import fenlatro.oep.testing.AppTestBase;
 
 import static org.junit.Assert.assertEquals;
 
-/** J16: a student's classmates / alumni directory (menu screen, stand-in seed), sorted by name spelling, with its index bar, and searchable. */
+/** A student's classmates / alumni directory (menu screen, stand-in seed), sorted by name spelling, with its index bar, and searchable. */
 public class ClassmateAlumniJobTest extends AppTestBase {
 
     private Student_ClassmateAlumniActivity open() {

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J69: my certificates from the server; one is downloaded from it and recorded for the download manager. */
+/** My certificates from the server; one is downloaded from it and recorded for the download manager. */
 public class PersonalCertsTest extends AppTestBase {
 
     @Before

@@ -33,7 +33,7 @@ import fenlatro.oep.view.calendarview.lib.CalendarView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J26: the timetable of the month with today's lessons, and a lesson's details. */
+/** The timetable of the month with today's lessons, and a lesson's details. */
 public class ScheduleJobTest extends AppTestBase {
 
     public static Date todayAt(int hour, int minute) {

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J27: the instructor checks in to a face-to-face lesson and checks in its students. */
+/** The instructor checks in to a face-to-face lesson and checks in its students. */
 public class TeacherCourseSignJobTest extends AppTestBase {
 
     private static EduStudentLearnToSignInLogsVirtual student(int id, String name, Integer signedBy) {

@@ -19,7 +19,7 @@ import fenlatro.oep.testing.AppTestBase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** J17: a teacher browses the colleague list (menu screen, stand-in seed) and opens a colleague's card. */
+/** A teacher browses the colleague list (menu screen, stand-in seed) and opens a colleague's card. */
 public class TeacherMateAlumniJobTest extends AppTestBase {
 
     @Test

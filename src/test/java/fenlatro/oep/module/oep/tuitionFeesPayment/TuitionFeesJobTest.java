@@ -30,7 +30,7 @@ import static fenlatro.oep.testing.ExamTesting.above;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J54: tuition fee payment status, by class for a head teacher (searched by class) and in detail for a student (the first on the stand-in's seed). */
+/** Tuition fee payment status, by class for a head teacher (searched by class) and in detail for a student (the first on the stand-in's seed). */
 public class TuitionFeesJobTest extends AppTestBase {
 
     private void schoolIsIn(int year, int month) {

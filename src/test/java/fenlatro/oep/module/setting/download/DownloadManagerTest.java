@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J68: the download manager lists the files stored in the local database by kind, and deletes them. */
+/** The download manager lists the files stored in the local database by kind, and deletes them. */
 public class DownloadManagerTest extends AppTestBase {
 
     @Before

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J57: the head teacher's classes (stand-in seed) listed as study groups; a class opens its group chat. */
+/** The head teacher's classes (stand-in seed) listed as study groups; a class opens its group chat. */
 public class StudyGroupClassTest extends AppTestBase {
 
     @Test

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 /**
- * J05: the community portal, tabs Home (latest courses ...) and Mine (the user's card).
+ * The community portal, tabs Home (latest courses ...) and Mine (the user's card).
  */
 public class CommunityMainJobTest extends AppTestBase {
 

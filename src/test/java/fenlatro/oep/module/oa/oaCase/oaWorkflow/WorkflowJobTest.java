@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J62: my OA case lists (also from the home reminder), starting a new workflow case, and the new case's route and buttons. */
+/** My OA case lists (also from the home reminder), starting a new workflow case, and the new case's route and buttons. */
 public class WorkflowJobTest extends AppTestBase {
 
     private static ArrayList<OACaseBase_MM_Virtual> cases(int count, String key) {

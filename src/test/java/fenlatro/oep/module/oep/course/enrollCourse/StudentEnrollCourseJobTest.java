@@ -16,7 +16,7 @@ import fenlatro.oep.testing.AppTestBase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** J19: a student sees this semester's enrolled courses and opens a course's info. */
+/** A student sees this semester's enrolled courses and opens a course's info. */
 public class StudentEnrollCourseJobTest extends AppTestBase {
 
     @Test

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J20: a teacher enrolls the students of a class in courses on their behalf. */
+/** A teacher enrolls the students of a class in courses on their behalf. */
 public class TeacherEnrollForStudentsJobTest extends AppTestBase {
 
     @Test

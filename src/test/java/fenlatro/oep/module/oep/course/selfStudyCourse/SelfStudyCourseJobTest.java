@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J22: the self-study courses of the current semester. */
+/** The self-study courses of the current semester. */
 public class SelfStudyCourseJobTest extends AppTestBase {
 
     private static void loginAsStudentWithStatus(String status) {

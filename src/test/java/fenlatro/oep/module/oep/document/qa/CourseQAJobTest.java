@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J25: the course's question-and-answer discussion. */
+/** The course's question-and-answer discussion. */
 public class CourseQAJobTest extends AppTestBase {
 
     private DocTabActivity openDiscussion() {

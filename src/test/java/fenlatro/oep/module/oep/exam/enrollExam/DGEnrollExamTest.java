@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J36: DG platform exams: the phone asked for, the enrolled list and cancelling one (on the stand-in's seed), searching and enrolling another. */
+/** DG platform exams: the phone asked for, the enrolled list and cancelling one (on the stand-in's seed), searching and enrolling another. */
 public class DGEnrollExamTest extends AppTestBase {
 
     private void replies(int limit) {

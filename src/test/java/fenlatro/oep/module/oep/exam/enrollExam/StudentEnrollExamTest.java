@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J34: a student gives a contact phone, sees the exams open for registration, registers for one and opens its details (on the stand-in's seed). */
+/** A student gives a contact phone, sees the exams open for registration, registers for one and opens its details (on the stand-in's seed). */
 public class StudentEnrollExamTest extends AppTestBase {
 
     private Student_EnrollExamActivity open(long registrationEndOffset, Integer maxLimited, Integer enrolledStatus) {

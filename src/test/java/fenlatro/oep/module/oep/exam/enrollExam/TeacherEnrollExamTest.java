@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J35: a teacher lists the classes, opens a class's students and registers one of them for an exam (main test on the stand-in's seed). */
+/** A teacher lists the classes, opens a class's students and registers one of them for an exam (main test on the stand-in's seed). */
 public class TeacherEnrollExamTest extends AppTestBase {
 
     private View open(int headTeacherId) {

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
 
-/** J39: a student's exam arrangement for the current term, shown only when the school publishes it (shown: on the stand-in's seed). */
+/** A student's exam arrangement for the current term, shown only when the school publishes it (shown: on the stand-in's seed). */
 public class StudentExamArrangementTest extends AppTestBase {
 
     private StudentExamArrangementActivity open(boolean published) {

@@ -25,7 +25,7 @@ import static fenlatro.oep.testing.ExamTesting.seedCopyMovedToToday;
 import static fenlatro.oep.testing.ExamTesting.above;
 import static org.junit.Assert.assertEquals;
 
-/** J40: the exams a teacher invigilates, grouped by start time, one exam room's students, and the exams of the teacher's classes (on the stand-in's seed). */
+/** The exams a teacher invigilates, grouped by start time, one exam room's students, and the exams of the teacher's classes (on the stand-in's seed). */
 public class TeacherExamArrangementTest extends AppTestBase {
 
     private static final long HOUR = 3600 * 1000L;

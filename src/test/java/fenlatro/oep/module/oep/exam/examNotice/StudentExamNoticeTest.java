@@ -16,7 +16,7 @@ import static fenlatro.oep.testing.ExamTesting.seedDay;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** J37: a student's exam notices (past exams left out) and one notice's details, on the stand-in's seed. */
+/** A student's exam notices (past exams left out) and one notice's details, on the stand-in's seed. */
 public class StudentExamNoticeTest extends AppTestBase {
 
     @Test

@@ -25,7 +25,7 @@ import static fenlatro.oep.testing.ExamTesting.titleInToolbar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** J38: a teacher's exam notices, one notice's details, and the exam platform link (the first two on the stand-in's seed). */
+/** A teacher's exam notices, one notice's details, and the exam platform link (the first two on the stand-in's seed). */
 public class TeacherExamNoticeTest extends AppTestBase {
 
     private Teacher_ExamNoticeActivity open() {

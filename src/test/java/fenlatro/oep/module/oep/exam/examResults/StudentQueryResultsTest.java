@@ -19,7 +19,7 @@ import static fenlatro.oep.testing.ExamTesting.filter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** J41: a student's results per course, the kind of result shown, and one course's results (the first on the stand-in's seed). */
+/** A student's results per course, the kind of result shown, and one course's results (the first on the stand-in's seed). */
 public class StudentQueryResultsTest extends AppTestBase {
 
     private static EduExamResultsVirtual result(int id, int courseId, String course, double grade) {

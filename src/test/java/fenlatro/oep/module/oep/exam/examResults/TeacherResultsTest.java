@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J42: a teacher's courses or classes down to a class's results, and the student search (the first three on the stand-in's seed). */
+/** A teacher's courses or classes down to a class's results, and the student search (the first three on the stand-in's seed). */
 public class TeacherResultsTest extends AppTestBase {
 
     private static String text(View view, int id) {

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J45: a student's exam papers, answered online, submitted and reviewed; answering opens only inside the exam window. */
+/** A student's exam papers, answered online, submitted and reviewed; answering opens only inside the exam window. */
 public class QuestionPaperTest extends AppTestBase {
 
     private static ExQuestionPaperSettingsVirtual paper(long startFromNow, long endFromNow) {

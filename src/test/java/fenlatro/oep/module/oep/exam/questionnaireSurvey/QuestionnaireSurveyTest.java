@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
-/** J46: a teacher answers a questionnaire: list, its introduction page, then the answer screen (on the stand-in's seed); an ended one is viewed. */
+/** A teacher answers a questionnaire: list, its introduction page, then the answer screen (on the stand-in's seed); an ended one is viewed. */
 public class QuestionnaireSurveyTest extends AppTestBase {
 
     private QuestionnaireSurveyActivity openAndAnswer(long startFromNow) {

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J65: view a borrowing case: its fields, the route and the follow-up user's action buttons. */
+/** View a borrowing case: its fields, the route and the follow-up user's action buttons. */
 public class BorrowingJobTest extends AppTestBase {
 
     private static OACase_MM_BorrowingDetailsVirtual details(int nodeId, int followupUser, int createdBy) {

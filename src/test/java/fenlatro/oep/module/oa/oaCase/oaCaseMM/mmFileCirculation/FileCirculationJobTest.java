@@ -38,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J63: a file-circulation case: its fields, its readers, the reader's sign-off and its attachments. */
+/** A file-circulation case: its fields, its readers, the reader's sign-off and its attachments. */
 public class FileCirculationJobTest extends AppTestBase {
 
     private static OACase_MM_FileCirculationDetailsVirtual details(int followupUser) {

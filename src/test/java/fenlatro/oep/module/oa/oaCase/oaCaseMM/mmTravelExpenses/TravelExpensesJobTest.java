@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J64: a travel-expense case: the approver sees it and finishes it; a new request goes to its handler; a vehicle request needs a vehicle. */
+/** A travel-expense case: the approver sees it and finishes it; a new request goes to its handler; a vehicle request needs a vehicle. */
 public class TravelExpensesJobTest extends AppTestBase {
 
     private static View button(MMTravelExpensesActivity screen, int position) {

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J51: a student's practice course sessions, paper comments and retake enrollment. */
+/** A student's practice course sessions, paper comments and retake enrollment. */
 public class PracticeCourseStudentJobTest extends AppTestBase {
 
     private static RecyclerView list(Activity activity) {

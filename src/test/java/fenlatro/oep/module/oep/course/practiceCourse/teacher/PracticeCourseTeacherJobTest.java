@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J52: a teacher's practice course groups by evaluation type, a group's members and a member's score. */
+/** A teacher's practice course groups by evaluation type, a group's members and a member's score. */
 public class PracticeCourseTeacherJobTest extends AppTestBase {
 
     private static BaseQuickAdapter<?, ?> adapter(Activity activity) {

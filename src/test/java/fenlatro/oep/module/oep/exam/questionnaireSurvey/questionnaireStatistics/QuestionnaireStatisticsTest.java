@@ -28,7 +28,7 @@ import static fenlatro.oep.testing.ExamTesting.seedCopyMovedToToday;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J47: questionnaire statistics of a teacher's class: classes, their questionnaires with counts, a questionnaire's answers per question, a question's not-submitted users and a choice's users (on the stand-in's seed). */
+/** Questionnaire statistics of a teacher's class: classes, their questionnaires with counts, a questionnaire's answers per question, a question's not-submitted users and a choice's users (on the stand-in's seed). */
 public class QuestionnaireStatisticsTest extends AppTestBase {
 
     @Test
@@ -100,7 +100,7 @@ public class QuestionnaireStatisticsTest extends AppTestBase {
         }
     }
 
-    /** J46 then J47: student01 submits the questionnaire of class 2024 Accounting; teacher01's statistics count it. */
+    /** student01 submits the questionnaire of class 2024 Accounting; teacher01's statistics count it. */
     @Test
     public void submittedQuestionnaireIsCounted() throws Exception {
         // The questionnaire closes on 2026-12-31: its dates move on with today.

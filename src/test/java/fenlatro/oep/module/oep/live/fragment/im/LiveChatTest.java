@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J29: the chat tab of a live class shows the class's messages and lets a signed-in student post. */
+/** The chat tab of a live class shows the class's messages and lets a signed-in student post. */
 public class LiveChatTest extends AppTestBase {
 
     static EduLiveIMVirtual message(int id, int by, String text) {

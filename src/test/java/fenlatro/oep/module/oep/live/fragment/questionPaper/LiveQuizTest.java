@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J30: a student in a live class opens the work tab and sees the class's quiz papers; the teacher
+ * A student in a live class opens the work tab and sees the class's quiz papers; the teacher
  * pushes a question and sees its answer statistics, and the student answers it, which the statistics then count.
  */
 public class LiveQuizTest extends AppTestBase {
