@@ -87,7 +87,7 @@ public class WebClientStandInTest extends AppTestBase {
         PagingInfo<ArrayList<StdMessagesVirtual>> first = messages.GetMessagesPageListWhere(search, 1, 2);
         PagingInfo<ArrayList<StdMessagesVirtual>> second = messages.GetMessagesPageListWhere(search, 2, 2);
 
-        assertEquals(3, (int) first.getTotalCount());
+        assertEquals(3, first.getTotalCount());
         assertEquals(2, first.getContent().size());
         assertEquals("Semester timetable published", first.getContent().get(0).getSubject());
         assertEquals(1, second.getContent().size());
@@ -108,7 +108,7 @@ public class WebClientStandInTest extends AppTestBase {
 
         assertTrue(saved.first);
         assertEquals(3, (int) saved.second.get(0).getSysID());
-        assertEquals(2, (int) page.getTotalCount());
+        assertEquals(2, page.getTotalCount());
         assertEquals("Book the meeting room", page.getContent().get(1).getContent());
         assertEquals(3, (int) page.getContent().get(1).getSysID());
     }
