@@ -78,11 +78,11 @@ class LearningSituationsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshL
     }
 
 
-    private val coursePropertyBLL: EduCoursePropertyBLL by lazy(LearningSituationsActivityCoursePropertyBLLClosure2)
-    private val systemBLL: StdSystemBLL by lazy(LearningSituationsActivitySystemBLLClosure2)
-    private val examResultsBLL: EduExamResultsBLL by lazy(LearningSituationsActivityExamResultsBLLClosure2)
-    private val registerForExamBLL: EduRegisterForExamBLL by lazy(LearningSituationsActivityRegisterForExamBLLClosure2)
-    private val studentBLL: StdStudentsBLL by lazy(LearningSituationsActivityStudentBLLClosure2)
+    private val coursePropertyBLL: EduCoursePropertyBLL by lazy(LearningSituationsActivityCoursePropertyBLLClosure)
+    private val systemBLL: StdSystemBLL by lazy(LearningSituationsActivitySystemBLLClosure)
+    private val examResultsBLL: EduExamResultsBLL by lazy(LearningSituationsActivityExamResultsBLLClosure)
+    private val registerForExamBLL: EduRegisterForExamBLL by lazy(LearningSituationsActivityRegisterForExamBLLClosure)
+    private val studentBLL: StdStudentsBLL by lazy(LearningSituationsActivityStudentBLLClosure)
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -755,7 +755,7 @@ class LearningSituationsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshL
 
     internal inner class CourseAdapter(private val showPassInfo: Boolean = false) : BaseQuickAdapter<EduCoursePropertyVirtual, BaseViewHolder>(R.layout.activity_learning_situations_semester_course_ls_it) {
 
-        private val dpPassIconSize: Int by lazy(LearningSituationsActivityCourseAdapterDpPassIconSizeClosure2(this))
+        private val dpPassIconSize: Int by lazy(LearningSituationsActivityCourseAdapterDpPassIconSizeClosure(this))
 
         override fun convert(helper: BaseViewHolder, item: EduCoursePropertyVirtual) {
             helper.run {

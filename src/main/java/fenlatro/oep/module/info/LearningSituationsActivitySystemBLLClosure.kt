@@ -2,7 +2,7 @@ package fenlatro.oep.module.info
 
 import fenlatro.oep.bll.StdSystemBLL
 
-internal object LearningSituationsActivitySystemBLLClosure2 : Function0<StdSystemBLL> {
+internal object LearningSituationsActivitySystemBLLClosure : Function0<StdSystemBLL> {
     /**
      * Each call builds a new StdSystemBLL; nothing here caches it.
      */

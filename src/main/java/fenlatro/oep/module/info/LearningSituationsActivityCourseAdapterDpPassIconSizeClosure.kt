@@ -2,7 +2,7 @@ package fenlatro.oep.module.info
 
 import fenlatro.oep.utils.CommonHelper
 
-internal class LearningSituationsActivityCourseAdapterDpPassIconSizeClosure2(private val adapter: LearningSituationsActivity.CourseAdapter) : Function0<Int> {
+internal class LearningSituationsActivityCourseAdapterDpPassIconSizeClosure(private val adapter: LearningSituationsActivity.CourseAdapter) : Function0<Int> {
     /**
      * Converts 18dp to pixels using the adapter's context, so the size follows screen density.
      */

@@ -2,7 +2,7 @@ package fenlatro.oep.module.info
 
 import fenlatro.oep.bll.EduExamResultsBLL
 
-internal object LearningSituationsActivityExamResultsBLLClosure2 : Function0<EduExamResultsBLL> {
+internal object LearningSituationsActivityExamResultsBLLClosure : Function0<EduExamResultsBLL> {
     /**
      * Each call builds a new EduExamResultsBLL; nothing here caches it.
      */

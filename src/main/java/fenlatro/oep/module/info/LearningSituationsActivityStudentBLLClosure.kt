@@ -2,7 +2,7 @@ package fenlatro.oep.module.info
 
 import fenlatro.oep.bll.StdStudentsBLL
 
-internal object LearningSituationsActivityStudentBLLClosure2 : Function0<StdStudentsBLL> {
+internal object LearningSituationsActivityStudentBLLClosure : Function0<StdStudentsBLL> {
     /**
      * Each call builds a new StdStudentsBLL; nothing here caches it.
      */

@@ -2,7 +2,7 @@ package fenlatro.oep.module.info
 
 import fenlatro.oep.bll.EduCoursePropertyBLL
 
-internal object LearningSituationsActivityCoursePropertyBLLClosure2 : Function0<EduCoursePropertyBLL> {
+internal object LearningSituationsActivityCoursePropertyBLLClosure : Function0<EduCoursePropertyBLL> {
     /**
      * Each call builds a new EduCoursePropertyBLL; nothing here caches it.
      */
