@@ -73,27 +73,27 @@ class LibUserBookBorrowingActivity : BaseActivity(), SwipeRefreshLayout.OnRefres
     /**
      * 图书借阅BLL对象
      */
-    private val bookBorrowingBLL: LibUserBookBorrowingBLL by lazy(LibUserBookBorrowingActivityBookBorrowingBLLClosure2)
+    private val bookBorrowingBLL: LibUserBookBorrowingBLL by lazy(LibUserBookBorrowingActivityBookBorrowingBLLClosure)
 
     /**
      * 系统管理BLL
      */
-    private val systemBLL: StdSystemBLL by lazy(LibUserBookBorrowingActivitySystemBLLClosure2)
+    private val systemBLL: StdSystemBLL by lazy(LibUserBookBorrowingActivitySystemBLLClosure)
 
     /**
      * 用户类型
      */
-    private val userType: UserType by lazy(LibUserBookBorrowingActivityUserTypeClosure2)
+    private val userType: UserType by lazy(LibUserBookBorrowingActivityUserTypeClosure)
 
     /**
      * 用户参照系统ID
      */
-    private val userRefSysID: Int? by lazy(LibUserBookBorrowingActivityUserRefSysIDClosure2)
+    private val userRefSysID: Int? by lazy(LibUserBookBorrowingActivityUserRefSysIDClosure)
 
     /**
      * 用户ID
      */
-    private val userID: Int? by lazy(LibUserBookBorrowingActivityUserIDClosure2)
+    private val userID: Int? by lazy(LibUserBookBorrowingActivityUserIDClosure)
 
     /**
      * 服务器时间

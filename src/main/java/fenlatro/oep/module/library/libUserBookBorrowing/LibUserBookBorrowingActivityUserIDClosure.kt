@@ -2,7 +2,7 @@ package fenlatro.oep.module.library.libUserBookBorrowing
 
 import fenlatro.oep.utils.PreferencesUtils
 
-object LibUserBookBorrowingActivityUserIDClosure2 : () -> Int? {
+object LibUserBookBorrowingActivityUserIDClosure : () -> Int? {
 
     /**
      * A stored user ID of zero or below counts as no user and yields null.

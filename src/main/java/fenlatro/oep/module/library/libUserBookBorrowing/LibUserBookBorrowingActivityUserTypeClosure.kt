@@ -3,7 +3,7 @@ package fenlatro.oep.module.library.libUserBookBorrowing
 import fenlatro.oep.entity.enums.UserType
 import fenlatro.oep.utils.PreferencesUtils
 
-object LibUserBookBorrowingActivityUserTypeClosure2 : () -> UserType {
+object LibUserBookBorrowingActivityUserTypeClosure : () -> UserType {
 
     /**
      * A stored code that matches no UserType gives UserType.Undefined.

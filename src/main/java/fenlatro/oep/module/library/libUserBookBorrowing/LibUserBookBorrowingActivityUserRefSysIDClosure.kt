@@ -2,7 +2,7 @@ package fenlatro.oep.module.library.libUserBookBorrowing
 
 import fenlatro.oep.utils.PreferencesUtils
 
-object LibUserBookBorrowingActivityUserRefSysIDClosure2 : () -> Int? {
+object LibUserBookBorrowingActivityUserRefSysIDClosure : () -> Int? {
 
     /**
      * A stored reference ID of zero or below counts as absent and yields null, never a number.

@@ -5,7 +5,7 @@ import fenlatro.oep.bll.StdSystemBLL
 /**
  * Each call builds a new StdSystemBLL; nothing is cached between calls.
  */
-object LibUserBookBorrowingActivitySystemBLLClosure2 : () -> StdSystemBLL {
+object LibUserBookBorrowingActivitySystemBLLClosure : () -> StdSystemBLL {
 
     override fun invoke(): StdSystemBLL =
         StdSystemBLL()

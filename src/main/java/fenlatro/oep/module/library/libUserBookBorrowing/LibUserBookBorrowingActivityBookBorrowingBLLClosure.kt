@@ -5,7 +5,7 @@ import fenlatro.oep.bll.LibUserBookBorrowingBLL
 /**
  * Each call builds a new LibUserBookBorrowingBLL; nothing is cached between calls.
  */
-object LibUserBookBorrowingActivityBookBorrowingBLLClosure2 : () -> LibUserBookBorrowingBLL {
+object LibUserBookBorrowingActivityBookBorrowingBLLClosure : () -> LibUserBookBorrowingBLL {
 
     override fun invoke(): LibUserBookBorrowingBLL =
          LibUserBookBorrowingBLL()
