@@ -44,12 +44,12 @@ class CampaignNativeSignActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshL
      * Created on first access, so the sign-in BLL is built only if a student sign-in lookup or
      * submission actually runs.
      */
-    private val mSignInLogsBLL: EduStudentLearnToSignInLogsBLL by lazy(CampaignNativeSignActivityMSignInLogsBLLClosure2)
+    private val mSignInLogsBLL: EduStudentLearnToSignInLogsBLL by lazy(CampaignNativeSignActivityMSignInLogsBLLClosure)
     private val mCampaignBLL = CampaignBLL()
     private val mCamGroupingsBLL = CamGroupingsBLL()
     private val mSystemBLL = StdSystemBLL()
     private var taskSettingStudentLearnToSignInLogs: TaskSettingStudentLearnToSignInLogs? = null//学员面授签到
-    private val teacherCurriculumScheduleBLL: EduTeacherCurriculumScheduleBLL by lazy(CampaignNativeSignActivityTeacherCurriculumScheduleBLLClosure2)
+    private val teacherCurriculumScheduleBLL: EduTeacherCurriculumScheduleBLL by lazy(CampaignNativeSignActivityTeacherCurriculumScheduleBLLClosure)
     private var taskGetTeacherCurriculumScheduleDetail: CustomAsyncTask<*, *>? = null
     private var taskSettingTeacherCurriculumSchedule: TaskSettingTeacherCurriculumSchedule? = null
     private var notDataView: View? = null

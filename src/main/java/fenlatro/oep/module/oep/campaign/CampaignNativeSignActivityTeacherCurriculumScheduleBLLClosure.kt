@@ -5,7 +5,7 @@ import fenlatro.oep.bll.EduTeacherCurriculumScheduleBLL
 /**
  * Each call builds a new EduTeacherCurriculumScheduleBLL with no arguments.
  */
-internal object CampaignNativeSignActivityTeacherCurriculumScheduleBLLClosure2 : () -> EduTeacherCurriculumScheduleBLL {
+internal object CampaignNativeSignActivityTeacherCurriculumScheduleBLLClosure : () -> EduTeacherCurriculumScheduleBLL {
     override fun invoke(): EduTeacherCurriculumScheduleBLL {
         return EduTeacherCurriculumScheduleBLL()
     }

@@ -5,7 +5,7 @@ import fenlatro.oep.bll.EduStudentLearnToSignInLogsBLL
 /**
  * Each call builds a new EduStudentLearnToSignInLogsBLL.
  */
-internal object CampaignNativeSignActivityMSignInLogsBLLClosure2 : () -> EduStudentLearnToSignInLogsBLL {
+internal object CampaignNativeSignActivityMSignInLogsBLLClosure : () -> EduStudentLearnToSignInLogsBLL {
     override fun invoke(): EduStudentLearnToSignInLogsBLL {
         return EduStudentLearnToSignInLogsBLL()
     }

@@ -5,6 +5,6 @@ import fenlatro.oep.bll.EduStudentLearnToSignInLogsBLL
 /**
  * Each invoke call builds a new EduStudentLearnToSignInLogsBLL; no instance is cached or shared.
  */
-internal object CampaignVideoInfoFragmentMSignInLogsBLLClosure2 : () -> EduStudentLearnToSignInLogsBLL {
+internal object CampaignVideoInfoFragmentMSignInLogsBLLClosure : () -> EduStudentLearnToSignInLogsBLL {
     override operator fun invoke() = EduStudentLearnToSignInLogsBLL()
 }

@@ -5,6 +5,6 @@ import fenlatro.oep.bll.EduTeacherCurriculumScheduleBLL
 /**
  * Each invoke call returns a fresh EduTeacherCurriculumScheduleBLL, so callers never share one.
  */
-internal object CampaignVideoInfoFragmentTeacherCurriculumScheduleBLLClosure2 : () -> EduTeacherCurriculumScheduleBLL {
+internal object CampaignVideoInfoFragmentTeacherCurriculumScheduleBLLClosure : () -> EduTeacherCurriculumScheduleBLL {
     override operator fun invoke() = EduTeacherCurriculumScheduleBLL()
 }
