@@ -30,10 +30,10 @@ import fenlatro.oep.view.dialog.kDialog.UDialog
 class PracticeCourseEnrollStudentActivity : BaseActivity(), BaseQuickAdapter.OnItemChildClickListener,
     BaseQuickAdapter.OnItemClickListener {
 
-    private val practiceBLL: EduPracticeBLL by lazy(PracticeCourseEnrollStudentActivityPracticeBLLClosure2)
-    private val systemBLL: StdSystemBLL by lazy(PracticeCourseEnrollStudentActivitySystemBLLClosure2)
-    private val studentID: Int by lazy(PracticeCourseEnrollStudentActivityStudentIDClosure2)
-    private val userID: Int by lazy(PracticeCourseEnrollStudentActivityUserIDClosure2)
+    private val practiceBLL: EduPracticeBLL by lazy(PracticeCourseEnrollStudentActivityPracticeBLLClosure)
+    private val systemBLL: StdSystemBLL by lazy(PracticeCourseEnrollStudentActivitySystemBLLClosure)
+    private val studentID: Int by lazy(PracticeCourseEnrollStudentActivityStudentIDClosure)
+    private val userID: Int by lazy(PracticeCourseEnrollStudentActivityUserIDClosure)
 
 
     private var taskSettingStudentPracticeCourseRetakes: CustomAsyncTask<*, *>? = null
@@ -43,7 +43,7 @@ class PracticeCourseEnrollStudentActivity : BaseActivity(), BaseQuickAdapter.OnI
     private var mPracticePlans: EduPracticePlansVirtual? = null
     private var serverTime: Date? = null
 
-    private val mAdapter by lazy(PracticeCourseEnrollStudentActivityMAdapterClosure2)
+    private val mAdapter by lazy(PracticeCourseEnrollStudentActivityMAdapterClosure)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_practice_course_enroll_student)

@@ -51,10 +51,10 @@ class PracticeCourseStudentEvaluationDetailsActivity : BaseEasyTitleActivity(), 
     private var practicePlans: EduPracticePlansVirtual? = null
     private var practiceEvaluationDetails: PracticeEvaluationDetails? = null
     internal var serverTime: Date? = null
-    internal val practiceBLL: EduPracticeBLL by lazy(PracticeCourseStudentEvaluationDetailsActivityPracticeBLLClosure2)
-    internal val systemBLL: StdSystemBLL by lazy(PracticeCourseStudentEvaluationDetailsActivitySystemBLLClosure2)
-    val studentID: Int by lazy(PracticeCourseStudentEvaluationDetailsActivityStudentIDClosure2)
-    internal val userID: Int by lazy(PracticeCourseStudentEvaluationDetailsActivityUserIDClosure2)
+    internal val practiceBLL: EduPracticeBLL by lazy(PracticeCourseStudentEvaluationDetailsActivityPracticeBLLClosure)
+    internal val systemBLL: StdSystemBLL by lazy(PracticeCourseStudentEvaluationDetailsActivitySystemBLLClosure)
+    val studentID: Int by lazy(PracticeCourseStudentEvaluationDetailsActivityStudentIDClosure)
+    internal val userID: Int by lazy(PracticeCourseStudentEvaluationDetailsActivityUserIDClosure)
     /**
      * The adapter is given the current user's ID, presumably so it can tell the user's own
      * comments and attachments from others'.
@@ -92,7 +92,7 @@ class PracticeCourseStudentEvaluationDetailsActivity : BaseEasyTitleActivity(), 
     private val workRefreshDeleteCommentViewVisible by lazy {
         // The work entity is built with 15 and 0; judging by the work's description, it re-checks
         // on a timer whether a comment's delete text is still inside its allowed window.
-        PollingHelper.WorkEntity(PracticeCourseStudentEvaluationDetailsActivityWorkRefreshDeleteCommentViewVisibleClosure2x1(this), 15, 0)
+        PollingHelper.WorkEntity(PracticeCourseStudentEvaluationDetailsActivityWorkRefreshDeleteCommentViewVisibleClosure(this), 15, 0)
     }
 
     companion object {
@@ -266,7 +266,7 @@ class PracticeCourseStudentEvaluationDetailsActivity : BaseEasyTitleActivity(), 
             UDialog.builder(this, "确定要上传\"${file.name}\"吗？")
                     .button("确定", "取消")
                     .confirmClick { _, dialog ->
-                        uploadFile(path, PracticeCourseStudentEvaluationDetailsActivityOnActivityResultClosure1x1(this, path, file))
+                        uploadFile(path, PracticeCourseStudentEvaluationDetailsActivityOnActivityResultClosure(this, path, file))
                         dialog.dismiss()
                     }
                     .cancelClick { dialog -> dialog.dismiss() }

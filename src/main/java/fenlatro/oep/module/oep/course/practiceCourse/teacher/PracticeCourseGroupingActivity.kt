@@ -28,8 +28,8 @@ class PracticeCourseGroupingActivity : BaseEasyTitleActivity(), BaseQuickAdapter
             setList(it)
         })
     }
-    private val teacherID: Int by lazy(PracticeCourseGroupingActivityTeacherIDClosure2)
-    private val practiceBLL: EduPracticeBLL by lazy(PracticeCourseGroupingActivityPracticeBLLClosure2)
+    private val teacherID: Int by lazy(PracticeCourseGroupingActivityTeacherIDClosure)
+    private val practiceBLL: EduPracticeBLL by lazy(PracticeCourseGroupingActivityPracticeBLLClosure)
     private var task: CustomAsyncTask<*, *>? = null
 
     override fun initView() {
@@ -48,7 +48,7 @@ class PracticeCourseGroupingActivity : BaseEasyTitleActivity(), BaseQuickAdapter
         findViewById<RefreshListLayout>(R.id.refreshListLayout).setOnRefresh { getTeacherPracticeGroupingAllList(filterPopup.getCheck()) }
     }
 
-    private val mAdapter by lazy { PracticeCourseGroupingActivityMAdapterClosure2x1(this) }
+    private val mAdapter by lazy { PracticeCourseGroupingActivityMAdapterClosure(this) }
 
     override fun initData() {
         super.initData()

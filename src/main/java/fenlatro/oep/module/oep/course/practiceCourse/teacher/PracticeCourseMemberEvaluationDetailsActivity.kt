@@ -49,15 +49,15 @@ class PracticeCourseMemberEvaluationDetailsActivity : BaseEasyTitleActivity(),
     /**
      * EduPracticeBLL
      */
-    internal val practiceBLL: EduPracticeBLL by lazy(PracticeCourseMemberEvaluationDetailsActivityPracticeBLLClosure2)
+    internal val practiceBLL: EduPracticeBLL by lazy(PracticeCourseMemberEvaluationDetailsActivityPracticeBLLClosure)
     /**
      * 获取服务器时间
      */
-    internal val systemBLL: StdSystemBLL by lazy(PracticeCourseMemberEvaluationDetailsActivitySystemBLLClosure2)
+    internal val systemBLL: StdSystemBLL by lazy(PracticeCourseMemberEvaluationDetailsActivitySystemBLLClosure)
     /**
      * 获取选择列表基础数据
      */
-    private val pickListBLL: StdPickListBLL by lazy(PracticeCourseMemberEvaluationDetailsActivityPickListBLLClosure2)
+    private val pickListBLL: StdPickListBLL by lazy(PracticeCourseMemberEvaluationDetailsActivityPickListBLLClosure)
     internal var serverTime: Date? = null
         /**
          * 实践
@@ -68,13 +68,13 @@ class PracticeCourseMemberEvaluationDetailsActivity : BaseEasyTitleActivity(),
     internal var practiceEvaluationDetails: PracticeEvaluationDetails? = null
     private var practiceResultGradesList: List<StdPickListVirtual>? = null
 
-    val teacherID: Int by lazy(PracticeCourseMemberEvaluationDetailsActivityTeacherIDClosure2)
-    internal val userID: Int by lazy(PracticeCourseMemberEvaluationDetailsActivityUserIDClosure2)
+    val teacherID: Int by lazy(PracticeCourseMemberEvaluationDetailsActivityTeacherIDClosure)
+    internal val userID: Int by lazy(PracticeCourseMemberEvaluationDetailsActivityUserIDClosure)
 
     internal val settingPaperPopup: PracticeCourseSettingPaperPopup by lazy {
         PracticeCourseSettingPaperPopup(
             this,
-            PracticeCourseMemberEvaluationDetailsActivitySettingPaperPopupClosure2x1(this)
+            PracticeCourseMemberEvaluationDetailsActivitySettingPaperPopupClosure(this)
         )
     }
 
@@ -175,7 +175,7 @@ class PracticeCourseMemberEvaluationDetailsActivity : BaseEasyTitleActivity(),
                 }
             }
             getPracticeResultGrades(
-                PracticeCourseMemberEvaluationDetailsActivityInitViewClosure2x1(
+                PracticeCourseMemberEvaluationDetailsActivityInitViewClosure(
                     this@PracticeCourseMemberEvaluationDetailsActivity,
                     evaluation,
                     score
@@ -578,7 +578,7 @@ class PracticeCourseMemberEvaluationDetailsActivity : BaseEasyTitleActivity(),
         // The work refreshes whether each comment's delete button is visible, and it runs on a
         // period of 15 in PollingHelper's own units.
         PollingHelper.WorkEntity(
-            PracticeCourseMemberEvaluationDetailsActivityWorkRefreshDeleteCommentViewVisibleClosure2x1(
+            PracticeCourseMemberEvaluationDetailsActivityWorkRefreshDeleteCommentViewVisibleClosure(
                 this
             ), 15
         )

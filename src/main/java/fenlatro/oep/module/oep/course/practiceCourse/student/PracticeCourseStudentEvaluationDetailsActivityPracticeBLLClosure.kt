@@ -3,7 +3,7 @@ package fenlatro.oep.module.oep.course.practiceCourse.student
 import fenlatro.oep.bll.EduPracticeBLL
 
 //tag_作用：创建EduPracticeBLL
-internal object PracticeCourseStudentEvaluationDetailsActivityPracticeBLLClosure2 : () -> EduPracticeBLL {
+internal object PracticeCourseStudentEvaluationDetailsActivityPracticeBLLClosure : () -> EduPracticeBLL {
     /**
      * Each call builds a new EduPracticeBLL; nothing is cached here.
      */

@@ -10,7 +10,7 @@ import fenlatro.oep.adapter.PracticePaperCommentsAdapter
 import fenlatro.oep.module.base.BaseActivity
 import fenlatro.oep.view.RefreshListLayout
 
-internal class PracticeCourseMemberEvaluationDetailsActivityWorkRefreshDeleteCommentViewVisibleClosure2x1(private val activity: PracticeCourseMemberEvaluationDetailsActivity) : () -> Unit {
+internal class PracticeCourseMemberEvaluationDetailsActivityWorkRefreshDeleteCommentViewVisibleClosure(private val activity: PracticeCourseMemberEvaluationDetailsActivity) : () -> Unit {
     override fun invoke() {
         val itemAdapter = activity.findViewById<RefreshListLayout>(R.id.refreshListLayout)?.getAdapter() as PracticePaperAttachmentsAdapter?
         if ((itemAdapter?.itemCount ?: 0) > 0) {

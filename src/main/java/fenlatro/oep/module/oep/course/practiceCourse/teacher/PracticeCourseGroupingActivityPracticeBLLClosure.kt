@@ -5,7 +5,7 @@ import fenlatro.oep.bll.EduPracticeBLL
 /**
  * Supplies a new EduPracticeBLL on each call.
  */
-internal object PracticeCourseGroupingActivityPracticeBLLClosure2 : () -> EduPracticeBLL {
+internal object PracticeCourseGroupingActivityPracticeBLLClosure : () -> EduPracticeBLL {
     override fun invoke(): EduPracticeBLL {
         return EduPracticeBLL()
     }

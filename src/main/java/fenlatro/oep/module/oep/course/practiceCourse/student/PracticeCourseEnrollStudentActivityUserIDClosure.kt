@@ -2,7 +2,7 @@ package fenlatro.oep.module.oep.course.practiceCourse.student
 
 import fenlatro.oep.utils.PreferencesUtils
 
-internal object PracticeCourseEnrollStudentActivityUserIDClosure2 : () -> Int {
+internal object PracticeCourseEnrollStudentActivityUserIDClosure : () -> Int {
     /**
      * Reads the user id from preferences at each call rather than once.
      */

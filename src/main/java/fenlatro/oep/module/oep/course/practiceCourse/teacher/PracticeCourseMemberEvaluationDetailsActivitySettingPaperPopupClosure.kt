@@ -2,7 +2,7 @@ package fenlatro.oep.module.oep.course.practiceCourse.teacher
 
 import fenlatro.oep.entity.StdPickListVirtual
 
-internal class PracticeCourseMemberEvaluationDetailsActivitySettingPaperPopupClosure2x1(private val activity: PracticeCourseMemberEvaluationDetailsActivity) : (StdPickListVirtual?, Double?, Boolean?) -> Unit {
+internal class PracticeCourseMemberEvaluationDetailsActivitySettingPaperPopupClosure(private val activity: PracticeCourseMemberEvaluationDetailsActivity) : (StdPickListVirtual?, Double?, Boolean?) -> Unit {
 
     override fun invoke(t: StdPickListVirtual?, u: Double?, v: Boolean?) {
         // The attachment check applies only when the member is not marked absent; a null or empty

@@ -5,7 +5,7 @@ import fenlatro.oep.bll.StdPickListBLL
 /**
  * Supplies a new StdPickListBLL on each call.
  */
-internal object PracticeCourseMemberEvaluationDetailsActivityPickListBLLClosure2 : () -> StdPickListBLL {
+internal object PracticeCourseMemberEvaluationDetailsActivityPickListBLLClosure : () -> StdPickListBLL {
     override fun invoke(): StdPickListBLL {
         return StdPickListBLL()
     }

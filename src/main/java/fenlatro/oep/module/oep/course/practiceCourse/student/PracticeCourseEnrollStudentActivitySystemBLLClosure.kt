@@ -2,7 +2,7 @@ package fenlatro.oep.module.oep.course.practiceCourse.student
 
 import fenlatro.oep.bll.StdSystemBLL
 
-internal object PracticeCourseEnrollStudentActivitySystemBLLClosure2 : () -> StdSystemBLL {
+internal object PracticeCourseEnrollStudentActivitySystemBLLClosure : () -> StdSystemBLL {
     /**
      * Returns a new StdSystemBLL on every call; nothing is cached.
      */

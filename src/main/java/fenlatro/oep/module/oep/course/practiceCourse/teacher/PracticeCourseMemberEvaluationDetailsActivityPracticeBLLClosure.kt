@@ -5,7 +5,7 @@ import fenlatro.oep.bll.EduPracticeBLL
 /**
  * Supplies a new EduPracticeBLL on each call.
  */
-internal object PracticeCourseMemberEvaluationDetailsActivityPracticeBLLClosure2 : () -> EduPracticeBLL {
+internal object PracticeCourseMemberEvaluationDetailsActivityPracticeBLLClosure : () -> EduPracticeBLL {
     override fun invoke(): EduPracticeBLL {
         return EduPracticeBLL()
     }

@@ -11,7 +11,7 @@ import fenlatro.oep.module.base.BaseActivity
 import fenlatro.oep.view.RefreshListLayout
 
 //tag_含义：按服务器时间刷新评论撤销按钮的显隐
-internal class PracticeCourseStudentEvaluationDetailsActivityWorkRefreshDeleteCommentViewVisibleClosure2x1(private val activity: PracticeCourseStudentEvaluationDetailsActivity) :
+internal class PracticeCourseStudentEvaluationDetailsActivityWorkRefreshDeleteCommentViewVisibleClosure(private val activity: PracticeCourseStudentEvaluationDetailsActivity) :
     () -> Unit {
     override fun invoke() {
         //更新动态显隐藏

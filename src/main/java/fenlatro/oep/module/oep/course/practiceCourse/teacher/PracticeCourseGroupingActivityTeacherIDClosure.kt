@@ -5,7 +5,7 @@ import fenlatro.oep.utils.PreferencesUtils
 /**
  * Reads the teacher ID from preferences on each call.
  */
-internal object PracticeCourseGroupingActivityTeacherIDClosure2 : () -> Int {
+internal object PracticeCourseGroupingActivityTeacherIDClosure : () -> Int {
     override fun invoke(): Int {
         return PreferencesUtils.getTeacherID()
     }

@@ -5,7 +5,7 @@ import fenlatro.oep.bll.StdSystemBLL
 /**
  * Supplies a new StdSystemBLL on each call.
  */
-internal object PracticeCourseMemberEvaluationDetailsActivitySystemBLLClosure2 : () -> StdSystemBLL {
+internal object PracticeCourseMemberEvaluationDetailsActivitySystemBLLClosure : () -> StdSystemBLL {
     override fun invoke(): StdSystemBLL {
         return StdSystemBLL()
     }

@@ -3,7 +3,7 @@ package fenlatro.oep.module.oep.course.practiceCourse.student
 import java.io.File
 
 //tag_作用：回调
-internal class PracticeCourseStudentEvaluationDetailsActivityOnActivityResultClosure1x1(
+internal class PracticeCourseStudentEvaluationDetailsActivityOnActivityResultClosure(
     private val activity: PracticeCourseStudentEvaluationDetailsActivity,
     private val path: String,
     private val file: File

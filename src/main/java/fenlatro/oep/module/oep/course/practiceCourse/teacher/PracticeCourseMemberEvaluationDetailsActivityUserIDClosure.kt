@@ -5,7 +5,7 @@ import fenlatro.oep.utils.PreferencesUtils
 /**
  * Reads the user ID from preferences on each call.
  */
-internal object PracticeCourseMemberEvaluationDetailsActivityUserIDClosure2 : () -> Int {
+internal object PracticeCourseMemberEvaluationDetailsActivityUserIDClosure : () -> Int {
     override fun invoke(): Int {
         return PreferencesUtils.getUserID()
     }

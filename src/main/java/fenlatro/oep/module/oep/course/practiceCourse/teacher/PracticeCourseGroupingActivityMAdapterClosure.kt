@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import fenlatro.oep.R
 import fenlatro.oep.utils.spannableString.SpannableStringUtil
 
-class PracticeCourseGroupingActivityMAdapterClosure2x1(private val activity: PracticeCourseGroupingActivity) : BaseQuickAdapter<PracticeCourseGroupingActivity.MajoringLevelEntity, BaseViewHolder>(R.layout.activity_practice_course_grouping_list_item) {
+class PracticeCourseGroupingActivityMAdapterClosure(private val activity: PracticeCourseGroupingActivity) : BaseQuickAdapter<PracticeCourseGroupingActivity.MajoringLevelEntity, BaseViewHolder>(R.layout.activity_practice_course_grouping_list_item) {
 
     override fun convert(helper: BaseViewHolder, item: PracticeCourseGroupingActivity.MajoringLevelEntity) {
         // The title shows the name in blue followed by the course count in grey, e.g. "Math（3）"; a
