@@ -38,7 +38,7 @@ class GraduationManageActivity : BaseActivity() {
     private val mSystemBLL by lazy { StdSystemBLL() }
     private var mGraduationParameterDetail: EduGraduationParameterVirtual? = null
 
-    private val studentUseSettingInfo: UserSettingInfo<StudentDetailsVirtual> by lazy(GraduationManageActivityStudentUseSettingInfoClosure2)
+    private val studentUseSettingInfo: UserSettingInfo<StudentDetailsVirtual> by lazy(GraduationManageActivityStudentUseSettingInfoClosure)
     private val studentDetails: StudentDetailsVirtual? by lazy { studentUseSettingInfo.userInfo }
     val student: StdStudentsVirtual? by lazy { studentDetails?.stdStudents }
     private val majoringRules by lazy { studentDetails?.eduMajoringRule }

@@ -41,9 +41,9 @@ import fenlatro.oep.view.dialog.kDialog.UDialog
  * des: 申请毕业
  */
 class GraduationApplyFragment : BaseFragment() {
-    private val graduationApplyBLL: EduGraduationApplyBLL by lazy(GraduationApplyFragmentGraduationApplyBLLClosure2)
-    private val studentsBLL: StdStudentsBLL by lazy(GraduationApplyFragmentStudentsBLLClosure2)
-    private val pickListBLL: StdPickListBLL by lazy(GraduationApplyFragmentPickListBLLClosure2)
+    private val graduationApplyBLL: EduGraduationApplyBLL by lazy(GraduationApplyFragmentGraduationApplyBLLClosure)
+    private val studentsBLL: StdStudentsBLL by lazy(GraduationApplyFragmentStudentsBLLClosure)
+    private val pickListBLL: StdPickListBLL by lazy(GraduationApplyFragmentPickListBLLClosure)
 
     private var mTaskGraduationApplyDetail: CustomAsyncTask<*, *>? = null
     private var mTaskSettingApply: CustomAsyncTask<*, *>? = null
@@ -55,7 +55,7 @@ class GraduationApplyFragment : BaseFragment() {
     private var mStatementPick: ArrayList<StdPickListVirtual>? = null
 
     /** 学生账号当前使用情况: 角色&账号 */
-    private val studentUseSettingInfo: UserSettingInfo<StudentDetailsVirtual> by lazy(GraduationApplyFragmentStudentUseSettingInfoClosure2)
+    private val studentUseSettingInfo: UserSettingInfo<StudentDetailsVirtual> by lazy(GraduationApplyFragmentStudentUseSettingInfoClosure)
     /** 学生详情 */
     private val studentDetails by lazy { studentUseSettingInfo.userInfo as StudentDetailsVirtual? }
     /** 学生信息 */

@@ -46,13 +46,13 @@ class GraduationFeedBackApplyFragment : BaseFragment() {
     private var mTaskSettingApply: CustomAsyncTask<*, *>? = null
     private var mTaskMarkDeletedStudentGraduationFeedback: CustomAsyncTask<*, *>? = null
     private var mStatementPick: ArrayList<StdPickListVirtual>? = null
-    private val studentsBLL: StdStudentsBLL by lazy(GraduationFeedBackApplyFragmentStudentsBLLClosure2)//学生业务
-    private val pickListBLL: StdPickListBLL by lazy(GraduationFeedBackApplyFragmentPickListBLLClosure2)
-    internal val graduationFeedbackBLL: EduGraduationFeedbackBLL by lazy(GraduationFeedBackApplyFragmentGraduationFeedbackBLLClosure2)
-    private val studentUseSettingInfo: UserSettingInfo<StudentDetailsVirtual> by lazy(GraduationFeedBackApplyFragmentStudentUseSettingInfoClosure2)
+    private val studentsBLL: StdStudentsBLL by lazy(GraduationFeedBackApplyFragmentStudentsBLLClosure)//学生业务
+    private val pickListBLL: StdPickListBLL by lazy(GraduationFeedBackApplyFragmentPickListBLLClosure)
+    internal val graduationFeedbackBLL: EduGraduationFeedbackBLL by lazy(GraduationFeedBackApplyFragmentGraduationFeedbackBLLClosure)
+    private val studentUseSettingInfo: UserSettingInfo<StudentDetailsVirtual> by lazy(GraduationFeedBackApplyFragmentStudentUseSettingInfoClosure)
     private val studentDetails: StudentDetailsVirtual? by lazy { studentUseSettingInfo.userInfo }
     private val student: StdStudentsVirtual? by lazy { studentDetails?.stdStudents }
-    private val mAdapter by lazy { GraduationFeedBackApplyFragmentMAdapterClosure2x1(this) }
+    private val mAdapter by lazy { GraduationFeedBackApplyFragmentMAdapterClosure(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -7,7 +7,7 @@ import fenlatro.oep.utils.PreferencesUtils
 /**
  * Each call reads the stored student settings afresh, so callers see the latest saved values.
  */
-internal object GraduationManageActivityStudentUseSettingInfoClosure2 : () -> UserSettingInfo<StudentDetailsVirtual> {
+internal object GraduationManageActivityStudentUseSettingInfoClosure : () -> UserSettingInfo<StudentDetailsVirtual> {
     override fun invoke(): UserSettingInfo<StudentDetailsVirtual> = PreferencesUtils.getStudentUseSettingInfo()
 
 }

@@ -5,6 +5,6 @@ import fenlatro.oep.bll.EduGraduationApplyBLL
 /**
  * Each call builds a new EduGraduationApplyBLL; no instance is shared.
  */
-internal object GraduationApplyFragmentGraduationApplyBLLClosure2 : () -> EduGraduationApplyBLL {
+internal object GraduationApplyFragmentGraduationApplyBLLClosure : () -> EduGraduationApplyBLL {
     override fun invoke(): EduGraduationApplyBLL = EduGraduationApplyBLL()
 }

@@ -5,6 +5,6 @@ import fenlatro.oep.bll.StdStudentsBLL
 /**
  * Each call builds a new StdStudentsBLL; no instance is shared.
  */
-internal object GraduationFeedBackApplyFragmentStudentsBLLClosure2 : () -> StdStudentsBLL {
+internal object GraduationFeedBackApplyFragmentStudentsBLLClosure : () -> StdStudentsBLL {
     override fun invoke(): StdStudentsBLL = StdStudentsBLL()
 }

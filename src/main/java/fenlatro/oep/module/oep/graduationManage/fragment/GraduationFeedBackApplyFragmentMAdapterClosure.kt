@@ -11,7 +11,7 @@ import fenlatro.oep.entity.enums.ApproveStatus
 import fenlatro.oep.utils.CommonHelper
 import fenlatro.oep.utils.ViewUtil
 
-class GraduationFeedBackApplyFragmentMAdapterClosure2x1(private val fragment: GraduationFeedBackApplyFragment) :
+class GraduationFeedBackApplyFragmentMAdapterClosure(private val fragment: GraduationFeedBackApplyFragment) :
         BaseQuickAdapter<EduGraduationFeedbackVirtual, BaseViewHolder>(R.layout.activity_graduation_feed_back_apply_list_item) {
 
     /**

@@ -2,6 +2,9 @@ package fenlatro.oep.module.oep.graduationManage.fragment
 
 import fenlatro.oep.bll.StdPickListBLL
 
-internal object GraduationFeedBackApplyFragmentPickListBLLClosure2 : () -> StdPickListBLL {
+/**
+ * Each call builds a new StdPickListBLL; no instance is shared.
+ */
+internal object GraduationApplyFragmentPickListBLLClosure : () -> StdPickListBLL {
     override fun invoke(): StdPickListBLL = StdPickListBLL()
 }

@@ -5,6 +5,6 @@ import fenlatro.oep.bll.EduGraduationFeedbackBLL
 /**
  * Each call builds a new EduGraduationFeedbackBLL; no instance is shared.
  */
-internal object GraduationFeedBackApplyFragmentGraduationFeedbackBLLClosure2 : () -> EduGraduationFeedbackBLL {
+internal object GraduationFeedBackApplyFragmentGraduationFeedbackBLLClosure : () -> EduGraduationFeedbackBLL {
     override fun invoke(): EduGraduationFeedbackBLL = EduGraduationFeedbackBLL()
 }

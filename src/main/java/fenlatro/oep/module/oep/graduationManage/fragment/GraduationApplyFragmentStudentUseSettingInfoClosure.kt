@@ -8,7 +8,7 @@ import fenlatro.oep.utils.PreferencesUtils
  * Each call reads the stored student settings again, so callers always see the latest saved
  * values.
  */
-internal object GraduationFeedBackApplyFragmentStudentUseSettingInfoClosure2 : () -> UserSettingInfo<StudentDetailsVirtual> {
+internal object GraduationApplyFragmentStudentUseSettingInfoClosure : () -> UserSettingInfo<StudentDetailsVirtual> {
     override fun invoke(): UserSettingInfo<StudentDetailsVirtual> = PreferencesUtils.getStudentUseSettingInfo()
 
 }

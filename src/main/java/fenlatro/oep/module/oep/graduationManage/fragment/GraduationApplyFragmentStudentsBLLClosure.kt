@@ -5,6 +5,6 @@ import fenlatro.oep.bll.StdStudentsBLL
 /**
  * Each call builds a new StdStudentsBLL; no instance is shared.
  */
-internal object GraduationApplyFragmentStudentsBLLClosure2 : () -> StdStudentsBLL {
+internal object GraduationApplyFragmentStudentsBLLClosure : () -> StdStudentsBLL {
     override fun invoke(): StdStudentsBLL = StdStudentsBLL()
 }
