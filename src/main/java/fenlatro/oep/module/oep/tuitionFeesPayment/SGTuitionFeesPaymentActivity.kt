@@ -119,8 +119,8 @@ class SGTuitionFeesPaymentActivity : BaseEasyTitleActivity(), BaseQuickAdapter.O
     EduClassesBLL()
   }
   // 全局数据
-  private val systemBLL: StdSystemBLL by lazy(SGTuitionFeesPaymentActivitySystemBLLClosure2)
-  private val teacherID: Int by lazy(SGTuitionFeesPaymentActivityTeacherIDClosure2)
+  private val systemBLL: StdSystemBLL by lazy(SGTuitionFeesPaymentActivitySystemBLLClosure)
+  private val teacherID: Int by lazy(SGTuitionFeesPaymentActivityTeacherIDClosure)
   override fun childView(): Int = R.layout.activity_sg_tuition_fees_payment
   override fun onCreate(savedInstanceState: Bundle?) {
     // userType and filterParams are read before super.onCreate, so they are set before any
@@ -185,7 +185,7 @@ class SGTuitionFeesPaymentActivity : BaseEasyTitleActivity(), BaseQuickAdapter.O
 
 
   private val popup: TuitionFeesPaymentSearchPopup by lazy {
-    TuitionFeesPaymentSearchPopup(this@SGTuitionFeesPaymentActivity, SGTuitionFeesPaymentActivityPopupClosure2x1(this@SGTuitionFeesPaymentActivity))
+    TuitionFeesPaymentSearchPopup(this@SGTuitionFeesPaymentActivity, SGTuitionFeesPaymentActivityPopupClosure(this@SGTuitionFeesPaymentActivity))
   }
   internal var schoolYearMonthInfo: SchoolYearMonthInfo? = null
 

@@ -82,13 +82,13 @@ class SGTuitionFeesPaymentDetailStudentActivity : BaseEasyTitleActivity(), Swipe
     internal var classInfo: EduClassesVirtual? = null
     internal var schoolYearMonthInfo: SchoolYearMonthInfo? = null
 
-    private val tuitionFeesPayment_SGBLL: EduTuitionFeesPayment_SGBLL by lazy(SGTuitionFeesPaymentDetailStudentActivityTuitionFeesPaymentSGBLLClosure2)
-    private val systemBLL: StdSystemBLL by lazy(SGTuitionFeesPaymentDetailStudentActivitySystemBLLClosure2)
-    private val studentsBLL: StdStudentsBLL by lazy(SGTuitionFeesPaymentDetailStudentActivityStudentsBLLClosure2)
-    private val dbStudentUseSettingInfo: UserSettingInfo<StudentDetailsVirtual>? by lazy(SGTuitionFeesPaymentDetailStudentActivityDbStudentUseSettingInfoClosure2)
+    private val tuitionFeesPayment_SGBLL: EduTuitionFeesPayment_SGBLL by lazy(SGTuitionFeesPaymentDetailStudentActivityTuitionFeesPaymentSGBLLClosure)
+    private val systemBLL: StdSystemBLL by lazy(SGTuitionFeesPaymentDetailStudentActivitySystemBLLClosure)
+    private val studentsBLL: StdStudentsBLL by lazy(SGTuitionFeesPaymentDetailStudentActivityStudentsBLLClosure)
+    private val dbStudentUseSettingInfo: UserSettingInfo<StudentDetailsVirtual>? by lazy(SGTuitionFeesPaymentDetailStudentActivityDbStudentUseSettingInfoClosure)
 
     private val mAdapter by lazy {
-        SGTuitionFeesPaymentDetailStudentActivityMAdapterClosure2x1(this)
+        SGTuitionFeesPaymentDetailStudentActivityMAdapterClosure(this)
     }
 
     override fun initView() {

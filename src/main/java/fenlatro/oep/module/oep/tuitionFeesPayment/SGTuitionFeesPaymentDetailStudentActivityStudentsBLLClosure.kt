@@ -5,7 +5,7 @@ import fenlatro.oep.bll.StdStudentsBLL
 /**
  * Builds a new StdStudentsBLL on every call.
  */
-internal object SGTuitionFeesPaymentDetailStudentActivityStudentsBLLClosure2 : Function0<StdStudentsBLL> {
+internal object SGTuitionFeesPaymentDetailStudentActivityStudentsBLLClosure : Function0<StdStudentsBLL> {
 
     override fun invoke() = StdStudentsBLL()
 

@@ -2,7 +2,7 @@ package fenlatro.oep.module.oep.tuitionFeesPayment
 
 import fenlatro.oep.utils.PreferencesUtils
 
-internal object SGTuitionFeesPaymentActivityTeacherIDClosure2: () -> Int {
+internal object SGTuitionFeesPaymentActivityTeacherIDClosure: () -> Int {
     /**
      * Read from preferences on every call, so no value is cached.
      */

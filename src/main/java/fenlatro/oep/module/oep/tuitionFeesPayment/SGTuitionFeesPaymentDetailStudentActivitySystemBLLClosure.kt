@@ -5,7 +5,7 @@ import fenlatro.oep.bll.StdSystemBLL
 /**
  * Builds a new StdSystemBLL on every call.
  */
-internal object SGTuitionFeesPaymentDetailStudentActivitySystemBLLClosure2 : Function0<StdSystemBLL> {
+internal object SGTuitionFeesPaymentDetailStudentActivitySystemBLLClosure : Function0<StdSystemBLL> {
 
     override fun invoke() = StdSystemBLL()
 

@@ -5,7 +5,7 @@ import fenlatro.oep.bll.StdSystemBLL
 /**
  * Each call builds a new StdSystemBLL; no instance is shared.
  */
-internal object SGTuitionFeesPaymentActivitySystemBLLClosure2: () -> StdSystemBLL {
+internal object SGTuitionFeesPaymentActivitySystemBLLClosure: () -> StdSystemBLL {
     override fun invoke(): StdSystemBLL {
         return StdSystemBLL()
     }

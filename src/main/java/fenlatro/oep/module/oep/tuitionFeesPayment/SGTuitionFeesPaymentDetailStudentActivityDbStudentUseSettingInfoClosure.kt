@@ -8,7 +8,7 @@ import fenlatro.oep.utils.PreferencesUtils
  * Supplies the student's saved setting info; each call reads it again from preferences rather than
  * caching it.
  */
-internal object SGTuitionFeesPaymentDetailStudentActivityDbStudentUseSettingInfoClosure2 : Function0<UserSettingInfo<StudentDetailsVirtual>> {
+internal object SGTuitionFeesPaymentDetailStudentActivityDbStudentUseSettingInfoClosure : Function0<UserSettingInfo<StudentDetailsVirtual>> {
 
     override fun invoke(): UserSettingInfo<StudentDetailsVirtual> {
         return PreferencesUtils.getStudentUseSettingInfo()

@@ -6,7 +6,7 @@ import java.io.Serializable
 
 import fenlatro.oep.utils.SerializableMap
 
-internal class SGTuitionFeesPaymentActivityPopupClosure2x1(private val activity: SGTuitionFeesPaymentActivity): (Map<String, Any?>) -> Unit {
+internal class SGTuitionFeesPaymentActivityPopupClosure(private val activity: SGTuitionFeesPaymentActivity): (Map<String, Any?>) -> Unit {
     override fun invoke(filterParams: Map<String, Any?>) {
         // An empty filter map opens nothing, so clearing every filter leaves the current screen as
         // it is.

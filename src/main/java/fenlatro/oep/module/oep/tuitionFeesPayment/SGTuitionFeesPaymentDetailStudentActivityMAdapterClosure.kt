@@ -14,7 +14,7 @@ import fenlatro.oep.utils.spannableString.SpannableStringUtil
  * Renders one term row of the student's tuition payment detail, reading class and school-year data
  * from the owning activity.
  */
-class SGTuitionFeesPaymentDetailStudentActivityMAdapterClosure2x1(val activity: SGTuitionFeesPaymentDetailStudentActivity) :
+class SGTuitionFeesPaymentDetailStudentActivityMAdapterClosure(val activity: SGTuitionFeesPaymentDetailStudentActivity) :
     BaseQuickAdapter<SGTuitionFeesPaymentDetailStudentActivity.TermEntity, BaseViewHolder>(R.layout.activity_sg_tuition_fees_payment_detail_student_ls_it) {
 
     override fun convert(helper: BaseViewHolder, item: SGTuitionFeesPaymentDetailStudentActivity.TermEntity) {

@@ -6,7 +6,7 @@ import fenlatro.oep.bll.EduTuitionFeesPayment_SGBLL
  * Builds a new EduTuitionFeesPayment_SGBLL on every call; callers wanting one instance must hold
  * it themselves.
  */
-internal object SGTuitionFeesPaymentDetailStudentActivityTuitionFeesPaymentSGBLLClosure2 : Function0<EduTuitionFeesPayment_SGBLL> {
+internal object SGTuitionFeesPaymentDetailStudentActivityTuitionFeesPaymentSGBLLClosure : Function0<EduTuitionFeesPayment_SGBLL> {
 
     override fun invoke(): EduTuitionFeesPayment_SGBLL {
         return EduTuitionFeesPayment_SGBLL()
