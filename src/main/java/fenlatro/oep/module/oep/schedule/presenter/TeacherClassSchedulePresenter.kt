@@ -52,7 +52,7 @@ class TeacherClassSchedulePresenter(aty: BaseActivity?, scheduleType: String?) :
      * 筛选对话框当前选择的索引值，默认选0
      */
     internal var mCurPickSelectedIndex = 0
-    private val teacherID: Int by lazy(TeacherClassSchedulePresenterTeacherIDClosure2)
+    private val teacherID: Int by lazy(TeacherClassSchedulePresenterTeacherIDClosure)
     /**
      * 筛选条件的字段内容
      */
@@ -98,7 +98,7 @@ class TeacherClassSchedulePresenter(aty: BaseActivity?, scheduleType: String?) :
                     mPickerScrollViewDialog?.curPickers == null)
             //只要班级列表请求结束了，则展开对话框
             showFilterPickersDialog(pickers, true,
-                    TeacherClassSchedulePresenterShowFilterPickersDialogClosure1x1(this, first, second))
+                    TeacherClassSchedulePresenterShowFilterPickersDialogClosure(this, first, second))
         }
     }
 

@@ -21,7 +21,7 @@ class TeacherSchedulePresenter(aty: BaseActivity?, scheduleType: String) : BaseS
     //获取筛选列表任务
     private var taskGetTeachTeamScheduleList: CustomAsyncTask<*, *>? = null
     //老师id
-    private val teacherID: Int by lazy(TeacherSchedulePresenterTeacherIDClosure2)
+    private val teacherID: Int by lazy(TeacherSchedulePresenterTeacherIDClosure)
     //筛选条件附加项目
     val filterExtra = HashMap<String, Any>()
     private val dialogSelectTeacherSchedule by lazy { aty_2?.getString(R.string.select_item_teacher_schedule) ?: "我授课的课程表" }
@@ -36,7 +36,7 @@ class TeacherSchedulePresenter(aty: BaseActivity?, scheduleType: String) : BaseS
     override fun showFilterPickersDialog(curMonthFirstData: Date?, curMonthLastData: Date?) {
         if (curMonthFirstData == null || curMonthLastData == null)return
         getFilterList { pickerList ->
-            showFilterPickersDialog(pickerList, true, TeacherSchedulePresenterShowFilterPickersDialogClosure1x1(this, curMonthFirstData, curMonthLastData))
+            showFilterPickersDialog(pickerList, true, TeacherSchedulePresenterShowFilterPickersDialogClosure(this, curMonthFirstData, curMonthLastData))
         }
     }
 

@@ -11,7 +11,7 @@ import java.util.HashMap
  * Callback for a class picked in the filter dialog; it queries the month range [first, second]
  * with the dialog's extras.
  */
-internal class TeacherClassSchedulePresenterShowFilterPickersDialogClosure1x1(
+internal class TeacherClassSchedulePresenterShowFilterPickersDialogClosure(
     private val presenter: TeacherClassSchedulePresenter,
     private val first: Date,
     private val second: Date

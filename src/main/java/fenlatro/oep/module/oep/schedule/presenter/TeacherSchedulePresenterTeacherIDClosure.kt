@@ -2,11 +2,13 @@ package fenlatro.oep.module.oep.schedule.presenter
 
 import fenlatro.oep.utils.PreferencesUtils
 
-/**
- * Reads the teacher ID from preferences on every call, so a changed ID is picked up.
- */
-internal object TeacherClassSchedulePresenterTeacherIDClosure2 : () -> Int {
+internal object TeacherSchedulePresenterTeacherIDClosure : Function0<Int> {
+
+    /**
+     * Reads the teacher ID from preferences on every call instead of caching it.
+     */
     override fun invoke(): Int {
         return PreferencesUtils.getTeacherID()
     }
+
 }

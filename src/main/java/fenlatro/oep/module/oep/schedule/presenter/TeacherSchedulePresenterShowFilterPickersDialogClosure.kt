@@ -12,7 +12,7 @@ import fenlatro.oep.view.calendarview.my.MyCalendarView
 /**
  * 筛选条件过滤-月回调
  */
-internal class TeacherSchedulePresenterShowFilterPickersDialogClosure1x1(
+internal class TeacherSchedulePresenterShowFilterPickersDialogClosure(
     private val presenter: TeacherSchedulePresenter,
     private val first: Date,
     private val second: Date,

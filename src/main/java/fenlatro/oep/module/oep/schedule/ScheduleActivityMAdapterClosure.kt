@@ -5,6 +5,6 @@ import fenlatro.oep.adapter.ScheduleAdapter
 /**
  * Each invoke call creates a new ScheduleAdapter; nothing is kept between calls.
  */
-internal object ScheduleActivityMAdapterClosure2 : () -> ScheduleAdapter {
+internal object ScheduleActivityMAdapterClosure : () -> ScheduleAdapter {
     override operator fun invoke() = ScheduleAdapter()
 }

@@ -2,13 +2,11 @@ package fenlatro.oep.module.oep.schedule.presenter
 
 import fenlatro.oep.utils.PreferencesUtils
 
-internal object TeacherSchedulePresenterTeacherIDClosure2 : Function0<Int> {
-
-    /**
-     * Reads the teacher ID from preferences on every call instead of caching it.
-     */
+/**
+ * Reads the teacher ID from preferences on every call, so a changed ID is picked up.
+ */
+internal object TeacherClassSchedulePresenterTeacherIDClosure : () -> Int {
     override fun invoke(): Int {
         return PreferencesUtils.getTeacherID()
     }
-
 }
