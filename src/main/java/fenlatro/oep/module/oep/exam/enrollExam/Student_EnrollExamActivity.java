@@ -662,7 +662,7 @@ public class Student_EnrollExamActivity extends BaseActivity {
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_student_enroll_exam_input_mobile_no, null);
 
         ImageView Hint = view.findViewById(R.id.imgHint);
-        Hint.setOnClickListener(v -> SimpleAlertDialog.createConfirmDialog(Student_EnrollExamActivity.this, "", "1、请确保联系电话是本人当前使用号码，以便在报考过程必要时可以联系到学生本人。如果因无法联系本人导致报考错误，学校一概不承担相应责任。\n2、请输入11位数字电话号码。", "关闭", new StudentEnrollExamActivityClosure4(this)).show());
+        Hint.setOnClickListener(v -> SimpleAlertDialog.createConfirmDialog(Student_EnrollExamActivity.this, "", "1、请确保联系电话是本人当前使用号码，以便在报考过程必要时可以联系到学生本人。如果因无法联系本人导致报考错误，学校一概不承担相应责任。\n2、请输入11位数字电话号码。", "关闭", new StudentEnrollExamActivityClosure(this)).show());
 
         final EditText etIphone = view.findViewById(R.id.etIphone);
         String mobileno = PreferencesUtils.getStudentMobile();

@@ -274,7 +274,7 @@ public class MMFileCirculationActivity extends BaseOACaseActivity implements Wor
                 WorkflowAddresseeActivity.startActivityForResult(MMFileCirculationActivity.this,
                         REQUEST_CODE_ADD_OWNER, mEditable ? "选择事务负责人" : "事务负责人",
                         1, mEditable, false,
-                        new Pair<String, ArrayList<String>>("UserID", new MMFileCirculationActivityClosure3(MMFileCirculationActivity.this)));
+                        new Pair<String, ArrayList<String>>("UserID", new MMFileCirculationActivityClosure(MMFileCirculationActivity.this)));
             }
         });
 

@@ -5,10 +5,10 @@ import java.util.ArrayList;
 /**
  * A list of user id strings that starts with the owner's user id, taken from the given activity.
  */
-class MMFileCirculationActivityClosure3 extends ArrayList<String> {
+class MMFileCirculationActivityClosure extends ArrayList<String> {
     final MMFileCirculationActivity activity;
 
-    MMFileCirculationActivityClosure3(MMFileCirculationActivity parent) {
+    MMFileCirculationActivityClosure(MMFileCirculationActivity parent) {
         super();
         this.activity = parent;
         add(String.valueOf(activity.getOwnerUser().getUserID()));

@@ -2,9 +2,9 @@ package fenlatro.oep.module.oep.exam.enrollExam;
 
 import android.content.DialogInterface;
 
-class StudentEnrollExamActivityClosure4 implements DialogInterface.OnClickListener{
+class StudentEnrollExamActivityClosure implements DialogInterface.OnClickListener{
 	final Student_EnrollExamActivity activity;
-	StudentEnrollExamActivityClosure4(Student_EnrollExamActivity activity){
+	StudentEnrollExamActivityClosure(Student_EnrollExamActivity activity){
 		this.activity=activity;
 	}
 
