@@ -236,7 +236,7 @@ class TeacherClassSchedulePresenter(aty: BaseActivity?, scheduleType: String?) :
         curMonthLastData = second
         getSemesterResult(first, second) { newSem, changedA ->
             if (isMustResetDialogSelected()) {
-                getFilterList(TeacherClassSchedulePresenterGetScheduleListOfMonthClosure1x1(this@TeacherClassSchedulePresenter, newSem, changedA, first, second))
+                getFilterList(TeacherClassSchedulePresenterGetScheduleListOfMonthClassesLoadedClosure(this@TeacherClassSchedulePresenter, newSem, changedA, first, second))
             }else{
             getScheduleList(
                     taskGetScheduleListOfMonth,
@@ -245,7 +245,7 @@ class TeacherClassSchedulePresenter(aty: BaseActivity?, scheduleType: String?) :
                     first,
                     second,
                     filterExtra,
-                    TeacherClassSchedulePresenterGetScheduleListOfMonthClosure1x2(this@TeacherClassSchedulePresenter, newSem, changedA)
+                    TeacherClassSchedulePresenterGetScheduleListOfMonthScheduleLoadedClosure(this@TeacherClassSchedulePresenter, newSem, changedA)
             )
             taskGetScheduleListOfMonth = lastScheduleTask
             }

@@ -161,10 +161,10 @@ class TeacherSchedulePresenter(aty: BaseActivity?, scheduleType: String) : BaseS
                     }
                     // The filter list is fetched again first so the course entries match the new
                     // semester before schedules load.
-                    getFilterList(TeacherSchedulePresenterGetScheduleListOfDayClosure1x1(this, semester, isSemesterChanged, curDataFirstData, curDataLastData))
+                    getFilterList(TeacherSchedulePresenterGetScheduleListOfDayFiltersLoadedClosure(this, semester, isSemesterChanged, curDataFirstData, curDataLastData))
                 }else {
                     getScheduleList(taskGetScheduleListOfDay, semester, isSemesterChanged, curDataFirstData, curDataLastData, filterExtra,
-                            TeacherSchedulePresenterGetScheduleListOfDayClosure1x2(this, semester, isSemesterChanged))
+                            TeacherSchedulePresenterGetScheduleListOfDayScheduleLoadedClosure(this, semester, isSemesterChanged))
                     taskGetScheduleListOfDay = lastScheduleTask
                 }
             }
@@ -186,10 +186,10 @@ class TeacherSchedulePresenter(aty: BaseActivity?, scheduleType: String) : BaseS
                         aty_2?.showMsgDialog("$year${month}学期")
                     }
                 }
-                getFilterList(TeacherSchedulePresenterGetScheduleListOfMonthClosure1x1(this, semester, isSemesterChanged, curMonthFirstData, curMonthLastData))
+                getFilterList(TeacherSchedulePresenterGetScheduleListOfMonthFiltersLoadedClosure(this, semester, isSemesterChanged, curMonthFirstData, curMonthLastData))
             }else {
                 getScheduleList(taskGetScheduleListOfMonth, semester, isSemesterChanged, curMonthFirstData, curMonthLastData, filterExtra,
-                        TeacherSchedulePresenterGetScheduleListOfMonthClosure1x2(this, semester, isSemesterChanged))
+                        TeacherSchedulePresenterGetScheduleListOfMonthScheduleLoadedClosure(this, semester, isSemesterChanged))
                 taskGetScheduleListOfMonth = lastScheduleTask
             }
         }

@@ -12,7 +12,7 @@ import java.util.Date
 /**
  * 班级选项加载完成后的回调, 按班级选项的数量决定如何查询月视图课程表.
  */
-internal class TeacherClassSchedulePresenterGetScheduleListOfMonthClosure1x1(
+internal class TeacherClassSchedulePresenterGetScheduleListOfMonthClassesLoadedClosure(
     private val presenter: TeacherClassSchedulePresenter,
     private val semester: EduSemesterVirtual?,
     private val semesterChanged: Boolean,
@@ -92,7 +92,7 @@ internal class TeacherClassSchedulePresenterGetScheduleListOfMonthClosure1x1(
                 first,
                 second,
                 presenter.filterExtra,
-                TeacherClassSchedulePresenterGetScheduleListOfMonthClosure1x1x3(presenter, semester, semesterChanged)
+                TeacherClassSchedulePresenterGetScheduleListOfMonthSingleClassScheduleLoadedClosure(presenter, semester, semesterChanged)
             )
         } else {
             // 有多个班级选项时, 由筛选选择框决定查询的班级
@@ -115,7 +115,7 @@ internal class TeacherClassSchedulePresenterGetScheduleListOfMonthClosure1x1(
                         first,
                         second,
                         filterExtra,
-                        TeacherClassSchedulePresenterGetScheduleListOfMonthClosure1x1x4x1(
+                        TeacherClassSchedulePresenterGetScheduleListOfMonthPickedClassScheduleLoadedClosure(
                             presenter,
                             semester,
                             semesterChanged

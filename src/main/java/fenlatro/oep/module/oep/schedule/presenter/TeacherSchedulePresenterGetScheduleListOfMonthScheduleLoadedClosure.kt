@@ -6,7 +6,7 @@ import fenlatro.oep.entity.EduSemesterVirtual
 /**
  * 月视图-获取月列表成功回调
  */
-internal class TeacherSchedulePresenterGetScheduleListOfMonthClosure1x2(
+internal class TeacherSchedulePresenterGetScheduleListOfMonthScheduleLoadedClosure(
     private val presenter: TeacherSchedulePresenter,
     private val semester: EduSemesterVirtual?,
     private val semesterChanged: Boolean,

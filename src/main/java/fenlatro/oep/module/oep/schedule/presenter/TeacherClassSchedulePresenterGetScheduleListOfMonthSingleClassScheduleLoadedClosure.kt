@@ -7,12 +7,12 @@ import fenlatro.oep.entity.EduSemesterVirtual
 import fenlatro.oep.view.calendarview.my.MyCalendarView
 
 /**
- * Same flow as the 1x1x3 callback: hand over the month list, then sync the calendar with the new
- * data.
+ * Delivers the month schedule, then moves the calendar to the first fetched day or reselects the
+ * current day.
  */
-internal class TeacherClassSchedulePresenterGetScheduleListOfMonthClosure1x1x4x1(val presenter: TeacherClassSchedulePresenter,
-                                                val semester: EduSemesterVirtual?,
-                                                val semesterChanged: Boolean) : ((List<EduCurriculumScheduleVirtual>?) -> Unit) {
+internal class TeacherClassSchedulePresenterGetScheduleListOfMonthSingleClassScheduleLoadedClosure(val presenter: TeacherClassSchedulePresenter,
+                                          val semester: EduSemesterVirtual?,
+                                          val semesterChanged: Boolean) : ((List<EduCurriculumScheduleVirtual>?) -> Unit) {
 
     override fun invoke(result: List<EduCurriculumScheduleVirtual>?) {
         presenter.iSchedule?.getScheduleListOfMonthResult(
@@ -21,8 +21,8 @@ internal class TeacherClassSchedulePresenterGetScheduleListOfMonthClosure1x1x4x1
                 presenter.createMonthList(result)
         )
         presenter.aty_2?.let {
-            // When the selected day is outside the displayed month, the view scrolls to
-            // curMonthFirstData, with the month shifted from 0-based to 1-based, e.g. 0 becomes 1.
+            // If the selected day is outside the shown month, scroll to curMonthFirstData;
+            // Calendar.MONTH is 0-based, so March (2) becomes 3.
             if (!it.isDaySelectInCurShowMonth()) {
                 val cal = Calendar.getInstance()
                 cal.time = presenter.curMonthFirstData
@@ -31,9 +31,9 @@ internal class TeacherClassSchedulePresenterGetScheduleListOfMonthClosure1x1x4x1
                 val day = cal.get(Calendar.DAY_OF_MONTH)
                 it.findViewById<MyCalendarView>(R.id.calendarView).scrollToCalendar(year,month,day)
             }else{
-                // This findViewById is null-safe, so a missing calendar view passes a null
-                // calendar to onCalendarSelect.
                 val cal = it.findViewById<MyCalendarView>(R.id.calendarView)?.selectedCalendar
+                // The selected day is reselected with false so its day list refreshes from the new
+                // data.
                 it.onCalendarSelect(cal, false)
             }
         }

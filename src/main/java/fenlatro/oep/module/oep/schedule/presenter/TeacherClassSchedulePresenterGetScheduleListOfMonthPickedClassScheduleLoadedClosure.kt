@@ -7,12 +7,13 @@ import fenlatro.oep.entity.EduSemesterVirtual
 import fenlatro.oep.view.calendarview.my.MyCalendarView
 
 /**
- * Delivers the month schedule, then moves the calendar to the first fetched day or reselects the
- * current day.
+ * Same flow as the single-class callback
+ * [TeacherClassSchedulePresenterGetScheduleListOfMonthSingleClassScheduleLoadedClosure]: hand over
+ * the month list, then sync the calendar with the new data.
  */
-internal class TeacherClassSchedulePresenterGetScheduleListOfMonthClosure1x1x3(val presenter: TeacherClassSchedulePresenter,
-                                          val semester: EduSemesterVirtual?,
-                                          val semesterChanged: Boolean) : ((List<EduCurriculumScheduleVirtual>?) -> Unit) {
+internal class TeacherClassSchedulePresenterGetScheduleListOfMonthPickedClassScheduleLoadedClosure(val presenter: TeacherClassSchedulePresenter,
+                                                val semester: EduSemesterVirtual?,
+                                                val semesterChanged: Boolean) : ((List<EduCurriculumScheduleVirtual>?) -> Unit) {
 
     override fun invoke(result: List<EduCurriculumScheduleVirtual>?) {
         presenter.iSchedule?.getScheduleListOfMonthResult(
@@ -21,8 +22,8 @@ internal class TeacherClassSchedulePresenterGetScheduleListOfMonthClosure1x1x3(v
                 presenter.createMonthList(result)
         )
         presenter.aty_2?.let {
-            // If the selected day is outside the shown month, scroll to curMonthFirstData;
-            // Calendar.MONTH is 0-based, so March (2) becomes 3.
+            // When the selected day is outside the displayed month, the view scrolls to
+            // curMonthFirstData, with the month shifted from 0-based to 1-based, e.g. 0 becomes 1.
             if (!it.isDaySelectInCurShowMonth()) {
                 val cal = Calendar.getInstance()
                 cal.time = presenter.curMonthFirstData
@@ -31,9 +32,9 @@ internal class TeacherClassSchedulePresenterGetScheduleListOfMonthClosure1x1x3(v
                 val day = cal.get(Calendar.DAY_OF_MONTH)
                 it.findViewById<MyCalendarView>(R.id.calendarView).scrollToCalendar(year,month,day)
             }else{
+                // This findViewById is null-safe, so a missing calendar view passes a null
+                // calendar to onCalendarSelect.
                 val cal = it.findViewById<MyCalendarView>(R.id.calendarView)?.selectedCalendar
-                // The selected day is reselected with false so its day list refreshes from the new
-                // data.
                 it.onCalendarSelect(cal, false)
             }
         }

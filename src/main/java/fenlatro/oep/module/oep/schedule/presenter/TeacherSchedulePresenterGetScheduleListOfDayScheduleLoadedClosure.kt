@@ -6,7 +6,7 @@ import fenlatro.oep.entity.EduSemesterVirtual
 /**
  * 日视图-获取日列表成功回调
  */
-internal class TeacherSchedulePresenterGetScheduleListOfDayClosure1x2(
+internal class TeacherSchedulePresenterGetScheduleListOfDayScheduleLoadedClosure(
     private val presenter: TeacherSchedulePresenter,
     private val semester: EduSemesterVirtual,
     private val semesterChanged: Boolean,

@@ -10,7 +10,7 @@ import fenlatro.oep.view.calendarview.my.MyCalendarView
 /**
  * 月视图-获取筛选条件回调
  */
-internal class TeacherSchedulePresenterGetScheduleListOfMonthClosure1x1(
+internal class TeacherSchedulePresenterGetScheduleListOfMonthFiltersLoadedClosure(
     private val presenter: TeacherSchedulePresenter,
     private val semester: EduSemesterVirtual?,
     private val semesterChanged: Boolean,

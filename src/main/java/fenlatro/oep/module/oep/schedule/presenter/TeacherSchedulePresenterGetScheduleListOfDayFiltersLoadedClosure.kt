@@ -9,7 +9,7 @@ import fenlatro.oep.view.calendarview.my.MyCalendarView
 /**
  * 日视图-获取筛条件回调
  */
-internal class TeacherSchedulePresenterGetScheduleListOfDayClosure1x1(
+internal class TeacherSchedulePresenterGetScheduleListOfDayFiltersLoadedClosure(
     private val presenter: TeacherSchedulePresenter,
     private val semester: EduSemesterVirtual,
     private val semesterChanged: Boolean,

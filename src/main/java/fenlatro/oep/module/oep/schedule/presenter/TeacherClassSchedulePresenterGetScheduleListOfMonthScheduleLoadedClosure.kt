@@ -6,7 +6,7 @@ import fenlatro.oep.entity.EduSemesterVirtual
 /**
  * 月视图课程表查询结果的回调.
  */
-internal class TeacherClassSchedulePresenterGetScheduleListOfMonthClosure1x2(
+internal class TeacherClassSchedulePresenterGetScheduleListOfMonthScheduleLoadedClosure(
     private val presenter: TeacherClassSchedulePresenter,
     private val semester: EduSemesterVirtual?,
     private val semesterChanged: Boolean
