@@ -49,14 +49,14 @@ internal class TeacherClassSchedulePresenterGetScheduleListOfMonthClassesLoadedC
                         run {
                             val calendar = java.util.Calendar.getInstance()
                             calendar.time = presenter.curMonthFirstData
-                            val v1 = calendar.get(java.util.Calendar.YEAR)
+                            val year = calendar.get(java.util.Calendar.YEAR)
                             // Calendar.MONTH is zero-based and scrollToCalendar takes a 1-based
                             // month, e.g. MONTH 0 becomes 1 for January.
-                            val v2 = calendar.get(java.util.Calendar.MONTH) + 1
-                            val v3 = calendar.get(java.util.Calendar.DAY_OF_MONTH)
+                            val month = calendar.get(java.util.Calendar.MONTH) + 1
+                            val day = calendar.get(java.util.Calendar.DAY_OF_MONTH)
                             val calendarView =
                                 aty.findViewById<MyCalendarView>(R.id.calendarView)
-                            calendarView.scrollToCalendar(v1, v2, v3)
+                            calendarView.scrollToCalendar(year, month, day)
                         }
                     } else {
                         run {

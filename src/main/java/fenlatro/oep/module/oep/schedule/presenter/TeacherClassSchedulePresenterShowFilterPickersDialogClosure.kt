@@ -43,13 +43,13 @@ internal class TeacherClassSchedulePresenterShowFilterPickersDialogClosure(
                         if (!aty.isDaySelectInCurShowMonth()) {
                             val calendar = java.util.Calendar.getInstance()
                             calendar.time = presenter.curMonthFirstData
-                            val v1 = calendar.get(java.util.Calendar.YEAR)
+                            val year = calendar.get(java.util.Calendar.YEAR)
                             // Calendar.MONTH is zero-based; add 1 for scrollToCalendar.
-                            val v2 = calendar.get(java.util.Calendar.MONTH) + 1
-                            val v3 = calendar.get(java.util.Calendar.DAY_OF_MONTH)
+                            val month = calendar.get(java.util.Calendar.MONTH) + 1
+                            val day = calendar.get(java.util.Calendar.DAY_OF_MONTH)
                             val calendarView =
                                 aty.findViewById<MyCalendarView>(R.id.calendarView)
-                            calendarView.scrollToCalendar(v1, v2, v3)
+                            calendarView.scrollToCalendar(year, month, day)
                         } else {
                             val calendarView =
                                 aty.findViewById<MyCalendarView>(R.id.calendarView)
