@@ -30,10 +30,8 @@ internal class TeacherSchedulePresenterGetScheduleListOfDayFiltersLoadedClosure(
                 first, second, filterExtra
             ) { scheduleList ->
                 // 刷新日列表并重新选中当前选中日
-                val sm = semester
-                val spc = semesterChanged
-                val slds = presenter.createDayList(scheduleList)
-                presenter.iSchedule?.getScheduleListOfDayResult(sm, spc, slds)
+                val dayList = presenter.createDayList(scheduleList)
+                presenter.iSchedule?.getScheduleListOfDayResult(semester, semesterChanged, dayList)
                 val activity = presenter.aty_2
                 if (activity != null) {
                     // Re-selects the calendar's current day with the refreshed list. If the view

@@ -39,10 +39,8 @@ internal class TeacherSchedulePresenterGetScheduleListOfMonthFiltersLoadedClosur
                 filterExtra
             ) { scheduleList ->
                 // 刷新月列表
-                val sm = semester
-                val spc = semesterChanged
-                val slms = presenter.createMonthList(scheduleList)
-                presenter.iSchedule?.getScheduleListOfMonthResult(sm, spc, slms)
+                val monthList = presenter.createMonthList(scheduleList)
+                presenter.iSchedule?.getScheduleListOfMonthResult(semester, semesterChanged, monthList)
                 val activity = presenter.aty_2
                 activity?.let {
                     // If the selected day is in the shown month, it is re-selected so the refresh

@@ -35,10 +35,8 @@ internal class TeacherSchedulePresenterShowFilterPickersDialogClosure(
             filterExtra
         ) { list ->
             // 筛选条件过滤-月刷新
-            val sm = presenter.mSemester
-            val spc = presenter.isSemesterChanged
-            val slms = presenter.createMonthList(list)
-            presenter.iSchedule?.getScheduleListOfMonthResult(sm, spc, slms)
+            val monthList = presenter.createMonthList(list)
+            presenter.iSchedule?.getScheduleListOfMonthResult(presenter.mSemester, presenter.isSemesterChanged, monthList)
             val activity = presenter.aty_2
             activity?.let {
                 // 考虑选中日刷新视图避免把已选中日刷没
