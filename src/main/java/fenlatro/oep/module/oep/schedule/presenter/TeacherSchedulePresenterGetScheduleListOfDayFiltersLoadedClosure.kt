@@ -36,9 +36,9 @@ internal class TeacherSchedulePresenterGetScheduleListOfDayFiltersLoadedClosure(
                 if (activity != null) {
                     // Re-selects the calendar's current day with the refreshed list. If the view
                     // is not found, a null calendar is passed through.
-                    val rootView =
+                    val calendarView =
                         activity.findViewById<MyCalendarView>(fenlatro.oep.R.id.calendarView)
-                    activity.onCalendarSelect(rootView?.selectedCalendar, false)
+                    activity.onCalendarSelect(calendarView?.selectedCalendar, false)
                 }
             }
         }

@@ -47,9 +47,9 @@ internal class TeacherSchedulePresenterGetScheduleListOfMonthFiltersLoadedClosur
                     // does not clear it. Otherwise the calendar scrolls to the first day of the
                     // current month.
                     if (activity.isDaySelectInCurShowMonth()) {
-                        val rootView =
+                        val calendarView =
                             activity.findViewById<MyCalendarView>(fenlatro.oep.R.id.calendarView)
-                        activity.onCalendarSelect(rootView?.selectedCalendar, false)
+                        activity.onCalendarSelect(calendarView?.selectedCalendar, false)
                     } else {
                         val cd = Calendar.getInstance()
                         cd.time = presenter.curMonthFirstData

@@ -41,9 +41,9 @@ internal class TeacherSchedulePresenterShowFilterPickersDialogClosure(
             activity?.let {
                 // 考虑选中日刷新视图避免把已选中日刷没
                 if (activity.isDaySelectInCurShowMonth()) {
-                    val rootView =
+                    val calendarView =
                         activity.findViewById<MyCalendarView>(fenlatro.oep.R.id.calendarView)
-                    activity.onCalendarSelect(rootView?.selectedCalendar, false)
+                    activity.onCalendarSelect(calendarView?.selectedCalendar, false)
                 } else {
                     // 未选择日则刷新到当前月
                     val cd = Calendar.getInstance()
