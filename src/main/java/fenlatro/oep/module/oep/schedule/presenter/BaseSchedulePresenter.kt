@@ -72,7 +72,7 @@ abstract class BaseSchedulePresenter(val aty: BaseActivity?, var scheduleType: S
     /**
      * 当前页面为 ScheduleActivity 时返回它，否则为 null
      */
-    val aty_2: ScheduleActivity?
+    val scheduleActivity: ScheduleActivity?
         get() = aty as? ScheduleActivity
 
     /**

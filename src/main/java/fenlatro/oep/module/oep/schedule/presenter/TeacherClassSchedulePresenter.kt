@@ -64,8 +64,8 @@ class TeacherClassSchedulePresenter(aty: BaseActivity?, scheduleType: String?) :
      */
     init {
         //自己没有带班级，先隐藏，等请求到班级数据后再显示
-        ViewUtil.setGone(aty_2?.findViewById<AppCompatTextView>(R.id.tvScheduleListTypeName), true)
-        aty_2?.findViewById<AppCompatTextView>(R.id.tvScheduleListTypeName)?.text = "没有您所带的班级"
+        ViewUtil.setGone(scheduleActivity?.findViewById<AppCompatTextView>(R.id.tvScheduleListTypeName), true)
+        scheduleActivity?.findViewById<AppCompatTextView>(R.id.tvScheduleListTypeName)?.text = "没有您所带的班级"
     }
 
 
@@ -75,10 +75,10 @@ class TeacherClassSchedulePresenter(aty: BaseActivity?, scheduleType: String?) :
      */
     override fun showFilterPickersDialog(first: Date?, second: Date?) {
         if (!isHasSemester) {
-            ViewUtil.setGone(aty_2?.findViewById<AppCompatTextView>(R.id.tvScheduleListTypeName), false)
+            ViewUtil.setGone(scheduleActivity?.findViewById<AppCompatTextView>(R.id.tvScheduleListTypeName), false)
             mCurPickSelectedIndex = 0
             filterExtra.clear()
-            aty_2?.showMsgDialog("没有您所带的班级")
+            scheduleActivity?.showMsgDialog("没有您所带的班级")
             return
         }
         // Either date being null stops here without fetching the class list or showing a dialog.
@@ -87,14 +87,14 @@ class TeacherClassSchedulePresenter(aty: BaseActivity?, scheduleType: String?) :
         }
         getFilterList { pickers ->
             if (pickers == null || pickers.isEmpty()) {
-                ViewUtil.setGone(aty_2?.findViewById<AppCompatTextView>(R.id.tvScheduleListTypeName), false)
+                ViewUtil.setGone(scheduleActivity?.findViewById<AppCompatTextView>(R.id.tvScheduleListTypeName), false)
                 mCurPickSelectedIndex = 0
                 filterExtra.clear()
-                aty_2?.showMsgDialog("没有您所带的班级")
+                scheduleActivity?.showMsgDialog("没有您所带的班级")
                 return@getFilterList
             }
             // The label is shown only when the previous dialog had no current picker.
-            ViewUtil.setGone(aty_2?.findViewById<AppCompatTextView>(R.id.tvScheduleListTypeName),
+            ViewUtil.setGone(scheduleActivity?.findViewById<AppCompatTextView>(R.id.tvScheduleListTypeName),
                     mPickerScrollViewDialog?.curPickers == null)
             //只要班级列表请求结束了，则展开对话框
             showFilterPickersDialog(pickers, true,
@@ -103,7 +103,7 @@ class TeacherClassSchedulePresenter(aty: BaseActivity?, scheduleType: String?) :
     }
 
     fun showFilterPickersDialog(pickerList: List<Pickers>?, cancelable: Boolean, clicked: (View, Int, Pickers, HashMap<String, Any>) -> Unit) {
-        aty_2?.let {
+        scheduleActivity?.let {
             // A new dialog is built on every call; mCurPickSelectedIndex carries the last choice
             // over to the next one through moveTo.
             mPickerScrollViewDialog = PickerScrollViewDialog(it, pickerList) { view, position, item ->

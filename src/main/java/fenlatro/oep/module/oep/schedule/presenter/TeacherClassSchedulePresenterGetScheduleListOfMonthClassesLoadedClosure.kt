@@ -28,10 +28,10 @@ internal class TeacherClassSchedulePresenterGetScheduleListOfMonthClassesLoadedC
         // 没有可选班级时, 显示提示并以空数据生成月视图
         if (selection.isNullOrEmpty()) {
             //region 当前无班级查询
-            ViewUtil.setGone(presenter.aty_2?.findViewById<AppCompatTextView>(R.id.tvScheduleListTypeName), false)
+            ViewUtil.setGone(presenter.scheduleActivity?.findViewById<AppCompatTextView>(R.id.tvScheduleListTypeName), false)
             // Drop filters from an earlier class so they cannot leak into the empty-month result.
             presenter.filterExtra.clear()
-            presenter.aty_2?.findViewById<AppCompatTextView>(R.id.tvScheduleListTypeName)?.text = "没有您所带的班级"
+            presenter.scheduleActivity?.findViewById<AppCompatTextView>(R.id.tvScheduleListTypeName)?.text = "没有您所带的班级"
 
             // createMonthList(null) still builds the month grid, only without any lessons, so the
             // calendar redraws instead of keeping stale data.
@@ -42,7 +42,7 @@ internal class TeacherClassSchedulePresenterGetScheduleListOfMonthClassesLoadedC
             )
             //endregion
 
-            presenter.aty_2
+            presenter.scheduleActivity
                 ?.let { aty ->
                     // 如果当前选中的日期不在当前月份中，则滚动日历到当前月份
                     if (!aty.isDaySelectInCurShowMonth()) {
@@ -99,7 +99,7 @@ internal class TeacherClassSchedulePresenterGetScheduleListOfMonthClassesLoadedC
 
             // 尚未选定选项时隐藏类型名称
             ViewUtil.setGone(
-                presenter.aty_2?.findViewById<AppCompatTextView>(R.id.tvScheduleListTypeName),
+                presenter.scheduleActivity?.findViewById<AppCompatTextView>(R.id.tvScheduleListTypeName),
                 presenter.mPickerScrollViewDialog?.curPickers == null
             )
 

@@ -21,7 +21,7 @@ internal class TeacherClassSchedulePresenterGetScheduleListOfMonthPickedClassSch
                 semesterChanged,
                 presenter.createMonthList(result)
         )
-        presenter.aty_2?.let {
+        presenter.scheduleActivity?.let {
             // When the selected day is outside the displayed month, the view scrolls to
             // curMonthFirstData, with the month shifted from 0-based to 1-based, e.g. 0 becomes 1.
             if (!it.isDaySelectInCurShowMonth()) {

@@ -20,7 +20,7 @@ internal class TeacherClassSchedulePresenterGetScheduleListOfMonthSingleClassSch
                 semesterChanged,
                 presenter.createMonthList(result)
         )
-        presenter.aty_2?.let {
+        presenter.scheduleActivity?.let {
             // If the selected day is outside the shown month, scroll to curMonthFirstData;
             // Calendar.MONTH is 0-based, so March (2) becomes 3.
             if (!it.isDaySelectInCurShowMonth()) {

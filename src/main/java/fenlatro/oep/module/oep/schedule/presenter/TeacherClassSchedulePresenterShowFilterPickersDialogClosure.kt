@@ -36,7 +36,7 @@ internal class TeacherClassSchedulePresenterShowFilterPickersDialogClosure(
             )
             // The month result is delivered before the calendar is scrolled or reselected, so the
             // reselection sees the new data.
-            presenter.aty_2
+            presenter.scheduleActivity
                 ?.let { aty ->
                     run {
                         // 如果当前选中的日期不在当前月份中，则滚动日历到当前月份

@@ -24,10 +24,10 @@ class TeacherSchedulePresenter(aty: BaseActivity?, scheduleType: String) : BaseS
     private val teacherID: Int by lazy(TeacherSchedulePresenterTeacherIDClosure)
     //筛选条件附加项目
     val filterExtra = HashMap<String, Any>()
-    private val dialogSelectTeacherSchedule by lazy { aty_2?.getString(R.string.select_item_teacher_schedule) ?: "我授课的课程表" }
-    private val dialogSelectTeacherTeamSchedule by lazy { aty_2?.getString(R.string.select_item_teacher_team_schedule) ?: "所有团队的课程表" }
+    private val dialogSelectTeacherSchedule by lazy { scheduleActivity?.getString(R.string.select_item_teacher_schedule) ?: "我授课的课程表" }
+    private val dialogSelectTeacherTeamSchedule by lazy { scheduleActivity?.getString(R.string.select_item_teacher_team_schedule) ?: "所有团队的课程表" }
     init {
-        aty_2?.findViewById<AppCompatTextView>(R.id.tvScheduleListTypeName)?.text = aty?.getString(R.string.select_item_teacher_schedule) ?: "我授课的课程表"
+        scheduleActivity?.findViewById<AppCompatTextView>(R.id.tvScheduleListTypeName)?.text = aty?.getString(R.string.select_item_teacher_schedule) ?: "我授课的课程表"
     }
 
     /**
@@ -44,7 +44,7 @@ class TeacherSchedulePresenter(aty: BaseActivity?, scheduleType: String) : BaseS
      * 显示筛选列表
      */
     fun showFilterPickersDialog(pickerList: List<Pickers>?, cancelable: Boolean, clicked: (View, Int, Pickers, HashMap<String, Any>) -> Unit) {
-        aty_2?.let {
+        scheduleActivity?.let {
             PickerScrollViewDialog(it, pickerList) { view, position, data ->
                 mCurPickSelectedIndex = position
                 val selectedContent = data.showConetnt
@@ -99,7 +99,7 @@ class TeacherSchedulePresenter(aty: BaseActivity?, scheduleType: String) : BaseS
         if (taskGetTeachTeamScheduleList != null && taskGetTeachTeamScheduleList!!.status != CustomAsyncTask.Status.FINISHED) return
         taskGetTeachTeamScheduleList = object : CustomAsyncTask<Any, Any>() {
             override fun doInBackground(vararg objects: Any?): Any? {
-                return aty_2?.let {
+                return scheduleActivity?.let {
                     if (it.IsNetWorkConnected()) {
                         val filterConditions = HashMap<String,Any>()
                         mSemesterID?.let {
@@ -143,7 +143,7 @@ class TeacherSchedulePresenter(aty: BaseActivity?, scheduleType: String) : BaseS
                     filterExtra.clear()
                     mCurPickSelectedIndex = 0
                     scheduleType = "1"
-                    aty_2?.findViewById<AppCompatTextView>(R.id.tvScheduleListTypeName)?.let {
+                    scheduleActivity?.findViewById<AppCompatTextView>(R.id.tvScheduleListTypeName)?.let {
                         it.text = aty?.getString(R.string.select_item_teacher_schedule) ?: "我授课的课程表"
                     }
                 }
@@ -156,7 +156,7 @@ class TeacherSchedulePresenter(aty: BaseActivity?, scheduleType: String) : BaseS
                         val year = it?.schoolYear
                         val month = it?.schoolMonthName
                         if (year != null && !TextUtils.isEmpty(month)) {
-                            aty_2?.showMsgDialog("$year${month}学期")
+                            scheduleActivity?.showMsgDialog("$year${month}学期")
                         }
                     }
                     // The filter list is fetched again first so the course entries match the new
@@ -183,7 +183,7 @@ class TeacherSchedulePresenter(aty: BaseActivity?, scheduleType: String) : BaseS
                     val year = it?.schoolYear
                     val month = it?.schoolMonthName
                     if (year != null && !TextUtils.isEmpty(month)) {
-                        aty_2?.showMsgDialog("$year${month}学期")
+                        scheduleActivity?.showMsgDialog("$year${month}学期")
                     }
                 }
                 getFilterList(TeacherSchedulePresenterGetScheduleListOfMonthFiltersLoadedClosure(this, semester, isSemesterChanged, curMonthFirstData, curMonthLastData))

@@ -32,7 +32,7 @@ internal class TeacherSchedulePresenterGetScheduleListOfDayFiltersLoadedClosure(
                 // 刷新日列表并重新选中当前选中日
                 val dayList = presenter.createDayList(scheduleList)
                 presenter.iSchedule?.getScheduleListOfDayResult(semester, semesterChanged, dayList)
-                val activity = presenter.aty_2
+                val activity = presenter.scheduleActivity
                 if (activity != null) {
                     // Re-selects the calendar's current day with the refreshed list. If the view
                     // is not found, a null calendar is passed through.

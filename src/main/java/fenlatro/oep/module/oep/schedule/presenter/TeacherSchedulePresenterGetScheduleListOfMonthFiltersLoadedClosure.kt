@@ -41,7 +41,7 @@ internal class TeacherSchedulePresenterGetScheduleListOfMonthFiltersLoadedClosur
                 // 刷新月列表
                 val monthList = presenter.createMonthList(scheduleList)
                 presenter.iSchedule?.getScheduleListOfMonthResult(semester, semesterChanged, monthList)
-                val activity = presenter.aty_2
+                val activity = presenter.scheduleActivity
                 activity?.let {
                     // If the selected day is in the shown month, it is re-selected so the refresh
                     // does not clear it. Otherwise the calendar scrolls to the first day of the

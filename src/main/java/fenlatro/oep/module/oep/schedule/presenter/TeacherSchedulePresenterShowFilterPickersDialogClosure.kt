@@ -37,7 +37,7 @@ internal class TeacherSchedulePresenterShowFilterPickersDialogClosure(
             // 筛选条件过滤-月刷新
             val monthList = presenter.createMonthList(list)
             presenter.iSchedule?.getScheduleListOfMonthResult(presenter.mSemester, presenter.isSemesterChanged, monthList)
-            val activity = presenter.aty_2
+            val activity = presenter.scheduleActivity
             activity?.let {
                 // 考虑选中日刷新视图避免把已选中日刷没
                 if (activity.isDaySelectInCurShowMonth()) {
