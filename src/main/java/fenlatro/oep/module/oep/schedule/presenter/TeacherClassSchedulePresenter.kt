@@ -10,6 +10,7 @@ import fenlatro.oep.entity.EduClassesVirtual
 import fenlatro.oep.entity.EduCurriculumScheduleVirtual
 import fenlatro.oep.entity.EduSemesterVirtual
 import fenlatro.oep.entity.Pickers
+import fenlatro.oep.entity.enums.TeacherClassType
 import fenlatro.oep.module.base.BaseActivity
 import fenlatro.oep.utils.ViewUtil
 import fenlatro.oep.view.dialog.PickerScrollViewDialog
@@ -273,7 +274,7 @@ class TeacherClassSchedulePresenter(aty: BaseActivity?, scheduleType: String?) :
                     val scheduleWhere = HashMap<String, Any>()
                     // filterExtra is put in last, so a ClassID key from it is added to
                     // TeacherClassType and TeacherID.
-                    scheduleWhere["TeacherClassType"] = 2
+                    scheduleWhere["TeacherClassType"] = TeacherClassType.HeadTeacher.value
                     scheduleWhere["TeacherID"] = teacherID
                     if (filterExtra != null && filterExtra.isNotEmpty()) {
                         scheduleWhere.putAll(filterExtra)

@@ -9,6 +9,7 @@ import fenlatro.oep.R
 import fenlatro.oep.entity.EduCurriculumScheduleVirtual
 import fenlatro.oep.entity.EduSemesterVirtual
 import fenlatro.oep.entity.Pickers
+import fenlatro.oep.entity.enums.TeacherClassType
 import fenlatro.oep.module.base.BaseActivity
 import fenlatro.oep.view.dialog.PickerScrollViewDialog
 
@@ -289,7 +290,7 @@ class TeacherSchedulePresenter(aty: BaseActivity?, scheduleType: String) : BaseS
                     // from filterExtra.
                     when(scheduleType) {
                         "1" -> {//我授课的课程表--TeacherClassType、TeacherID
-                            filterParams["TeacherClassType"] = 1
+                            filterParams["TeacherClassType"] = TeacherClassType.InstructionTeacher.value
                             filterParams["TeacherID"] = teacherID
                         }
                         "4" -> {//团队课程表--TeachingTeamTeacherID
