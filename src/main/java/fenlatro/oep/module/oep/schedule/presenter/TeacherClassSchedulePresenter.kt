@@ -235,18 +235,18 @@ class TeacherClassSchedulePresenter(aty: BaseActivity?, scheduleType: String?) :
     override fun getScheduleListOfMonth(first: Date?, second: Date?) {
         curMonthFirstData = first
         curMonthLastData = second
-        getSemesterResult(first, second) { newSem, changedA ->
+        getSemesterResult(first, second) { semester, isChanged ->
             if (isMustResetDialogSelected()) {
-                getFilterList(TeacherClassSchedulePresenterGetScheduleListOfMonthClassesLoadedClosure(this@TeacherClassSchedulePresenter, newSem, changedA, first, second))
+                getFilterList(TeacherClassSchedulePresenterGetScheduleListOfMonthClassesLoadedClosure(this@TeacherClassSchedulePresenter, semester, isChanged, first, second))
             }else{
             getScheduleList(
                     taskGetScheduleListOfMonth,
-                    newSem,
-                    changedA,
+                    semester,
+                    isChanged,
                     first,
                     second,
                     filterExtra,
-                    TeacherClassSchedulePresenterGetScheduleListOfMonthScheduleLoadedClosure(this@TeacherClassSchedulePresenter, newSem, changedA)
+                    TeacherClassSchedulePresenterGetScheduleListOfMonthScheduleLoadedClosure(this@TeacherClassSchedulePresenter, semester, isChanged)
             )
             taskGetScheduleListOfMonth = lastScheduleTask
             }
