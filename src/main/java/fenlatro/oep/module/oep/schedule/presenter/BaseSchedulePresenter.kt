@@ -249,9 +249,9 @@ abstract class BaseSchedulePresenter(val aty: BaseActivity?, var scheduleType: S
                     set(Calendar.MINUTE, 0)
                     set(Calendar.SECOND, 0)
                 }
-                val list1 = map[calendar.time] ?: mutableListOf()
-                list1.add(it)
-                map[calendar.time] = list1
+                val dayList = map[calendar.time] ?: mutableListOf()
+                dayList.add(it)
+                map[calendar.time] = dayList
             }
         }
         return map
