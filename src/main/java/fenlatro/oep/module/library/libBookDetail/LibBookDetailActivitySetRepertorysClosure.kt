@@ -36,10 +36,10 @@ internal class LibBookDetailActivitySetRepertorysClosure(private val libBookRepe
                 val key2 = it.bookRepertoryLocationAddress ?: ""
                 groupedByReperotryAddress[key2] = group
             }
-            groupedByReperotryAddress.forEach { it2 ->
+            groupedByReperotryAddress.forEach { addressGroup ->
                 val libBookRepertoryGroup = LibBookDetailActivity.LibBookRepertoryDetail()
-                libBookRepertoryGroup.BookRepertoryLocationAddress = it2.key
-                libBookRepertoryGroup.currentInLibrary = it2.value
+                libBookRepertoryGroup.BookRepertoryLocationAddress = addressGroup.key
+                libBookRepertoryGroup.currentInLibrary = addressGroup.value
                 // This is the whole library's count, not this address group's: three copies at two
                 // addresses give 3 on both rows.
                 libBookRepertoryGroup.currentInLibraryTotal = it.value.size
