@@ -58,7 +58,7 @@ class ScheduleInfoCampaignActivity : BaseActivity(), SwipeRefreshLayout.OnRefres
         @JvmStatic
         fun startAty(activity: Activity, schedule: EduCurriculumScheduleVirtual?) {
             val intent = Intent(activity, ScheduleInfoCampaignActivity::class.java)
-            intent.putExtra("EduCurriculumScheduleVirtual", schedule)
+            intent.putExtra(ARG_PARAM_EDU_CURRICULUM_SCHEDULE_VIRTUAL, schedule)
             activity.startActivity(intent)
         }
 
@@ -67,14 +67,14 @@ class ScheduleInfoCampaignActivity : BaseActivity(), SwipeRefreshLayout.OnRefres
                      isCamTrainee: Boolean, isCampaignGroupManager: Boolean, onlyCamGroupManager: Boolean, onlyCamTrainee: Boolean,
                      isOffline: Boolean, offlineCurriculumScheduleID: Int, ruleNames: String) {
             val intent = Intent(activity, ScheduleInfoCampaignActivity::class.java)
-            intent.putExtra("EduCurriculumScheduleVirtual", schedule)
-            intent.putExtra("IsCamTrainee", isCamTrainee)
-            intent.putExtra("IsCamGroupManager", isCampaignGroupManager)
-            intent.putExtra("OnlyCamGroupManager", onlyCamGroupManager)
-            intent.putExtra("OnlyCamTrainee", onlyCamTrainee)
-            intent.putExtra("IsOffline", isOffline)
-            intent.putExtra("OfflineCurriculumScheduleID", offlineCurriculumScheduleID)
-            intent.putExtra("RuleNames", ruleNames)
+            intent.putExtra(ARG_PARAM_EDU_CURRICULUM_SCHEDULE_VIRTUAL, schedule)
+            intent.putExtra(ARG_PARAM_IS_CAM_TRAINEE, isCamTrainee)
+            intent.putExtra(ARG_PARAM_IS_CAM_GROUP_MANAGER, isCampaignGroupManager)
+            intent.putExtra(ARG_PARAM_ONLY_CAM_GROUP_MANAGER, onlyCamGroupManager)
+            intent.putExtra(ARG_PARAM_IS_ONLY_CAM_TRAINEE, onlyCamTrainee)
+            intent.putExtra(ARG_PARAM_IS_OFFLINE, isOffline)
+            intent.putExtra(ARG_PARAM_OFFLINE_CURRICULUM_SCHEDULE_ID, offlineCurriculumScheduleID)
+            intent.putExtra(ARG_PARAM_RULE_NAMES, ruleNames)
             activity.startActivity(intent)
         }
     }
@@ -161,18 +161,18 @@ class ScheduleInfoCampaignActivity : BaseActivity(), SwipeRefreshLayout.OnRefres
 
     private fun getIntentData() {
         val intent = intent
-        mSchedule = intent.getSerializableExtra("EduCurriculumScheduleVirtual") as EduCurriculumScheduleVirtual?
-        ruleNames = intent.getStringExtra("RuleNames")
+        mSchedule = intent.getSerializableExtra(ARG_PARAM_EDU_CURRICULUM_SCHEDULE_VIRTUAL) as EduCurriculumScheduleVirtual?
+        ruleNames = intent.getStringExtra(ARG_PARAM_RULE_NAMES)
         // Each flag stays null when its extra is missing, which lets the lazy getters below
         // compute it from the schedule instead.
-        isCamTrainee = if (intent.hasExtra("IsCamTrainee")) intent.getBooleanExtra("IsCamTrainee", false) else null
-        isCamGroupManager = if (intent.hasExtra("IsCamGroupManager")) intent.getBooleanExtra("IsCamGroupManager", false) else null
-        onlyCamGroupManager = if (intent.hasExtra("OnlyCamGroupManager")) intent.getBooleanExtra("OnlyCamGroupManager", false) else null
-        onlyCamTrainee = if (intent.hasExtra("OnlyCamTrainee")) intent.getBooleanExtra("OnlyCamTrainee", false) else null
-        isOffline = if (intent.hasExtra("IsOffline")) intent.getBooleanExtra("IsOffline", false) else null
+        isCamTrainee = if (intent.hasExtra(ARG_PARAM_IS_CAM_TRAINEE)) intent.getBooleanExtra(ARG_PARAM_IS_CAM_TRAINEE, false) else null
+        isCamGroupManager = if (intent.hasExtra(ARG_PARAM_IS_CAM_GROUP_MANAGER)) intent.getBooleanExtra(ARG_PARAM_IS_CAM_GROUP_MANAGER, false) else null
+        onlyCamGroupManager = if (intent.hasExtra(ARG_PARAM_ONLY_CAM_GROUP_MANAGER)) intent.getBooleanExtra(ARG_PARAM_ONLY_CAM_GROUP_MANAGER, false) else null
+        onlyCamTrainee = if (intent.hasExtra(ARG_PARAM_IS_ONLY_CAM_TRAINEE)) intent.getBooleanExtra(ARG_PARAM_IS_ONLY_CAM_TRAINEE, false) else null
+        isOffline = if (intent.hasExtra(ARG_PARAM_IS_OFFLINE)) intent.getBooleanExtra(ARG_PARAM_IS_OFFLINE, false) else null
         // Zero is only the default of getIntExtra; it is never read because hasExtra guards the
         // call.
-        offlineCurriculumScheduleID = if (intent.hasExtra("OfflineCurriculumScheduleID")) intent.getIntExtra("OfflineCurriculumScheduleID", 0) else null
+        offlineCurriculumScheduleID = if (intent.hasExtra(ARG_PARAM_OFFLINE_CURRICULUM_SCHEDULE_ID)) intent.getIntExtra(ARG_PARAM_OFFLINE_CURRICULUM_SCHEDULE_ID, 0) else null
     }
 
     private fun initView() {
