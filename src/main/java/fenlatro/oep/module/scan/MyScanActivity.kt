@@ -34,6 +34,11 @@ import fenlatro.oep.R
 import fenlatro.oep.module.base.BaseActivity
 import fenlatro.oep.view.dialog.SimpleAlertDialog
 
+/**
+ * Request code passed with the permission request; the result callback matches on this value.
+ */
+private const val MY_PERMISSIONS_REQUEST = 100
+
 //自定义界面的用户代码示例（界面布局请查看activity_my_scan.xml文件）
 class MyScanActivity : BaseActivity() {
 
