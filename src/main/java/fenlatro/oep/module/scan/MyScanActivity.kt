@@ -265,7 +265,7 @@ class MyScanActivity : BaseActivity() {
             initData()
         } else {
             // Request code 100 must match onRequestPermissionsResult and the annotated callbacks.
-            PermissionGen.with(this).addRequestCode(100).permissions(*REQUEST_PERMISSIONS).request()
+            PermissionGen.with(this).addRequestCode(MY_PERMISSIONS_REQUEST).permissions(*REQUEST_PERMISSIONS).request()
         }
     }
 
@@ -277,19 +277,19 @@ class MyScanActivity : BaseActivity() {
      * Left empty because onRequestPermissionsResult calls initData on success; doing it here as
      * well would create a second remote view.
      */
-    @PermissionSuccess(requestCode = 100)
+    @PermissionSuccess(requestCode = MY_PERMISSIONS_REQUEST)
     private fun PermissionSucces() {
 
     }
 
-    @PermissionFail(requestCode = 100)
+    @PermissionFail(requestCode = MY_PERMISSIONS_REQUEST)
     fun PermissionFai() {
         showPermissionsDenieDialog()
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String?>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == 100) {
+        if (requestCode == MY_PERMISSIONS_REQUEST) {
             // The first denied permission decides the dialog; when the rationale is no longer
             // offered, the user must go to system settings.
             for (i in grantResults.indices) {
