@@ -15,6 +15,10 @@ import fenlatro.oep.entity.CamItemsInCampaignDetail
 import fenlatro.oep.entity.CampaignDetailsVirtual
 import fenlatro.oep.module.base.BaseFragment
 
+/**
+ * Shared by both the newInstance and onCreate sides of the argument bundle; changing it breaks
+ * reading back fragments already saved with the old key.
+ */
 private const val ARG_PARAM1 = "CampaignDetailsVirtual"
 
 /**
