@@ -38,6 +38,14 @@ import fenlatro.oep.utils.spannableString.SpannableStringUtil
 import fenlatro.oep.view.dialog.kDialog.UDialog
 
 /**
+ * Argument key; it must match the key the caller uses when writing the argument.
+ */
+private const val ARG_EDU_GRADUATION = "arg_edu_graduationVirtual"
+
+
+private const val ARG_GRADUATION_PARAMETER = "arg_graduation_parameter"
+
+/**
  * des: 申请毕业
  */
 class GraduationApplyFragment : BaseFragment() {

@@ -38,6 +38,14 @@ import fenlatro.oep.utils.spannableString.SpannableStringUtil
 import fenlatro.oep.view.dialog.kDialog.UDialog
 import fenlatro.oep.view.popup.GraduationFeedBackApplySubmitPopup
 
+/**
+ * Argument key; it must match the key the caller uses when writing the argument.
+ */
+private const val ARG_EDU_GRADUATION = "arg_edu_graduationVirtual"
+
+
+private const val ARG_GRADUATION_PARAMETER = "arg_graduation_parameter"
+
 class GraduationFeedBackApplyFragment : BaseFragment() {
 
     internal var mGraduationParameter: EduGraduationParameterVirtual? = null //当前范围的 GraduationParameterVirtual
