@@ -76,8 +76,8 @@ class GraduationApplyFragment : BaseFragment() {
             val fragment = GraduationApplyFragment()
             val args = Bundle()
             // Null arguments are left out of the bundle, so onCreate reads them back as null.
-            graduationParameter?.let { args.putSerializable("arg_graduation_parameter", it as Serializable) }
-            studentGraduationDetail?.let { args.putSerializable("arg_edu_graduationVirtual", it as Serializable) }
+            graduationParameter?.let { args.putSerializable(ARG_GRADUATION_PARAMETER, it as Serializable) }
+            studentGraduationDetail?.let { args.putSerializable(ARG_EDU_GRADUATION, it as Serializable) }
             fragment.arguments = args
             return fragment
         }
@@ -85,8 +85,8 @@ class GraduationApplyFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mGraduationParameter = arguments?.getSerializable("arg_graduation_parameter") as EduGraduationParameterVirtual?
-        mStudentGraduationDetail = arguments?.getSerializable("arg_edu_graduationVirtual") as EduGraduationVirtual?
+        mGraduationParameter = arguments?.getSerializable(ARG_GRADUATION_PARAMETER) as EduGraduationParameterVirtual?
+        mStudentGraduationDetail = arguments?.getSerializable(ARG_EDU_GRADUATION) as EduGraduationVirtual?
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

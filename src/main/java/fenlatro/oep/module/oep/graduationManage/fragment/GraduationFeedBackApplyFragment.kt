@@ -67,8 +67,8 @@ class GraduationFeedBackApplyFragment : BaseFragment() {
 
         // Both arguments are optional; when they are missing the detail fields fall back to empty
         // text and the submit bar stays hidden.
-        mGraduationParameter = arguments?.getSerializable("arg_graduation_parameter") as EduGraduationParameterVirtual?
-        mStudentGraduationDetail = arguments?.getSerializable("arg_edu_graduationVirtual") as EduGraduationVirtual?
+        mGraduationParameter = arguments?.getSerializable(ARG_GRADUATION_PARAMETER) as EduGraduationParameterVirtual?
+        mStudentGraduationDetail = arguments?.getSerializable(ARG_EDU_GRADUATION) as EduGraduationVirtual?
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -339,8 +339,8 @@ class GraduationFeedBackApplyFragment : BaseFragment() {
             val args = Bundle()
             // Null values are left out of the bundle, so onCreate reads them back as null instead
             // of failing.
-            if (graduationParameter != null) args.putSerializable("arg_graduation_parameter", graduationParameter)
-            if (studentGraduationDetail != null) args.putSerializable("arg_edu_graduationVirtual", studentGraduationDetail)
+            if (graduationParameter != null) args.putSerializable(ARG_GRADUATION_PARAMETER, graduationParameter)
+            if (studentGraduationDetail != null) args.putSerializable(ARG_EDU_GRADUATION, studentGraduationDetail)
 
             val fragment = GraduationFeedBackApplyFragment()
             fragment.arguments = args
