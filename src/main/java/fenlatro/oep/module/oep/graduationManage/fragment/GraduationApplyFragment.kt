@@ -38,12 +38,20 @@ import fenlatro.oep.utils.spannableString.SpannableStringUtil
 import fenlatro.oep.view.dialog.kDialog.UDialog
 
 /**
+ * Argument key; it must match the key the caller uses when writing the argument.
+ */
+private const val ARG_EDU_GRADUATION = "arg_edu_graduationVirtual"
+
+
+private const val ARG_GRADUATION_PARAMETER = "arg_graduation_parameter"
+
+/**
  * des: 申请毕业
  */
 class GraduationApplyFragment : BaseFragment() {
-    private val graduationApplyBLL: EduGraduationApplyBLL by lazy(GraduationApplyFragmentGraduationApplyBLLClosure2)
-    private val studentsBLL: StdStudentsBLL by lazy(GraduationApplyFragmentStudentsBLLClosure2)
-    private val pickListBLL: StdPickListBLL by lazy(GraduationApplyFragmentPickListBLLClosure2)
+    private val graduationApplyBLL: EduGraduationApplyBLL by lazy(GraduationApplyFragmentGraduationApplyBLLClosure)
+    private val studentsBLL: StdStudentsBLL by lazy(GraduationApplyFragmentStudentsBLLClosure)
+    private val pickListBLL: StdPickListBLL by lazy(GraduationApplyFragmentPickListBLLClosure)
 
     private var mTaskGraduationApplyDetail: CustomAsyncTask<*, *>? = null
     private var mTaskSettingApply: CustomAsyncTask<*, *>? = null
@@ -55,7 +63,7 @@ class GraduationApplyFragment : BaseFragment() {
     private var mStatementPick: ArrayList<StdPickListVirtual>? = null
 
     /** 学生账号当前使用情况: 角色&账号 */
-    private val studentUseSettingInfo: UserSettingInfo<StudentDetailsVirtual> by lazy(GraduationApplyFragmentStudentUseSettingInfoClosure2)
+    private val studentUseSettingInfo: UserSettingInfo<StudentDetailsVirtual> by lazy(GraduationApplyFragmentStudentUseSettingInfoClosure)
     /** 学生详情 */
     private val studentDetails by lazy { studentUseSettingInfo.userInfo as StudentDetailsVirtual? }
     /** 学生信息 */
@@ -68,8 +76,8 @@ class GraduationApplyFragment : BaseFragment() {
             val fragment = GraduationApplyFragment()
             val args = Bundle()
             // Null arguments are left out of the bundle, so onCreate reads them back as null.
-            graduationParameter?.let { args.putSerializable("arg_graduation_parameter", it as Serializable) }
-            studentGraduationDetail?.let { args.putSerializable("arg_edu_graduationVirtual", it as Serializable) }
+            graduationParameter?.let { args.putSerializable(ARG_GRADUATION_PARAMETER, it as Serializable) }
+            studentGraduationDetail?.let { args.putSerializable(ARG_EDU_GRADUATION, it as Serializable) }
             fragment.arguments = args
             return fragment
         }
@@ -77,8 +85,8 @@ class GraduationApplyFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mGraduationParameter = arguments?.getSerializable("arg_graduation_parameter") as EduGraduationParameterVirtual?
-        mStudentGraduationDetail = arguments?.getSerializable("arg_edu_graduationVirtual") as EduGraduationVirtual?
+        mGraduationParameter = arguments?.getSerializable(ARG_GRADUATION_PARAMETER) as EduGraduationParameterVirtual?
+        mStudentGraduationDetail = arguments?.getSerializable(ARG_EDU_GRADUATION) as EduGraduationVirtual?
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

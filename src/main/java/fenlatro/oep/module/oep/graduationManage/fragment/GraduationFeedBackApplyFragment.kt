@@ -38,6 +38,14 @@ import fenlatro.oep.utils.spannableString.SpannableStringUtil
 import fenlatro.oep.view.dialog.kDialog.UDialog
 import fenlatro.oep.view.popup.GraduationFeedBackApplySubmitPopup
 
+/**
+ * Argument key; it must match the key the caller uses when writing the argument.
+ */
+private const val ARG_EDU_GRADUATION = "arg_edu_graduationVirtual"
+
+
+private const val ARG_GRADUATION_PARAMETER = "arg_graduation_parameter"
+
 class GraduationFeedBackApplyFragment : BaseFragment() {
 
     internal var mGraduationParameter: EduGraduationParameterVirtual? = null //当前范围的 GraduationParameterVirtual
@@ -46,21 +54,21 @@ class GraduationFeedBackApplyFragment : BaseFragment() {
     private var mTaskSettingApply: CustomAsyncTask<*, *>? = null
     private var mTaskMarkDeletedStudentGraduationFeedback: CustomAsyncTask<*, *>? = null
     private var mStatementPick: ArrayList<StdPickListVirtual>? = null
-    private val studentsBLL: StdStudentsBLL by lazy(GraduationFeedBackApplyFragmentStudentsBLLClosure2)//学生业务
-    private val pickListBLL: StdPickListBLL by lazy(GraduationFeedBackApplyFragmentPickListBLLClosure2)
-    internal val graduationFeedbackBLL: EduGraduationFeedbackBLL by lazy(GraduationFeedBackApplyFragmentGraduationFeedbackBLLClosure2)
-    private val studentUseSettingInfo: UserSettingInfo<StudentDetailsVirtual> by lazy(GraduationFeedBackApplyFragmentStudentUseSettingInfoClosure2)
+    private val studentsBLL: StdStudentsBLL by lazy(GraduationFeedBackApplyFragmentStudentsBLLClosure)//学生业务
+    private val pickListBLL: StdPickListBLL by lazy(GraduationFeedBackApplyFragmentPickListBLLClosure)
+    internal val graduationFeedbackBLL: EduGraduationFeedbackBLL by lazy(GraduationFeedBackApplyFragmentGraduationFeedbackBLLClosure)
+    private val studentUseSettingInfo: UserSettingInfo<StudentDetailsVirtual> by lazy(GraduationFeedBackApplyFragmentStudentUseSettingInfoClosure)
     private val studentDetails: StudentDetailsVirtual? by lazy { studentUseSettingInfo.userInfo }
     private val student: StdStudentsVirtual? by lazy { studentDetails?.stdStudents }
-    private val mAdapter by lazy { GraduationFeedBackApplyFragmentMAdapterClosure2x1(this) }
+    private val mAdapter by lazy { GraduationFeedBackApplyFragmentMAdapterClosure(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         // Both arguments are optional; when they are missing the detail fields fall back to empty
         // text and the submit bar stays hidden.
-        mGraduationParameter = arguments?.getSerializable("arg_graduation_parameter") as EduGraduationParameterVirtual?
-        mStudentGraduationDetail = arguments?.getSerializable("arg_edu_graduationVirtual") as EduGraduationVirtual?
+        mGraduationParameter = arguments?.getSerializable(ARG_GRADUATION_PARAMETER) as EduGraduationParameterVirtual?
+        mStudentGraduationDetail = arguments?.getSerializable(ARG_EDU_GRADUATION) as EduGraduationVirtual?
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -331,8 +339,8 @@ class GraduationFeedBackApplyFragment : BaseFragment() {
             val args = Bundle()
             // Null values are left out of the bundle, so onCreate reads them back as null instead
             // of failing.
-            if (graduationParameter != null) args.putSerializable("arg_graduation_parameter", graduationParameter)
-            if (studentGraduationDetail != null) args.putSerializable("arg_edu_graduationVirtual", studentGraduationDetail)
+            if (graduationParameter != null) args.putSerializable(ARG_GRADUATION_PARAMETER, graduationParameter)
+            if (studentGraduationDetail != null) args.putSerializable(ARG_EDU_GRADUATION, studentGraduationDetail)
 
             val fragment = GraduationFeedBackApplyFragment()
             fragment.arguments = args

@@ -72,7 +72,7 @@ abstract class BaseSchedulePresenter(val aty: BaseActivity?, var scheduleType: S
     /**
      * 当前页面为 ScheduleActivity 时返回它，否则为 null
      */
-    val aty_2: ScheduleActivity?
+    val scheduleActivity: ScheduleActivity?
         get() = aty as? ScheduleActivity
 
     /**
@@ -249,9 +249,9 @@ abstract class BaseSchedulePresenter(val aty: BaseActivity?, var scheduleType: S
                     set(Calendar.MINUTE, 0)
                     set(Calendar.SECOND, 0)
                 }
-                val list1 = map[calendar.time] ?: mutableListOf()
-                list1.add(it)
-                map[calendar.time] = list1
+                val dayList = map[calendar.time] ?: mutableListOf()
+                dayList.add(it)
+                map[calendar.time] = dayList
             }
         }
         return map

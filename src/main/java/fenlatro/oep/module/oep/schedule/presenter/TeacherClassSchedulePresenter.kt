@@ -10,6 +10,7 @@ import fenlatro.oep.entity.EduClassesVirtual
 import fenlatro.oep.entity.EduCurriculumScheduleVirtual
 import fenlatro.oep.entity.EduSemesterVirtual
 import fenlatro.oep.entity.Pickers
+import fenlatro.oep.entity.enums.TeacherClassType
 import fenlatro.oep.module.base.BaseActivity
 import fenlatro.oep.utils.ViewUtil
 import fenlatro.oep.view.dialog.PickerScrollViewDialog
@@ -52,7 +53,7 @@ class TeacherClassSchedulePresenter(aty: BaseActivity?, scheduleType: String?) :
      * 筛选对话框当前选择的索引值，默认选0
      */
     internal var mCurPickSelectedIndex = 0
-    private val teacherID: Int by lazy(TeacherClassSchedulePresenterTeacherIDClosure2)
+    private val teacherID: Int by lazy(TeacherClassSchedulePresenterTeacherIDClosure)
     /**
      * 筛选条件的字段内容
      */
@@ -64,8 +65,8 @@ class TeacherClassSchedulePresenter(aty: BaseActivity?, scheduleType: String?) :
      */
     init {
         //自己没有带班级，先隐藏，等请求到班级数据后再显示
-        ViewUtil.setGone(aty_2?.findViewById<AppCompatTextView>(R.id.tvScheduleListTypeName), true)
-        aty_2?.findViewById<AppCompatTextView>(R.id.tvScheduleListTypeName)?.text = "没有您所带的班级"
+        ViewUtil.setGone(scheduleActivity?.findViewById<AppCompatTextView>(R.id.tvScheduleListTypeName), true)
+        scheduleActivity?.findViewById<AppCompatTextView>(R.id.tvScheduleListTypeName)?.text = "没有您所带的班级"
     }
 
 
@@ -75,10 +76,10 @@ class TeacherClassSchedulePresenter(aty: BaseActivity?, scheduleType: String?) :
      */
     override fun showFilterPickersDialog(first: Date?, second: Date?) {
         if (!isHasSemester) {
-            ViewUtil.setGone(aty_2?.findViewById<AppCompatTextView>(R.id.tvScheduleListTypeName), false)
+            ViewUtil.setGone(scheduleActivity?.findViewById<AppCompatTextView>(R.id.tvScheduleListTypeName), false)
             mCurPickSelectedIndex = 0
             filterExtra.clear()
-            aty_2?.showMsgDialog("没有您所带的班级")
+            scheduleActivity?.showMsgDialog("没有您所带的班级")
             return
         }
         // Either date being null stops here without fetching the class list or showing a dialog.
@@ -87,23 +88,23 @@ class TeacherClassSchedulePresenter(aty: BaseActivity?, scheduleType: String?) :
         }
         getFilterList { pickers ->
             if (pickers == null || pickers.isEmpty()) {
-                ViewUtil.setGone(aty_2?.findViewById<AppCompatTextView>(R.id.tvScheduleListTypeName), false)
+                ViewUtil.setGone(scheduleActivity?.findViewById<AppCompatTextView>(R.id.tvScheduleListTypeName), false)
                 mCurPickSelectedIndex = 0
                 filterExtra.clear()
-                aty_2?.showMsgDialog("没有您所带的班级")
+                scheduleActivity?.showMsgDialog("没有您所带的班级")
                 return@getFilterList
             }
             // The label is shown only when the previous dialog had no current picker.
-            ViewUtil.setGone(aty_2?.findViewById<AppCompatTextView>(R.id.tvScheduleListTypeName),
+            ViewUtil.setGone(scheduleActivity?.findViewById<AppCompatTextView>(R.id.tvScheduleListTypeName),
                     mPickerScrollViewDialog?.curPickers == null)
             //只要班级列表请求结束了，则展开对话框
             showFilterPickersDialog(pickers, true,
-                    TeacherClassSchedulePresenterShowFilterPickersDialogClosure1x1(this, first, second))
+                    TeacherClassSchedulePresenterShowFilterPickersDialogClosure(this, first, second))
         }
     }
 
     fun showFilterPickersDialog(pickerList: List<Pickers>?, cancelable: Boolean, clicked: (View, Int, Pickers, HashMap<String, Any>) -> Unit) {
-        aty_2?.let {
+        scheduleActivity?.let {
             // A new dialog is built on every call; mCurPickSelectedIndex carries the last choice
             // over to the next one through moveTo.
             mPickerScrollViewDialog = PickerScrollViewDialog(it, pickerList) { view, position, item ->
@@ -234,18 +235,18 @@ class TeacherClassSchedulePresenter(aty: BaseActivity?, scheduleType: String?) :
     override fun getScheduleListOfMonth(first: Date?, second: Date?) {
         curMonthFirstData = first
         curMonthLastData = second
-        getSemesterResult(first, second) { newSem, changedA ->
+        getSemesterResult(first, second) { semester, isChanged ->
             if (isMustResetDialogSelected()) {
-                getFilterList(TeacherClassSchedulePresenterGetScheduleListOfMonthClosure1x1(this@TeacherClassSchedulePresenter, newSem, changedA, first, second))
+                getFilterList(TeacherClassSchedulePresenterGetScheduleListOfMonthClassesLoadedClosure(this@TeacherClassSchedulePresenter, semester, isChanged, first, second))
             }else{
             getScheduleList(
                     taskGetScheduleListOfMonth,
-                    newSem,
-                    changedA,
+                    semester,
+                    isChanged,
                     first,
                     second,
                     filterExtra,
-                    TeacherClassSchedulePresenterGetScheduleListOfMonthClosure1x2(this@TeacherClassSchedulePresenter, newSem, changedA)
+                    TeacherClassSchedulePresenterGetScheduleListOfMonthScheduleLoadedClosure(this@TeacherClassSchedulePresenter, semester, isChanged)
             )
             taskGetScheduleListOfMonth = lastScheduleTask
             }
@@ -273,7 +274,7 @@ class TeacherClassSchedulePresenter(aty: BaseActivity?, scheduleType: String?) :
                     val scheduleWhere = HashMap<String, Any>()
                     // filterExtra is put in last, so a ClassID key from it is added to
                     // TeacherClassType and TeacherID.
-                    scheduleWhere["TeacherClassType"] = 2
+                    scheduleWhere["TeacherClassType"] = TeacherClassType.HeadTeacher.value
                     scheduleWhere["TeacherID"] = teacherID
                     if (filterExtra != null && filterExtra.isNotEmpty()) {
                         scheduleWhere.putAll(filterExtra)

@@ -9,6 +9,7 @@ import fenlatro.oep.R
 import fenlatro.oep.entity.EduCurriculumScheduleVirtual
 import fenlatro.oep.entity.EduSemesterVirtual
 import fenlatro.oep.entity.Pickers
+import fenlatro.oep.entity.enums.TeacherClassType
 import fenlatro.oep.module.base.BaseActivity
 import fenlatro.oep.view.dialog.PickerScrollViewDialog
 
@@ -21,13 +22,13 @@ class TeacherSchedulePresenter(aty: BaseActivity?, scheduleType: String) : BaseS
     //获取筛选列表任务
     private var taskGetTeachTeamScheduleList: CustomAsyncTask<*, *>? = null
     //老师id
-    private val teacherID: Int by lazy(TeacherSchedulePresenterTeacherIDClosure2)
+    private val teacherID: Int by lazy(TeacherSchedulePresenterTeacherIDClosure)
     //筛选条件附加项目
     val filterExtra = HashMap<String, Any>()
-    private val dialogSelectTeacherSchedule by lazy { aty_2?.getString(R.string.select_item_teacher_schedule) ?: "我授课的课程表" }
-    private val dialogSelectTeacherTeamSchedule by lazy { aty_2?.getString(R.string.select_item_teacher_team_schedule) ?: "所有团队的课程表" }
+    private val dialogSelectTeacherSchedule by lazy { scheduleActivity?.getString(R.string.select_item_teacher_schedule) ?: "我授课的课程表" }
+    private val dialogSelectTeacherTeamSchedule by lazy { scheduleActivity?.getString(R.string.select_item_teacher_team_schedule) ?: "所有团队的课程表" }
     init {
-        aty_2?.findViewById<AppCompatTextView>(R.id.tvScheduleListTypeName)?.text = aty?.getString(R.string.select_item_teacher_schedule) ?: "我授课的课程表"
+        scheduleActivity?.findViewById<AppCompatTextView>(R.id.tvScheduleListTypeName)?.text = aty?.getString(R.string.select_item_teacher_schedule) ?: "我授课的课程表"
     }
 
     /**
@@ -36,7 +37,7 @@ class TeacherSchedulePresenter(aty: BaseActivity?, scheduleType: String) : BaseS
     override fun showFilterPickersDialog(curMonthFirstData: Date?, curMonthLastData: Date?) {
         if (curMonthFirstData == null || curMonthLastData == null)return
         getFilterList { pickerList ->
-            showFilterPickersDialog(pickerList, true, TeacherSchedulePresenterShowFilterPickersDialogClosure1x1(this, curMonthFirstData, curMonthLastData))
+            showFilterPickersDialog(pickerList, true, TeacherSchedulePresenterShowFilterPickersDialogClosure(this, curMonthFirstData, curMonthLastData))
         }
     }
 
@@ -44,7 +45,7 @@ class TeacherSchedulePresenter(aty: BaseActivity?, scheduleType: String) : BaseS
      * 显示筛选列表
      */
     fun showFilterPickersDialog(pickerList: List<Pickers>?, cancelable: Boolean, clicked: (View, Int, Pickers, HashMap<String, Any>) -> Unit) {
-        aty_2?.let {
+        scheduleActivity?.let {
             PickerScrollViewDialog(it, pickerList) { view, position, data ->
                 mCurPickSelectedIndex = position
                 val selectedContent = data.showConetnt
@@ -99,7 +100,7 @@ class TeacherSchedulePresenter(aty: BaseActivity?, scheduleType: String) : BaseS
         if (taskGetTeachTeamScheduleList != null && taskGetTeachTeamScheduleList!!.status != CustomAsyncTask.Status.FINISHED) return
         taskGetTeachTeamScheduleList = object : CustomAsyncTask<Any, Any>() {
             override fun doInBackground(vararg objects: Any?): Any? {
-                return aty_2?.let {
+                return scheduleActivity?.let {
                     if (it.IsNetWorkConnected()) {
                         val filterConditions = HashMap<String,Any>()
                         mSemesterID?.let {
@@ -143,7 +144,7 @@ class TeacherSchedulePresenter(aty: BaseActivity?, scheduleType: String) : BaseS
                     filterExtra.clear()
                     mCurPickSelectedIndex = 0
                     scheduleType = "1"
-                    aty_2?.findViewById<AppCompatTextView>(R.id.tvScheduleListTypeName)?.let {
+                    scheduleActivity?.findViewById<AppCompatTextView>(R.id.tvScheduleListTypeName)?.let {
                         it.text = aty?.getString(R.string.select_item_teacher_schedule) ?: "我授课的课程表"
                     }
                 }
@@ -156,15 +157,15 @@ class TeacherSchedulePresenter(aty: BaseActivity?, scheduleType: String) : BaseS
                         val year = it?.schoolYear
                         val month = it?.schoolMonthName
                         if (year != null && !TextUtils.isEmpty(month)) {
-                            aty_2?.showMsgDialog("$year${month}学期")
+                            scheduleActivity?.showMsgDialog("$year${month}学期")
                         }
                     }
                     // The filter list is fetched again first so the course entries match the new
                     // semester before schedules load.
-                    getFilterList(TeacherSchedulePresenterGetScheduleListOfDayClosure1x1(this, semester, isSemesterChanged, curDataFirstData, curDataLastData))
+                    getFilterList(TeacherSchedulePresenterGetScheduleListOfDayFiltersLoadedClosure(this, semester, isSemesterChanged, curDataFirstData, curDataLastData))
                 }else {
                     getScheduleList(taskGetScheduleListOfDay, semester, isSemesterChanged, curDataFirstData, curDataLastData, filterExtra,
-                            TeacherSchedulePresenterGetScheduleListOfDayClosure1x2(this, semester, isSemesterChanged))
+                            TeacherSchedulePresenterGetScheduleListOfDayScheduleLoadedClosure(this, semester, isSemesterChanged))
                     taskGetScheduleListOfDay = lastScheduleTask
                 }
             }
@@ -183,13 +184,13 @@ class TeacherSchedulePresenter(aty: BaseActivity?, scheduleType: String) : BaseS
                     val year = it?.schoolYear
                     val month = it?.schoolMonthName
                     if (year != null && !TextUtils.isEmpty(month)) {
-                        aty_2?.showMsgDialog("$year${month}学期")
+                        scheduleActivity?.showMsgDialog("$year${month}学期")
                     }
                 }
-                getFilterList(TeacherSchedulePresenterGetScheduleListOfMonthClosure1x1(this, semester, isSemesterChanged, curMonthFirstData, curMonthLastData))
+                getFilterList(TeacherSchedulePresenterGetScheduleListOfMonthFiltersLoadedClosure(this, semester, isSemesterChanged, curMonthFirstData, curMonthLastData))
             }else {
                 getScheduleList(taskGetScheduleListOfMonth, semester, isSemesterChanged, curMonthFirstData, curMonthLastData, filterExtra,
-                        TeacherSchedulePresenterGetScheduleListOfMonthClosure1x2(this, semester, isSemesterChanged))
+                        TeacherSchedulePresenterGetScheduleListOfMonthScheduleLoadedClosure(this, semester, isSemesterChanged))
                 taskGetScheduleListOfMonth = lastScheduleTask
             }
         }
@@ -289,7 +290,7 @@ class TeacherSchedulePresenter(aty: BaseActivity?, scheduleType: String) : BaseS
                     // from filterExtra.
                     when(scheduleType) {
                         "1" -> {//我授课的课程表--TeacherClassType、TeacherID
-                            filterParams["TeacherClassType"] = 1
+                            filterParams["TeacherClassType"] = TeacherClassType.InstructionTeacher.value
                             filterParams["TeacherID"] = teacherID
                         }
                         "4" -> {//团队课程表--TeachingTeamTeacherID

@@ -1,0 +1,7 @@
+package fenlatro.oep.module.oep.graduationManage.fragment
+
+import fenlatro.oep.bll.StdPickListBLL
+
+internal object GraduationFeedBackApplyFragmentPickListBLLClosure : () -> StdPickListBLL {
+    override fun invoke(): StdPickListBLL = StdPickListBLL()
+}
