@@ -285,7 +285,7 @@ public class Teacher_CourseFragment extends BaseFragment implements BaseQuickAda
 					// the same row.
 					positionParentItem.add(ItemParent);
 					if(ItemParent.getSubItems() == null|| ItemParent.getSubItems().size() == 0) {
-						EduCoursePropertyVirtual eduCourseProperty = (EduCoursePropertyVirtual) ItemParent.getCourse();
+						EduCoursePropertyVirtual eduCourseProperty = ItemParent.getCourse();
 						// A second course tap is ignored while its class request is still running,
 						// though the tapped row is still recorded.
 						if (taskTeacherCourseClassCourse == null || taskTeacherCourseClassCourse.getStatus() == CustomAsyncTask.Status.FINISHED) {
@@ -388,7 +388,7 @@ public class Teacher_CourseFragment extends BaseFragment implements BaseQuickAda
 				} else {
 					List<ExpParentEduCourseProperty> expParentEduDocumentList = new ArrayList<ExpParentEduCourseProperty>();
 					for (int i = 0; i < di.size(); i++) {
-						EduCoursePropertyVirtual courseProperty=(EduCoursePropertyVirtual)di.get(i);
+						EduCoursePropertyVirtual courseProperty=di.get(i);
 						ExpParentEduCourseProperty expParentEduCourseProperty = new ExpParentEduCourseProperty();
 						expParentEduCourseProperty.setCourse(di.get(i));
 						expParentEduDocumentList.add(expParentEduCourseProperty);

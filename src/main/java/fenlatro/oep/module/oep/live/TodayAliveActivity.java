@@ -332,7 +332,7 @@ public class TodayAliveActivity extends BaseActivity implements SwipeRefreshLayo
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        CopyOnWriteArrayList<EduCurriculumScheduleVirtual> scheduleList = (CopyOnWriteArrayList<EduCurriculumScheduleVirtual>) mAdapter.getItem(position);
+        CopyOnWriteArrayList<EduCurriculumScheduleVirtual> scheduleList = mAdapter.getItem(position);
         if (scheduleList == null)
             return;
 
@@ -665,7 +665,7 @@ public class TodayAliveActivity extends BaseActivity implements SwipeRefreshLayo
                     Collection<CopyOnWriteArrayList<EduCurriculumScheduleVirtual>> list = null;
 
                     if (groupByList.size() > 0)
-                        list = (Collection<CopyOnWriteArrayList<EduCurriculumScheduleVirtual>>) groupByList.values();
+                        list = groupByList.values();
 
                     if (list == null || list.size() <= 0) {
                         // No groups means no classes today, so the empty view, which also reloads

@@ -158,10 +158,10 @@ public class Teacher_ClassStudentEnrollCourseActivity extends BaseActivity imple
         userInfo = (UserSettingInfo<TeacherDetailsVirtual>) SharedPreferencesHelper.GetSharedPreferences(type);
         // Teacher and user ids stay at their defaults unless the stored settings hold a teacher
         // record with an id.
-        if (userInfo != null && userInfo.getUserInfo() != null && ((TeacherDetailsVirtual) userInfo.getUserInfo()).getStdTeachers() != null && ((TeacherDetailsVirtual) userInfo.getUserInfo()).getStdTeachers().getSysID() != null) {
-            TeacherID = ((TeacherDetailsVirtual) userInfo.getUserInfo()).getStdTeachers().getSysID();
-            if (((TeacherDetailsVirtual) userInfo.getUserInfo()).getStdUsers() != null && ((TeacherDetailsVirtual) userInfo.getUserInfo()).getStdUsers().getSysID() != null) {
-                UserID = ((TeacherDetailsVirtual) userInfo.getUserInfo()).getStdUsers().getSysID();
+        if (userInfo != null && userInfo.getUserInfo() != null && userInfo.getUserInfo().getStdTeachers() != null && userInfo.getUserInfo().getStdTeachers().getSysID() != null) {
+            TeacherID = userInfo.getUserInfo().getStdTeachers().getSysID();
+            if (userInfo.getUserInfo().getStdUsers() != null && userInfo.getUserInfo().getStdUsers().getSysID() != null) {
+                UserID = userInfo.getUserInfo().getStdUsers().getSysID();
             }
         }
         // Filter conditions are fetched once; the filter button is wired only when the server

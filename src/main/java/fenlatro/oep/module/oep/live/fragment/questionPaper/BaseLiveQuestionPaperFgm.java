@@ -164,7 +164,7 @@ public class BaseLiveQuestionPaperFgm extends BaseAliveFragment {
                     details1.setItemType(type);
                 }
                 // header entry for the group, a copy of the first question with type 99
-                ExQuestionsVirtualDetails first = (ExQuestionsVirtualDetails) CommonHelper.clone(details.get(0));
+                ExQuestionsVirtualDetails first = CommonHelper.clone(details.get(0));
                 first.setItemType(99);
                 newData.add(first);
                 newData.addAll(details);

@@ -205,7 +205,7 @@ public class LiveQuestionPaperStudentFgm extends BaseLiveQuestionPaperFgm implem
                 // carries that paper's data without changing the question row that follows it.
                 // Mutating questionsDetails.get(0) directly would turn the real first question
                 // into a header.
-                ExQuestionsVirtualDetails virtual = (ExQuestionsVirtualDetails) CommonHelper.clone(questionsDetails.get(0));
+                ExQuestionsVirtualDetails virtual = CommonHelper.clone(questionsDetails.get(0));
                 virtual.setItemType(99);
                 questionsDetailsClassIn.add(virtual);
             }
@@ -218,7 +218,7 @@ public class LiveQuestionPaperStudentFgm extends BaseLiveQuestionPaperFgm implem
      */
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        final ExQuestionsVirtualDetails item = (ExQuestionsVirtualDetails) mAdapter.getItem(position);
+        final ExQuestionsVirtualDetails item = mAdapter.getItem(position);
 
         if (item == null) {
             return;

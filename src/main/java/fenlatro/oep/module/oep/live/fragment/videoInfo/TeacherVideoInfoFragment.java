@@ -574,7 +574,7 @@ public class TeacherVideoInfoFragment extends BaseAliveFragment{
                  updateAdapterList(infoRes.getEduStudentLearnToSignInLogs());
              } else {
                  SimpleArrayMap<Integer, ExpChildClass> mapClass = mSignInLogsUtil.createClassList(infoRes.getEduStudentLearnToSignInLogs(), infoNot.getEduStudentLearnToSignInLogs(), mSchedule,getTeachingTeamCourses(), getTeacherID(), getUserRole());
-                 setNewAdapterList((ArrayList<MultiItemEntity>) mSignInLogsUtil.createCourseList(mapClass));
+                 setNewAdapterList(mSignInLogsUtil.createCourseList(mapClass));
              }
          } else {
              mAdapter.getData().clear();

@@ -343,8 +343,8 @@ public class QuestionnaireStatisticsListFgm extends BaseCommonQuestionnaireFgm i
                     fillist.clear();
                     for (int i = 0; i < list.size(); i++) {
                         for (int j = 0; j < list.get(i).getFilters().size(); j++) {
-                            if (((FilterItemInfo) list.get(i).getFilters().get(j)).isChecked()) {
-                                String fid = ((FilterItemInfo) list.get(i).getFilters().get(j)).getValue();
+                            if (list.get(i).getFilters().get(j).isChecked()) {
+                                String fid = list.get(i).getFilters().get(j).getValue();
                                 fillist.put(list.get(i).getValue(), fid);
                             }
                         }
