@@ -204,13 +204,13 @@ public class TeacherClassFragment extends BaseFragment implements SwipeRefreshLa
         // EduSelfStudyCourseVirtual, so each cast matches its type.
         if (viewType == mAdapter.TYPE_CLASS_LEVEL0) {
             // 跳转至班级页面
-            ExpParent m1 = (ExpParent) mAdapter.getItem(position);
+            ExpParent classRow = (ExpParent) mAdapter.getItem(position);
             // A class without a SysID cannot be opened, so the click is ignored.
-            if (m1 == null || m1.getEntity() == null || ((EduClassesVirtual) m1.getEntity()).getSysID() == null) {
+            if (classRow == null || classRow.getEntity() == null || ((EduClassesVirtual) classRow.getEntity()).getSysID() == null) {
                 return;
             }
 
-            EduClassesVirtual item2 = ((EduClassesVirtual) m1.getEntity());
+            EduClassesVirtual item2 = ((EduClassesVirtual) classRow.getEntity());
             Intent intent2 = new Intent(getActivity(), ClassInfoActivity.class);
             intent2.putExtra("classID", item2.getSysID());
             intent2.putExtra("className", item2.getClassName());
@@ -219,11 +219,11 @@ public class TeacherClassFragment extends BaseFragment implements SwipeRefreshLa
             startActivity(intent2);
         } else if (viewType == mAdapter.TYPE_COURSE_LEVEL1) {
             // 跳转至课程页面
-            ExpChild m2 = (ExpChild) mAdapter.getItem(position);
-            if (m2 == null || m2.getEntity() == null || ((EduSelfStudyCourseVirtual) m2.getEntity()).getCourseID() == null) {
+            ExpChild courseRow = (ExpChild) mAdapter.getItem(position);
+            if (courseRow == null || courseRow.getEntity() == null || ((EduSelfStudyCourseVirtual) courseRow.getEntity()).getCourseID() == null) {
                 return;
             }
-            EduSelfStudyCourseVirtual item = ((EduSelfStudyCourseVirtual) m2.getEntity());
+            EduSelfStudyCourseVirtual item = ((EduSelfStudyCourseVirtual) courseRow.getEntity());
                 Intent intent = new Intent(getActivity(), DocTabActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("CourseCode", item.getCourseCode());

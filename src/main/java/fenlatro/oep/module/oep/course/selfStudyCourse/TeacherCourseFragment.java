@@ -244,11 +244,11 @@ public class TeacherCourseFragment extends BaseFragment implements SwipeRefreshL
         // of the class-first fragment.
         if (viewType == mAdapter.TYPE_COURSE_LEVEL0) {
             // 跳转至课程
-            ExpParent m1 = (ExpParent) mAdapter.getItem(position);
-            if (m1 == null || m1.getEntity() == null || ((EduSelfStudyCourseVirtual) m1.getEntity()).getCourseID() == null) {
+            ExpParent courseRow = (ExpParent) mAdapter.getItem(position);
+            if (courseRow == null || courseRow.getEntity() == null || ((EduSelfStudyCourseVirtual) courseRow.getEntity()).getCourseID() == null) {
                 return;
             }
-            EduSelfStudyCourseVirtual item = (EduSelfStudyCourseVirtual) m1.getEntity();
+            EduSelfStudyCourseVirtual item = (EduSelfStudyCourseVirtual) courseRow.getEntity();
             Intent intent = new Intent(getActivity(), DocTabActivity.class);
             Bundle bundle = new Bundle();
             bundle.putString("CourseCode", item.getCourseCode());
@@ -259,12 +259,12 @@ public class TeacherCourseFragment extends BaseFragment implements SwipeRefreshL
 
         } else if (viewType == mAdapter.TYPE_CLASS_LEVEL1) {
             // 跳转至班级页面
-            ExpChild m2 = (ExpChild) mAdapter.getItem(position);
-            if (m2 == null || m2.getEntity() == null || ((EduClassesVirtual) m2.getEntity()).getSysID() == null) {
+            ExpChild classRow = (ExpChild) mAdapter.getItem(position);
+            if (classRow == null || classRow.getEntity() == null || ((EduClassesVirtual) classRow.getEntity()).getSysID() == null) {
                 return;
             }
 
-            EduClassesVirtual item2 = ((EduClassesVirtual) m2.getEntity());
+            EduClassesVirtual item2 = ((EduClassesVirtual) classRow.getEntity());
             Intent intent2 = new Intent(getActivity(), ClassInfoActivity.class);
             intent2.putExtra("classID", item2.getSysID());
             intent2.putExtra("className", item2.getClassName());
