@@ -238,14 +238,14 @@ public class Student_CourseFragment extends BaseFragment {
         @Override
         protected void onPostExecute(Object result) {
             super.onPostExecute(result);
-            ArrayList<EduCoursePropertyVirtual> result1 = (ArrayList<EduCoursePropertyVirtual>) result;
+            ArrayList<EduCoursePropertyVirtual> courses = (ArrayList<EduCoursePropertyVirtual>) result;
             // A null result goes to finishTask, which shows the error view, stops the refresh
             // spinner and clears mIsRefreshing.
-            if (result1 == null) {
+            if (courses == null) {
                 finishTask(null);
                 return;
             }
-            finishTask(result1);
+            finishTask(courses);
         }
     }
 
@@ -253,12 +253,12 @@ public class Student_CourseFragment extends BaseFragment {
      * A non-empty list replaces the data. An empty list clears the data and shows the empty view.
      * Afterwards the spinner stops and the refreshing flag is cleared.
      */
-    private void finishTask(ArrayList<EduCoursePropertyVirtual> result1) {
-        if (result1 == null) {
+    private void finishTask(ArrayList<EduCoursePropertyVirtual> courses) {
+        if (courses == null) {
             mIsErr = true;
             mAdapter.setEmptyView(mErrorView);
-        } else if (result1.size() > 0) {
-            mAdapter.setNewData(result1);
+        } else if (courses.size() > 0) {
+            mAdapter.setNewData(courses);
         } else {
             mAdapter.setNewData(null);
             mAdapter.setEmptyView(mEmptyView);

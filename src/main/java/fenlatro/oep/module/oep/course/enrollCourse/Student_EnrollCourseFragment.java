@@ -229,11 +229,11 @@ public class Student_EnrollCourseFragment extends BaseFragment implements BaseQu
         }
 
         @Override
-        protected void onPostExecute(final Object result1) {
-            super.onPostExecute(result1);
+        protected void onPostExecute(final Object result) {
+            super.onPostExecute(result);
             // This local list shadows the field of the same name; the field only seeds the adapter
             // once at creation.
-            ArrayList<EduCoursePropertyVirtual> lsCourse = (ArrayList<EduCoursePropertyVirtual>) result1;
+            ArrayList<EduCoursePropertyVirtual> lsCourse = (ArrayList<EduCoursePropertyVirtual>) result;
             // 设置adpater
             if (lsCourse == null) {
                 // A null result covers both a missing school-year lookup and a failed course

@@ -682,12 +682,12 @@ public class Teacher_ClassStudentEnrollCourseActivity extends BaseActivity imple
 
         @Override
         protected Object doInBackground(Object[] params) {
-            ArrayList<FilterItemInfo> list1 = null;
+            ArrayList<FilterItemInfo> filters = null;
             StdSystemBLL SystemBLL = new StdSystemBLL();
             if (IsNetWorkConnected()) {
-                list1 = SystemBLL.GetContentFilterConditions(FilterContentType.TeacherEnrollCourseList);
+                filters = SystemBLL.GetContentFilterConditions(FilterContentType.TeacherEnrollCourseList);
             }
-            return list1;
+            return filters;
         }
 
         @Override
