@@ -131,8 +131,8 @@ public class LiveVideoResourcesFragment extends BaseDownloadFragment implements 
      */
     private void showDialog(final TextView tvDownloadStatus, final EduTeacherCourseResourcesVirtual item, final int pos) {
         mDialog = new Dialog(getActivity(), R.style.ActionSheetDialogStyle);
-        View v1 = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_discuss, null);
-        mDialog.setContentView(v1);
+        View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_discuss, null);
+        mDialog.setContentView(dialogView);
 
         Window dialogWindow = mDialog.getWindow();
         if (dialogWindow != null) {
@@ -151,7 +151,7 @@ public class LiveVideoResourcesFragment extends BaseDownloadFragment implements 
         // video is opened from its server path.
         final boolean isLoadCompleted = text.equals(tvDownloadStatus.getResources().getString(R.string.tasks_manager_demo_status_completed));
 
-        TextView tvOperation1 = (TextView) v1.findViewById(R.id.tvOperation1);
+        TextView tvOperation1 = (TextView) dialogView.findViewById(R.id.tvOperation1);
         tvOperation1.setText(isLoadCompleted ? "打开" : "在线打开");
         tvOperation1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -161,7 +161,7 @@ public class LiveVideoResourcesFragment extends BaseDownloadFragment implements 
             }
         });
 
-        TextView tvOperation2 = (TextView) v1.findViewById(R.id.tvOperation2);
+        TextView tvOperation2 = (TextView) dialogView.findViewById(R.id.tvOperation2);
 
         String tvOperation2Text = "";
         // Progress text contains a slash, for example "12/40", so a slash after position 0 means a
@@ -193,7 +193,7 @@ public class LiveVideoResourcesFragment extends BaseDownloadFragment implements 
             }
         });
 
-        TextView tvOperation3 = (TextView) v1.findViewById(R.id.tvOperation3);
+        TextView tvOperation3 = (TextView) dialogView.findViewById(R.id.tvOperation3);
         tvOperation3.setText("删除");
         // Delete is offered only for paused or completed files. In other states the file is either
         // absent or still being written.
@@ -208,7 +208,7 @@ public class LiveVideoResourcesFragment extends BaseDownloadFragment implements 
             }
         });
 
-        TextView tvCancel = (TextView) v1.findViewById(fenlatro.oep.guangdong.yangjiang.production.R.id.tvCancel);
+        TextView tvCancel = (TextView) dialogView.findViewById(fenlatro.oep.guangdong.yangjiang.production.R.id.tvCancel);
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
