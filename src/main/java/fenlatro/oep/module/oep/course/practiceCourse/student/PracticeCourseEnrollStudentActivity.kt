@@ -183,13 +183,13 @@ class PracticeCourseEnrollStudentActivity : BaseActivity(), BaseQuickAdapter.OnI
                 if (mPracticePlans?.isNeedToSignUpReExam == true) {
                     ViewUtil.setGone(llContentView, false)
                     ViewUtil.setGone(tvEnrollOffTipsView, true)
-                    val p = mSchoolYearMonthInfo?.current
+                    val currentMonth = mSchoolYearMonthInfo?.current
                     // Uses the current school year when known, falling back to the plan's year. A
                     // missing month name becomes an empty string.
                     tvPlanName?.text = StringBuilder()
-                        .append(p?.schoolYear ?: mPracticePlans?.schoolYear)
+                        .append(currentMonth?.schoolYear ?: mPracticePlans?.schoolYear)
                         .append('年')
-                        .append(p?.schoolMonthName ?: "").append("实践课计划").toString()
+                        .append(currentMonth?.schoolMonthName ?: "").append("实践课计划").toString()
                     tvPlanEnrollDate?.text = "补考报名：" + CommonHelper.getTimeStrFormat(
                         mPracticePlans?.signUpReExamStartDate,
                         mPracticePlans?.signUpReExamEndDate, " - ", "yyyy-MM-dd HH:mm", false, true
@@ -208,9 +208,9 @@ class PracticeCourseEnrollStudentActivity : BaseActivity(), BaseQuickAdapter.OnI
                 // A null or empty list is left as it is.
                 if (!mRetakes.isNullOrEmpty()) {
                     //排序方式：必修课在前，选修课在中间，其它课程在后，各组内按课程代码排序
-                    val retakes1 = ArrayList<EduPracticeCourseRetakesVirtual>()
-                    val retakes2 = ArrayList<EduPracticeCourseRetakesVirtual>()
-                    val retakes3 = ArrayList<EduPracticeCourseRetakesVirtual>()
+                    val requiredRetakes = ArrayList<EduPracticeCourseRetakesVirtual>()
+                    val electiveRetakes = ArrayList<EduPracticeCourseRetakesVirtual>()
+                    val otherRetakes = ArrayList<EduPracticeCourseRetakesVirtual>()
 
                     // Each course goes into one of three groups by course nature: required,
                     // elective, or anything else (including null). For example, required R2 and
@@ -219,27 +219,27 @@ class PracticeCourseEnrollStudentActivity : BaseActivity(), BaseQuickAdapter.OnI
                     mRetakes.forEach {
                         when (it.CourseNaturePickListItem1) {
                             CourseNaturePickListItem1.Required.value() -> {
-                                retakes1.add(it)
+                                requiredRetakes.add(it)
                             }
 
                             CourseNaturePickListItem1.Elective.value() -> {
-                                retakes2.add(it)
+                                electiveRetakes.add(it)
                             }
 
                             else -> {
-                                retakes3.add(it)
+                                otherRetakes.add(it)
                             }
                         }
                     }
-                    CommonHelper.sortListByNum(retakes1, "CourseCode")
-                    CommonHelper.sortListByNum(retakes2, "CourseCode")
-                    CommonHelper.sortListByNum(retakes3, "CourseCode")
+                    CommonHelper.sortListByNum(requiredRetakes, "CourseCode")
+                    CommonHelper.sortListByNum(electiveRetakes, "CourseCode")
+                    CommonHelper.sortListByNum(otherRetakes, "CourseCode")
                     //重新装载列表数据
                     mRetakes.clear()
                     mRetakes.apply {
-                        addAll(retakes1)
-                        addAll(retakes2)
-                        addAll(retakes3)
+                        addAll(requiredRetakes)
+                        addAll(electiveRetakes)
+                        addAll(otherRetakes)
                     }
 
                 }
