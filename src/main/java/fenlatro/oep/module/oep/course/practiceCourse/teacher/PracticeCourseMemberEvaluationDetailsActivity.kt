@@ -1,5 +1,6 @@
 package fenlatro.oep.module.oep.course.practiceCourse.teacher
 
+import android.app.Activity
 import android.content.Intent
 import android.support.v7.app.AppCompatActivity
 import android.view.View
@@ -249,10 +250,9 @@ class PracticeCourseMemberEvaluationDetailsActivity : BaseEasyTitleActivity(),
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Request code 1 is the paper-setting screen opened from img_filter, and -1 is
-        // Activity.RESULT_OK. Only a confirmed result triggers a reload. A cancelled one leaves
-        // the list as it is.
-        if (requestCode == 1 && resultCode == -1) {
+        // Request code 1 is the paper-setting screen opened from img_filter. Only a confirmed
+        // result triggers a reload. A cancelled one leaves the list as it is.
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             refreshListLayout?.onRefresh()
         }
     }
