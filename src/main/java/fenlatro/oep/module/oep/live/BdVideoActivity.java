@@ -567,7 +567,7 @@ public class BdVideoActivity extends BaseActivity
             Log.i(TAG, "----mediaController.changeState----");
         }
         if (playerState == BDCloudVideoView.PlayerState.STATE_PLAYING)
-            setNotice("", false, 8);
+            setNotice("", false, View.GONE);
 
         Log.i(TAG, "onPlayerStateChanged---" + playerState);    //显示当前播放状态
     }
@@ -621,7 +621,7 @@ public class BdVideoActivity extends BaseActivity
                         // QQ live has no stream in this player. The render view is hidden and the
                         // notice text becomes the jump link handled in onClick.
                         mVV.reSetRender(false);
-                        setNotice("教师正在QQ群内直播\n点此跳转QQ", true, 8);
+                        setNotice("教师正在QQ群内直播\n点此跳转QQ", true, View.GONE);
                     } else if (mSchedule != null)
                         startmVV(mSchedule.getCourseLiveBroadcastAddress());
                     break;
@@ -640,7 +640,7 @@ public class BdVideoActivity extends BaseActivity
                         mVV.stopPlayback();
                         endMsg = "直播已结束";
                     } else endMsg = "播放结束";
-                    setNotice(endMsg, true, 0);
+                    setNotice(endMsg, true, View.VISIBLE);
                     mCanSign = false;
                     llSign.setBackground(getResources().getDrawable(R.
                             drawable.frame_alive_sign_gray));
@@ -670,12 +670,12 @@ public class BdVideoActivity extends BaseActivity
                     mPlayState = null;
                     setBottomHalfVisibility();
                     if (mTagAppoint)
-                        setNotice("获取当前直播失败!", true, 0);
+                        setNotice("获取当前直播失败!", true, View.VISIBLE);
                     else
-                        setNotice("当前无直播课程!", true, 0);
+                        setNotice("当前无直播课程!", true, View.VISIBLE);
                     mAdapter.setNewData(null);
                     mType = 0;//关闭播放器view
-                    setUI(4);
+                    setUI(View.INVISIBLE);
                     break;
                 case 100://获取直播，遍历
                     getAliveSchedule();
