@@ -611,7 +611,7 @@ public class BdVideoActivity extends BaseActivity
         public void handleMessage(Message msg) {
             Log.i(TAG, "handler msg.what " + msg.what);
             switch (msg.what) {
-                case 1://直播
+                case PLAYING://直播
                     if (mAdapter.getData()!=null&&mAdapter.getData().size()>0)
                         mRecyclerView.setBackgroundResource(R.color.white);
                     else mRecyclerView.setBackgroundResource(R.color.white4);
@@ -625,7 +625,7 @@ public class BdVideoActivity extends BaseActivity
                     } else if (mSchedule != null)
                         startmVV(mSchedule.getCourseLiveBroadcastAddress());
                     break;
-                case 2://回放
+                case END_OF_PLAY://回放
                     String endMsg;
                     // The "live ended" path is taken only when the user did not open a specific
                     // schedule or video. For those, the end of a file just shows "playback
@@ -651,7 +651,7 @@ public class BdVideoActivity extends BaseActivity
                             (mVV == null || !mVV.isPlaying()))
                         findNewAlive();
                     break;
-                case 3://预告
+                case NOT_STARTED://预告
                     mVV.reSetRender(false);
                     mRecyclerView.setBackgroundResource(R.color.white4);
                     setBottomHalfVisibility();
@@ -663,7 +663,7 @@ public class BdVideoActivity extends BaseActivity
                     setNotice(str, true, View.GONE);
                     break;
 
-                case 4:
+                case NOVIDEO:
                     mRecyclerView.setBackgroundResource(R.color.white4);
                     // Clearing mPlayState makes setBottomHalfVisibility hide the lower panels, and
                     // it blocks signing in judgeSign and onClick.
@@ -1031,8 +1031,8 @@ public class BdVideoActivity extends BaseActivity
     @Override
     protected void onRestart() {
         super.onRestart();
-        // Playback is not resumed when the state is the ended one (2).
-        if (mVV != null && (mPlayState == null || !mPlayState.equals(2))) {
+        // Playback is not resumed when the state is the ended one (END_OF_PLAY).
+        if (mVV != null && (mPlayState == null || !mPlayState.equals(END_OF_PLAY))) {
             mVV.enterForeground();
             Log.i(TAG, "mVV.enterForeground-----");
         }
