@@ -226,15 +226,15 @@ public class BdVideoActivity extends BaseActivity
                 if(mAdapter.getData().size()>0){
                     int type = mAdapter.getData().get(position).getItemType();
                     switch (type){
-                        case 1:
+                        case AliveStudentSignAndTeacherResources.parent:
                             span = manager.getSpanCount();
                             break;
-                        case 2:
+                        case AliveStudentSignAndTeacherResources.child_sign:
                             span = 1;
                             break;
-                        case 3:
-                        case 4:
-                        case 5:
+                        case AliveStudentSignAndTeacherResources.dataError:
+                        case AliveStudentSignAndTeacherResources.dataIsNull:
+                        case AliveStudentSignAndTeacherResources.child_video:
                             span = manager.getSpanCount();
                             break;
                     }
@@ -252,10 +252,10 @@ public class BdVideoActivity extends BaseActivity
                 AliveStudentSignAndTeacherResources entity = (AliveStudentSignAndTeacherResources) adapter.getData().get(position);
                 int type = entity.getItemType();
                 switch (type) {
-                    case 3:
+                    case AliveStudentSignAndTeacherResources.dataError:
                         getStudentLearnToSign();
                         break;
-                    case 5:
+                    case AliveStudentSignAndTeacherResources.child_video:
                         mType = VIDEO;
                         mMediaController.show();
                         toolbar.setVisibility(View.VISIBLE);
@@ -963,7 +963,7 @@ public class BdVideoActivity extends BaseActivity
             // matches, nothing plays, and i equals the list size.
             for (; i < data.size(); ++i) {
                 AliveStudentSignAndTeacherResources info = data.get(i);
-                if (info.getItemType() == 5
+                if (info.getItemType() == AliveStudentSignAndTeacherResources.child_video
                         && iTargetVideoID.equals(info.getTeacherResources().getSysID())) {
                     reInfo = info;
                     iOldVideoPos = i;
@@ -1312,23 +1312,23 @@ public class BdVideoActivity extends BaseActivity
             ArrayList<EduStudentLearnToSignInLogsVirtual> lsNotExistsLearnToSign = (ArrayList<EduStudentLearnToSignInLogsVirtual>) map.get("lsNotExistsLearnToSign");
 
             AliveStudentSignAndTeacherResources headExistsSign = new AliveStudentSignAndTeacherResources();
-            headExistsSign.setItemType(1);
+            headExistsSign.setItemType(AliveStudentSignAndTeacherResources.parent);
             headExistsSign.setExistsLearnToSign(true);
             headExistsSign.setItemDescription("已签到学生");
 
             AliveStudentSignAndTeacherResources headNotExistsSign = new AliveStudentSignAndTeacherResources();
-            headNotExistsSign.setItemType(1);
+            headNotExistsSign.setItemType(AliveStudentSignAndTeacherResources.parent);
             headExistsSign.setExistsLearnToSign(false);
             headNotExistsSign.setItemDescription("未签到学生");
 
             //数据为null
             AliveStudentSignAndTeacherResources errorSign = new AliveStudentSignAndTeacherResources();
-            errorSign.setItemType(3);
+            errorSign.setItemType(AliveStudentSignAndTeacherResources.dataError);
             errorSign.setItemDescription("获取数据错误,点击刷新");
 
             //空数据
             AliveStudentSignAndTeacherResources emptySign = new AliveStudentSignAndTeacherResources();
-            emptySign.setItemType(4);
+            emptySign.setItemType(AliveStudentSignAndTeacherResources.dataIsNull);
             emptySign.setItemDescription("没有学生~");
 
             // For each group, a header is added with its count, then one row per student. A null
@@ -1341,7 +1341,7 @@ public class BdVideoActivity extends BaseActivity
                 AliveStudentSignAndTeacherResources signInfo;
                 for (EduStudentLearnToSignInLogsVirtual info : lsExistsLearnToSign) {
                     signInfo = new AliveStudentSignAndTeacherResources();
-                    signInfo.setItemType(2);
+                    signInfo.setItemType(AliveStudentSignAndTeacherResources.child_sign);
                     signInfo.setExistsLearnToSign(true);
                     signInfo.setStudentSign(info);
                     lsSign.add(signInfo);
@@ -1361,7 +1361,7 @@ public class BdVideoActivity extends BaseActivity
                 AliveStudentSignAndTeacherResources signInfo;
                 for (EduStudentLearnToSignInLogsVirtual info : lsNotExistsLearnToSign) {
                     signInfo = new AliveStudentSignAndTeacherResources();
-                    signInfo.setItemType(2);
+                    signInfo.setItemType(AliveStudentSignAndTeacherResources.child_sign);
                     signInfo.setExistsLearnToSign(false);
                     signInfo.setStudentSign(info);
                     lsSign.add(signInfo);
@@ -1434,7 +1434,7 @@ public class BdVideoActivity extends BaseActivity
             lsResources = new ArrayList<>();
             if (lsResource != null && lsResource.size() > 0) {
                 AliveStudentSignAndTeacherResources headVideo = new AliveStudentSignAndTeacherResources();
-                headVideo.setItemType(1);
+                headVideo.setItemType(AliveStudentSignAndTeacherResources.parent);
                 headVideo.setItemDescription("直播回放列表");
                 // The -1 count marks the playback header as a header without a student number.
                 headVideo.setStudentNum(-1);
@@ -1444,7 +1444,7 @@ public class BdVideoActivity extends BaseActivity
                 ArrayList<AliveStudentSignAndTeacherResources> lstmp = new ArrayList<>();
                 for (EduTeacherCourseResourcesVirtual info : lsResource) {
                     videoInfo = new AliveStudentSignAndTeacherResources();
-                    videoInfo.setItemType(5);
+                    videoInfo.setItemType(AliveStudentSignAndTeacherResources.child_video);
                     videoInfo.setTeacherResources(info);
                     lstmp.add(videoInfo);
                 }
