@@ -455,15 +455,15 @@ public class AliveTabActivity_ijk extends BaseActivity implements View.OnClickLi
         return super.onKeyDown(keyCode, event);
     }
 
-    private static final int REQUEST_CODE1 = 1;
-    private static final int REQUEST_CODE2 = 150;
+    private static final int REQUEST_TAKE_PHOTO = 1;
+    private static final int REQUEST_CAMERA_PERMISSION = 150;
 
 
     /**
      * 动态获取权限，成功
      * 拍照
      */
-    @PermissionSuccess(requestCode = REQUEST_CODE2)
+    @PermissionSuccess(requestCode = REQUEST_CAMERA_PERMISSION)
     private void requestTakeCamerePermissionSuccess() {
         PhotoUtils.takePhotoByFront((Activity) mContext);
     }
@@ -471,7 +471,7 @@ public class AliveTabActivity_ijk extends BaseActivity implements View.OnClickLi
     /**
      * 动态获取权限，失败
      */
-    @PermissionFail(requestCode = REQUEST_CODE2)
+    @PermissionFail(requestCode = REQUEST_CAMERA_PERMISSION)
     private void requestTakeCamerePermissionFail() {
         showToast(R.string.NotPermissible);
         finish();
@@ -480,7 +480,7 @@ public class AliveTabActivity_ijk extends BaseActivity implements View.OnClickLi
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
-            case REQUEST_CODE2:
+            case REQUEST_CAMERA_PERMISSION:
                 // The first denied permission decides the dialog. If the rationale is not allowed,
                 // "don't ask again" was chosen, so the user is sent to settings. Otherwise the
                 // user is asked to grant it again.
@@ -509,7 +509,7 @@ public class AliveTabActivity_ijk extends BaseActivity implements View.OnClickLi
         String message = "抱歉，您没有授予应用相应的权限，程序无法正常运行";
         SimpleAlertDialog.createConfirmDialog(this, message, "", "重新授权", "取消", (dialog, which) ->
                 PermissionGen.with(AliveTabActivity_ijk.this)
-                        .addRequestCode(REQUEST_CODE2)
+                        .addRequestCode(REQUEST_CAMERA_PERMISSION)
                         .permissions(Manifest.permission.CAMERA)
                         .request(), (dialog, which) -> finish()).show();
     }
@@ -520,7 +520,7 @@ public class AliveTabActivity_ijk extends BaseActivity implements View.OnClickLi
             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
             Uri uri = Uri.fromParts("package", getPackageName(), null);
             intent.setData(uri);
-            startActivityForResult(intent, REQUEST_CODE2);
+            startActivityForResult(intent, REQUEST_CAMERA_PERMISSION);
         }, (dialog, which) -> finish()).show();
     }
 
@@ -540,7 +540,7 @@ public class AliveTabActivity_ijk extends BaseActivity implements View.OnClickLi
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case REQUEST_CODE1:
+            case REQUEST_TAKE_PHOTO:
                 if (mClassLearningCertificateUtils != null) {
                     // After a camera shot, the photo goes on to cropping. A cancel or failure
                     // reopens the choice menu.
@@ -551,12 +551,12 @@ public class AliveTabActivity_ijk extends BaseActivity implements View.OnClickLi
                     }
                 }
                 break;
-            case REQUEST_CODE2:
+            case REQUEST_CAMERA_PERMISSION:
                 // This case handles the return from the system settings screen. The permission is
                 // checked again, and asked for again if still missing.
                 if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     PermissionGen.with(AliveTabActivity_ijk.this)
-                            .addRequestCode(REQUEST_CODE2)
+                            .addRequestCode(REQUEST_CAMERA_PERMISSION)
                             .permissions(Manifest.permission.CAMERA)
                             .request();
                 } else {//有权限
