@@ -90,6 +90,7 @@ import fenlatro.oep.task.TaskGetUserCurriculumQuestionPaperSettingsDetails;
 import fenlatro.oep.utils.ClassLearningCertificateUtils;
 import fenlatro.oep.utils.ClassLearningVerificationUtils;
 import fenlatro.oep.utils.CommonHelper;
+import fenlatro.oep.utils.ConstantUtil;
 import fenlatro.oep.utils.DateUtils;
 import fenlatro.oep.utils.EduStudentLearnToSignInLogsUtil;
 import fenlatro.oep.utils.ExamUtil;
@@ -295,7 +296,7 @@ public class AliveTabActivity_ijk extends BaseActivity implements View.OnClickLi
                 // When a live stream completes during the class window, it is taken as a break or
                 // dropout. The same source is reopened with watch time paused, until onPrepared
                 // resumes it.
-                if (playState == 2) {//审查直播状态，课程进行中
+                if (playState == ConstantUtil.PLAYING) {//审查直播状态，课程进行中
                     //断开链接，课间休息或课程直播流断开，或者还未到直播时间结束时间直播就结束了
                     pauseUploadWatchVideoTaskCountTimer(true);//暂停上传上课时间任务
                     startPlay(iMediaPlayer.getDataSource());
@@ -313,11 +314,11 @@ public class AliveTabActivity_ijk extends BaseActivity implements View.OnClickLi
             if (mPlayType == TYPE_VIDEO) {
                 setTips("播放视频出错(" + i + ")");
                 stopUploadWatchVideoTimeTimerTask();
-            } else if (playState == 2) {//重试
+            } else if (playState == ConstantUtil.PLAYING) {//重试
                 pauseUploadWatchVideoTaskCountTimer(true);
                 startPlay(iMediaPlayer.getDataSource());
                 Log.i(TAG,"IjkVideoView-onError,TYPE_ALIVE--重试");
-            } else if (playState == 3){//直播已结束
+            } else if (playState == ConstantUtil.END_OF_PLAY){//直播已结束
                 setTips("直播已结束");
                 stopUploadWatchVideoTimeTimerTask();
                 Log.i(TAG,"IjkVideoView-onError,TYPE_ALIVE--直播已结束");
@@ -375,7 +376,7 @@ public class AliveTabActivity_ijk extends BaseActivity implements View.OnClickLi
         // playState is null until the first status check, so it is null-checked before unboxing. A
         // live class that was stopped in the background restarts here.
         if (playState != null
-                && 2 == playState
+                && ConstantUtil.PLAYING == playState
                 && mVideoView != null
                 && !mVideoView.isPlaying()) {
             mVideoView.start();
@@ -384,7 +385,7 @@ public class AliveTabActivity_ijk extends BaseActivity implements View.OnClickLi
         // paused counter is resumed rather than a new task started.
         if (isStudentUserType()) {
             if ((mVideoView != null && mVideoView.isPlaying())
-                    || (playState != null && playState == 2)) {//课程进行中状态才做处理，其他状态不处理
+                    || (playState != null && playState == ConstantUtil.PLAYING)) {//课程进行中状态才做处理，其他状态不处理
                 if (mUploadWatchVideoTimeTimerTask != null && mUploadWatchVideoTimeTimerTask.isPauseCountTimer())
                     pauseUploadWatchVideoTaskCountTimer(false);
                 else
@@ -986,20 +987,20 @@ public class AliveTabActivity_ijk extends BaseActivity implements View.OnClickLi
             Log.i(TAG, "直播已结束");
             // playState is 1 before the window, 2 during it and 3 after it. The player, QQ and
             // timer code all switch on these three values.
-            playState = 3;
+            playState = ConstantUtil.END_OF_PLAY;
         }
         //上课时间
         else if (compareEnd == 1) {
             if (compareStart == -1 || compareStart == 0) {
                 Log.i(TAG, "直播进行中");
-                playState = 2;
+                playState = ConstantUtil.PLAYING;
                 //得到结束时间的倒计时 下课时间 - 当前时间
                 mCountDown = calClassEnd.getTime().getTime() - mServerTime.getTime();
             } else if (compareStart == 1) {
                 Log.i(TAG, "直播准备中");
                 //得到开始时间的倒计时 上课时间 - 当前时间
                 mCountDown = calClassStart.getTime().getTime() - mServerTime.getTime();
-                playState = 1;
+                playState = ConstantUtil.NOT_STARTED;
             }
         }
         /*
@@ -1027,7 +1028,7 @@ public class AliveTabActivity_ijk extends BaseActivity implements View.OnClickLi
 
             // Only a class in progress goes through the live-setting and certificate step. Before
             // or after the window, gotoplayer just shows the matching tip.
-            if (playState == 2) {//直播进行中
+            if (playState == ConstantUtil.PLAYING) {//直播进行中
                 setEduCourseLiveSetting(virtual, mPlayType);
             } else {
                 gotoplayer();
@@ -1051,7 +1052,7 @@ public class AliveTabActivity_ijk extends BaseActivity implements View.OnClickLi
         }
         // playState must be set before this is called, since the switch unboxes it.
         switch (playState) {
-            case 1://直播未开始
+            case ConstantUtil.NOT_STARTED://直播未开始
                 if (schedule.getCourseLiveAndroidQQBroadcastAddress() != null) {
                     setTips("直播未开始,点击提前跳转QQ直播");
                     mTvMessage.setOnClickListener(new View.OnClickListener() {
@@ -1064,7 +1065,7 @@ public class AliveTabActivity_ijk extends BaseActivity implements View.OnClickLi
                     setTips("直播未开始,未设置QQ直播房间");
                 }
                 break;
-            case 2://直播进行中
+            case ConstantUtil.PLAYING://直播进行中
                 if (schedule.getCourseLiveAndroidQQBroadcastAddress() != null) {
                     setTips("直播已开始,点击跳转QQ直播");
                     mTvMessage.setOnClickListener(new View.OnClickListener() {
@@ -1077,7 +1078,7 @@ public class AliveTabActivity_ijk extends BaseActivity implements View.OnClickLi
                     setTips("直播已开始,但未设置QQ直播房间");
                 }
                 break;
-            case 3://直播已结束
+            case ConstantUtil.END_OF_PLAY://直播已结束
                 setTips("直播已结束");
                 break;
         }
@@ -1085,17 +1086,17 @@ public class AliveTabActivity_ijk extends BaseActivity implements View.OnClickLi
 
     private void setLiveView(String liveUrl) {
         switch (playState) {
-            case 1://直播未开始
+            case ConstantUtil.NOT_STARTED://直播未开始
                 setTips("直播还未开始，请稍候…");
                 break;
-            case 2://直播进行中
+            case ConstantUtil.PLAYING://直播进行中
                 if (!mVideoView.isPlaying()) {
                     startPlay(liveUrl);
                 }
                 break;
             // When the class has ended but a stream is still playing, it is left to run. The tip
             // is shown only once playback has stopped.
-            case 3://直播已结束
+            case ConstantUtil.END_OF_PLAY://直播已结束
                 if (mVideoView.isPlaying()) {
 
                 } else {
@@ -1295,9 +1296,9 @@ public class AliveTabActivity_ijk extends BaseActivity implements View.OnClickLi
             mCourseCountDownTimer = new CountDownTimer(countdown, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
-                    if (playState == 2) {
+                    if (playState == ConstantUtil.PLAYING) {
                         Log.i(TAG, "到结束到计时：" + DateUtils.formatTime(millisUntilFinished));
-                    } else if (playState == 1) {
+                    } else if (playState == ConstantUtil.NOT_STARTED) {
                         Log.i(TAG, "到开始到计时："+ DateUtils.formatTime(millisUntilFinished));
                     }
                 }

@@ -56,6 +56,7 @@ import fenlatro.oep.module.oep.live.fragment.im.SimpleIMFragment;
 import fenlatro.oep.module.oep.live.fragment.videoInfo.SimpleVideoInfoFragment;
 import fenlatro.oep.module.oep.live.fragment.videoResources.SimpleVideoResourcesFragment;
 import fenlatro.oep.utils.CommonHelper;
+import fenlatro.oep.utils.ConstantUtil;
 import fenlatro.oep.utils.DateUtils;
 import fenlatro.oep.utils.PreferencesUtils;
 import fenlatro.oep.utils.ViewUtil;
@@ -268,7 +269,7 @@ public class SimpleAliveTabActivity_ijk extends BaseActivity {
                 } else if (mPlayType == TYPE_ALIVE) {
                     // During a live class (state 2) the end of a stream is treated as a gap, and
                     // the same source is reopened. In any other state it is shown as finished.
-                    if (playState == 2) {
+                    if (playState == ConstantUtil.PLAYING) {
                         startPlay(mp.getDataSource());
                     } else {
                         setTips("课程结束");
@@ -284,10 +285,10 @@ public class SimpleAliveTabActivity_ijk extends BaseActivity {
                     setTips("播放视频出错(" + what + ")");
                 } else {
                     //直播结束 和播放错误,原因不明
-                    if (playState == 2) {//如果在直播进行中,重新尝试播放.
+                    if (playState == ConstantUtil.PLAYING) {//如果在直播进行中,重新尝试播放.
                         Log.i(TAG, "重试");
                         startPlay(mp.getDataSource());
-                    } else if (playState == 3) {
+                    } else if (playState == ConstantUtil.END_OF_PLAY) {
                         setTips("直播已结束");
                     }
                 }
@@ -411,20 +412,20 @@ public class SimpleAliveTabActivity_ijk extends BaseActivity {
         //获取直播状态
         if (calComplete == -1 || calComplete == 0) {//已完成状态
             Log.i(TAG, "直播已结束");
-            playState = 3;
+            playState = ConstantUtil.END_OF_PLAY;
         } else if (calComplete == 1) {
             if (calClassBegin == -1 || calClassBegin == 0) {
                 Log.i(TAG, "直播进行中");
                 // This is the number of milliseconds until the extended end. With server time
                 // 09:00 and an end of 10:25, it is 5,100,000 ms.
                 countDown = calClassEnd.getTime().getTime() - mServerTime.getTime();
-                playState = 2;
+                playState = ConstantUtil.PLAYING;
             } else if (calClassBegin == 1) {
                 Log.i(TAG, "直播准备中");
                 // This is the number of milliseconds until the window opens. With server time
                 // 07:50 and a start of 07:55, it is 300,000 ms.
                 countDown = calClassStart.getTime().getTime() - mServerTime.getTime();
-                playState = 1;
+                playState = ConstantUtil.NOT_STARTED;
             }
         }
         //设置视频view状态
@@ -475,7 +476,7 @@ public class SimpleAliveTabActivity_ijk extends BaseActivity {
 
     private void setQQLiveView(final EduCurriculumScheduleVirtual s) {
         switch (playState) {
-            case 1:
+            case ConstantUtil.NOT_STARTED:
                 if (s.getCourseLiveAndroidQQBroadcastAddress() != null) {
                     setTips("直播未开始,点击提前跳转QQ直播");
                     // The listener must be set after setTips, because setTips clears it.
@@ -489,7 +490,7 @@ public class SimpleAliveTabActivity_ijk extends BaseActivity {
                     setTips("直播未开始,未设置QQ直播房间");
                 }
                 break;
-            case 2:
+            case ConstantUtil.PLAYING:
                 if (s.getCourseLiveAndroidQQBroadcastAddress() != null) {
                     setTips("直播已开始,点击跳转QQ直播");
                     mTvMessage.setOnClickListener(new View.OnClickListener() {
@@ -502,7 +503,7 @@ public class SimpleAliveTabActivity_ijk extends BaseActivity {
                     setTips("直播已开始,但未设置QQ直播房间");
                 }
                 break;
-            case 3:
+            case ConstantUtil.END_OF_PLAY:
                 setTips("直播已结束");
                 break;
         }
@@ -510,16 +511,16 @@ public class SimpleAliveTabActivity_ijk extends BaseActivity {
 
     private void setLiveView(EduCurriculumScheduleVirtual s) {
         switch (playState) {
-            case 1:
+            case ConstantUtil.NOT_STARTED:
                 setTips("直播还未开始哦");
                 break;
-            case 2:
+            case ConstantUtil.PLAYING:
                 if (!mVideoView.isPlaying()) {
                     // A running stream is not restarted when the status is refreshed.
                     startPlay(s.getCourseLiveBroadcastAddress());
                 }
                 break;
-            case 3:
+            case ConstantUtil.END_OF_PLAY:
                 // If the stream is still playing after the end time, it is left alone, and the tip
                 // is shown only once it has stopped.
                 if (mVideoView.isPlaying()) {
@@ -711,9 +712,9 @@ public class SimpleAliveTabActivity_ijk extends BaseActivity {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     //显示剩余时间
-                    if (playState == 2) {//距离结束
+                    if (playState == ConstantUtil.PLAYING) {//距离结束
                         Log.i(TAG, "到结束到计时：" + DateUtils.formatTime(millisUntilFinished));
-                    } else if (playState == 1) {
+                    } else if (playState == ConstantUtil.NOT_STARTED) {
                         Log.i(TAG, "到开始到计时：" + DateUtils.formatTime(millisUntilFinished));
                     }
                 }
