@@ -40,6 +40,7 @@ import fenlatro.oep.guangdong.yangjiang.production.R;
 import fenlatro.oep.module.base.BaseAliveFragment;
 import fenlatro.oep.module.info.StudentInfoActivity;
 import fenlatro.oep.module.info.TeacherInfoActivity;
+import fenlatro.oep.utils.ConstantUtil;
 import fenlatro.oep.utils.PreferencesUtils;
 import fenlatro.oep.utils.SharedPreferencesHelper;
 import fenlatro.oep.view.emotion.EmotionMainFragment;
@@ -205,14 +206,14 @@ public class SimpleIMFragment extends BaseAliveFragment implements
             setPlayState(playState);
             // The input bar is only considered while the play state is 2, the play type is not 1,
             // and sending is enabled. Otherwise the bar and keyboard are hidden.
-            if (playState == 2 && mPlayType != 1 && isSendLiveIMEnable) {
+            if (playState == ConstantUtil.PLAYING && mPlayType != 1 && isSendLiveIMEnable) {
                 // Only students get the muted form of the bar. Teachers are left unchanged here.
                 if (mUserType == UserType.Student.value())//只学生显示禁言 老师不禁言
                 {
                     if (emotionMainFragment != null) {
                         // getPlayState is read again here, so a state of 3 passes true to
                         // hideView.
-                        emotionMainFragment.hideView(getPlayState() == 3
+                        emotionMainFragment.hideView(getPlayState() == ConstantUtil.END_OF_PLAY
                                 ? true : false);
                     }
                 }
@@ -352,7 +353,7 @@ public class SimpleIMFragment extends BaseAliveFragment implements
             mPlayType = event.getPlayType();
             // The live status event drives both the bar visibility and the polling. Play state 2
             // with an enabled, non-type-1 session shows the input bar.
-            if (playstate == 2 && mPlayType != 1 && isSendLiveIMEnable) {
+            if (playstate == ConstantUtil.PLAYING && mPlayType != 1 && isSendLiveIMEnable) {
                 emotionMainFragment.showView();
             } else {
                 emotionMainFragment.hideView();//自动隐藏键盘
@@ -374,7 +375,7 @@ public class SimpleIMFragment extends BaseAliveFragment implements
             @Override
             public void run() {
                 Integer playState = getPlayState();
-                if (playState != null && playState == 2) {
+                if (playState != null && playState == ConstantUtil.PLAYING) {
                     // Before any message ID is known there is nothing to continue from, so a full
                     // first page is fetched instead of the incremental list.
                     if (mLiveIMIDMax > 0) {

@@ -57,6 +57,7 @@ import fenlatro.oep.task.BaseTask;
 import fenlatro.oep.task.TaskCallBack;
 import fenlatro.oep.task.TaskGetServerTime;
 import fenlatro.oep.utils.CommonHelper;
+import fenlatro.oep.utils.ConstantUtil;
 import fenlatro.oep.utils.ExamUtil;
 import fenlatro.oep.utils.FileUtils;
 import fenlatro.oep.utils.PhotoUtils;
@@ -319,7 +320,7 @@ public class LiveQuestionPaperStudentFgm extends BaseLiveQuestionPaperFgm implem
         // other state ignores the tap. In both allowed cases ExamUtil.canCommit must also pass
         // before the answer screen opens.
         final int playState = getPlayState();
-        if (playState == 1) {
+        if (playState == ConstantUtil.NOT_STARTED) {
             if (!ClassesPhaseType.Before.value().equals(eduTeacherCourseQuestionPaperSettingsVirtual.getClassesPhaseTypeKeyItem())) {
                 return;
             }
@@ -329,7 +330,7 @@ public class LiveQuestionPaperStudentFgm extends BaseLiveQuestionPaperFgm implem
             QuestionAnswerActivity.startActivity(getAty(), exQuestionsVirtualDetails.getExQuestionPaperSettings().getSysID(),
                     exQuestionsVirtualDetails.getExQuestionPaperSettings().getQuestionPaperSettingUsingObjectID(),
                     exQuestionsVirtualDetails.getExQuestionPaperSettings().getAnswerDuration());
-        } else if (playState == 2) {
+        } else if (playState == ConstantUtil.PLAYING) {
             if (!ClassesPhaseType.In.value().equals(eduTeacherCourseQuestionPaperSettingsVirtual.getClassesPhaseTypeKeyItem())) {
                 return;
             }

@@ -46,6 +46,7 @@ import fenlatro.oep.module.oep.live.AliveTabActivity_ijk
 import fenlatro.oep.task.TaskCallBack
 import fenlatro.oep.task.TaskSettingTeacherCurriculumSchedule
 import fenlatro.oep.utils.CommonHelper
+import fenlatro.oep.utils.ConstantUtil
 import fenlatro.oep.utils.PreferencesUtils
 import fenlatro.oep.utils.ScheduleUtils
 import fenlatro.oep.utils.SimpleTimerHelper
@@ -300,7 +301,7 @@ class CampaignVideoInfoFragment : BaseAliveFragment(), SwipeRefreshLayout.OnRefr
             // the course is in the current semester or is a campaign schedule.
             if (playState != null) {
                 when (playState) {
-                    3 -> {
+                    ConstantUtil.END_OF_PLAY -> {
                         //课程结束
                         if (isPlayingTeacherResources()!! && (isCurrentSemester() ||
                                         CurriculumScheduleTypeKeyItem.Campaign.value() ==
@@ -310,11 +311,11 @@ class CampaignVideoInfoFragment : BaseAliveFragment(), SwipeRefreshLayout.OnRefr
                             setSignBtnBgLight(false)
                         }
                     }
-                    1 -> {
+                    ConstantUtil.NOT_STARTED -> {
                         //未开始
                         setSignBtnBgLight(false)
                     }
-                    2 -> {
+                    ConstantUtil.PLAYING -> {
                         //播放
                         setSignBtnBgLight(true)
                     }
@@ -332,7 +333,7 @@ class CampaignVideoInfoFragment : BaseAliveFragment(), SwipeRefreshLayout.OnRefr
                 // the outcome follows the live state. After the end, signing is still allowed
                 // while teacher resources or the live stream are playing.
                 when (playState) {
-                    3 -> {
+                    ConstantUtil.END_OF_PLAY -> {
                         if (isPlayingTeacherResources() == true || isLivePlaying()) {
                             //直播中
                             if (isCurrentSemester() || CurriculumScheduleTypeKeyItem.Campaign.value()
@@ -346,12 +347,12 @@ class CampaignVideoInfoFragment : BaseAliveFragment(), SwipeRefreshLayout.OnRefr
                             Toast.makeText(activity, "签到失败,直播已结束", Toast.LENGTH_SHORT).show()
                         }
                     }
-                    1 -> {
+                    ConstantUtil.NOT_STARTED -> {
                         //未开始直播
                         setSignBtnBgLight(false)
                         Toast.makeText(activity, "签到失败,请在直播开始后再进行签到", Toast.LENGTH_SHORT).show()
                     }
-                    2 -> {
+                    ConstantUtil.PLAYING -> {
                         setSettingTeacherCurriculumSchedule(info)
                     }
                     // A null playState means the state is not known yet, so the user is asked to
@@ -474,7 +475,7 @@ class CampaignVideoInfoFragment : BaseAliveFragment(), SwipeRefreshLayout.OnRefr
         } else {
             if (playState != null) {
                 when (playState) {
-                    3 -> {
+                    ConstantUtil.END_OF_PLAY -> {
                         //课程结束
                         if (isPlayingTeacherResources()!! && (isCurrentSemester() || CurriculumScheduleTypeKeyItem.Campaign.value()
                                         == schedule.curriculumScheduleTypeKeyItem)) {
@@ -483,11 +484,11 @@ class CampaignVideoInfoFragment : BaseAliveFragment(), SwipeRefreshLayout.OnRefr
                             setSignBtnBgLight(false)
                         }
                     }
-                    1 -> {
+                    ConstantUtil.NOT_STARTED -> {
                         //未开始
                         setSignBtnBgLight(false)
                     }
-                    2 -> {
+                    ConstantUtil.PLAYING -> {
                         //播放
                         setSignBtnBgLight(true)
                     }
@@ -503,7 +504,7 @@ class CampaignVideoInfoFragment : BaseAliveFragment(), SwipeRefreshLayout.OnRefr
             view!!.findViewById<TextView>(R.id.tvSign).isClickable = true
             view!!.findViewById<TextView>(R.id.tvSign).setOnClickListener {
                 when (playState) {
-                    3 -> {
+                    ConstantUtil.END_OF_PLAY -> {
                         // Same rule as the teacher path: after the end, signing is still allowed
                         // while teacher resources or the live stream are playing.
                         if (isPlayingTeacherResources()!! || isLivePlaying()) {
@@ -519,12 +520,12 @@ class CampaignVideoInfoFragment : BaseAliveFragment(), SwipeRefreshLayout.OnRefr
                             showToast("签到失败,直播已结束")
                         }
                     }
-                    1 -> {
+                    ConstantUtil.NOT_STARTED -> {
                         //未开始直播
                         setSignBtnBgLight(false)
                         showToast("签到失败,请在直播开始后再进行签到")
                     }
-                    2 -> {
+                    ConstantUtil.PLAYING -> {
                         //播放
                         settingStudentSignInLogs()
                     }
@@ -689,7 +690,7 @@ class CampaignVideoInfoFragment : BaseAliveFragment(), SwipeRefreshLayout.OnRefr
         calendar.time = schedule.schoolDate
         if (schedule?.teacherID != null && schedule?.teacherID == teacherID) {
             if (playType != null && playType == 3
-                    && playState != null && playState == 1) {
+                    && playState != null && playState == ConstantUtil.NOT_STARTED) {
                 view!!.findViewById<TextView>(R.id.tvTestPlayLive).visibility = View.VISIBLE
                 view!!.findViewById<TextView>(R.id.tvSign).visibility = View.GONE
                 mIsTestPlayLiveTime = true

@@ -39,6 +39,7 @@ import fenlatro.oep.eventbus.LiveStatusEvent;
 import fenlatro.oep.module.base.BaseActivity;
 import fenlatro.oep.module.base.BaseAliveFragment;
 import fenlatro.oep.utils.CommonHelper;
+import fenlatro.oep.utils.ConstantUtil;
 import fenlatro.oep.utils.ViewUtil;
 
 /**
@@ -230,10 +231,10 @@ public class StudentVideoInfoFragment extends BaseAliveFragment {
             // still sign.
             if (getPlayState() != null) {
                 switch (getPlayState()) {
-                    case 2: //直播中签到
+                    case ConstantUtil.PLAYING: //直播中签到
                         setSignBtnBgLight(true);
                         break;
-                    case 3: //直播结束
+                    case ConstantUtil.END_OF_PLAY: //直播结束
                         if (isPlayingTeacherResources() && isCurrentSemester()) {
                             setSignBtnBgLight(true);
                         } else {
@@ -241,7 +242,7 @@ public class StudentVideoInfoFragment extends BaseAliveFragment {
                         }
                         //直播结束签到
                         break;
-                    case 1: //直播未开始
+                    case ConstantUtil.NOT_STARTED: //直播未开始
                     default:
                         setSignBtnBgLight(false);
                         break;
@@ -261,14 +262,14 @@ public class StudentVideoInfoFragment extends BaseAliveFragment {
                     Integer playState = getPlayState();
                     if (playState != null) {
                         switch (playState) {
-                            case 1: //直播未开始
+                            case ConstantUtil.NOT_STARTED: //直播未开始
                                 setSignBtnBgLight(false);
                                 showToast("签到失败,请在直播开始后再进行签到");
                                 break;
-                            case 2: //直播中签到
+                            case ConstantUtil.PLAYING: //直播中签到
                                 SettingStudentSignInLogs();
                                 break;
-                            case 3: //直播结束
+                            case ConstantUtil.END_OF_PLAY: //直播结束
                                 if ((isPlayingTeacherResources() || isLivePlaying())) {
                                     if (isCurrentSemester()) {
                                         SettingStudentSignInLogs();
@@ -336,9 +337,9 @@ public class StudentVideoInfoFragment extends BaseAliveFragment {
         if (mSchedule == null) return;
         //直播状态还原重设 按钮样式
         switch (event.getPlayState()) {
-            case 2:
+            case ConstantUtil.PLAYING:
                 break;
-            case 1:
+            case ConstantUtil.NOT_STARTED:
             default:
                 mllSign.setBackground(getResources().getDrawable(R.drawable.frame_alive_sign_gray));
                 break;

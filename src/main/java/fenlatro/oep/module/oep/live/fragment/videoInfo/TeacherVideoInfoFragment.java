@@ -61,6 +61,7 @@ import fenlatro.oep.module.base.BaseAliveFragment;
 import fenlatro.oep.module.info.StudentInfoActivity;
 import fenlatro.oep.task.TaskCallBack;
 import fenlatro.oep.task.TaskSettingTeacherCurriculumSchedule;
+import fenlatro.oep.utils.ConstantUtil;
 import fenlatro.oep.utils.EduStudentLearnToSignInLogsUtil;
 
 public class TeacherVideoInfoFragment extends BaseAliveFragment{
@@ -198,7 +199,7 @@ public class TeacherVideoInfoFragment extends BaseAliveFragment{
                 }
                 // The 30 s sign-list polling starts only while the play state is 2 and the play
                 // type is not 1.
-                if (getPlayState()!= null  && getPlayState() == 2 && mPlayType !=1)
+                if (getPlayState()!= null  && getPlayState() == ConstantUtil.PLAYING && mPlayType !=1)
                     setTimer();
                 GetStudentLearnToSignList();
                 setScheduleInfo();
@@ -362,7 +363,7 @@ public class TeacherVideoInfoFragment extends BaseAliveFragment{
         // play type 3 and play state 1. In every other case the sign button is shown unless the
         // user has the manager role.
         if (this.mSchedule.getTeacherID() ==getTeacherID()
-                && mPlayType == 3 && getPlayState() == 1) {
+                && mPlayType == 3 && getPlayState() == ConstantUtil.NOT_STARTED) {
             tvTestPlayLive.setVisibility(View.VISIBLE);
             mllSign.setVisibility(View.GONE);
             mIsTestPlayLiveTime = true;
@@ -418,12 +419,12 @@ public class TeacherVideoInfoFragment extends BaseAliveFragment{
                 getTeacherCurriculumScheduleDetail(mSchedule.getSysID());
                 }
                 // This greys the sign button for every status other than 2.
-                if (status != 2 || status == 1) {
+                if (status != ConstantUtil.PLAYING || status == ConstantUtil.NOT_STARTED) {
                     setSignBtnBgLight(false);
                 }
             }
             // Each status 2 event calls setTimer, which replaces mHandler with a new one.
-            if (status == 2 && mPlayType !=1 ) {
+            if (status == ConstantUtil.PLAYING && mPlayType !=1 ) {
                 setTimer();
             }
         }
@@ -454,7 +455,7 @@ public class TeacherVideoInfoFragment extends BaseAliveFragment{
                 GetStudentLearnToSignList();
                 // A null handler means polling was stopped, and then no further run is scheduled.
                 if(mHandler != null) {
-                    if (getPlayState() == 2) {
+                    if (getPlayState() == ConstantUtil.PLAYING) {
                         Log.i(TAG, "\u83b7\u53d6\u7b7e\u5230\u5217\u8868");
                         //handler.post(this)中的this前调用handler.postDelayed(runnable, delayMillis);保证间隔delayMillis毫秒后自己循环调用
                         mHandler.postDelayed(this, 30000); //延迟30s
@@ -892,13 +893,13 @@ public class TeacherVideoInfoFragment extends BaseAliveFragment{
             // teacher's resources play in the current semester.
             if (getPlayState() != null ) {
                 switch (getPlayState()) {
-                    case 1:
+                    case ConstantUtil.NOT_STARTED:
                         setSignBtnBgLight(false);
                         break;
-                    case 2:
+                    case ConstantUtil.PLAYING:
                         setSignBtnBgLight(true);
                         break;
-                    case 3:
+                    case ConstantUtil.END_OF_PLAY:
                         if (isPlayingTeacherResources()&&isCurrentSemester()) {
                             setSignBtnBgLight(true);
                         } else {
@@ -920,14 +921,14 @@ public class TeacherVideoInfoFragment extends BaseAliveFragment{
                 // colour set when the view was drawn. Unknown states do nothing.
                 if (getPlayState() != null ) {
                     switch (getPlayState()) {
-                        case 1:
+                        case ConstantUtil.NOT_STARTED:
                             setSignBtnBgLight(false);
                             Toast.makeText(getActivity(), "\u7b7e\u5230\u5931\u8d25,\u8bf7\u5728\u76f4\u64ad\u5f00\u59cb\u540e\u518d\u8fdb\u884c\u7b7e\u5230", Toast.LENGTH_SHORT).show();
                             break;
-                        case 2:
+                        case ConstantUtil.PLAYING:
                             setSettingTeacherCurriculumSchedule(schedule);
                             break;
-                        case 3:
+                        case ConstantUtil.END_OF_PLAY:
                             // In state 3 a click also signs in during live playing, which the
                             // colour logic above does not check.
                             if (isPlayingTeacherResources()||isLivePlaying()) {
