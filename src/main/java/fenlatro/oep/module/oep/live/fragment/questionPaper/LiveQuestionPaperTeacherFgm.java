@@ -121,22 +121,21 @@ public class LiveQuestionPaperTeacherFgm extends BaseLiveQuestionPaperFgm implem
                 .setOutsideTouchable(true).apply().showAtBottom();
     }
     /**
-     * The cases use the literal values of the SETTING_ constants; any other code gives an empty
-     * message.
+     * Any code other than the SETTING_ constants gives an empty message.
      */
     private void showDialog(int pos, int SETTING_QUESTION_TYPE, ExQuestionsVirtualDetails item) {
         String msg = "";
         switch (SETTING_QUESTION_TYPE) {
-            case 1:
+            case SETTING_QUESTION_VISIBLE:
                 msg = "确定要发送该题目？";
                 break;
-            case 2:
+            case SETTING_QUESTION_INVISIBLE:
                 msg = "确定要撤销该题目？";
                 break;
-            case 3:
+            case SETTING_QUESTION_SCORE_VISIBLE:
                 msg = "确定要显示该题目的答案？";
                 break;
-            case 4:
+            case SETTING_QUESTION_SCORE_INVISIBLE:
                 msg = "确定要隐藏该题目的答案？";
                 break;
             default:
