@@ -1272,10 +1272,10 @@ public class AliveTabActivity_ijk extends BaseActivity implements View.OnClickLi
     public void Event(LivePlayEvent event) {
         if (event.getPlaybackVideoID() == 0) {
             if (event.getUrl() != null) {
-                // A live event carrying a URL switches this screen to playback (1 is TYPE_VIDEO).
+                // A live event carrying a URL switches this screen to playback.
                 // It then goes through the certificate step again before playing. Without a URL,
                 // the live address is replayed directly.
-                mPlayType = 1;
+                mPlayType = TYPE_VIDEO;
                 mPlaybackVideoURL = event.getUrl();
                 //开始请求采集,与判断是否需要上传
                 setEduCourseLiveSetting(mSchedule, mPlayType);

@@ -42,6 +42,7 @@ import fenlatro.oep.module.base.BaseAliveFragment;
 import fenlatro.oep.module.info.CampaignTraineeInfoActivity;
 import fenlatro.oep.module.info.StudentInfoActivity;
 import fenlatro.oep.module.info.TeacherInfoActivity;
+import fenlatro.oep.module.oep.live.AliveTabActivity_ijk;
 import fenlatro.oep.utils.ConstantUtil;
 import fenlatro.oep.utils.PreferencesUtils;
 import fenlatro.oep.utils.SharedPreferencesHelper;
@@ -198,7 +199,7 @@ public class IMFragment extends BaseAliveFragment implements BaseQuickAdapter.Re
             if (emotionMainFragment != null) {
                 // The input bar is shown only when the play state is 2 and the play type is not 1.
                 // The same rule appears in the event handler and in onMenuSendClicked.
-                if (getPlayState()==ConstantUtil.PLAYING && mPlayType!=1) {
+                if (getPlayState()==ConstantUtil.PLAYING && mPlayType!=AliveTabActivity_ijk.TYPE_VIDEO) {
                     emotionMainFragment.hideView(false);
                 } else {
                     emotionMainFragment.hideView(true);
@@ -298,7 +299,7 @@ public class IMFragment extends BaseAliveFragment implements BaseQuickAdapter.Re
         if (imm != null) {
             imm.hideSoftInputFromWindow(getAty().getWindow().getDecorView().getWindowToken(), 0);
         }
-        if(getPlayState()==ConstantUtil.PLAYING && mPlayType!=1){
+        if(getPlayState()==ConstantUtil.PLAYING && mPlayType!=AliveTabActivity_ijk.TYPE_VIDEO){
             if (strReplay != null && !strReplay.isEmpty()) {
                 // Students, and campaign trainees on a Campaign schedule, must sign in before
                 // posting. Teachers who give the class can always post. Manager roles are refused.
@@ -356,7 +357,7 @@ public class IMFragment extends BaseAliveFragment implements BaseQuickAdapter.Re
             int state = event.getPlayState();
             setPlayState(state);
             mPlayType = event.getPlayType();
-            if(state==ConstantUtil.PLAYING && mPlayType!=1){
+            if(state==ConstantUtil.PLAYING && mPlayType!=AliveTabActivity_ijk.TYPE_VIDEO){
                 emotionMainFragment.showView();
             }else{
                 emotionMainFragment.hideView();

@@ -40,6 +40,7 @@ import fenlatro.oep.guangdong.yangjiang.production.R;
 import fenlatro.oep.module.base.BaseAliveFragment;
 import fenlatro.oep.module.info.StudentInfoActivity;
 import fenlatro.oep.module.info.TeacherInfoActivity;
+import fenlatro.oep.module.oep.live.SimpleAliveTabActivity_ijk;
 import fenlatro.oep.utils.ConstantUtil;
 import fenlatro.oep.utils.PreferencesUtils;
 import fenlatro.oep.utils.SharedPreferencesHelper;
@@ -206,7 +207,7 @@ public class SimpleIMFragment extends BaseAliveFragment implements
             setPlayState(playState);
             // The input bar is only considered while the play state is 2, the play type is not 1,
             // and sending is enabled. Otherwise the bar and keyboard are hidden.
-            if (playState == ConstantUtil.PLAYING && mPlayType != 1 && isSendLiveIMEnable) {
+            if (playState == ConstantUtil.PLAYING && mPlayType != SimpleAliveTabActivity_ijk.TYPE_VIDEO && isSendLiveIMEnable) {
                 // Only students get the muted form of the bar. Teachers are left unchanged here.
                 if (mUserType == UserType.Student.value())//只学生显示禁言 老师不禁言
                 {
@@ -353,7 +354,7 @@ public class SimpleIMFragment extends BaseAliveFragment implements
             mPlayType = event.getPlayType();
             // The live status event drives both the bar visibility and the polling. Play state 2
             // with an enabled, non-type-1 session shows the input bar.
-            if (playstate == ConstantUtil.PLAYING && mPlayType != 1 && isSendLiveIMEnable) {
+            if (playstate == ConstantUtil.PLAYING && mPlayType != SimpleAliveTabActivity_ijk.TYPE_VIDEO && isSendLiveIMEnable) {
                 emotionMainFragment.showView();
             } else {
                 emotionMainFragment.hideView();//自动隐藏键盘

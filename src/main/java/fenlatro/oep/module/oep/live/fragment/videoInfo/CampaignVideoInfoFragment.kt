@@ -689,7 +689,7 @@ class CampaignVideoInfoFragment : BaseAliveFragment(), SwipeRefreshLayout.OnRefr
         val calendar = Calendar.getInstance()
         calendar.time = schedule.schoolDate
         if (schedule?.teacherID != null && schedule?.teacherID == teacherID) {
-            if (playType != null && playType == 3
+            if (playType != null && playType == AliveTabActivity_ijk.TYPE_ALIVE
                     && playState != null && playState == ConstantUtil.NOT_STARTED) {
                 view!!.findViewById<TextView>(R.id.tvTestPlayLive).visibility = View.VISIBLE
                 view!!.findViewById<TextView>(R.id.tvSign).visibility = View.GONE

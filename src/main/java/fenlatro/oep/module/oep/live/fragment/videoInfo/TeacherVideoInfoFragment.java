@@ -59,6 +59,7 @@ import fenlatro.oep.eventbus.LiveStatusEvent;
 import fenlatro.oep.module.base.BaseActivity;
 import fenlatro.oep.module.base.BaseAliveFragment;
 import fenlatro.oep.module.info.StudentInfoActivity;
+import fenlatro.oep.module.oep.live.AliveTabActivity_ijk;
 import fenlatro.oep.task.TaskCallBack;
 import fenlatro.oep.task.TaskSettingTeacherCurriculumSchedule;
 import fenlatro.oep.utils.ConstantUtil;
@@ -199,7 +200,7 @@ public class TeacherVideoInfoFragment extends BaseAliveFragment{
                 }
                 // The 30 s sign-list polling starts only while the play state is 2 and the play
                 // type is not 1.
-                if (getPlayState()!= null  && getPlayState() == ConstantUtil.PLAYING && mPlayType !=1)
+                if (getPlayState()!= null  && getPlayState() == ConstantUtil.PLAYING && mPlayType !=AliveTabActivity_ijk.TYPE_VIDEO)
                     setTimer();
                 GetStudentLearnToSignList();
                 setScheduleInfo();
@@ -363,7 +364,7 @@ public class TeacherVideoInfoFragment extends BaseAliveFragment{
         // play type 3 and play state 1. In every other case the sign button is shown unless the
         // user has the manager role.
         if (this.mSchedule.getTeacherID() ==getTeacherID()
-                && mPlayType == 3 && getPlayState() == ConstantUtil.NOT_STARTED) {
+                && mPlayType == AliveTabActivity_ijk.TYPE_ALIVE && getPlayState() == ConstantUtil.NOT_STARTED) {
             tvTestPlayLive.setVisibility(View.VISIBLE);
             mllSign.setVisibility(View.GONE);
             mIsTestPlayLiveTime = true;
@@ -424,7 +425,7 @@ public class TeacherVideoInfoFragment extends BaseAliveFragment{
                 }
             }
             // Each status 2 event calls setTimer, which replaces mHandler with a new one.
-            if (status == ConstantUtil.PLAYING && mPlayType !=1 ) {
+            if (status == ConstantUtil.PLAYING && mPlayType !=AliveTabActivity_ijk.TYPE_VIDEO ) {
                 setTimer();
             }
         }
