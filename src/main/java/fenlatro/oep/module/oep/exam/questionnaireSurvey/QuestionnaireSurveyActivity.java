@@ -247,10 +247,10 @@ public class QuestionnaireSurveyActivity extends BaseActivity implements
         }
         int id = view.getId();
         if (id == fenlatro.oep.R.id.tvAnswer) {  //答题
-            checkTime(item, 1);
+            checkTime(item, QuestionnaireInfoFgm.JUMP_TYPE_ANSWER);
         } else if (id == fenlatro.oep.R.id.tvLook) {  //查看详情
             //do not need check exam time.
-            checkTime(item, 2);
+            checkTime(item, QuestionnaireInfoFgm.JUMP_TYPE_LOOK);
         }
     }
 
@@ -267,9 +267,9 @@ public class QuestionnaireSurveyActivity extends BaseActivity implements
             @Override
             public void onResponse(Date date) {
                 setServerTime(date);
-                if (jumpType == 1) {
+                if (jumpType == QuestionnaireInfoFgm.JUMP_TYPE_ANSWER) {
                     checkAndStartQuestionAnswerActivity(item, jumpType);
-                } else if (jumpType == 2) {
+                } else if (jumpType == QuestionnaireInfoFgm.JUMP_TYPE_LOOK) {
                     // A non-empty remark opens the detail screen directly; otherwise the
                     // description is loaded from the server first and passed along.
                     if (TextUtils.isEmpty(item.getRemark())) {  //为空要去获取问卷数据
@@ -322,10 +322,10 @@ public class QuestionnaireSurveyActivity extends BaseActivity implements
 
     private void jumpToQuestionnaireInfoFgm(ExQuestionPaperSettingsVirtual item, int jumpType, String description) {
         Bundle bundle = new Bundle();
-        bundle.putInt("JumpType", jumpType);
-        bundle.putSerializable("ExQuestionPaperSettingsVirtual", item);
+        bundle.putInt(QuestionnaireInfoFgm.ARG_JUMP_TYPE, jumpType);
+        bundle.putSerializable(QuestionnaireInfoFgm.ARG_EX_QUESTION_PAPER_SETTINGS, item);
         if (!TextUtils.isEmpty(description)) {
-            bundle.putString("Description", description);
+            bundle.putString(QuestionnaireInfoFgm.ARG_DESCRIPTION, description);
         }
         CommonQuestionnaireAty.startAty(this, QuestionnaireInfoFgm.class, bundle);
     }
