@@ -143,7 +143,7 @@ public class QuestionnaireStatisticsDetailCommitChoiceFgm extends BaseCommonQues
 
         // The key must match ARG_PARAM_ANSWER_EXQUESIONTS_CHOICES in the detail fragment, which
         // turns this choice's ID into its Answer filter.
-        bundle.putSerializable("ExQuestionChoicesVirtual",choicesVirtual);
+        bundle.putSerializable(QuestionnaireStatisticsDetailCommitChoiceDetailFgm.ARG_PARAM_ANSWER_EXQUESIONTS_CHOICES,choicesVirtual);
         CommonQuestionnaireAty.startAty(getAty(), QuestionnaireStatisticsDetailCommitChoiceDetailFgm.class,bundle);
     }
 }

@@ -178,7 +178,7 @@ public class QuestionnaireStatisticsDetailCommitGapFillingFgm extends BaseCommon
         Bundle bundle = new Bundle();
         // The key must match ARG_PARAM1 in the detail fragment, which reads the selected answer
         // back from it.
-        bundle.putSerializable("ExUserQuestionPaperSettingAnswersVirtual", setting);
+        bundle.putSerializable(QuestionnaireStatisticsDetailCommitGapFillingDetailFgm.ARG_PARAM1, setting);
         Bundle intent = getArguments();
         // The question and ids from this fragment are passed on so the detail query filters by the
         // same class, setting and question; absent ids are sent as 0 and dropped there.

@@ -258,7 +258,7 @@ public class QuestionnaireStatisticsListFgm extends BaseCommonQuestionnaireFgm i
             if (usingObjectTypeKeyItem != null && (usingObjectTypeKeyItem.equals(UsingObjectTypeKeyItem.DesignatedClass.value()) || usingObjectTypeKeyItem.equals(UsingObjectTypeKeyItem.DesignatedCourse.value()))) // (指定班级)或(指定课程),都会有一个班级参与列表
             {
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("ExTeacherQuestionPaperSettingsVirtual", paperSetting);
+                bundle.putSerializable(QuestionnaireStatisticsUsingObjectFgm.ARG_PARAM1, paperSetting);
                 CommonQuestionnaireAty.startAty(getAty(), QuestionnaireStatisticsUsingObjectFgm.class, bundle);
             } else // (全局)
             {
@@ -266,11 +266,11 @@ public class QuestionnaireStatisticsListFgm extends BaseCommonQuestionnaireFgm i
                 // Null IDs and counts are left out of the bundle, so the details page gets no
                 // value for those keys.
                 if (paperSetting.getQuestionPaperSettingUsingObjectID() != null)
-                    bundle.putInt("QuestionPaperSettingUsingObjectID", paperSetting.getQuestionPaperSettingUsingObjectID());
+                    bundle.putInt(QuestionnaireStatisticsQuestionPaperSettingsDetailsFgm.ARG_PARAM_QUESTION_SETTING_USING_OBJECT_ID, paperSetting.getQuestionPaperSettingUsingObjectID());
                 if (paperSetting.getSysID() != null)
-                    bundle.putInt("QuestionPaperSettingID", paperSetting.getSysID());
+                    bundle.putInt(QuestionnaireStatisticsQuestionPaperSettingsDetailsFgm.ARG_PARAM_QUESTION_SETTING_ID, paperSetting.getSysID());
                 if (paperSetting.getUserCount() != null)
-                    bundle.putInt("UserCount", paperSetting.getUserCount());
+                    bundle.putInt(QuestionnaireStatisticsQuestionPaperSettingsDetailsFgm.ARG_PARAM_USER_COUNT, paperSetting.getUserCount());
                 CommonQuestionnaireAty.startAty(getAty(), QuestionnaireStatisticsQuestionPaperSettingsDetailsFgm.class, bundle);
             }
         }

@@ -263,13 +263,13 @@ public class QuestionnaireStatisticsOfClassFgm extends BaseCommonQuestionnaireFg
             // page covers only this class.
             Bundle bundle = new Bundle();
             if (mPaperSetting.getQuestionPaperSettingUsingObjectID() != null)
-                bundle.putInt("QuestionPaperSettingUsingObjectID", mPaperSetting.getQuestionPaperSettingUsingObjectID());
+                bundle.putInt(QuestionnaireStatisticsQuestionPaperSettingsDetailsFgm.ARG_PARAM_QUESTION_SETTING_USING_OBJECT_ID, mPaperSetting.getQuestionPaperSettingUsingObjectID());
             if (mPaperSetting.getSysID() != null)
-                bundle.putInt("QuestionPaperSettingID", mPaperSetting.getSysID());
+                bundle.putInt(QuestionnaireStatisticsQuestionPaperSettingsDetailsFgm.ARG_PARAM_QUESTION_SETTING_ID, mPaperSetting.getSysID());
             if (mPaperSetting.getUserCount() != null)
-                bundle.putInt("UserCount", mPaperSetting.getUserCount());
+                bundle.putInt(QuestionnaireStatisticsQuestionPaperSettingsDetailsFgm.ARG_PARAM_USER_COUNT, mPaperSetting.getUserCount());
             if (mEduClasses != null && mEduClasses.getSysID() != null)
-                bundle.putInt("ClassID", mEduClasses.getSysID());
+                bundle.putInt(QuestionnaireStatisticsQuestionPaperSettingsDetailsFgm.ARG_PARAM_CLASS_ID, mEduClasses.getSysID());
             CommonQuestionnaireAty.startAty(getAty(), QuestionnaireStatisticsQuestionPaperSettingsDetailsFgm.class, bundle);
         }
     }

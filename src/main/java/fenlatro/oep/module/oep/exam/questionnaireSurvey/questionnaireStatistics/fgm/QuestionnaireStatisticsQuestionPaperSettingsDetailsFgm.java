@@ -108,7 +108,7 @@ public class QuestionnaireStatisticsQuestionPaperSettingsDetailsFgm extends Base
                 condition.setText("未提交");
                 condition.setOnClickListener(v -> {
                     Bundle bundle = new Bundle();
-                    bundle.putString("ActivityTitle", "未提交人员");
+                    bundle.putString(QuestionnaireStatisticsDetailUnCommitFgm.ARG_PARAM_ACTIVITY_TITLE, "未提交人员");
                     bundle.putInt(ARG_PARAM_CLASS_ID, mClassID);
                     bundle.putInt(ARG_PARAM_QUESTION_SETTING_ID, mQuestionPaperSettingID);
                     bundle.putInt(ARG_PARAM_QUESTION_SETTING_USING_OBJECT_ID, mQuestionPaperSettingUsingObjectID);
@@ -207,7 +207,7 @@ public class QuestionnaireStatisticsQuestionPaperSettingsDetailsFgm extends Base
             Bundle bundle = new Bundle();
             // The question entity is passed whole, with the ids and user count, so the next screen
             // can repeat the same filtered query.
-            bundle.putSerializable("ExQuestionsVirtualDetails", questionsDetails);
+            bundle.putSerializable(QuestionnaireStatisticsDetailQuestionFgm.ARG_PARAM1, questionsDetails);
             bundle.putInt(ARG_PARAM_USER_COUNT, mUserCount);
             bundle.putInt(ARG_PARAM_CLASS_ID, mClassID);
             bundle.putInt(ARG_PARAM_QUESTION_SETTING_ID, mQuestionPaperSettingID);

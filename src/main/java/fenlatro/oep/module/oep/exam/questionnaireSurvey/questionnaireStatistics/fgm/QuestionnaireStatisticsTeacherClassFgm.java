@@ -190,7 +190,7 @@ public class QuestionnaireStatisticsTeacherClassFgm extends BaseFragment impleme
         if (classItem != null && classItem.getEntity() != null) {
             EduClassesVirtual classesVirtual = (EduClassesVirtual) classItem.getEntity();
             Bundle bundle = new Bundle();
-            bundle.putSerializable("EduClassesVirtual", classesVirtual);
+            bundle.putSerializable(QuestionnaireStatisticsOfClassFgm.ARG_PARAM1, classesVirtual);
             CommonQuestionnaireAty.startAty(getAty(), QuestionnaireStatisticsOfClassFgm.class, bundle);
         }
     }

@@ -306,13 +306,13 @@ public class QuestionnaireStatisticsUsingObjectFgm extends BaseCommonQuestionnai
             // Each id or count is put only when present; the details screen gets no key for a
             // missing value rather than 0.
             if(values.getSysID()!=null){
-                params.putInt("QuestionPaperSettingUsingObjectID",values.getSysID());
+                params.putInt(QuestionnaireStatisticsQuestionPaperSettingsDetailsFgm.ARG_PARAM_QUESTION_SETTING_USING_OBJECT_ID,values.getSysID());
             }
             if(values.getQuestionPaperSettingID()!=null){
-                params.putInt("QuestionPaperSettingID",values.getQuestionPaperSettingID());
+                params.putInt(QuestionnaireStatisticsQuestionPaperSettingsDetailsFgm.ARG_PARAM_QUESTION_SETTING_ID,values.getQuestionPaperSettingID());
             }
             if(values.getUserCount()!=null){
-                params.putInt("UserCount",values.getUserCount());
+                params.putInt(QuestionnaireStatisticsQuestionPaperSettingsDetailsFgm.ARG_PARAM_USER_COUNT,values.getUserCount());
             }
             CommonQuestionnaireAty.startAty(getAty(), QuestionnaireStatisticsQuestionPaperSettingsDetailsFgm.class,params);
         }
