@@ -164,7 +164,7 @@ public class AliveTabActivity_ijk extends BaseActivity implements View.OnClickLi
     private EduCurriculumScheduleBLL mScheduleBLL = new EduCurriculumScheduleBLL();
     private EduCurriculumScheduleVirtual mSchedule, mOpenMallSchedule = null;
     private ArrayList<EduCurriculumScheduleVirtual> mlsSameCourse = null;
-    private RelativeLayout.LayoutParams mLayoutParams1 = null, mLayoutParams2 = null;
+    private RelativeLayout.LayoutParams mPortraitParams = null, mFullScreenParams = null;
     private Boolean isFullScreen = false;
     private Integer mCurPlayState = null;
     public Boolean isPlayingTeacherResources = false, isSign = false;
@@ -1246,14 +1246,14 @@ public class AliveTabActivity_ijk extends BaseActivity implements View.OnClickLi
         setStatusBarVisible(false);
         findViewById(R.id.toolbar1).setVisibility(View.GONE);
         // Both layout params are created on the first entry into full screen. exitFullscreen
-        // relies on mLayoutParams1, which only exists after setFullScreen has run once.
-        if (null == mLayoutParams1 || mLayoutParams2 == null) {
-            mLayoutParams1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, CommonHelper.dip2px(this, 200));
-            mLayoutParams1.addRule(RelativeLayout.BELOW, R.id.toolbar1);
-            mLayoutParams2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            mLayoutParams2.addRule(RelativeLayout.BELOW, R.id.toolbar1);
+        // relies on mPortraitParams, which only exists after setFullScreen has run once.
+        if (null == mPortraitParams || mFullScreenParams == null) {
+            mPortraitParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, CommonHelper.dip2px(this, 200));
+            mPortraitParams.addRule(RelativeLayout.BELOW, R.id.toolbar1);
+            mFullScreenParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            mFullScreenParams.addRule(RelativeLayout.BELOW, R.id.toolbar1);
         }
-        mPlayerParent.setLayoutParams(mLayoutParams2);
+        mPlayerParent.setLayoutParams(mFullScreenParams);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
     }
 
@@ -1264,7 +1264,7 @@ public class AliveTabActivity_ijk extends BaseActivity implements View.OnClickLi
         }
         setStatusBarVisible(true);
         findViewById(R.id.toolbar1).setVisibility(View.VISIBLE);
-        mPlayerParent.setLayoutParams(mLayoutParams1);
+        mPlayerParent.setLayoutParams(mPortraitParams);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 

@@ -108,8 +108,8 @@ public class SimpleAliveTabActivity_ijk extends BaseActivity {
     private EduCurriculumScheduleVirtual mSchedule = null;//排课对象
     private EduCurriculumScheduleVirtual mOpenMallSchedule;//MOOC排课对象
     private ArrayList<EduCurriculumScheduleVirtual> mScheduleList = null;//排课列表
-    private RelativeLayout.LayoutParams mLayoutParams1 = null;
-    private RelativeLayout.LayoutParams mLayoutParams2 = null;
+    private RelativeLayout.LayoutParams mPortraitParams = null;
+    private RelativeLayout.LayoutParams mFullScreenParams = null;
     private Boolean isFullScreen = false;
     private CountDownTimer mCourseCountDownTimer;//倒计时器
     private Integer mCurPlayState = null;//当前播放状态
@@ -664,14 +664,14 @@ public class SimpleAliveTabActivity_ijk extends BaseActivity {
         findViewById(R.id.toolbar1).setVisibility(View.GONE);
         setStatusBarVisible(false);
         // Both layouts are created on first entry to full screen. exitFullscreen relies on
-        // mLayoutParams1 having been set by then. The portrait player is 200dp tall.
-        if (mLayoutParams1 == null || mLayoutParams2 == null) {
-            mLayoutParams1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, CommonHelper.dip2px(this, 200.0F));
-            mLayoutParams1.addRule(RelativeLayout.BELOW, R.id.toolbar1);
-            mLayoutParams2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            mLayoutParams2.addRule(RelativeLayout.BELOW, R.id.toolbar1);
+        // mPortraitParams having been set by then. The portrait player is 200dp tall.
+        if (mPortraitParams == null || mFullScreenParams == null) {
+            mPortraitParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, CommonHelper.dip2px(this, 200.0F));
+            mPortraitParams.addRule(RelativeLayout.BELOW, R.id.toolbar1);
+            mFullScreenParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            mFullScreenParams.addRule(RelativeLayout.BELOW, R.id.toolbar1);
         }
-        mPlayerParent.setLayoutParams(mLayoutParams2);
+        mPlayerParent.setLayoutParams(mFullScreenParams);
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
     }
@@ -682,7 +682,7 @@ public class SimpleAliveTabActivity_ijk extends BaseActivity {
         }
         setStatusBarVisible(true);
         findViewById(R.id.toolbar1).setVisibility(View.VISIBLE);
-        mPlayerParent.setLayoutParams(mLayoutParams1);
+        mPlayerParent.setLayoutParams(mPortraitParams);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
