@@ -646,11 +646,11 @@ public class Student_EnrollExamActivity extends BaseActivity {
             return;
         }
 
-        boolean yes = mExamManageDetail.getRegistrationAvailable() != null && mExamManageDetail.getRegistrationAvailable();
-        boolean yes2 = mExamManageDetail.getPositiveExamRegistrationAllowable() != null && mExamManageDetail.getPositiveExamRegistrationAllowable();
-        boolean yes3 = mExamManageDetail.getResitExamRegistrationAllowable() != null && mExamManageDetail.getResitExamRegistrationAllowable();
+        boolean registrationAvailable = mExamManageDetail.getRegistrationAvailable() != null && mExamManageDetail.getRegistrationAvailable();
+        boolean positiveExamAllowed = mExamManageDetail.getPositiveExamRegistrationAllowable() != null && mExamManageDetail.getPositiveExamRegistrationAllowable();
+        boolean resitExamAllowed = mExamManageDetail.getResitExamRegistrationAllowable() != null && mExamManageDetail.getResitExamRegistrationAllowable();
 
-        if (!yes && !yes2 && !yes3) {
+        if (!registrationAvailable && !positiveExamAllowed && !resitExamAllowed) {
             return;
         }
 
