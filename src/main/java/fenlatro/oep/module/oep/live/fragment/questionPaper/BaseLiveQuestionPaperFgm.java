@@ -154,14 +154,14 @@ public class BaseLiveQuestionPaperFgm extends BaseAliveFragment {
                 }
                 ArrayList<ExQuestionsVirtualDetails> details = item.GetExQuestionsDetails();
                 for (int i = 0, len = details.size(); i < len; i++) {
-                    ExQuestionsVirtualDetails details1 = details.get(i);
+                    ExQuestionsVirtualDetails question = details.get(i);
                     // Type 99 is the fallback when the question type key is missing or not
                     // numeric, and it is also the type of the group header.
                     int type = 99;
-                    if (details1.getExQuestions() != null && StringUtils.isNumeric(details1.getExQuestions().getQuestionTypePickListKeyItem())) {
-                        type = Integer.parseInt(details1.getExQuestions().getQuestionTypePickListKeyItem());
+                    if (question.getExQuestions() != null && StringUtils.isNumeric(question.getExQuestions().getQuestionTypePickListKeyItem())) {
+                        type = Integer.parseInt(question.getExQuestions().getQuestionTypePickListKeyItem());
                     }
-                    details1.setItemType(type);
+                    question.setItemType(type);
                 }
                 // header entry for the group, a copy of the first question with type 99
                 ExQuestionsVirtualDetails first = CommonHelper.clone(details.get(0));

@@ -519,8 +519,8 @@ public class VideoResourcesFragment extends BaseDownloadFragment {
                 OpenMallOrganizationBLL organizationBLL = new OpenMallOrganizationBLL();
                 String defaultPortal = "";
                 String organPortal = "";
-                OpenMallOrganizationInfo portal1;
-                OpenMallOrganizationInfo portal2;
+                OpenMallOrganizationInfo defaultPortalInfo;
+                OpenMallOrganizationInfo organPortalInfo;
                 for (EduTeacherCourseResourcesVirtual item : list) {
                     if (item.getOMOrganizationID() != null && item.getOMOrganizationID() > 0) {
                         // The two portal URLs are fetched once, from the first item with an
@@ -529,15 +529,15 @@ public class VideoResourcesFragment extends BaseDownloadFragment {
                         if (TextUtils.isEmpty(defaultPortal) || TextUtils.isEmpty(organPortal)) {
                             // Empty arguments ask for the default organization; the second call
                             // asks by this item's organization id.
-                            portal1 = organizationBLL.GetOpenMallOrganizationInfo("", "");
-                            portal2 = organizationBLL.GetOpenMallOrganizationInfo("", "" + item.getOMOrganizationID());
-                            if (portal1 != null && portal1.getOMOrganizationResourcesPortalURL() != null
-                                    && !TextUtils.isEmpty(portal1.getOMOrganizationResourcesPortalURL())) {
-                                defaultPortal = portal1.getOMOrganizationResourcesPortalURL();
+                            defaultPortalInfo = organizationBLL.GetOpenMallOrganizationInfo("", "");
+                            organPortalInfo = organizationBLL.GetOpenMallOrganizationInfo("", "" + item.getOMOrganizationID());
+                            if (defaultPortalInfo != null && defaultPortalInfo.getOMOrganizationResourcesPortalURL() != null
+                                    && !TextUtils.isEmpty(defaultPortalInfo.getOMOrganizationResourcesPortalURL())) {
+                                defaultPortal = defaultPortalInfo.getOMOrganizationResourcesPortalURL();
                             }
-                            if (portal2 != null && portal2.getOMOrganizationResourcesPortalURL() != null
-                                    && !TextUtils.isEmpty(portal2.getOMOrganizationResourcesPortalURL())) {
-                                organPortal = portal2.getOMOrganizationResourcesPortalURL();
+                            if (organPortalInfo != null && organPortalInfo.getOMOrganizationResourcesPortalURL() != null
+                                    && !TextUtils.isEmpty(organPortalInfo.getOMOrganizationResourcesPortalURL())) {
+                                organPortal = organPortalInfo.getOMOrganizationResourcesPortalURL();
                             }
                         }
                         // Paths are rewritten only when both portals are known: the default portal
