@@ -466,9 +466,9 @@ public class Student_EnrollCourseActivity extends BaseActivity {
                 // possible. Requesting 1 row of page 1 is enough to know.
                 temp_map.put("ActualKickoffDateTimeEnd", CommonConvertor.DateTimeToString(Currentsemester.getSchoolDateTime()));
 
-                PagingInfo<ArrayList<EduCoursePropertyVirtual>> pagingInfo1 = bll_CourseProperty.GetStudentUnEnrollCoursePageListWhere(temp_map, 1, 1);
-                if (pagingInfo1 != null) {
-                    single_course = pagingInfo1.getContent();
+                PagingInfo<ArrayList<EduCoursePropertyVirtual>> makeUpPage = bll_CourseProperty.GetStudentUnEnrollCoursePageListWhere(temp_map, 1, 1);
+                if (makeUpPage != null) {
+                    single_course = makeUpPage.getContent();
                 } else {
                     // A null single_course means the check failed, and the row's playback flag is
                     // then left unchanged.
