@@ -512,9 +512,9 @@ public class Teacher_EnrollExamActivity extends BaseActivity  implements BaseQui
         switch (resultCode) {
             case RESULT_OK:
                 break;
-            // Result code 1 from the student screen reloads that student's class, using the parent
-            // position and parent stored when the child row was tapped.
-            case 1:
+            // RESULT_OF_CHANGE from the student screen reloads that student's class, using the
+            // parent position and parent stored when the child row was tapped.
+            case Student_EnrollExamActivity.RESULT_OF_CHANGE:
                 if (taskStudentEnrollExam == null || taskStudentEnrollExam.getStatus() == CustomAsyncTask.Status.FINISHED) {
                     mLoadStudent = true;
                     taskStudentEnrollExam = new TaskStudentEnrollExam(iParentPos, mExpParentEnrollExam);
