@@ -298,9 +298,9 @@ public class Student_EnrollCourseActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
 
-            // What 1 means here is the value of handler_Apply. The isLoading_btn flag blocks a
-            // second enroll or remove while one is pending, and the toast tells the user to wait.
-            if (msg.what == 1) {
+            // The isLoading_btn flag blocks a second enroll or remove while one is pending, and
+            // the toast tells the user to wait.
+            if (msg.what == handler_Apply) {
                 if (!isLoading_btn) {
                     isLoading_btn = true;
                     if (taskchangeCourseRelatedToStudents == null || taskchangeCourseRelatedToStudents.getStatus() == CustomAsyncTask.Status.FINISHED) {
