@@ -59,7 +59,8 @@ public class Student_ExamNoticeActivity extends BaseActivity {
     private EduRegisterForExamBLL bll=new EduRegisterForExamBLL();
     private StdSystemBLL Systembll= new StdSystemBLL();
     /**
-     * One day in milliseconds: 24 * 60 * 60 * 1000 = 86400000, the repeat period of Task1.
+     * One day in milliseconds: 24 * 60 * 60 * 1000 = 86400000, the repeat period of
+     * RefreshTimeTask.
      */
     private int NOTICE_TIME = 86400000;
     private String TAG = "Student_ExamNoticeActivity";
@@ -251,7 +252,7 @@ public class Student_ExamNoticeActivity extends BaseActivity {
 
     /**
      * Runs on the main thread's looper; what 2 re-arms the daily timer after a list load, what 3
-     * refreshes the adapter after Task1 has pruned expired exams.
+     * refreshes the adapter after RefreshTimeTask has pruned expired exams.
      */
     private class MyHandler extends Handler {
         @Override
@@ -279,7 +280,7 @@ public class Student_ExamNoticeActivity extends BaseActivity {
                         timer.cancel();
                         timer.purge();
                         timer = new Timer();
-                        timer.schedule(new Task1(), delay, NOTICE_TIME);
+                        timer.schedule(new RefreshTimeTask(), delay, NOTICE_TIME);
                     }
                     break;
             }
@@ -290,7 +291,7 @@ public class Student_ExamNoticeActivity extends BaseActivity {
      * Runs on the Timer's background thread, so it refetches server time there and only posts to
      * mHandler for UI work; it edits examVirtuals off the main thread.
      */
-    private class Task1 extends TimerTask {
+    private class RefreshTimeTask extends TimerTask {
         @Override
         public void run() {
             // Nothing to prune on an empty list, so no server call and no toast.
@@ -329,8 +330,8 @@ public class Student_ExamNoticeActivity extends BaseActivity {
             ArrayList<EduStudentExamsVirtual> expressInfoList = (ArrayList<EduStudentExamsVirtual>) result;
             if (expressInfoList != null) {
                 text.setVisibility(View.GONE);
-                // Backwards loop for the same reason as in Task1; exams whose day distance from
-                // server time is negative are dropped before display.
+                // Backwards loop for the same reason as in RefreshTimeTask; exams whose day distance
+                // from server time is negative are dropped before display.
                 for (int i = expressInfoList.size() - 1; i >= 0; i--) {
                     int Interval=expressInfoList.get(i).getDistanceDay(serverTime);
                     if(Interval<0){
