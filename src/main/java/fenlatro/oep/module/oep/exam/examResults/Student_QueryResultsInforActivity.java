@@ -44,7 +44,7 @@ public class Student_QueryResultsInforActivity extends BaseActivity {
 	/**
 	 * 异步加载考试结果详情
 	 */
-	private MyTask1 task1;
+	private TaskExamResults taskExamResults;
 	@ViewInject(fenlatro.oep.guangdong.yangjiang.production.R.id.tv_title)
 	private TextView title_tv;
 
@@ -73,7 +73,7 @@ public class Student_QueryResultsInforActivity extends BaseActivity {
 
 		//从intent中获取考试结果ID、课程ID和学生ID
 		Bundle bundle = getIntent().getExtras();
-		// Missing keys read as 0; a CourseID of 0 selects the single-result path in MyTask1.
+		// Missing keys read as 0; a CourseID of 0 selects the single-result path in TaskExamResults.
 		exam = bundle.getInt("ExamResultID");
 		iCourseID = bundle.getInt("CourseID");
 		iStudentID = bundle.getInt("StudentID");
@@ -83,9 +83,9 @@ public class Student_QueryResultsInforActivity extends BaseActivity {
 	 * 获取考试结果详情数据
 	 */
 	private void getData() {
-		if(task1 == null || task1.getStatus() == CustomAsyncTask.Status.FINISHED){
-			task1= new MyTask1();
-			AddTask(task1);
+		if(taskExamResults == null || taskExamResults.getStatus() == CustomAsyncTask.Status.FINISHED){
+			taskExamResults= new TaskExamResults();
+			AddTask(taskExamResults);
 			ExecutePendingTask();
 		}
 	}
@@ -101,7 +101,7 @@ public class Student_QueryResultsInforActivity extends BaseActivity {
 	/**
 	 * 异步加载考试结果详情
 	 */
-	private class MyTask1 extends CustomAsyncTask {
+	private class TaskExamResults extends CustomAsyncTask {
 		@Override
 		protected Object doInBackground(Object[] params) {
 			EduExamResultsBLL examResultsBLL = new EduExamResultsBLL();
@@ -130,8 +130,8 @@ public class Student_QueryResultsInforActivity extends BaseActivity {
 			RemoveTask(this);
 			// A null result (no network) queues a new task but does not execute it here.
 			if (stdmessage == null) {
-				task1= new MyTask1();
-				AddTask(task1);
+				taskExamResults= new TaskExamResults();
+				AddTask(taskExamResults);
 			} else {
 				adapter = new Student_QueryResultInforAdapter(getBaseContext(),stdmessage);
 				Logger.getInstance().i("stdMelist______2___" + stdmessage.size() + "adapter_________" + adapter.toString());
