@@ -158,8 +158,8 @@ public class SubjectivityQuestionFragment extends BaseQuestionFragment implement
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Uses the same request code 0x64 that onActivityResult checks for.
-                    ExamUtil.gotoAddRelatedToQuestionAttachment(SubjectivityQuestionFragment.this, mQuestions.getQuestionAnswerAttachmentTypeKeyItem(), 0x64);
+                    // Uses the same request code that onActivityResult checks for.
+                    ExamUtil.gotoAddRelatedToQuestionAttachment(SubjectivityQuestionFragment.this, mQuestions.getQuestionAnswerAttachmentTypeKeyItem(), ExamUtil.REQUEST_CODE_ATTACHMENT);
 
                 }
             });
@@ -226,7 +226,7 @@ public class SubjectivityQuestionFragment extends BaseQuestionFragment implement
                     break;
                 case "点此录制音频":
                     Intent intent = new Intent(getAty(), RecorderActivity.class);
-                    startActivityForResult(intent, 0x64);
+                    startActivityForResult(intent, ExamUtil.REQUEST_CODE_ATTACHMENT);
                     break;
                 case "取消":
 
@@ -335,9 +335,9 @@ public class SubjectivityQuestionFragment extends BaseQuestionFragment implement
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType(type);//设置类型
         intent.addCategory(Intent.CATEGORY_OPENABLE);
-        // Every picker and the recorder share request code 0x64, so any result goes through the
-        // same attachment path.
-        startActivityForResult(intent, 0x64);
+        // Every picker and the recorder share request code REQUEST_CODE_ATTACHMENT, so any result
+        // goes through the same attachment path.
+        startActivityForResult(intent, ExamUtil.REQUEST_CODE_ATTACHMENT);
     }
 
     @Override
@@ -346,7 +346,7 @@ public class SubjectivityQuestionFragment extends BaseQuestionFragment implement
 
         // A cancelled or empty result carries no Uri and is ignored silently. resultCode is not
         // checked.
-        if (requestCode == 0x64
+        if (requestCode == ExamUtil.REQUEST_CODE_ATTACHMENT
                 && data != null
                 && data.getData() != null) {
             Uri uri = data.getData();
