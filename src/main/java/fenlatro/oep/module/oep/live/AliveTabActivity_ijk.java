@@ -90,6 +90,7 @@ import fenlatro.oep.task.TaskGetUserCurriculumQuestionPaperSettingsDetails;
 import fenlatro.oep.utils.ClassLearningCertificateUtils;
 import fenlatro.oep.utils.ClassLearningVerificationUtils;
 import fenlatro.oep.utils.CommonHelper;
+import fenlatro.oep.utils.ConstantUtil;
 import fenlatro.oep.utils.DateUtils;
 import fenlatro.oep.utils.EduStudentLearnToSignInLogsUtil;
 import fenlatro.oep.utils.ExamUtil;
@@ -163,7 +164,7 @@ public class AliveTabActivity_ijk extends BaseActivity implements View.OnClickLi
     private EduCurriculumScheduleBLL mScheduleBLL = new EduCurriculumScheduleBLL();
     private EduCurriculumScheduleVirtual mSchedule, mOpenMallSchedule = null;
     private ArrayList<EduCurriculumScheduleVirtual> mlsSameCourse = null;
-    private RelativeLayout.LayoutParams mLayoutParams1 = null, mLayoutParams2 = null;
+    private RelativeLayout.LayoutParams mPortraitParams = null, mFullScreenParams = null;
     private Boolean isFullScreen = false;
     private Integer mCurPlayState = null;
     public Boolean isPlayingTeacherResources = false, isSign = false;
@@ -295,7 +296,7 @@ public class AliveTabActivity_ijk extends BaseActivity implements View.OnClickLi
                 // When a live stream completes during the class window, it is taken as a break or
                 // dropout. The same source is reopened with watch time paused, until onPrepared
                 // resumes it.
-                if (playState == 2) {//审查直播状态，课程进行中
+                if (playState == ConstantUtil.PLAYING) {//审查直播状态，课程进行中
                     //断开链接，课间休息或课程直播流断开，或者还未到直播时间结束时间直播就结束了
                     pauseUploadWatchVideoTaskCountTimer(true);//暂停上传上课时间任务
                     startPlay(iMediaPlayer.getDataSource());
@@ -313,11 +314,11 @@ public class AliveTabActivity_ijk extends BaseActivity implements View.OnClickLi
             if (mPlayType == TYPE_VIDEO) {
                 setTips("播放视频出错(" + i + ")");
                 stopUploadWatchVideoTimeTimerTask();
-            } else if (playState == 2) {//重试
+            } else if (playState == ConstantUtil.PLAYING) {//重试
                 pauseUploadWatchVideoTaskCountTimer(true);
                 startPlay(iMediaPlayer.getDataSource());
                 Log.i(TAG,"IjkVideoView-onError,TYPE_ALIVE--重试");
-            } else if (playState == 3){//直播已结束
+            } else if (playState == ConstantUtil.END_OF_PLAY){//直播已结束
                 setTips("直播已结束");
                 stopUploadWatchVideoTimeTimerTask();
                 Log.i(TAG,"IjkVideoView-onError,TYPE_ALIVE--直播已结束");
@@ -375,7 +376,7 @@ public class AliveTabActivity_ijk extends BaseActivity implements View.OnClickLi
         // playState is null until the first status check, so it is null-checked before unboxing. A
         // live class that was stopped in the background restarts here.
         if (playState != null
-                && 2 == playState
+                && ConstantUtil.PLAYING == playState
                 && mVideoView != null
                 && !mVideoView.isPlaying()) {
             mVideoView.start();
@@ -384,7 +385,7 @@ public class AliveTabActivity_ijk extends BaseActivity implements View.OnClickLi
         // paused counter is resumed rather than a new task started.
         if (isStudentUserType()) {
             if ((mVideoView != null && mVideoView.isPlaying())
-                    || (playState != null && playState == 2)) {//课程进行中状态才做处理，其他状态不处理
+                    || (playState != null && playState == ConstantUtil.PLAYING)) {//课程进行中状态才做处理，其他状态不处理
                 if (mUploadWatchVideoTimeTimerTask != null && mUploadWatchVideoTimeTimerTask.isPauseCountTimer())
                     pauseUploadWatchVideoTaskCountTimer(false);
                 else
@@ -455,15 +456,15 @@ public class AliveTabActivity_ijk extends BaseActivity implements View.OnClickLi
         return super.onKeyDown(keyCode, event);
     }
 
-    private static final int REQUEST_CODE1 = 1;
-    private static final int REQUEST_CODE2 = 150;
+    private static final int REQUEST_TAKE_PHOTO = 1;
+    private static final int REQUEST_CAMERA_PERMISSION = 150;
 
 
     /**
      * 动态获取权限，成功
      * 拍照
      */
-    @PermissionSuccess(requestCode = REQUEST_CODE2)
+    @PermissionSuccess(requestCode = REQUEST_CAMERA_PERMISSION)
     private void requestTakeCamerePermissionSuccess() {
         PhotoUtils.takePhotoByFront((Activity) mContext);
     }
@@ -471,7 +472,7 @@ public class AliveTabActivity_ijk extends BaseActivity implements View.OnClickLi
     /**
      * 动态获取权限，失败
      */
-    @PermissionFail(requestCode = REQUEST_CODE2)
+    @PermissionFail(requestCode = REQUEST_CAMERA_PERMISSION)
     private void requestTakeCamerePermissionFail() {
         showToast(R.string.NotPermissible);
         finish();
@@ -480,7 +481,7 @@ public class AliveTabActivity_ijk extends BaseActivity implements View.OnClickLi
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
-            case REQUEST_CODE2:
+            case REQUEST_CAMERA_PERMISSION:
                 // The first denied permission decides the dialog. If the rationale is not allowed,
                 // "don't ask again" was chosen, so the user is sent to settings. Otherwise the
                 // user is asked to grant it again.
@@ -509,7 +510,7 @@ public class AliveTabActivity_ijk extends BaseActivity implements View.OnClickLi
         String message = "抱歉，您没有授予应用相应的权限，程序无法正常运行";
         SimpleAlertDialog.createConfirmDialog(this, message, "", "重新授权", "取消", (dialog, which) ->
                 PermissionGen.with(AliveTabActivity_ijk.this)
-                        .addRequestCode(REQUEST_CODE2)
+                        .addRequestCode(REQUEST_CAMERA_PERMISSION)
                         .permissions(Manifest.permission.CAMERA)
                         .request(), (dialog, which) -> finish()).show();
     }
@@ -520,7 +521,7 @@ public class AliveTabActivity_ijk extends BaseActivity implements View.OnClickLi
             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
             Uri uri = Uri.fromParts("package", getPackageName(), null);
             intent.setData(uri);
-            startActivityForResult(intent, REQUEST_CODE2);
+            startActivityForResult(intent, REQUEST_CAMERA_PERMISSION);
         }, (dialog, which) -> finish()).show();
     }
 
@@ -540,7 +541,7 @@ public class AliveTabActivity_ijk extends BaseActivity implements View.OnClickLi
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case REQUEST_CODE1:
+            case REQUEST_TAKE_PHOTO:
                 if (mClassLearningCertificateUtils != null) {
                     // After a camera shot, the photo goes on to cropping. A cancel or failure
                     // reopens the choice menu.
@@ -551,12 +552,12 @@ public class AliveTabActivity_ijk extends BaseActivity implements View.OnClickLi
                     }
                 }
                 break;
-            case REQUEST_CODE2:
+            case REQUEST_CAMERA_PERMISSION:
                 // This case handles the return from the system settings screen. The permission is
                 // checked again, and asked for again if still missing.
                 if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     PermissionGen.with(AliveTabActivity_ijk.this)
-                            .addRequestCode(REQUEST_CODE2)
+                            .addRequestCode(REQUEST_CAMERA_PERMISSION)
                             .permissions(Manifest.permission.CAMERA)
                             .request();
                 } else {//有权限
@@ -986,20 +987,20 @@ public class AliveTabActivity_ijk extends BaseActivity implements View.OnClickLi
             Log.i(TAG, "直播已结束");
             // playState is 1 before the window, 2 during it and 3 after it. The player, QQ and
             // timer code all switch on these three values.
-            playState = 3;
+            playState = ConstantUtil.END_OF_PLAY;
         }
         //上课时间
         else if (compareEnd == 1) {
             if (compareStart == -1 || compareStart == 0) {
                 Log.i(TAG, "直播进行中");
-                playState = 2;
+                playState = ConstantUtil.PLAYING;
                 //得到结束时间的倒计时 下课时间 - 当前时间
                 mCountDown = calClassEnd.getTime().getTime() - mServerTime.getTime();
             } else if (compareStart == 1) {
                 Log.i(TAG, "直播准备中");
                 //得到开始时间的倒计时 上课时间 - 当前时间
                 mCountDown = calClassStart.getTime().getTime() - mServerTime.getTime();
-                playState = 1;
+                playState = ConstantUtil.NOT_STARTED;
             }
         }
         /*
@@ -1027,7 +1028,7 @@ public class AliveTabActivity_ijk extends BaseActivity implements View.OnClickLi
 
             // Only a class in progress goes through the live-setting and certificate step. Before
             // or after the window, gotoplayer just shows the matching tip.
-            if (playState == 2) {//直播进行中
+            if (playState == ConstantUtil.PLAYING) {//直播进行中
                 setEduCourseLiveSetting(virtual, mPlayType);
             } else {
                 gotoplayer();
@@ -1051,7 +1052,7 @@ public class AliveTabActivity_ijk extends BaseActivity implements View.OnClickLi
         }
         // playState must be set before this is called, since the switch unboxes it.
         switch (playState) {
-            case 1://直播未开始
+            case ConstantUtil.NOT_STARTED://直播未开始
                 if (schedule.getCourseLiveAndroidQQBroadcastAddress() != null) {
                     setTips("直播未开始,点击提前跳转QQ直播");
                     mTvMessage.setOnClickListener(new View.OnClickListener() {
@@ -1064,7 +1065,7 @@ public class AliveTabActivity_ijk extends BaseActivity implements View.OnClickLi
                     setTips("直播未开始,未设置QQ直播房间");
                 }
                 break;
-            case 2://直播进行中
+            case ConstantUtil.PLAYING://直播进行中
                 if (schedule.getCourseLiveAndroidQQBroadcastAddress() != null) {
                     setTips("直播已开始,点击跳转QQ直播");
                     mTvMessage.setOnClickListener(new View.OnClickListener() {
@@ -1077,7 +1078,7 @@ public class AliveTabActivity_ijk extends BaseActivity implements View.OnClickLi
                     setTips("直播已开始,但未设置QQ直播房间");
                 }
                 break;
-            case 3://直播已结束
+            case ConstantUtil.END_OF_PLAY://直播已结束
                 setTips("直播已结束");
                 break;
         }
@@ -1085,17 +1086,17 @@ public class AliveTabActivity_ijk extends BaseActivity implements View.OnClickLi
 
     private void setLiveView(String liveUrl) {
         switch (playState) {
-            case 1://直播未开始
+            case ConstantUtil.NOT_STARTED://直播未开始
                 setTips("直播还未开始，请稍候…");
                 break;
-            case 2://直播进行中
+            case ConstantUtil.PLAYING://直播进行中
                 if (!mVideoView.isPlaying()) {
                     startPlay(liveUrl);
                 }
                 break;
             // When the class has ended but a stream is still playing, it is left to run. The tip
             // is shown only once playback has stopped.
-            case 3://直播已结束
+            case ConstantUtil.END_OF_PLAY://直播已结束
                 if (mVideoView.isPlaying()) {
 
                 } else {
@@ -1245,14 +1246,14 @@ public class AliveTabActivity_ijk extends BaseActivity implements View.OnClickLi
         setStatusBarVisible(false);
         findViewById(R.id.toolbar1).setVisibility(View.GONE);
         // Both layout params are created on the first entry into full screen. exitFullscreen
-        // relies on mLayoutParams1, which only exists after setFullScreen has run once.
-        if (null == mLayoutParams1 || mLayoutParams2 == null) {
-            mLayoutParams1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, CommonHelper.dip2px(this, 200));
-            mLayoutParams1.addRule(RelativeLayout.BELOW, R.id.toolbar1);
-            mLayoutParams2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            mLayoutParams2.addRule(RelativeLayout.BELOW, R.id.toolbar1);
+        // relies on mPortraitParams, which only exists after setFullScreen has run once.
+        if (null == mPortraitParams || mFullScreenParams == null) {
+            mPortraitParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, CommonHelper.dip2px(this, 200));
+            mPortraitParams.addRule(RelativeLayout.BELOW, R.id.toolbar1);
+            mFullScreenParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            mFullScreenParams.addRule(RelativeLayout.BELOW, R.id.toolbar1);
         }
-        mPlayerParent.setLayoutParams(mLayoutParams2);
+        mPlayerParent.setLayoutParams(mFullScreenParams);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
     }
 
@@ -1263,7 +1264,7 @@ public class AliveTabActivity_ijk extends BaseActivity implements View.OnClickLi
         }
         setStatusBarVisible(true);
         findViewById(R.id.toolbar1).setVisibility(View.VISIBLE);
-        mPlayerParent.setLayoutParams(mLayoutParams1);
+        mPlayerParent.setLayoutParams(mPortraitParams);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
@@ -1271,10 +1272,10 @@ public class AliveTabActivity_ijk extends BaseActivity implements View.OnClickLi
     public void Event(LivePlayEvent event) {
         if (event.getPlaybackVideoID() == 0) {
             if (event.getUrl() != null) {
-                // A live event carrying a URL switches this screen to playback (1 is TYPE_VIDEO).
+                // A live event carrying a URL switches this screen to playback.
                 // It then goes through the certificate step again before playing. Without a URL,
                 // the live address is replayed directly.
-                mPlayType = 1;
+                mPlayType = TYPE_VIDEO;
                 mPlaybackVideoURL = event.getUrl();
                 //开始请求采集,与判断是否需要上传
                 setEduCourseLiveSetting(mSchedule, mPlayType);
@@ -1295,9 +1296,9 @@ public class AliveTabActivity_ijk extends BaseActivity implements View.OnClickLi
             mCourseCountDownTimer = new CountDownTimer(countdown, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
-                    if (playState == 2) {
+                    if (playState == ConstantUtil.PLAYING) {
                         Log.i(TAG, "到结束到计时：" + DateUtils.formatTime(millisUntilFinished));
-                    } else if (playState == 1) {
+                    } else if (playState == ConstantUtil.NOT_STARTED) {
                         Log.i(TAG, "到开始到计时："+ DateUtils.formatTime(millisUntilFinished));
                     }
                 }

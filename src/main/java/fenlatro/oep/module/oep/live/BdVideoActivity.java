@@ -226,15 +226,15 @@ public class BdVideoActivity extends BaseActivity
                 if(mAdapter.getData().size()>0){
                     int type = mAdapter.getData().get(position).getItemType();
                     switch (type){
-                        case 1:
+                        case AliveStudentSignAndTeacherResources.parent:
                             span = manager.getSpanCount();
                             break;
-                        case 2:
+                        case AliveStudentSignAndTeacherResources.child_sign:
                             span = 1;
                             break;
-                        case 3:
-                        case 4:
-                        case 5:
+                        case AliveStudentSignAndTeacherResources.dataError:
+                        case AliveStudentSignAndTeacherResources.dataIsNull:
+                        case AliveStudentSignAndTeacherResources.child_video:
                             span = manager.getSpanCount();
                             break;
                     }
@@ -252,10 +252,10 @@ public class BdVideoActivity extends BaseActivity
                 AliveStudentSignAndTeacherResources entity = (AliveStudentSignAndTeacherResources) adapter.getData().get(position);
                 int type = entity.getItemType();
                 switch (type) {
-                    case 3:
+                    case AliveStudentSignAndTeacherResources.dataError:
                         getStudentLearnToSign();
                         break;
-                    case 5:
+                    case AliveStudentSignAndTeacherResources.child_video:
                         mType = VIDEO;
                         mMediaController.show();
                         toolbar.setVisibility(View.VISIBLE);
@@ -567,7 +567,7 @@ public class BdVideoActivity extends BaseActivity
             Log.i(TAG, "----mediaController.changeState----");
         }
         if (playerState == BDCloudVideoView.PlayerState.STATE_PLAYING)
-            setNotice("", false, 8);
+            setNotice("", false, View.GONE);
 
         Log.i(TAG, "onPlayerStateChanged---" + playerState);    //显示当前播放状态
     }
@@ -611,7 +611,7 @@ public class BdVideoActivity extends BaseActivity
         public void handleMessage(Message msg) {
             Log.i(TAG, "handler msg.what " + msg.what);
             switch (msg.what) {
-                case 1://直播
+                case PLAYING://直播
                     if (mAdapter.getData()!=null&&mAdapter.getData().size()>0)
                         mRecyclerView.setBackgroundResource(R.color.white);
                     else mRecyclerView.setBackgroundResource(R.color.white4);
@@ -621,11 +621,11 @@ public class BdVideoActivity extends BaseActivity
                         // QQ live has no stream in this player. The render view is hidden and the
                         // notice text becomes the jump link handled in onClick.
                         mVV.reSetRender(false);
-                        setNotice("教师正在QQ群内直播\n点此跳转QQ", true, 8);
+                        setNotice("教师正在QQ群内直播\n点此跳转QQ", true, View.GONE);
                     } else if (mSchedule != null)
                         startmVV(mSchedule.getCourseLiveBroadcastAddress());
                     break;
-                case 2://回放
+                case END_OF_PLAY://回放
                     String endMsg;
                     // The "live ended" path is taken only when the user did not open a specific
                     // schedule or video. For those, the end of a file just shows "playback
@@ -640,7 +640,7 @@ public class BdVideoActivity extends BaseActivity
                         mVV.stopPlayback();
                         endMsg = "直播已结束";
                     } else endMsg = "播放结束";
-                    setNotice(endMsg, true, 0);
+                    setNotice(endMsg, true, View.VISIBLE);
                     mCanSign = false;
                     llSign.setBackground(getResources().getDrawable(R.
                             drawable.frame_alive_sign_gray));
@@ -651,7 +651,7 @@ public class BdVideoActivity extends BaseActivity
                             (mVV == null || !mVV.isPlaying()))
                         findNewAlive();
                     break;
-                case 3://预告
+                case NOT_STARTED://预告
                     mVV.reSetRender(false);
                     mRecyclerView.setBackgroundResource(R.color.white4);
                     setBottomHalfVisibility();
@@ -663,19 +663,19 @@ public class BdVideoActivity extends BaseActivity
                     setNotice(str, true, View.GONE);
                     break;
 
-                case 4:
+                case NOVIDEO:
                     mRecyclerView.setBackgroundResource(R.color.white4);
                     // Clearing mPlayState makes setBottomHalfVisibility hide the lower panels, and
                     // it blocks signing in judgeSign and onClick.
                     mPlayState = null;
                     setBottomHalfVisibility();
                     if (mTagAppoint)
-                        setNotice("获取当前直播失败!", true, 0);
+                        setNotice("获取当前直播失败!", true, View.VISIBLE);
                     else
-                        setNotice("当前无直播课程!", true, 0);
+                        setNotice("当前无直播课程!", true, View.VISIBLE);
                     mAdapter.setNewData(null);
                     mType = 0;//关闭播放器view
-                    setUI(4);
+                    setUI(View.INVISIBLE);
                     break;
                 case 100://获取直播，遍历
                     getAliveSchedule();
@@ -963,7 +963,7 @@ public class BdVideoActivity extends BaseActivity
             // matches, nothing plays, and i equals the list size.
             for (; i < data.size(); ++i) {
                 AliveStudentSignAndTeacherResources info = data.get(i);
-                if (info.getItemType() == 5
+                if (info.getItemType() == AliveStudentSignAndTeacherResources.child_video
                         && iTargetVideoID.equals(info.getTeacherResources().getSysID())) {
                     reInfo = info;
                     iOldVideoPos = i;
@@ -1031,8 +1031,8 @@ public class BdVideoActivity extends BaseActivity
     @Override
     protected void onRestart() {
         super.onRestart();
-        // Playback is not resumed when the state is the ended one (2).
-        if (mVV != null && (mPlayState == null || !mPlayState.equals(2))) {
+        // Playback is not resumed when the state is the ended one (END_OF_PLAY).
+        if (mVV != null && (mPlayState == null || !mPlayState.equals(END_OF_PLAY))) {
             mVV.enterForeground();
             Log.i(TAG, "mVV.enterForeground-----");
         }
@@ -1312,23 +1312,23 @@ public class BdVideoActivity extends BaseActivity
             ArrayList<EduStudentLearnToSignInLogsVirtual> lsNotExistsLearnToSign = (ArrayList<EduStudentLearnToSignInLogsVirtual>) map.get("lsNotExistsLearnToSign");
 
             AliveStudentSignAndTeacherResources headExistsSign = new AliveStudentSignAndTeacherResources();
-            headExistsSign.setItemType(1);
+            headExistsSign.setItemType(AliveStudentSignAndTeacherResources.parent);
             headExistsSign.setExistsLearnToSign(true);
             headExistsSign.setItemDescription("已签到学生");
 
             AliveStudentSignAndTeacherResources headNotExistsSign = new AliveStudentSignAndTeacherResources();
-            headNotExistsSign.setItemType(1);
+            headNotExistsSign.setItemType(AliveStudentSignAndTeacherResources.parent);
             headExistsSign.setExistsLearnToSign(false);
             headNotExistsSign.setItemDescription("未签到学生");
 
             //数据为null
             AliveStudentSignAndTeacherResources errorSign = new AliveStudentSignAndTeacherResources();
-            errorSign.setItemType(3);
+            errorSign.setItemType(AliveStudentSignAndTeacherResources.dataError);
             errorSign.setItemDescription("获取数据错误,点击刷新");
 
             //空数据
             AliveStudentSignAndTeacherResources emptySign = new AliveStudentSignAndTeacherResources();
-            emptySign.setItemType(4);
+            emptySign.setItemType(AliveStudentSignAndTeacherResources.dataIsNull);
             emptySign.setItemDescription("没有学生~");
 
             // For each group, a header is added with its count, then one row per student. A null
@@ -1341,7 +1341,7 @@ public class BdVideoActivity extends BaseActivity
                 AliveStudentSignAndTeacherResources signInfo;
                 for (EduStudentLearnToSignInLogsVirtual info : lsExistsLearnToSign) {
                     signInfo = new AliveStudentSignAndTeacherResources();
-                    signInfo.setItemType(2);
+                    signInfo.setItemType(AliveStudentSignAndTeacherResources.child_sign);
                     signInfo.setExistsLearnToSign(true);
                     signInfo.setStudentSign(info);
                     lsSign.add(signInfo);
@@ -1361,7 +1361,7 @@ public class BdVideoActivity extends BaseActivity
                 AliveStudentSignAndTeacherResources signInfo;
                 for (EduStudentLearnToSignInLogsVirtual info : lsNotExistsLearnToSign) {
                     signInfo = new AliveStudentSignAndTeacherResources();
-                    signInfo.setItemType(2);
+                    signInfo.setItemType(AliveStudentSignAndTeacherResources.child_sign);
                     signInfo.setExistsLearnToSign(false);
                     signInfo.setStudentSign(info);
                     lsSign.add(signInfo);
@@ -1434,7 +1434,7 @@ public class BdVideoActivity extends BaseActivity
             lsResources = new ArrayList<>();
             if (lsResource != null && lsResource.size() > 0) {
                 AliveStudentSignAndTeacherResources headVideo = new AliveStudentSignAndTeacherResources();
-                headVideo.setItemType(1);
+                headVideo.setItemType(AliveStudentSignAndTeacherResources.parent);
                 headVideo.setItemDescription("直播回放列表");
                 // The -1 count marks the playback header as a header without a student number.
                 headVideo.setStudentNum(-1);
@@ -1444,7 +1444,7 @@ public class BdVideoActivity extends BaseActivity
                 ArrayList<AliveStudentSignAndTeacherResources> lstmp = new ArrayList<>();
                 for (EduTeacherCourseResourcesVirtual info : lsResource) {
                     videoInfo = new AliveStudentSignAndTeacherResources();
-                    videoInfo.setItemType(5);
+                    videoInfo.setItemType(AliveStudentSignAndTeacherResources.child_video);
                     videoInfo.setTeacherResources(info);
                     lstmp.add(videoInfo);
                 }

@@ -298,9 +298,9 @@ public class Student_EnrollCourseActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
 
-            // What 1 means here is the value of handler_Apply. The isLoading_btn flag blocks a
-            // second enroll or remove while one is pending, and the toast tells the user to wait.
-            if (msg.what == 1) {
+            // The isLoading_btn flag blocks a second enroll or remove while one is pending, and
+            // the toast tells the user to wait.
+            if (msg.what == handler_Apply) {
                 if (!isLoading_btn) {
                     isLoading_btn = true;
                     if (taskchangeCourseRelatedToStudents == null || taskchangeCourseRelatedToStudents.getStatus() == CustomAsyncTask.Status.FINISHED) {
@@ -466,9 +466,9 @@ public class Student_EnrollCourseActivity extends BaseActivity {
                 // possible. Requesting 1 row of page 1 is enough to know.
                 temp_map.put("ActualKickoffDateTimeEnd", CommonConvertor.DateTimeToString(Currentsemester.getSchoolDateTime()));
 
-                PagingInfo<ArrayList<EduCoursePropertyVirtual>> pagingInfo1 = bll_CourseProperty.GetStudentUnEnrollCoursePageListWhere(temp_map, 1, 1);
-                if (pagingInfo1 != null) {
-                    single_course = pagingInfo1.getContent();
+                PagingInfo<ArrayList<EduCoursePropertyVirtual>> makeUpPage = bll_CourseProperty.GetStudentUnEnrollCoursePageListWhere(temp_map, 1, 1);
+                if (makeUpPage != null) {
+                    single_course = makeUpPage.getContent();
                 } else {
                     // A null single_course means the check failed, and the row's playback flag is
                     // then left unchanged.

@@ -57,6 +57,7 @@ import fenlatro.oep.task.BaseTask;
 import fenlatro.oep.task.TaskCallBack;
 import fenlatro.oep.task.TaskGetServerTime;
 import fenlatro.oep.utils.CommonHelper;
+import fenlatro.oep.utils.ConstantUtil;
 import fenlatro.oep.utils.ExamUtil;
 import fenlatro.oep.utils.FileUtils;
 import fenlatro.oep.utils.PhotoUtils;
@@ -205,7 +206,7 @@ public class LiveQuestionPaperStudentFgm extends BaseLiveQuestionPaperFgm implem
                 // carries that paper's data without changing the question row that follows it.
                 // Mutating questionsDetails.get(0) directly would turn the real first question
                 // into a header.
-                ExQuestionsVirtualDetails virtual = (ExQuestionsVirtualDetails) CommonHelper.clone(questionsDetails.get(0));
+                ExQuestionsVirtualDetails virtual = CommonHelper.clone(questionsDetails.get(0));
                 virtual.setItemType(99);
                 questionsDetailsClassIn.add(virtual);
             }
@@ -218,7 +219,7 @@ public class LiveQuestionPaperStudentFgm extends BaseLiveQuestionPaperFgm implem
      */
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        final ExQuestionsVirtualDetails item = (ExQuestionsVirtualDetails) mAdapter.getItem(position);
+        final ExQuestionsVirtualDetails item = mAdapter.getItem(position);
 
         if (item == null) {
             return;
@@ -319,7 +320,7 @@ public class LiveQuestionPaperStudentFgm extends BaseLiveQuestionPaperFgm implem
         // other state ignores the tap. In both allowed cases ExamUtil.canCommit must also pass
         // before the answer screen opens.
         final int playState = getPlayState();
-        if (playState == 1) {
+        if (playState == ConstantUtil.NOT_STARTED) {
             if (!ClassesPhaseType.Before.value().equals(eduTeacherCourseQuestionPaperSettingsVirtual.getClassesPhaseTypeKeyItem())) {
                 return;
             }
@@ -329,7 +330,7 @@ public class LiveQuestionPaperStudentFgm extends BaseLiveQuestionPaperFgm implem
             QuestionAnswerActivity.startActivity(getAty(), exQuestionsVirtualDetails.getExQuestionPaperSettings().getSysID(),
                     exQuestionsVirtualDetails.getExQuestionPaperSettings().getQuestionPaperSettingUsingObjectID(),
                     exQuestionsVirtualDetails.getExQuestionPaperSettings().getAnswerDuration());
-        } else if (playState == 2) {
+        } else if (playState == ConstantUtil.PLAYING) {
             if (!ClassesPhaseType.In.value().equals(eduTeacherCourseQuestionPaperSettingsVirtual.getClassesPhaseTypeKeyItem())) {
                 return;
             }
