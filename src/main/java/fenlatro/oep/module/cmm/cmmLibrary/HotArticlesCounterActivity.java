@@ -153,7 +153,7 @@ public class HotArticlesCounterActivity extends BaseActivity implements BaseQuic
                     GetCommunityHotArticlesCounterPageListWhere(map, iPageIndex, iPageSize);
             if (pagingInfo != null && pagingInfo.getContent() != null) {
                 TOTAL_COUNTER = pagingInfo.getTotalCount();
-                return (ArrayList<EduArticlesCounterVirtual>) pagingInfo.getContent();
+                return pagingInfo.getContent();
             }
             return null;
         }

@@ -83,7 +83,7 @@ public class FamousTeacherActivity extends BaseActivity {
         protected Object doInBackground(Object... params) {
             StdTeachersBLL bll = new StdTeachersBLL();
             // A null filter asks for the full list with no conditions.
-            lsResult = (ArrayList<StdTeachersVirtual>) bll.GetCommunityFamousTeacherAllListWhere(null);
+            lsResult = bll.GetCommunityFamousTeacherAllListWhere(null);
             return lsResult;
         }
 

@@ -123,7 +123,7 @@ public class cmmTeacherDetailActivity extends BaseActivity {
             // Reads the extra again instead of sharing a field, so each task depends only on the
             // intent.
             StdTeachersVirtual item = (StdTeachersVirtual) getIntent().getExtras().getSerializable("item");
-            String id = (String) item.getSysID().toString();
+            String id = item.getSysID().toString();
             int pageNum = 1;
             // Page 1 with size 6 means only the first six packages are shown, never more.
             int pageSize = 6;
@@ -159,7 +159,7 @@ public class cmmTeacherDetailActivity extends BaseActivity {
             //从接口获取数据
             EduDocumentCounterDAL bll = new EduDocumentCounterDAL();
             StdTeachersVirtual item = (StdTeachersVirtual) getIntent().getExtras().getSerializable("item");
-            String id = (String) item.getSysID().toString();
+            String id = item.getSysID().toString();
             int pageNum = 1;
             int pageSize = 6;
             HashMap<String, Object> hmParameters = new HashMap<String, Object>();

@@ -81,7 +81,7 @@ public class cmmTeacherListActivity extends BaseActivity{
         protected Object doInBackground(Object... params) {
             StdTeachersBLL bll = new StdTeachersBLL();
             // Passing null as the filter asks for the unfiltered full list.
-            lsResult = (ArrayList<StdTeachersVirtual>) bll.GetCommunityFamousTeacherAllListWhere(null);
+            lsResult = bll.GetCommunityFamousTeacherAllListWhere(null);
             return lsResult;
         }
 

@@ -115,7 +115,7 @@ public class EmailAttachmentListListActivity extends BaseDownloadActivity {
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                mItemData = (OAEmailAttachmentVirtual) mAdapter.getItem(position);
+                mItemData = mAdapter.getItem(position);
                 mItemView = view;
                 setFileDialog(position);
             }

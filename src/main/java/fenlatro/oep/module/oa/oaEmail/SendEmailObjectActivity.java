@@ -152,7 +152,7 @@ public class SendEmailObjectActivity extends BaseActivity implements SwipeRefres
             // The result is cast with no check, so a null or non-PagingInfo result from the
             // background call fails here on the main thread.
             PagingInfo<ArrayList<StdUsersVirtual>> userpagingInfo = (PagingInfo<ArrayList<StdUsersVirtual>>) result;
-            lsUsers = (ArrayList<StdUsersVirtual>) userpagingInfo.getContent();
+            lsUsers = userpagingInfo.getContent();
             // A null list shows "is null", while an empty list changes nothing, so the recycler
             // keeps whatever it showed before.
             if (lsUsers != null) {

@@ -119,7 +119,7 @@ public class WorkflowAttachmentsActivity extends BaseDownloadActivity {
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                mItemData = (EntityBase) mAdapter.getItem(position);
+                mItemData = mAdapter.getItem(position);
                 mItemView = view;
                 setFileDialog(position);
             }

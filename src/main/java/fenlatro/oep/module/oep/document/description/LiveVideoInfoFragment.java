@@ -241,7 +241,7 @@ public class LiveVideoInfoFragment extends BaseFragment implements ObserverListe
                 // 6) take the full row, while student cells (type 1) take one column, so 4
                 // students fit per row. Any other type, or an empty adapter, gets span 0.
                 if (mAdapter.getData().size() > 0) {
-                    int type = ((MultiItemEntity) mAdapter.getData().get(position)).getItemType();
+                    int type = mAdapter.getData().get(position).getItemType();
                     switch (type) {
                         case 0:
                             return manager.getSpanCount();

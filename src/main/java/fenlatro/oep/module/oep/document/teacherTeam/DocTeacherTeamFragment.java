@@ -113,7 +113,7 @@ private int mCourseID;
 
 
         mAdapter.setOnItemClickListener((BaseMultiSelectItemAdapter.OnMultiModeItemClickListener) (adapter, view, position) -> {
-            StdTeachersVirtual teachersVirtual = (StdTeachersVirtual) mAdapter.getData().get(position);
+            StdTeachersVirtual teachersVirtual = mAdapter.getData().get(position);
             TeacherInfoActivity.startAty(getActivity(),teachersVirtual.getSysID());
         });
         onRefresh();

@@ -572,7 +572,7 @@ public class DocTeacherVideoResouceFragment extends BaseDownloadFragment
                 if(mAdapter.getData().size() == 0) return spanSize;
                 if(mAdapter.getData().size() <= position) return spanSize;
 
-                switch (((MultiItemEntity) mAdapter.getData().get(position)).getItemType()) {
+                switch (mAdapter.getData().get(position).getItemType()) {
                     case 0:
                     {
                         spanSize = manager.getSpanCount();

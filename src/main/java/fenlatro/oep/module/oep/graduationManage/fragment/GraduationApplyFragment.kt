@@ -57,7 +57,7 @@ class GraduationApplyFragment : BaseFragment() {
     /** 学生账号当前使用情况: 角色&账号 */
     private val studentUseSettingInfo: UserSettingInfo<StudentDetailsVirtual> by lazy(GraduationApplyFragmentStudentUseSettingInfoClosure2)
     /** 学生详情 */
-    private val studentDetails by lazy { studentUseSettingInfo.userInfo as StudentDetailsVirtual? }
+    private val studentDetails by lazy { studentUseSettingInfo.userInfo }
     /** 学生信息 */
     private val student by lazy { studentDetails?.stdStudents }
 

@@ -774,7 +774,7 @@ public class MMFileCirculationActivity extends BaseOACaseActivity implements Wor
 
             // Needs the case details to be loaded already. getOACaseReader is only reached after
             // they are, or for a saved case from the readers screen result.
-            int oaCaseID = ((OACase_MM_FileCirculationVirtual) mFileCirculationDetails.getOACase()).getSysID();
+            int oaCaseID = mFileCirculationDetails.getOACase().getSysID();
             return new OACase_MM_FileCirculation_ReaderBLL().GetOACase_MM_FileCirculation_ReaderAllListWhere("" + oaCaseID);
         }
 
