@@ -117,17 +117,17 @@ public class EmailListActivity extends BaseActivity implements SwipeRefreshLayou
     }
 
     private void getIntentData() {
-        // A missing or unknown list type falls back to 101, the inbox, here and in getList and
+        // A missing or unknown list type falls back to TYPE_INBOX, here and in getList and
         // initAdapter.
-        mLsType = getIntent().getIntExtra("list_type", 101);
+        mLsType = getIntent().getIntExtra(EmailActivity.KEY_LIST_TYPE, EmailActivity.TYPE_INBOX);
         switch (mLsType) {
-            case 101:
+            case EmailActivity.TYPE_INBOX:
                 mLsTypeStr = "收件箱";
                 break;
-            case 100:
+            case EmailActivity.TYPE_OUTBOX:
                 mLsTypeStr = "发件箱";
                 break;
-            case 102:
+            case EmailActivity.TYPE_DRAFTS:
                 mLsTypeStr = "草稿箱";
                 break;
             default:
@@ -191,16 +191,16 @@ public class EmailListActivity extends BaseActivity implements SwipeRefreshLayou
         // created.
         if (taskGetEmailList == null || taskGetEmailList.getStatus() == CustomAsyncTask.Status.FINISHED) {
             switch (mLsType) {
-                case 101:
+                case EmailActivity.TYPE_INBOX:
                     taskGetEmailList = new TaskGetEmailInboxList(userId, mPageIndex, mPageSize, taskCallBack);
                     break;
-                case 100:
+                case EmailActivity.TYPE_OUTBOX:
                     // Outbox and drafts use the same task with the InDraftBox status passed in
                     // opposite argument positions.
                     taskGetEmailList = new TaskGetEmailOutboxList(null, EmailSendStatus.InDraftBox
                             , userId, mPageIndex, mPageSize, taskCallBack);
                     break;
-                case 102:
+                case EmailActivity.TYPE_DRAFTS:
                     taskGetEmailList = new TaskGetEmailOutboxList(EmailSendStatus.InDraftBox, null
                             , userId, mPageIndex, mPageSize, taskCallBack);
                     break;
@@ -274,13 +274,13 @@ public class EmailListActivity extends BaseActivity implements SwipeRefreshLayou
 
     private void initAdapter() {
         switch (mLsType) {
-            case 101:
+            case EmailActivity.TYPE_INBOX:
                 mAdapter = new EmailOAInboxAdapter();
                 break;
-            case 100:
+            case EmailActivity.TYPE_OUTBOX:
                 mAdapter = new EmailOAOutboxAdapter();
                 break;
-            case 102:
+            case EmailActivity.TYPE_DRAFTS:
                 mAdapter = new EmailOADraftsAdapter();
                 break;
             default:
