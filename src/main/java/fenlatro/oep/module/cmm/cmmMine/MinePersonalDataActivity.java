@@ -262,7 +262,7 @@ public class MinePersonalDataActivity extends BaseActivity implements View.OnCli
             // The request codes 9162, 1 and 6709 have to match those used by Crop and PhotoUtils.
             // The picked or taken image goes to zoom or crop, and the crop result is passed to
             // handleCrop.
-            case 9162:
+            case Crop.REQUEST_PICK:
                 if (resultCode == RESULT_OK) {
                     if (intent != null) {
                         PhotoUtils.startPhotoZoom(intent.getData(), this);
@@ -274,7 +274,7 @@ public class MinePersonalDataActivity extends BaseActivity implements View.OnCli
                     PhotoUtils.startPhotoZoom(PhotoUtils.getTakePhotoCacheUri(this), this);
                 }
                 break;
-            case 6709:
+            case Crop.REQUEST_CROP:
                 // This case falls through into default, which only breaks.
                 handleCrop(resultCode, intent);
             default:
