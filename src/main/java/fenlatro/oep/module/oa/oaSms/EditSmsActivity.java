@@ -30,6 +30,7 @@ import fenlatro.oep.bll.StdSmsSendBLL;
 import fenlatro.oep.bll.StdUserBLL;
 import fenlatro.oep.entity.StdSmsSendVirtual;
 import fenlatro.oep.entity.StdUsersVirtual;
+import fenlatro.oep.entity.enums.SmsSendStatus;
 import fenlatro.oep.module.base.BaseActivity;
 import fenlatro.oep.utils.PreferencesUtils;
 import fenlatro.oep.view.dialog.LoadingDialog;
@@ -97,7 +98,7 @@ public class EditSmsActivity extends BaseActivity implements View.OnClickListene
         }else {
            sms = (StdSmsSendVirtual) bundle.getSerializable("item");
             mEtMessage.setText(sms.getMessage());
-            if (sms.getStatus() == -1) {
+            if (sms.getStatus() == SmsSendStatus.InDraftBox.value()) {
                tackAddressee = new TackAddressee(sms.getReceivers());
                tackAddressee.execute();
             }
@@ -158,7 +159,7 @@ public class EditSmsActivity extends BaseActivity implements View.OnClickListene
             // With several records, the last one decides the toast. The loading dialog is
             // dismissed only on the send path.
             for (StdSmsSendVirtual smsSendVirtual : lsSms){
-                if (smsSendVirtual.getStatus() == 0){
+                if (smsSendVirtual.getStatus() == SmsSendStatus.ToBeSend.value()){
                     if (blResult != null) {
                         if (blResult) {
                             msg = "发送成功";
@@ -211,7 +212,7 @@ public class EditSmsActivity extends BaseActivity implements View.OnClickListene
                     showToast("请输入短信内容");
                 } else {
                     // Status -1 stores a draft; status 0 below asks the server to send.
-                    SMSStatus(-1, message);
+                    SMSStatus(SmsSendStatus.InDraftBox.value(), message);
                 }
                 break;
             case R.id.tv_sending:
@@ -220,7 +221,7 @@ public class EditSmsActivity extends BaseActivity implements View.OnClickListene
                 } else if (TextUtils.isEmpty(message)) {
                     showToast("请输入短信内容");
                 } else {
-                    SMSStatus(0, message);
+                    SMSStatus(SmsSendStatus.ToBeSend.value(), message);
                 }
                 break;
         }
@@ -262,7 +263,7 @@ public class EditSmsActivity extends BaseActivity implements View.OnClickListene
         }else if (sms != null) {
             // An existing draft is updated in place, so its identity is kept and CreatedBy is left
             // as it was.
-            if (sms.getStatus() == -1) {
+            if (sms.getStatus() == SmsSendStatus.InDraftBox.value()) {
                 smsSend = sms;
                 smsSend.setReceivers(buffer.toString());
                 smsSend.setMessage(message);

@@ -24,6 +24,7 @@ import fenlatro.android.commonutilities.utilities.CustomAsyncTask;
 import fenlatro.oep.adapter.SmsDetailListAdapter;
 import fenlatro.oep.bll.StdSmsSendBLL;
 import fenlatro.oep.entity.StdSmsSendVirtual;
+import fenlatro.oep.entity.enums.SmsSendStatus;
 import fenlatro.oep.guangdong.yangjiang.production.R;
 import fenlatro.oep.module.base.BaseActivity;
 import fenlatro.oep.utils.DateUtils;
@@ -87,11 +88,11 @@ public class SmsDetailActivity extends BaseActivity implements PopupMenu.OnMenuI
             String date = DateUtils.dateToString(sms.getCreatedTime(), "MM月dd日  HH:mm");
             mTime.setText(date);
             mMessage.setText(sms.getMessage());
-            if (sms.getStatus() == 2) {
+            if (sms.getStatus() == SmsSendStatus.SendFail.value()) {
                 mCondition.setVisibility(View.VISIBLE);
                 mCondition.setImageResource(fenlatro.oep.R.drawable.ic_sms_or);
                 mCondition.setOnClickListener(this);
-            }else if (sms.getStatus() == 3){
+            }else if (sms.getStatus() == SmsSendStatus.SendSuccess.value()){
                 mForward.setVisibility(View.VISIBLE);
                 mForward.setText("转发");
                 mForward.setOnClickListener(new View.OnClickListener() {
@@ -138,7 +139,7 @@ public class SmsDetailActivity extends BaseActivity implements PopupMenu.OnMenuI
                 // its existing identity.
                 if (sms != null) {
                     sms.setSender(PreferencesUtils.getUserID());
-                    sms.setStatus(0);
+                    sms.setStatus(SmsSendStatus.ToBeSend.value());
                     sms.setDeleted(false);
                     sms.setUpdatedBy(PreferencesUtils.getUserID());
                     ArrayList<StdSmsSendVirtual> smsSends = new ArrayList<>();

@@ -32,6 +32,7 @@ import fenlatro.oep.adapter.SmsSendingAdapter;
 import fenlatro.oep.bll.StdSmsSendBLL;
 import fenlatro.oep.entity.PagingInfo;
 import fenlatro.oep.entity.StdSmsSendVirtual;
+import fenlatro.oep.entity.enums.SmsSendStatus;
 import fenlatro.oep.guangdong.yangjiang.production.R;
 import fenlatro.oep.module.base.BaseActivity;
 import fenlatro.oep.utils.PreferencesUtils;
@@ -99,7 +100,7 @@ public class SmsSendingActivity extends BaseActivity implements BaseQuickAdapter
                 if (id == fenlatro.oep.R.id.contentView) {
                     // Status -1 (a draft) opens the editor, any other status the read-only detail;
                     // either way the list reloads on return through onActivityResult.
-                    Class c = (item.getStatus() == -1) ? EditSmsActivity.class : SmsDetailActivity.class;
+                    Class c = (item.getStatus() == SmsSendStatus.InDraftBox.value()) ? EditSmsActivity.class : SmsDetailActivity.class;
 
                     Intent intent = new Intent(SmsSendingActivity.this, c);
                     Bundle bundle = new Bundle();
@@ -132,10 +133,10 @@ public class SmsSendingActivity extends BaseActivity implements BaseQuickAdapter
 
             // Status -1 asks only for drafts; 0 to 3 exclude drafts; any other value sends neither
             // filter, so only Sender narrows the query.
-            if (status == -1) {
+            if (status == SmsSendStatus.InDraftBox.value()) {
                 map.put("Status", status);//草稿箱
-            } else if (status == 0 || status == 1 || status == 2 || status == 3) {
-                map.put("ExcludeStatus", -1);
+            } else if (status == SmsSendStatus.ToBeSend.value() || status == SmsSendStatus.Sending.value() || status == SmsSendStatus.SendFail.value() || status == SmsSendStatus.SendSuccess.value()) {
+                map.put("ExcludeStatus", SmsSendStatus.InDraftBox.value());
             }
 
             map.put("Sender", PreferencesUtils.getUserID());
@@ -346,7 +347,7 @@ public class SmsSendingActivity extends BaseActivity implements BaseQuickAdapter
         className = bd.getString("ClassName");
         if (className.equals("SmsActivity_Status(-1)")) {//草稿箱
             titleStr = "草稿箱";
-            status = -1;
+            status = SmsSendStatus.InDraftBox.value();
         } else if (className.equals("SmsActivity_Status(3)")) {
             titleStr = "发件箱";
         }
