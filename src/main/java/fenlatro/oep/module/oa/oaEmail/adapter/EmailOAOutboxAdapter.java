@@ -9,6 +9,7 @@ import java.util.Date;
 
 import fenlatro.oep.R;
 import fenlatro.oep.entity.OAOutboxVirtual;
+import fenlatro.oep.entity.enums.EmailSendStatus;
 import fenlatro.oep.utils.DateUtils;
 
 public class EmailOAOutboxAdapter extends EmailListAdapter<OAOutboxVirtual> {
@@ -30,19 +31,19 @@ public class EmailOAOutboxAdapter extends EmailListAdapter<OAOutboxVirtual> {
 
         // A status outside 0 to 3 sets nothing, so a recycled row keeps the previous row's status
         // text and visibility.
-        if (item.getStatus() == 0) {
+        if (item.getStatus() == EmailSendStatus.ToBeSend.value()) {
             TextView tvStatus = helper.getView(R.id.tv_status);
             tvStatus.setVisibility(View.VISIBLE);
             tvStatus.setText("待发送");
-        } else if (item.getStatus() == 1) {
+        } else if (item.getStatus() == EmailSendStatus.Sending.value()) {
             TextView tvStatus = helper.getView(R.id.tv_status);
             tvStatus.setVisibility(View.VISIBLE);
             tvStatus.setText("发送中");
-        } else if (item.getStatus() == 2) {
+        } else if (item.getStatus() == EmailSendStatus.SendFail.value()) {
             TextView tvStatus = helper.getView(R.id.tv_status);
             tvStatus.setVisibility(View.VISIBLE);
             tvStatus.setText("失  败");
-        } else if (item.getStatus() == 3) {
+        } else if (item.getStatus() == EmailSendStatus.SendSuccess.value()) {
             TextView tvStatus = helper.getView(R.id.tv_status);
             tvStatus.setVisibility(View.VISIBLE);
             tvStatus.setText("已发送");
