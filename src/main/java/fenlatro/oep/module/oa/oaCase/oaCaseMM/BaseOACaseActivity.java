@@ -26,6 +26,7 @@ import fenlatro.oep.entity.OAWorkflowDetailsVirtual;
 import fenlatro.oep.entity.OAWorkflowNodesVirtual;
 import fenlatro.oep.entity.StdTeachersVirtual;
 import fenlatro.oep.entity.enums.OACaseRouter;
+import fenlatro.oep.entity.enums.WorkflowNodePhase;
 import fenlatro.oep.module.base.BaseActivity;
 import fenlatro.oep.module.oa.oaCase.oaWorkflow.WorkflowButtonFragment;
 import fenlatro.oep.module.oa.oaCase.oaWorkflow.WorkflowRouterFragment;
@@ -178,7 +179,7 @@ public abstract class BaseOACaseActivity extends BaseActivity implements Workflo
                 // getWorkflowDetailsResult. The begin-node list is rebuilt on every call from
                 // nodes with phase 1.
                 for (OAWorkflowNodesVirtual virtual : mWorkflowDetails.getOAWorkflowNodes()) {
-                    if (virtual.getPhase() == 1) {
+                    if (virtual.getPhase() == WorkflowNodePhase.Beginning.value()) {
                         mLsBeginNode.add(virtual);
                     }
                 }

@@ -21,6 +21,8 @@ import fenlatro.oep.entity.OACaseBase_HisVirtual;
 import fenlatro.oep.entity.OAWorkflowDetailsVirtual;
 import fenlatro.oep.entity.OAWorkflowNodesVirtual;
 import fenlatro.oep.entity.OAWorkflowRouterVirtual;
+import fenlatro.oep.entity.enums.OACaseRouter;
+import fenlatro.oep.entity.enums.WorkflowRouter;
 import fenlatro.oep.guangdong.yangjiang.production.R;
 import fenlatro.oep.module.base.BaseFragment;
 import fenlatro.oep.module.oa.oaCase.oaCaseMM.BaseOACaseActivity;
@@ -172,20 +174,20 @@ public class WorkflowRouterFragment extends BaseFragment {
                 if(i != 0){
                     OACaseBase_HisVirtual oaCaseBase_File_His_pre = oaCaseBase_File_Hiss.get(i-1);
                     oaWorkflowNodesVirtual.setRemark(oaCaseBase_File_His_pre.getRemark());
-                    int routerPre = oaCaseBase_File_His_pre.getRouter() == 4?2:oaCaseBase_File_His_pre.getRouter();
+                    int routerPre = oaCaseBase_File_His_pre.getRouter() == OACaseRouter.Cancel.value()?OACaseRouter.Refuse.value():oaCaseBase_File_His_pre.getRouter();
                     oaWorkflowNodesVirtual.setRouter(routerPre);
                 }else {
                     // The first row takes its router from the case itself. mOACaseBase is non-null
                     // here because history is only built when it is set.
                     if(mOACaseBase.getFollowupUser() == 0){
                         int routerPre = mOACaseBase.getRouter();
-                        if(routerPre == 4){
+                        if(routerPre == OACaseRouter.Cancel.value()){
                             oaWorkflowNodesVirtual.setRouter(routerPre);
                         }else {
-                            oaWorkflowNodesVirtual.setRouter(1);
+                            oaWorkflowNodesVirtual.setRouter(OACaseRouter.Pass.value());
                         }
                     }else {
-                        oaWorkflowNodesVirtual.setRouter(0);
+                        oaWorkflowNodesVirtual.setRouter(OACaseRouter.Doing.value());
                     }
                     oaWorkflowNodesVirtual.setRemark("");
                 }
@@ -221,7 +223,7 @@ public class WorkflowRouterFragment extends BaseFragment {
             // the links are stored out of order.
             for(int i = 0 ; i < oaWorkflowRouters.size() ; i++){
                 for (OAWorkflowRouterVirtual oaWorkflowRouter : oaWorkflowRouters){
-                    if(oaWorkflowRouter.getRouter() == 1 || oaWorkflowRouter.getRouter() == 3){
+                    if(oaWorkflowRouter.getRouter() == WorkflowRouter.Approve.value() || oaWorkflowRouter.getRouter() == WorkflowRouter.Accept.value()){
                         if(workflowTreeNodeList.size() > 0){
                             // Only the latest appended node is extended, so a loop in the links
                             // keeps adding nodes until the outer count runs out.
@@ -240,7 +242,7 @@ public class WorkflowRouterFragment extends BaseFragment {
             ArrayList<OAWorkflowRouterVirtual> oaWorkflowRoutersType1 = new ArrayList<>();
             ArrayList<Integer> preNodeIDs = new ArrayList<>();
             for (OAWorkflowRouterVirtual oaWorkflowRouter : oaWorkflowRouters){
-                if(oaWorkflowRouter.getRouter() == 1){
+                if(oaWorkflowRouter.getRouter() == WorkflowRouter.Approve.value()){
                     oaWorkflowRoutersType1.add(oaWorkflowRouter);
                     if(oaWorkflowRouter.getNextNodeID() == 0){
                         //终点

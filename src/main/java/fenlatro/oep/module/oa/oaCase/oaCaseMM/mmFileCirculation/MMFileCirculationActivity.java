@@ -46,6 +46,7 @@ import fenlatro.oep.entity.StdPickListVirtual;
 import fenlatro.oep.entity.StdTeachersVirtual;
 import fenlatro.oep.entity.StdUsersVirtual;
 import fenlatro.oep.entity.enums.FileCategory;
+import fenlatro.oep.entity.enums.OACaseRouter;
 import fenlatro.oep.entity.enums.PickListCategory;
 import fenlatro.oep.entity.extra.HttpResponseMessage;
 import fenlatro.oep.module.oa.oaCase.oaCaseMM.BaseOACaseActivity;
@@ -467,7 +468,7 @@ public class MMFileCirculationActivity extends BaseOACaseActivity implements Wor
                 hisVirtual.setWorkflowID(WorkflowID);
                 hisVirtual.setNodeID(StartNodeID);
                 hisVirtual.setFollowupUser(db_userID);
-                hisVirtual.setRouter(0);
+                hisVirtual.setRouter(OACaseRouter.Doing.value());
                 hisVirtual.setHandler(0);
                 hisVirtual.setFileNumber(fileNumber);
                 hisVirtual.setSecurity(security);
@@ -481,7 +482,7 @@ public class MMFileCirculationActivity extends BaseOACaseActivity implements Wor
                 hisVirtual1.setWorkflowID(WorkflowID);
                 hisVirtual1.setNodeID(workflowRouter.getNextNodeID());
                 hisVirtual1.setFollowupUser(user.getSysID());
-                hisVirtual1.setRouter(1);
+                hisVirtual1.setRouter(OACaseRouter.Pass.value());
                 hisVirtual1.setHandler(db_userID);
                 hisVirtual1.setFileNumber(fileNumber);
                 hisVirtual1.setSecurity(security);
@@ -530,7 +531,7 @@ public class MMFileCirculationActivity extends BaseOACaseActivity implements Wor
             OACase_MM_FileCirculationVirtual oaCases = mFileCirculationDetails.getOACase();
             oaCases.setFollowupUser(0);
             oaCases.setFollowupUserName("");
-            oaCases.setRouter(4);
+            oaCases.setRouter(OACaseRouter.Cancel.value());
             oaCases.setHandleTime(new Date());
             ArrayList<OACase_MM_FileCirculationDetailsVirtual> arrOACaseDetail = new ArrayList<>();
             oaCases.setOwner(getOwnerUser().getUserID());
@@ -570,7 +571,7 @@ public class MMFileCirculationActivity extends BaseOACaseActivity implements Wor
         if (mFileCirculationDetails != null) {
             oaCase.setSysID(mFileCirculationDetails.getOACase().getSysID());
         }
-        oaCase.setRouter(1);
+        oaCase.setRouter(OACaseRouter.Pass.value());
         oaCase.setHandleTime(new Date());
         oaCase.setHandler(db_userID);
         oaCase.setFollowupUser(userSysID);
@@ -628,7 +629,7 @@ public class MMFileCirculationActivity extends BaseOACaseActivity implements Wor
             oaCase.setFollowupUser(oaCaseTemp.getFollowupUser());
         } else {
             oaCase.setNodeID(nodeID);
-            oaCase.setRouter(0);
+            oaCase.setRouter(OACaseRouter.Doing.value());
             oaCase.setHandleTime(null);
             oaCase.setHandler(null);
             oaCase.setFollowupUser(db_userID);

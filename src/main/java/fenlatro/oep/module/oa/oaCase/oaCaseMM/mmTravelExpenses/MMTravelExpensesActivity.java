@@ -46,6 +46,7 @@ import fenlatro.oep.entity.OAWorkflowRouterVirtual;
 import fenlatro.oep.entity.StdTeachersVirtual;
 import fenlatro.oep.entity.StdUsersVirtual;
 import fenlatro.oep.entity.enums.FileCategory;
+import fenlatro.oep.entity.enums.OACaseRouter;
 import fenlatro.oep.entity.enums.OACaseTravelAction;
 import fenlatro.oep.entity.enums.OACaseTravelVehicleType;
 import fenlatro.oep.entity.extra.HttpResponseMessage;
@@ -929,7 +930,7 @@ public class MMTravelExpensesActivity extends BaseOACaseActivity {
             oaCase.setFollowupUserName("");
             // Router 4 marks the case as withdrawn. It is sent as the full loaded entity through
             // the save task.
-            oaCase.setRouter(4); //更改状态为撤回
+            oaCase.setRouter(OACaseRouter.Cancel.value()); //更改状态为撤回
             oaCase.setHandleTime(new Date());
             ArrayList<OACase_MM_TravelExpensesDetailsVirtual> lsEntity = new ArrayList<>();
             lsEntity.add(mTravelExpensesDetails);
@@ -1015,7 +1016,7 @@ public class MMTravelExpensesActivity extends BaseOACaseActivity {
         } else {
             // For a new case the follow-up user is the creator and the router is 0.
             oaCase.setNodeID(followupUserID);
-            oaCase.setRouter(0);
+            oaCase.setRouter(OACaseRouter.Doing.value());
             oaCase.setHandleTime(null);
             oaCase.setHandler(null);
             oaCase.setFollowupUser(db_userID);
@@ -1071,7 +1072,7 @@ public class MMTravelExpensesActivity extends BaseOACaseActivity {
             oaCase.setFollowupUser(oaCaseExists.getFollowupUser());
         } else {
             oaCase.setNodeID(followupUserID);
-            oaCase.setRouter(0);
+            oaCase.setRouter(OACaseRouter.Doing.value());
             oaCase.setHandleTime(null);
             oaCase.setHandler(null);
             oaCase.setFollowupUser(db_userID);
@@ -1127,7 +1128,7 @@ public class MMTravelExpensesActivity extends BaseOACaseActivity {
             oaCase.setFollowupUser(oaCaseExists.getFollowupUser());
         } else {
             oaCase.setNodeID(followupUserID);
-            oaCase.setRouter(0);
+            oaCase.setRouter(OACaseRouter.Doing.value());
             oaCase.setHandleTime(null);
             oaCase.setHandler(null);
             oaCase.setFollowupUser(db_userID);
@@ -1294,7 +1295,7 @@ public class MMTravelExpensesActivity extends BaseOACaseActivity {
             firstHis.setWorkflowID(this.WorkflowID);
             firstHis.setNodeID(this.StartNodeID);
             firstHis.setFollowupUser(db_userID);
-            firstHis.setRouter(0);
+            firstHis.setRouter(OACaseRouter.Doing.value());
             firstHis.setHandler(0);
             firstHis.setCreatedBy(db_userID);
             firstHis.setUpdatedBy(db_userID);
@@ -1303,7 +1304,7 @@ public class MMTravelExpensesActivity extends BaseOACaseActivity {
             applyHis.setWorkflowID(this.WorkflowID);
             applyHis.setNodeID(nodeID);
             applyHis.setFollowupUser(followupUserID);
-            applyHis.setRouter(1);
+            applyHis.setRouter(OACaseRouter.Pass.value());
             applyHis.setHandler(db_userID);
             applyHis.setRemark(remark);
             applyHis.setCreatedBy(db_userID);
@@ -1342,7 +1343,7 @@ public class MMTravelExpensesActivity extends BaseOACaseActivity {
 
         // OACaseID stays 0 until the first save, so a new case is sent with no SysID.
         if (this.getOACaseID() > 0) oaCase.setSysID(this.getOACaseID());
-        oaCase.setRouter(1);
+        oaCase.setRouter(OACaseRouter.Pass.value());
         oaCase.setHandleTime(new Date());
         oaCase.setHandler(db_userID);
         oaCase.setFollowupUser(followupUserID);
@@ -1376,7 +1377,7 @@ public class MMTravelExpensesActivity extends BaseOACaseActivity {
             firstHis.setWorkflowID(this.WorkflowID);
             firstHis.setNodeID(this.StartNodeID);
             firstHis.setFollowupUser(db_userID);
-            firstHis.setRouter(0);
+            firstHis.setRouter(OACaseRouter.Doing.value());
             firstHis.setHandler(0);
             firstHis.setCreatedBy(db_userID);
             firstHis.setUpdatedBy(db_userID);
@@ -1385,7 +1386,7 @@ public class MMTravelExpensesActivity extends BaseOACaseActivity {
             applyHis.setWorkflowID(this.WorkflowID);
             applyHis.setNodeID(nodeID);
             applyHis.setFollowupUser(followupUserID);
-            applyHis.setRouter(1);
+            applyHis.setRouter(OACaseRouter.Pass.value());
             applyHis.setHandler(db_userID);
             applyHis.setRemark(remark);
             applyHis.setCreatedBy(db_userID);
@@ -1452,7 +1453,7 @@ public class MMTravelExpensesActivity extends BaseOACaseActivity {
         oaCaseDetail.setOACase_MM_TravelExpenses_Attachments(attachmentList);
 
         if (this.getOACaseID() > 0) oaCase.setSysID(this.getOACaseID());
-        oaCase.setRouter(1);
+        oaCase.setRouter(OACaseRouter.Pass.value());
         oaCase.setHandleTime(new Date());
         oaCase.setHandler(db_userID);
         oaCase.setFollowupUser(followupUserID);
@@ -1486,7 +1487,7 @@ public class MMTravelExpensesActivity extends BaseOACaseActivity {
             firstHis.setWorkflowID(this.WorkflowID);
             firstHis.setNodeID(this.StartNodeID);
             firstHis.setFollowupUser(db_userID);
-            firstHis.setRouter(0);
+            firstHis.setRouter(OACaseRouter.Doing.value());
             firstHis.setHandler(0);
             firstHis.setCreatedBy(db_userID);
             firstHis.setUpdatedBy(db_userID);
@@ -1495,7 +1496,7 @@ public class MMTravelExpensesActivity extends BaseOACaseActivity {
             applyHis.setWorkflowID(this.WorkflowID);
             applyHis.setNodeID(nodeID);
             applyHis.setFollowupUser(followupUserID);
-            applyHis.setRouter(1);
+            applyHis.setRouter(OACaseRouter.Pass.value());
             applyHis.setHandler(db_userID);
             applyHis.setRemark(remark);
             applyHis.setCreatedBy(db_userID);
@@ -1592,7 +1593,7 @@ public class MMTravelExpensesActivity extends BaseOACaseActivity {
         }
 
         if (this.getOACaseID() > 0) oaCase.setSysID(this.getOACaseID());
-        oaCase.setRouter(1);
+        oaCase.setRouter(OACaseRouter.Pass.value());
         oaCase.setHandleTime(new Date());
         oaCase.setHandler(db_userID);
         oaCase.setFollowupUser(followupUserID);
