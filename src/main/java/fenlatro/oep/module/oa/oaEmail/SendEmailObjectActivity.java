@@ -117,9 +117,9 @@ public class SendEmailObjectActivity extends BaseActivity implements SwipeRefres
                     // which implements Serializable.
                     bundle.putSerializable("StdUsersVirtual", (Serializable) checks);
                     intent.putExtras(bundle);
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                 } else {
-                    setResult(0);
+                    setResult(RESULT_CANCELED);
                 }
 
                 finish();
