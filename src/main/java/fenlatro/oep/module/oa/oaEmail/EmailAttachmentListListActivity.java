@@ -97,7 +97,7 @@ public class EmailAttachmentListListActivity extends BaseDownloadActivity {
     private void getIntentData() {
         Intent intent = getIntent();
         if (intent != null) {
-            mListType = intent.getIntExtra("listType", 101);
+            mListType = intent.getIntExtra("listType", EmailActivity.TYPE_INBOX);
             lsAttach = (ArrayList<OAEmailAttachmentVirtual>) intent.getSerializableExtra("attach");
             mEditable = intent.getBooleanExtra("editable", false);
         }

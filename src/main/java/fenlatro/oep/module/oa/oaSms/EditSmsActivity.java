@@ -111,7 +111,7 @@ public class EditSmsActivity extends BaseActivity implements View.OnClickListene
             public void onClick(View v) {
                 // The current list is handed over so the picker can open with the existing
                 // choices.
-                AddresseeActivity.startAddressActivity(EditSmsActivity.this, 2, REQUEST_CODE, stdUsersVirtual);
+                AddresseeActivity.startAddressActivity(EditSmsActivity.this, AddresseeActivity.TYPE_SMS, REQUEST_CODE, stdUsersVirtual);
             }
         });
         // Tapping the name line switches to the grid, where single recipients can be removed by
