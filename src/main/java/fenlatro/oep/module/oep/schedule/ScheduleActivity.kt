@@ -292,10 +292,10 @@ class ScheduleActivity : BaseActivity()
             }
         }
         else{
-            val yun_key = first?.curriculumScheduleTypeKeyItem
+            val scheduleTypeKeyItem = first?.curriculumScheduleTypeKeyItem
             // Campaign entries go to the sign screen for teachers and the info screen for everyone
             // else, and skip the course-sign path below.
-            if(CurriculumScheduleTypeKeyItem.Campaign.value() == yun_key){
+            if(CurriculumScheduleTypeKeyItem.Campaign.value() == scheduleTypeKeyItem){
                 first?.apply {
                     if (CommonHelper.isTeacherUserType()){
                         CampaignNativeSignActivity.startAty(this@ScheduleActivity,this)
@@ -332,8 +332,8 @@ class ScheduleActivity : BaseActivity()
         when(view?.id){
             R.id.imgJump2ScheduleInfo->{
                 val first = item.first()
-                val yun_key = first?.curriculumScheduleTypeKeyItem
-                if(CurriculumScheduleTypeKeyItem.Campaign.value() == yun_key){
+                val scheduleTypeKeyItem = first?.curriculumScheduleTypeKeyItem
+                if(CurriculumScheduleTypeKeyItem.Campaign.value() == scheduleTypeKeyItem){
                     first?.apply {
                         ScheduleInfoCampaignActivity.startAty(this@ScheduleActivity,this)
                     }
@@ -352,18 +352,18 @@ class ScheduleActivity : BaseActivity()
             R.id.rlHeadTeacher->{
                 val s = item.first()
                 var teacherID =0
-                var aziTeacherID = 0
+                var omTeacherID = 0
                 var organizationID = 0
                 // Mall classes with no assigned teacher open the profile by omTeacherID and
                 // omOrganizationID; every other class uses teacherID. An id left at 0 is one that
                 // does not apply.
                 if (mAdapter.isOpenMallAndNoGiveClass(s)){
-                    aziTeacherID = s?.omTeacherID?:0
+                    omTeacherID = s?.omTeacherID?:0
                     organizationID = s?.omOrganizationID?:0
                 }else{
                     teacherID = s?.teacherID?:0
                 }
-                TeacherInfoActivity.startAty(this,teacherID,aziTeacherID,organizationID)
+                TeacherInfoActivity.startAty(this,teacherID,omTeacherID,organizationID)
             }
         }
     }
@@ -382,16 +382,16 @@ class ScheduleActivity : BaseActivity()
             // Week numbers are counted from the semester start with the calendar's own week start,
             // e.g. a semester starting on a Monday, 1 Sep, gives week 2 for 8 Sep.
             if (v_beginDate!=null && v_endDate!=null){
-                val k2 =java.util.Calendar.getInstance()
-                k2.time = v_beginDate
-                val v_beginDate_year=k2.get(java.util.Calendar.YEAR);//年份
-                val v_beginDate_month=k2.get(java.util.Calendar.MONTH) +1;//月份，月份是从0开始算的
-                val v_beginDate_day=k2.get(java.util.Calendar.DATE);//当前日期
-                val k3 = java.util.Calendar.getInstance()
-                k3.time = v_endDate
-                val v_endDate_year=k3.get(java.util.Calendar.YEAR);//年份
-                val v_endDate_month=k3.get(java.util.Calendar.MONTH) +1;//月份，月份是从0开始算的
-                val v_endDate_day=k3.get(java.util.Calendar.DATE);//当前日期
+                val beginCalendar =java.util.Calendar.getInstance()
+                beginCalendar.time = v_beginDate
+                val v_beginDate_year=beginCalendar.get(java.util.Calendar.YEAR);//年份
+                val v_beginDate_month=beginCalendar.get(java.util.Calendar.MONTH) +1;//月份，月份是从0开始算的
+                val v_beginDate_day=beginCalendar.get(java.util.Calendar.DATE);//当前日期
+                val endCalendar = java.util.Calendar.getInstance()
+                endCalendar.time = v_endDate
+                val v_endDate_year=endCalendar.get(java.util.Calendar.YEAR);//年份
+                val v_endDate_month=endCalendar.get(java.util.Calendar.MONTH) +1;//月份，月份是从0开始算的
+                val v_endDate_day=endCalendar.get(java.util.Calendar.DATE);//当前日期
                 v_startWeek = CalendarUtil.getWeekCountBetweenBothCalendar(
                         v_beginDate_year,
                         v_beginDate_month,
