@@ -314,7 +314,7 @@ class ScheduleActivity : BaseActivity()
                     // The cast assumes the adapter's list is a CopyOnWriteArrayList; any other
                     // list type fails the cast here.
                     bundle.putSerializable("Schedule", item.list as CopyOnWriteArrayList<*>?)
-                    bundle.putInt("WhereFrom", 1)
+                    bundle.putInt("WhereFrom", ScheduleInfoActivity.FromSchedule)
                     intent.putExtras(bundle)
                     // NEW_TASK is set because the start goes through mContext rather than this
                     // activity.
@@ -343,7 +343,7 @@ class ScheduleActivity : BaseActivity()
                     val bundle = Bundle()
                     val intent = Intent(mContext, ScheduleInfoActivity::class.java)
                     bundle.putSerializable("Schedule",item.list as CopyOnWriteArrayList<*>?)
-                    bundle.putInt("WhereFrom", 1)
+                    bundle.putInt("WhereFrom", ScheduleInfoActivity.FromSchedule)
                     intent.putExtras(bundle)
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     mContext.startActivity(intent)
