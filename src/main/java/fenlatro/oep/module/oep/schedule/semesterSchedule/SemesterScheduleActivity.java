@@ -265,8 +265,8 @@ public class SemesterScheduleActivity extends BaseActivity {
             int pos = holder.getLayoutPosition();
             // Only the first cell of a row (a Monday, position divisible by 7) resizes the week
             // label; row p of the grid pairs with week p in the left list.
-            if (pos % 7 == 0) {
-                final int p = pos / 7;
+            if (pos % WEEKDAYS == 0) {
+                final int p = pos / WEEKDAYS;
                 // count is read once when this adapter is built; rows beyond the week list length
                 // get no label resize.
                 if (p < count) {
