@@ -289,7 +289,7 @@ class SGTuitionFeesPaymentDetailStudentActivity : BaseEasyTitleActivity(), Swipe
      */
     private fun createTermList(detail: EduTuitionFeesPayment_SGVirtual?): List<TermEntity> {
         return mutableListOf<TermEntity>().apply {
-            for (i in 1..5) {
+            for (i in 1..SGTuitionFeesPaymentActivity.MAX_TERM) {
                 // The fields are looked up by name on the entity, so renaming a
                 // Term/PayableTerm/PaidInTerm field on EduTuitionFeesPayment_SGVirtual silently
                 // leaves that column null.
