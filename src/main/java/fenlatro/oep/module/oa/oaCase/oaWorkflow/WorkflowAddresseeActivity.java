@@ -42,12 +42,12 @@ import fenlatro.oep.utils.CommonHelper;
 public class WorkflowAddresseeActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener {
 
 	/**
-	 * Intent keys and the list type; LIST_TYPE_1 is both the default and the only type the loader
+	 * Intent keys and the list type; LIST_TYPE_TEACHERS is both the default and the only type the loader
 	 * task handles.
 	 */
 	public static final String KEY_LIST_TYPE = "key_list_type";
 	public static final int REQUEST_CODE_EDIT_ADDRESSEE = 0x2537;
-	public static final int LIST_TYPE_1 = 1;
+	public static final int LIST_TYPE_TEACHERS = 1;
 	public static final String KEY_LIST_DATA_SELECTED = "key_list_data_selected";
 	public static final String KEY_LIST_DATA_RESULT = "key_list_data_result";
 	@ViewInject( fenlatro.oep.guangdong.yangjiang.production.R.id.toolbar )
@@ -219,7 +219,7 @@ public class WorkflowAddresseeActivity extends BaseActivity implements SwipeRefr
 		Intent intent = getIntent();
 		if ( null != intent ) {
 			mTitle = intent.getStringExtra( "title" );
-			mListType = intent.getIntExtra( KEY_LIST_TYPE, LIST_TYPE_1 );
+			mListType = intent.getIntExtra( KEY_LIST_TYPE, LIST_TYPE_TEACHERS );
 			mCheckedFieldName = intent.getStringExtra( "checkedFieldName" );
 			mMultiSelect = intent.getBooleanExtra( "multiSelect", false );
 			// The preselected IDs are read only when a field name says which entity field to
@@ -311,7 +311,7 @@ public class WorkflowAddresseeActivity extends BaseActivity implements SwipeRefr
 			// view is shown.
 			if ( IsNetWorkConnected() ) {
 				switch ( mListType ) {
-					case LIST_TYPE_1:
+					case LIST_TYPE_TEACHERS:
 						StdTeachersBLL stdStudentAlumniBLL = new StdTeachersBLL();
 						return stdStudentAlumniBLL.GetTeachermateAlumniAllListWhere();
 					default:
