@@ -111,8 +111,8 @@ public class DescriptionDetailsFragment extends BaseFragment implements BaseQuic
         }
         // sDocIsNull is never set to true in this class, so this branch is not reached as the code
         // stands.
-        if (sDocIsNull && errorView != null) {
-            return notDataView;
+        if (sDocIsNull && notDataView != null) {
+            return errorView;
         }
         super.onCreateView(inflater, container, savedInstanceState);
         view = inflater.inflate(R.layout.news_pagelist, container, false);
@@ -196,10 +196,8 @@ public class DescriptionDetailsFragment extends BaseFragment implements BaseQuic
             }
         });
 
-        // The inflated layouts and field names are crossed: errorView holds empty_view and
-        // notDataView holds error_view, and they are used below under those field names.
-        errorView = inflater.inflate(R.layout.empty_view, (ViewGroup) rv_fragment.getParent(), false);
-        notDataView = inflater.inflate(R.layout.error_view, (ViewGroup) rv_fragment.getParent(), false);
+        notDataView = inflater.inflate(R.layout.empty_view, (ViewGroup) rv_fragment.getParent(), false);
+        errorView = inflater.inflate(R.layout.error_view, (ViewGroup) rv_fragment.getParent(), false);
 
         // A document argument is read but not used; only the chapter path sets ChapterID for the
         // query.
@@ -313,10 +311,10 @@ public class DescriptionDetailsFragment extends BaseFragment implements BaseQuic
             // An empty later page (index above 1) falls to the append branch and adds nothing.
             if (docs == null) {//网络异常
                 isErr = true;
-                mAdapter.setEmptyView(notDataView);
+                mAdapter.setEmptyView(errorView);
             } else if (docs.size() == 0 && iPageIndex == 1) {
                 mAdapter.setNewData(null);
-                mAdapter.setEmptyView(errorView);
+                mAdapter.setEmptyView(notDataView);
             } else {
                 if (iPageIndex == 1) {
                     // Page 1 replaces the list so a refresh drops old items; later pages are
