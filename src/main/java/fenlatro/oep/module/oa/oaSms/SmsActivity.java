@@ -105,11 +105,11 @@ public class SmsActivity extends BaseActivity {
      * A "ClassName" extra is always put, even when it is null, so the receiving screen always gets
      * a non-null extras Bundle.
      */
-    private void IntentView(Class o ,String s) {
-        Intent mIntent = new Intent(mContext, o);
+    private void IntentView(Class cls ,String className) {
+        Intent mIntent = new Intent(mContext, cls);
         // 存放数据
         Bundle mBundle = new Bundle();
-        this.smsActivity = s;
+        this.smsActivity = className;
         mBundle.putString("ClassName", smsActivity);
         mIntent.putExtras(mBundle);
         startActivity(mIntent);
