@@ -115,7 +115,7 @@ public class DynamicMenuAdapter extends BaseQuickAdapter<AppDynamicWidgetInfo,Ba
                 if(functionInfos == null || functionInfos.size() <= 0){continue;}
                 if(functionInfos.get(functionInfos.size() - 1) == null){continue;}
                 AppDynamicWidgetFunctionInfo functionInfo = functionInfos.get(functionInfos.size() - 1);
-                ArrayList<AppDynamicFunctionArgumentInfo> menuNameAndIsRedArg =  (ArrayList<AppDynamicFunctionArgumentInfo>) AppDynamicWidgetHelper.getArgByArgName(functionInfo.getFunctionArguments(), "menuName", "isRed");
+                ArrayList<AppDynamicFunctionArgumentInfo> menuNameAndIsRedArg =  AppDynamicWidgetHelper.getArgByArgName(functionInfo.getFunctionArguments(), "menuName", "isRed");
                 if(menuNameAndIsRedArg == null){continue;}
                 // Both arguments are required. Index 0 is taken as menuName and index 1 as isRed,
                 // so the helper must return them in the order asked for.
@@ -151,7 +151,7 @@ public class DynamicMenuAdapter extends BaseQuickAdapter<AppDynamicWidgetInfo,Ba
                 if(functionInfos == null || functionInfos.size() <= 0){continue;}
                 if(functionInfos.get(functionInfos.size() - 1) == null){continue;}
                 AppDynamicWidgetFunctionInfo functionInfo = functionInfos.get(functionInfos.size() - 1);
-                ArrayList<AppDynamicFunctionArgumentInfo> menuNameAndIsRedArg =  (ArrayList<AppDynamicFunctionArgumentInfo>) AppDynamicWidgetHelper.getArgByArgName(functionInfo.getFunctionArguments(), "menuName", "isRed");
+                ArrayList<AppDynamicFunctionArgumentInfo> menuNameAndIsRedArg =  AppDynamicWidgetHelper.getArgByArgName(functionInfo.getFunctionArguments(), "menuName", "isRed");
                 if(menuNameAndIsRedArg == null){continue;}
                 if(menuNameAndIsRedArg.size() != 2){continue;}
                 String menuNameVal = menuNameAndIsRedArg.get(0).getArgumentValue();

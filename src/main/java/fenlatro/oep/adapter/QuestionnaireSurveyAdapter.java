@@ -80,7 +80,7 @@ public class QuestionnaireSurveyAdapter extends BaseQuickAdapter<ExQuestionPaper
                 code = "(" + item.getClassCode() + ")";
             }
             // An empty class code adds no parentheses, e.g. "班级：Name" rather than "班级：Name()".
-            helper.setText(R.id.tvItemName1, "班级：" + (String) CommonHelper.getVal(item.getClassName(), "") + (String) CommonHelper.getVal(code, ""));
+            helper.setText(R.id.tvItemName1, "班级：" + CommonHelper.getVal(item.getClassName(), "") + CommonHelper.getVal(code, ""));
         }
         // 课程
         else if (UsingObjectTypeKeyItem.DesignatedCourse.value().equals(item.getUsingObjectTypeKeyItem())) {
@@ -89,13 +89,13 @@ public class QuestionnaireSurveyAdapter extends BaseQuickAdapter<ExQuestionPaper
             if (!TextUtils.isEmpty(item.getCourseCode())) {
                 code = "(" + item.getCourseCode() + ")";
             }
-            helper.setText(R.id.tvItemName1, "课程：" + (String) CommonHelper.getVal(item.getCourseName(), "") + (String) CommonHelper.getVal(code, ""));
+            helper.setText(R.id.tvItemName1, "课程：" + CommonHelper.getVal(item.getCourseName(), "") + CommonHelper.getVal(code, ""));
             // 教师
             if (!TextUtils.isEmpty(item.getTeacherName())) {
                 // The teacher line appears only in course mode and only when a teacher name is
                 // present.
                 helper.setGone(R.id.tvItemName2, true);
-                helper.setText(R.id.tvItemName2, "授课教师：" + (String) CommonHelper.getVal(item.getTeacherName(), ""));
+                helper.setText(R.id.tvItemName2, "授课教师：" + CommonHelper.getVal(item.getTeacherName(), ""));
             } else {
                 helper.setGone(R.id.tvItemName2, false);
             }
@@ -108,7 +108,7 @@ public class QuestionnaireSurveyAdapter extends BaseQuickAdapter<ExQuestionPaper
             if (!TextUtils.isEmpty(item.getCampaignCode())) {
                 code = "(" + item.getCampaignCode() + ")";
             }
-            helper.setText(R.id.tvItemName1, "活动：" + (String) CommonHelper.getVal(item.getCampaignName(), "") + (String) CommonHelper.getVal(code, ""));
+            helper.setText(R.id.tvItemName1, "活动：" + CommonHelper.getVal(item.getCampaignName(), "") + CommonHelper.getVal(code, ""));
         }
         // 无
         else {

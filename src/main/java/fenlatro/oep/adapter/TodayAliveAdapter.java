@@ -78,8 +78,8 @@ public class TodayAliveAdapter extends BaseQuickAdapter<CopyOnWriteArrayList<Edu
                 ? "培训教师：%s" : "授课教师：%s";
         holder.setText(fenlatro.oep.guangdong.yangjiang.production.R.id.tvCourseName, coursesName)
                 .setText(R.id.tvTeacherName, String.format(teacherText, teacherName))
-                .setText(R.id.tvScheduleDate, "直播时间：" + ((String) CommonHelper.getVal(CommonHelper.getDateStrFormat(eduCurriculumScheduleVirtual.getClassStart(),
-                        eduCurriculumScheduleVirtual.getClassEnd()), "")));
+                .setText(R.id.tvScheduleDate, "直播时间：" + CommonHelper.getVal(CommonHelper.getDateStrFormat(eduCurriculumScheduleVirtual.getClassStart(),
+                        eduCurriculumScheduleVirtual.getClassEnd()), ""));
         holder.addOnClickListener(R.id.tvToAliveDetail);
         //播放直播
         ((ImageView) holder.getView(R.id.imgPlayAlive)).setTag(holder);

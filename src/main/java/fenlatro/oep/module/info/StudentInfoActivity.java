@@ -44,7 +44,6 @@ import fenlatro.oep.bll.StdStudentsBLL;
 import fenlatro.oep.bll.StdSystemBLL;
 import fenlatro.oep.bll.StdUserBLL;
 import fenlatro.oep.entity.AppPermissionsInfo;
-import fenlatro.oep.entity.EduClassesVirtual;
 import fenlatro.oep.entity.StdStudents;
 import fenlatro.oep.entity.StdStudentsVirtual;
 import fenlatro.oep.entity.StdUsers;
@@ -428,7 +427,7 @@ public class StudentInfoActivity extends BaseActivity implements View.OnClickLis
 
                 ArrayList<StdStudents> modelStudent = new ArrayList<StdStudents>();
                 modelStudent.add(stdStudents);
-                return (Boolean) object.UpdateStudent(modelStudent);
+                return object.UpdateStudent(modelStudent);
             } else {
                 return null;
             }
@@ -466,7 +465,7 @@ public class StudentInfoActivity extends BaseActivity implements View.OnClickLis
             public void onItemClick(View view, int position) {
                 // Assumes adapter positions match the order of student.getEduClasses(). A
                 // headteacher ID of 0 or less means none is assigned, so the click is ignored.
-                int headTeacher = ((EduClassesVirtual) student.getEduClasses().get(position)).getHeadteacher();
+                int headTeacher = student.getEduClasses().get(position).getHeadteacher();
                 if (headTeacher > 0) {
                     int organizationID = 0;
                     if (mOMOrganizationID != null && mOMOrganizationID > 0) {
@@ -717,7 +716,7 @@ public class StudentInfoActivity extends BaseActivity implements View.OnClickLis
                 stdUsers.setImageFile(strFilesPath);
                 ArrayList<StdUsers> stdUsersList = new ArrayList<>();
                 stdUsersList.add(stdUsers);
-                return (Boolean) stdUserBLL.UpdateUser(stdUsersList);
+                return stdUserBLL.UpdateUser(stdUsersList);
             } else {
                 return bStatus;
             }

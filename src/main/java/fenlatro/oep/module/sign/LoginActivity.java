@@ -469,7 +469,7 @@ public class LoginActivity extends BaseLoginActivity implements View.OnClickList
 		if (resultInfo.getSuccess()) {
 			final HttpResponseMessage<UserDetailsVirtual, Integer> responseMessage = resultInfo.getResult();
 			if (responseMessage != null && responseMessage.getContent() != null) {
-				Integer userType = responseMessage.getExtraContent() != null ? ((Integer) responseMessage.getExtraContent()).intValue() : 0;
+				Integer userType = responseMessage.getExtraContent() != null ? responseMessage.getExtraContent().intValue() : 0;
 				if (saveUserInfoInLocal(userType, responseMessage)) {
 					if (responseMessage.getContent().getStdUsers() != null)
 						saveAccountData(CommonHelper.getVal(mLoginId, ""),

@@ -85,9 +85,9 @@ public class LiveQuestionPaperStatisticsPopup extends BasePopup<fenlatro.oep.vie
         // A height of zero or less falls back to WRAP_CONTENT. Any positive value is used as a
         // fixed pixel height.
         int h = height <= 0 ? ViewGroup.LayoutParams.WRAP_CONTENT : height;
-        ((LiveQuestionPaperStatisticsPopup)setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
                 .setHeight(h)
-                .setBackgroundDimEnable(true))
+                .setBackgroundDimEnable(true)
                 .setDimValue(0.6f);
     }
 
