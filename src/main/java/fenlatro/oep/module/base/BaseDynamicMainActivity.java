@@ -54,6 +54,7 @@ import fenlatro.oep.module.other.WebActivity;
 import fenlatro.oep.utils.AppDynamicWidgetHelper;
 import fenlatro.oep.utils.CheckAppUpdateUtils;
 import fenlatro.oep.utils.CommonHelper;
+import fenlatro.oep.utils.ConstantUtil;
 import fenlatro.oep.utils.NotNullValueMap;
 import fenlatro.oep.utils.PollingGetDynamicMainHelper;
 import fenlatro.oep.utils.PreferencesUtils;
@@ -143,7 +144,7 @@ public class BaseDynamicMainActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 120: back from the "install unknown apps" settings screen (Android 8.0+).
-        if (requestCode == 120) {
+        if (requestCode == ConstantUtil.GET_UNKNOWN_APP_SOURCES) {
             appUpdateUtils.checkIsAndroidO();
         }
     }

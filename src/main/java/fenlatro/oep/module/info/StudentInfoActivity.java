@@ -57,6 +57,7 @@ import fenlatro.oep.module.other.bigImgActivity;
 import fenlatro.oep.task.TaskCallBack;
 import fenlatro.oep.task.TaskUploadFile;
 import fenlatro.oep.utils.CommonHelper;
+import fenlatro.oep.utils.ConstantUtil;
 import fenlatro.oep.utils.ImageCrop.Crop;
 import fenlatro.oep.utils.PhotoUtils;
 import fenlatro.oep.utils.PreferencesUtils;
@@ -588,13 +589,13 @@ public class StudentInfoActivity extends BaseActivity implements View.OnClickLis
         // Handles the image pipeline steps: gallery pick and camera capture both lead to cropping,
         // and a crop result leads to compression and upload.
         switch (requestCode) {
-            case 9162:
+            case Crop.REQUEST_PICK:
                 // A gallery pick without data is ignored.
                 if (resultCode == Activity.RESULT_OK && intent != null) {
                     PhotoUtils.startPhotoZoom(intent.getData(), this);
                 }
                 break;
-            case 6709:
+            case Crop.REQUEST_CROP:
                 handleCrop(resultCode, intent);
                 break;
             // The camera result carries no data. The photo is read back from the cache URI that
@@ -690,7 +691,7 @@ public class StudentInfoActivity extends BaseActivity implements View.OnClickLis
         if (resultCode == Activity.RESULT_OK) {
             Uri uri = Crop.getOutput(result);
             PhotoUtils.compressImg(StudentInfoActivity.this, uri.getPath(), compressListener);
-        } else if (resultCode == 404) {
+        } else if (resultCode == Crop.RESULT_ERROR) {
             Toast.makeText(this, Crop.getError(result).getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
@@ -763,7 +764,7 @@ public class StudentInfoActivity extends BaseActivity implements View.OnClickLis
         PermissionGen.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 
-    @PermissionSuccess(requestCode = 140)
+    @PermissionSuccess(requestCode = ConstantUtil.REQUESTCODE_PERMISSION_READ_WRITE_EXTERNAL_STORAGE)
     private void requestUpUserImgPermissionSuccess() {
         //获取权限成功执行的方法
         Crop.pickImage(this);
@@ -773,20 +774,20 @@ public class StudentInfoActivity extends BaseActivity implements View.OnClickLis
 
     }
 
-    @PermissionFail(requestCode = 140)
+    @PermissionFail(requestCode = ConstantUtil.REQUESTCODE_PERMISSION_READ_WRITE_EXTERNAL_STORAGE)
     private void requestUpUserImgPermissionFail() {
         //获取权限失败执行的方法
         showToast(R.string.NotPermissible);
     }
 
-    @PermissionSuccess(requestCode = 150)
+    @PermissionSuccess(requestCode = ConstantUtil.REQUESTCODE_PERMISSION_CAMERA_EXTERNAL_STORAGE)
     private void requestTakeCamerePermissionSuccess() {
         //获取权限成功执行的方法
         PhotoUtils.takePhoto(this);
         mEditUserImagePopup.dismiss();
     }
 
-    @PermissionFail(requestCode = 150)
+    @PermissionFail(requestCode = ConstantUtil.REQUESTCODE_PERMISSION_CAMERA_EXTERNAL_STORAGE)
     private void requestTakeCamerePermissionFail() {
         //获取权限失败执行的方法
         showToast(R.string.NotPermissible);

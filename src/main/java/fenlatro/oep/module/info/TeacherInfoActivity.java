@@ -50,6 +50,7 @@ import fenlatro.oep.module.other.bigImgActivity;
 import fenlatro.oep.task.TaskCallBack;
 import fenlatro.oep.task.TaskUploadFile;
 import fenlatro.oep.utils.CommonHelper;
+import fenlatro.oep.utils.ConstantUtil;
 import fenlatro.oep.utils.ImageCrop.Crop;
 import fenlatro.oep.utils.PhotoUtils;
 import fenlatro.oep.utils.PreferencesUtils;
@@ -490,7 +491,7 @@ public class TeacherInfoActivity extends BaseActivity implements View.OnClickLis
     private void handleCrop(int resultCode, Intent result) {
         if (resultCode == RESULT_OK) {
             PhotoUtils.compressImg(this, Crop.getOutput(result).getPath(), compressListener);
-        } else if (resultCode == 404) {
+        } else if (resultCode == Crop.RESULT_ERROR) {
             Toast.makeText(this, Crop.getError(result).getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
@@ -612,10 +613,10 @@ public class TeacherInfoActivity extends BaseActivity implements View.OnClickLis
                     PhotoUtils.startPhotoZoom(uri, this);
                 }
                 break;
-            case 6709://裁剪
+            case Crop.REQUEST_CROP://裁剪
                 handleCrop(resultCode, intent);
                 break;
-            case 9162://选择照片
+            case Crop.REQUEST_PICK://选择照片
                 if (resultCode == Activity.RESULT_OK) {
                     // The gallery may return no intent even with RESULT_OK. Without an intent
                     // there is no image URI to crop.
@@ -700,7 +701,7 @@ public class TeacherInfoActivity extends BaseActivity implements View.OnClickLis
     /**
      * 请求权限成功回调
      */
-    @PermissionSuccess(requestCode = 140)
+    @PermissionSuccess(requestCode = ConstantUtil.REQUESTCODE_PERMISSION_READ_WRITE_EXTERNAL_STORAGE)
     private void requestUpUserImgPermissionSuccess() {
         Crop.pickImage(this);
         mEditUserImagePopup.dismiss();
@@ -709,7 +710,7 @@ public class TeacherInfoActivity extends BaseActivity implements View.OnClickLis
     /**
      * 请求权限失败回调
      */
-    @PermissionFail(requestCode = 140)
+    @PermissionFail(requestCode = ConstantUtil.REQUESTCODE_PERMISSION_READ_WRITE_EXTERNAL_STORAGE)
     private void requestUpUserImgPermissionFail() {
         showToast(fenlatro.oep.R.string.NotPermissible);
     }
@@ -717,7 +718,7 @@ public class TeacherInfoActivity extends BaseActivity implements View.OnClickLis
     /**
      * 请求权限成功回调
      */
-    @PermissionSuccess(requestCode = 150)
+    @PermissionSuccess(requestCode = ConstantUtil.REQUESTCODE_PERMISSION_CAMERA_EXTERNAL_STORAGE)
     private void requestTakeCamerePermissionSuccess() {
         PhotoUtils.takePhoto(this);
         mEditUserImagePopup.dismiss();
@@ -726,7 +727,7 @@ public class TeacherInfoActivity extends BaseActivity implements View.OnClickLis
     /**
      * 请求权限失败回调
      */
-    @PermissionFail(requestCode = 150)
+    @PermissionFail(requestCode = ConstantUtil.REQUESTCODE_PERMISSION_CAMERA_EXTERNAL_STORAGE)
     private void requestTakeCamerePermissionFail() {
         showToast(fenlatro.oep.R.string.NotPermissible);
     }

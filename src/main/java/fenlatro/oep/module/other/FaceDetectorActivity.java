@@ -40,6 +40,7 @@ import top.zibin.luban.OnCompressListener;
 import fenlatro.oep.R;
 import fenlatro.oep.module.base.BaseActivity;
 import fenlatro.oep.utils.PhotoUtils;
+import fenlatro.oep.utils.ConstantUtil;
 
 /**
  * 功能描述:人脸检测
@@ -278,7 +279,7 @@ public class FaceDetectorActivity extends BaseActivity {
     private void initPermissions() {
         if (!hasPermission(getPermissions())) {
             PermissionGen.with((Activity) mContext)
-                    .addRequestCode(150)
+                    .addRequestCode(ConstantUtil.REQUESTCODE_PERMISSION_CAMERA_EXTERNAL_STORAGE)
                     .permissions(getPermissions())
                     .request();
             hasCameraPermission = false;
@@ -293,13 +294,13 @@ public class FaceDetectorActivity extends BaseActivity {
         PermissionGen.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 
-    @PermissionSuccess(requestCode = 150)
+    @PermissionSuccess(requestCode = ConstantUtil.REQUESTCODE_PERMISSION_CAMERA_EXTERNAL_STORAGE)
     private void requestPermissionSuccess() {
         hasCameraPermission = true;
         cameraView.setVisibility(View.VISIBLE);
     }
 
-    @PermissionFail(requestCode = 150)
+    @PermissionFail(requestCode = ConstantUtil.REQUESTCODE_PERMISSION_CAMERA_EXTERNAL_STORAGE)
     private void requestPermissionFail() {
         hasCameraPermission = false;
         showToast(R.string.NotPermissible);

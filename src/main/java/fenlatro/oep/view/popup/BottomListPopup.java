@@ -21,6 +21,7 @@ import fenlatro.oep.R;
 import fenlatro.oep.utils.CommonHelper;
 import fenlatro.oep.utils.ImageCrop.Crop;
 import fenlatro.oep.utils.PhotoUtils;
+import fenlatro.oep.utils.ConstantUtil;
 import fenlatro.oep.view.popup.base.BasePopup;
 
 public class BottomListPopup extends BasePopup<BottomListPopup> {
@@ -111,7 +112,7 @@ public class BottomListPopup extends BasePopup<BottomListPopup> {
         if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             PermissionGen
                     .with((Activity)mContext)
-                    .addRequestCode(150)
+                    .addRequestCode(ConstantUtil.REQUESTCODE_PERMISSION_CAMERA_EXTERNAL_STORAGE)
                     .permissions(Manifest.permission.CAMERA)
                     .request();
         } else {
@@ -128,7 +129,7 @@ public class BottomListPopup extends BasePopup<BottomListPopup> {
                 || ContextCompat.checkSelfPermission(mContext, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             PermissionGen
                     .with((Activity)mContext)
-                    .addRequestCode(140)
+                    .addRequestCode(ConstantUtil.REQUESTCODE_PERMISSION_READ_WRITE_EXTERNAL_STORAGE)
                     .permissions(
                             Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE)

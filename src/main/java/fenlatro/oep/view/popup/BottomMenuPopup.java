@@ -14,6 +14,7 @@ import kr.co.namee.permissiongen.PermissionGen;
 
 import fenlatro.oep.R;
 import fenlatro.oep.utils.PhotoUtils;
+import fenlatro.oep.utils.ConstantUtil;
 import fenlatro.oep.view.popup.base.BasePopup;
 
 /**
@@ -102,7 +103,7 @@ public class BottomMenuPopup extends BasePopup<BottomMenuPopup> implements View.
         if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             PermissionGen
                     .with((Activity)mContext)
-                    .addRequestCode(150)
+                    .addRequestCode(ConstantUtil.REQUESTCODE_PERMISSION_CAMERA_EXTERNAL_STORAGE)
                     .permissions(Manifest.permission.CAMERA)
                     .request();
         } else {

@@ -14,6 +14,7 @@ import fenlatro.oep.R;
 import fenlatro.oep.module.other.bigImgActivity;
 import fenlatro.oep.utils.ImageCrop.Crop;
 import fenlatro.oep.utils.PhotoUtils;
+import fenlatro.oep.utils.ConstantUtil;
 import fenlatro.oep.view.popup.base.BasePopup;
 
 public class EditUserImagePopup extends BasePopup<EditUserImagePopup> implements View.OnClickListener {
@@ -88,7 +89,7 @@ public class EditUserImagePopup extends BasePopup<EditUserImagePopup> implements
         if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             PermissionGen
                     .with((Activity)mContext)
-                    .addRequestCode(150)
+                    .addRequestCode(ConstantUtil.REQUESTCODE_PERMISSION_CAMERA_EXTERNAL_STORAGE)
                     .permissions(Manifest.permission.CAMERA)
                     .request();
         } else {
@@ -102,7 +103,7 @@ public class EditUserImagePopup extends BasePopup<EditUserImagePopup> implements
                 || ContextCompat.checkSelfPermission(mContext, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             PermissionGen
                     .with((Activity)mContext)
-                    .addRequestCode(140)
+                    .addRequestCode(ConstantUtil.REQUESTCODE_PERMISSION_READ_WRITE_EXTERNAL_STORAGE)
                     .permissions(
                             Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE)

@@ -19,6 +19,7 @@ import fenlatro.oep.R;
 import fenlatro.oep.entity.FilterItemInfo;
 import fenlatro.oep.utils.ImageCrop.Crop;
 import fenlatro.oep.utils.PhotoUtils;
+import fenlatro.oep.utils.ConstantUtil;
 import fenlatro.oep.view.popup.base.BasePopup;
 
 /**
@@ -77,7 +78,7 @@ public class ExamFilterPopup extends BasePopup<ExamFilterPopup> implements View.
                 && ContextCompat.checkSelfPermission(mContext, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             PermissionGen
                     .with((Activity)mContext)
-                    .addRequestCode(140)
+                    .addRequestCode(ConstantUtil.REQUESTCODE_PERMISSION_READ_WRITE_EXTERNAL_STORAGE)
                     .permissions(
                             Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE)

@@ -30,6 +30,7 @@ import fenlatro.oep.module.other.mainHint.BaseHintAbs;
 import fenlatro.oep.module.other.mainHint.ShowHintUtil;
 import fenlatro.oep.utils.AppDynamicWidgetHelper;
 import fenlatro.oep.utils.CommonHelper;
+import fenlatro.oep.utils.ConstantUtil;
 import fenlatro.oep.utils.NotNullValueMap;
 import fenlatro.oep.utils.PreferencesUtils;
 import fenlatro.oep.utils.ViewUtil;
@@ -374,23 +375,23 @@ public class DynamicMainActivity extends BaseDynamicMainActivity {
         PermissionGen.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 
-    @PermissionSuccess(requestCode = 130)
+    @PermissionSuccess(requestCode = ConstantUtil.UPTATE_VERSION_REQUESTCODE)
     private void requestUpVersionPermissionSuccess() {
         appUpdateUtils.showDownloadDialog();
     }
 
-    @PermissionFail(requestCode = 130)
+    @PermissionFail(requestCode = ConstantUtil.UPTATE_VERSION_REQUESTCODE)
     private void requestUpVersionPermissionFail() {
         showToast(R.string.NotPermissible_UpdateVersion);
     }
 
-    @PermissionSuccess(requestCode = 110)
+    @PermissionSuccess(requestCode = ConstantUtil.INSTALL_PACKAGES_REQUESTCODE)
     private void requestInstallPackageSuccess() {
         Log.i(TAG, "requestInstallPackageSuccess---");
         appUpdateUtils.checkIsAndroidO();
     }
 
-    @PermissionFail(requestCode = 110)
+    @PermissionFail(requestCode = ConstantUtil.INSTALL_PACKAGES_REQUESTCODE)
     private void requestInstallPackageFail() {
         Log.i(TAG, "requestInstallPackageFail----------");
 
@@ -398,6 +399,6 @@ public class DynamicMainActivity extends BaseDynamicMainActivity {
         // Opens the system screen for allowing installs from unknown sources for this package. The
         // result comes back with request code 120.
         startActivityForResult(new Intent ("android.settings.MANAGE_UNKNOWN_APP_SOURCES",
-                Uri.parse("package:"+ getPackageName())), 120);
+                Uri.parse("package:"+ getPackageName())), ConstantUtil.GET_UNKNOWN_APP_SOURCES);
     }
 }

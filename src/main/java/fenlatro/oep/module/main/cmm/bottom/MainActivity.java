@@ -20,6 +20,7 @@ import fenlatro.oep.module.base.BaseFragment;
 import fenlatro.oep.module.main.cmm.content.HomeFragment;
 import fenlatro.oep.module.main.cmm.content.MyFragment;
 import fenlatro.oep.utils.CheckAppUpdateUtils;
+import fenlatro.oep.utils.ConstantUtil;
 import fenlatro.oep.view.bottomBar.BottomBar;
 import fenlatro.oep.view.bottomBar.BottomBarTab;
 
@@ -233,7 +234,7 @@ public class MainActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 120 is the return from the install permission screen on Android 8.0, after
         // which the installer checks the permission again.
-        if (requestCode == 120)     // android 8.0 允许安装
+        if (requestCode == ConstantUtil.GET_UNKNOWN_APP_SOURCES)     // android 8.0 允许安装
             appUpdateUtils.checkIsAndroidO();
     }
 
