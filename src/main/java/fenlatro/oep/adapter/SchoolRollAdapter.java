@@ -129,7 +129,7 @@ public class SchoolRollAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public int getItemViewType(int position) {
         // Only one row type exists, matching TYPE_ITEM in onCreateViewHolder, which would return
         // null for any other type.
-        return 0;
+        return TYPE_ITEM;
     }
 
     static class ItemViewHolder extends RecyclerView.ViewHolder {

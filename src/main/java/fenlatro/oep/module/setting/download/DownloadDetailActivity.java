@@ -22,6 +22,7 @@ import org.xutils.x;
 
 import fenlatro.oep.R;
 import fenlatro.oep.module.base.BaseActivity;
+import fenlatro.oep.module.setting.download.adapter.DownloadMangerAdapter;
 import fenlatro.oep.module.setting.download.fragment.BaseDownloadDetailFragment;
 import fenlatro.oep.module.setting.download.fragment.DownloadCourseDetailFragment;
 import fenlatro.oep.module.setting.download.fragment.DownloadOACaseDetailFragment;
@@ -81,7 +82,7 @@ public class DownloadDetailActivity extends BaseActivity implements BaseDownload
 
         long id = getIntent().getLongExtra(EXTRA_ID, 0L);
         int itemType = getIntent().getIntExtra(EXTRA_ITEM_TYPE, 0);
-        if (itemType == 2) {
+        if (itemType == DownloadMangerAdapter.TYPE_OACASE) {
             mTvTitle.setText("事务附件");
             mFragment = DownloadOACaseDetailFragment.newInstance(id);
         } else {

@@ -293,17 +293,17 @@ public class DownloadMangerActivity extends BaseDownloadActivity implements Swip
                 // (5) act on the file.
                 switch (type) {
                     //课程
-                    case 1:
+                    case DownloadMangerAdapter.TYPE_COURSE:
                         Course course = (Course)multiItemEntity;
                         DownloadDetailActivity.startDownloadDetailActivity(DownloadMangerActivity.this,course.getCourseID(),course.getItemType());
                         break;
                     //事务
-                    case 2:
+                    case DownloadMangerAdapter.TYPE_OACASE:
                         OACaseCategory data = (OACaseCategory)multiItemEntity;
                         DownloadDetailActivity.startDownloadDetailActivity(DownloadMangerActivity.this,data.getId(),data.getItemType());
                         break;
                     //邮箱
-                    case 3:
+                    case DownloadMangerAdapter.TYPE_OAEMAIL:
                         open_type = open_type_email;
                         // The view holder is read from the tag on the status view, so download
                         // callbacks can update that row.
@@ -324,7 +324,7 @@ public class DownloadMangerActivity extends BaseDownloadActivity implements Swip
                         }
                         break;
                     // 证书
-                    case 5:
+                    case DownloadMangerAdapter.TYPE_PERSONAL_CERTS:
                         open_type = open_type_personal_certs;
                         final BaseViewHolder holder1 = (BaseViewHolder)view.findViewById(R.id.tvStatus).getTag();
                         final EduPersonalCertsPO eduPersonalCerts = (EduPersonalCertsPO) multiItemEntity;

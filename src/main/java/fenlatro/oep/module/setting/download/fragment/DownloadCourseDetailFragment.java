@@ -251,7 +251,7 @@ public class DownloadCourseDetailFragment extends BaseDownloadDetailFragment
                 final int itemType = multiItemEntity.getItemType();
                 switch (itemType) {
                     // 回看条目
-                    case 5:
+                    case DownloadDetailAdapter.TYPE_DOWNLOAD_PLAYBACK_VIDEO:
 
                         final CoursePlayBack coursePlayBack = (CoursePlayBack) multiItemEntity;
                         // The adapter stores the BaseViewHolder as the tag of tvStatus. It is
@@ -281,7 +281,7 @@ public class DownloadCourseDetailFragment extends BaseDownloadDetailFragment
                         }
                         break;
                     // 教辅资源条目
-                    case 2:
+                    case DownloadDetailAdapter.TYPE_COURSE_ASSIST:
                         final CourseAssist courseAssist = (CourseAssist) multiItemEntity;
                         final BaseViewHolder holder2 = (BaseViewHolder) ((TextView) view.findViewById(R.id.tvStatus)).getTag();
 
@@ -326,7 +326,7 @@ public class DownloadCourseDetailFragment extends BaseDownloadDetailFragment
             // type, because switching rows clears it.
             final int itemType = lsSelect.get(0).getItemType();
             switch (itemType) {
-                case 5:
+                case DownloadDetailAdapter.TYPE_DOWNLOAD_PLAYBACK_VIDEO:
                     for (MultiItemEntity mie : lsSelect) {
                         CoursePlayBack coursePlayBack = (CoursePlayBack) mie;
                         String localPath = coursePlayBack.getLocalPath();
@@ -342,7 +342,7 @@ public class DownloadCourseDetailFragment extends BaseDownloadDetailFragment
                     //删除表中数据
                     DownloadTasksManager.getImpl(mActivity).deletePlayBackByKeyInTxData(lsKey);
                     break;
-                case 2:
+                case DownloadDetailAdapter.TYPE_COURSE_ASSIST:
                     for (MultiItemEntity mie : lsSelect) {
                         CourseAssist courseAssist = (CourseAssist) mie;
                         String localPath = courseAssist.getLocalPath();
