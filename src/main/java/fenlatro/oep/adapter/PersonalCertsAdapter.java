@@ -9,6 +9,7 @@ import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadList;
 import com.liulishuo.filedownloader.FileDownloadListener;
 import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
 import java.util.List;
@@ -76,15 +77,15 @@ public class PersonalCertsAdapter extends BaseQuickAdapter<EduPersonalCertsVirtu
                 // Each later branch reads the status again from the manager by task id and path.
                 final int status = DownloadTasksManager.getImpl(mContext).getStatus(downloadId, downloadPath);
                 // 1 = pending, 6 = started, 2 = connected
-                if (status == 1 || status == 6
-                        || status == 2) {
+                if (status == FileDownloadStatus.pending || status == FileDownloadStatus.started
+                        || status == FileDownloadStatus.connected) {
                     updateDownloading(helper, status, DownloadTasksManager.getImpl(mContext).getSoFar(downloadId)
                             , DownloadTasksManager.getImpl(mContext).getTotal(downloadId));
                 } else if (!FileUtils.isExists(downloadPath) && !FileUtils.isExists(FileDownloadUtils.getTempPath(downloadPath))) {
                     updateNotDownloaded(helper, status, 0, 0);
                 } else if (DownloadTasksManager.getImpl(mContext).isDownloaded(status)) {
                     updateDownloaded(helper, FileDownloader.getImpl().getTotal(downloadId));
-                } else if (status == 3) {
+                } else if (status == FileDownloadStatus.progress) {
                     updateDownloading(helper, status, DownloadTasksManager.getImpl(mContext).getSoFar(downloadId)
                             , DownloadTasksManager.getImpl(mContext).getTotal(downloadId));
                 } else {
@@ -107,16 +108,16 @@ public class PersonalCertsAdapter extends BaseQuickAdapter<EduPersonalCertsVirtu
      */
     public void updateDownloading(BaseViewHolder helper, final int status, final long sofar, final long total) {
         switch (status) {
-            case 1:
+            case FileDownloadStatus.pending:
                 helper.setText(R.id.tvStatus, R.string.tasks_manager_demo_status_pending);
                 break;
-            case 6:
+            case FileDownloadStatus.started:
                 helper.setText(R.id.tvStatus, R.string.tasks_manager_demo_status_started);
                 break;
-            case 2:
+            case FileDownloadStatus.connected:
                 helper.setText(R.id.tvStatus, R.string.tasks_manager_demo_status_connected);
                 break;
-            case 3:
+            case FileDownloadStatus.progress:
                 helper.setText(R.id.tvStatus, "下载中");
                 break;
             default:
@@ -129,10 +130,10 @@ public class PersonalCertsAdapter extends BaseQuickAdapter<EduPersonalCertsVirtu
     public void updateNotDownloaded(BaseViewHolder helper, final int status, final long sofar, final long total) {
         switch (status) {
             // -1 shows error, -2 paused, and every other status not downloaded.
-            case -1:
+            case FileDownloadStatus.error:
                 helper.setText(R.id.tvStatus, R.string.tasks_manager_demo_status_error);
                 break;
-            case -2:
+            case FileDownloadStatus.paused:
                 helper.setText(R.id.tvStatus, R.string.tasks_manager_demo_status_paused);
                 break;
             default:
