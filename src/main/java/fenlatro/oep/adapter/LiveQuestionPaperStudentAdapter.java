@@ -39,6 +39,7 @@ import fenlatro.oep.entity.enums.QuestionTypePickListKeyItem;
 import fenlatro.oep.entity.enums.ScoreViewingModePickListKeyItem;
 import fenlatro.oep.module.oep.live.fragment.questionPaper.LiveQuestionPaperStudentFgm;
 import fenlatro.oep.utils.CommonHelper;
+import fenlatro.oep.utils.ConstantUtil;
 import fenlatro.oep.utils.ExamUtil;
 import fenlatro.oep.utils.FileLoader.FileLoader;
 
@@ -542,15 +543,15 @@ public class LiveQuestionPaperStudentAdapter extends BaseQuickAdapter<ExQuestion
     }
 
     public boolean isLivingStarted() { //直播中
-        return this.getPlayState() == 2;
+        return this.getPlayState() == ConstantUtil.PLAYING;
     }
 
     public boolean isLivingNotStart() { //直播未开始
-        return this.getPlayState() == 1;
+        return this.getPlayState() == ConstantUtil.NOT_STARTED;
     }
 
     public boolean isLivingFinish() { //直播已结束
-        return this.getPlayState() == 3;
+        return this.getPlayState() == ConstantUtil.END_OF_PLAY;
     }
 
     /**

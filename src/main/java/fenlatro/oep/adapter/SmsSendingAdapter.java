@@ -9,6 +9,7 @@ import java.util.List;
 
 import fenlatro.oep.R;
 import fenlatro.oep.entity.StdSmsSendVirtual;
+import fenlatro.oep.entity.enums.SmsSendStatus;
 import fenlatro.oep.utils.DateUtils;
 
 public class SmsSendingAdapter extends BaseMultiSelectItemAdapter<StdSmsSendVirtual, BaseViewHolder> {
@@ -26,19 +27,19 @@ public class SmsSendingAdapter extends BaseMultiSelectItemAdapter<StdSmsSendVirt
         //接收人
         helper.setText(R.id.tv_name, item.getReceiverNames());
         //状态
-        if (item.getStatus() == 0) {
+        if (item.getStatus() == SmsSendStatus.ToBeSend.value()) {
             TextView textView = helper.getView(R.id.tv_status);//待发送
             textView.setVisibility(View.VISIBLE);
             textView.setText("待发送");
-        } else if (item.getStatus() == 1) {
+        } else if (item.getStatus() == SmsSendStatus.Sending.value()) {
             TextView textView = helper.getView(R.id.tv_status);//发送中
             textView.setVisibility(View.VISIBLE);
             textView.setText("发送中");
-        } else if (item.getStatus() == 2) {
+        } else if (item.getStatus() == SmsSendStatus.SendFail.value()) {
             TextView textView = helper.getView(R.id.tv_status);//失败
             textView.setVisibility(View.VISIBLE);
             textView.setText("失败");
-        } else if (item.getStatus() == 3) {
+        } else if (item.getStatus() == SmsSendStatus.SendSuccess.value()) {
             TextView textView = helper.getView(R.id.tv_status);//已发送
             textView.setVisibility(View.VISIBLE);
             textView.setText("已发送");

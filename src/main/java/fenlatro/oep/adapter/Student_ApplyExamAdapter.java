@@ -191,7 +191,7 @@ public class Student_ApplyExamAdapter extends BaseMultiItemQuickAdapter<ApplyTyp
         Integer oep = exam.getExamResultsOEPStatus();
         Integer cps = exam.getExamResultsCPSStatus();
         //报考
-        if (mIsRegistrationTime && mIsRegistrationAvailable && ((oep == null || oep != 2) && (cps == null || (cps != 1 && cps != 2)))) {
+        if (mIsRegistrationTime && mIsRegistrationAvailable && ((oep == null || oep != OEPStatus.Two.value()) && (cps == null || (cps != CPSStatus.One.value() && cps != CPSStatus.Two.value())))) {
             // A null playback flag counts as false, like the null-checked reads elsewhere
             // in this class.
             if (exam.getPlayback() == null || !exam.getPlayback()) {

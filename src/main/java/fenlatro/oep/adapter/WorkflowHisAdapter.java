@@ -9,6 +9,8 @@ import java.util.List;
 
 import fenlatro.oep.R;
 import fenlatro.oep.entity.OACase_MM_FileCirculation_HisVirtual;
+import fenlatro.oep.entity.enums.OACaseRouter;
+import fenlatro.oep.entity.enums.WorkflowNodePhase;
 import fenlatro.oep.utils.DateUtils;
 
 public class WorkflowHisAdapter extends BaseItemDraggableAdapter<OACase_MM_FileCirculation_HisVirtual, BaseViewHolder> {
@@ -33,18 +35,18 @@ public class WorkflowHisAdapter extends BaseItemDraggableAdapter<OACase_MM_FileC
 
         // Router 1 adds approved and 2 adds rejected; other values add no result text.
         int router = item.getRouter();
-        if (router == 1) {
+        if (router == OACaseRouter.Pass.value()) {
             describe.append("审批通过");
-        } else if (router == 2) {
+        } else if (router == OACaseRouter.Refuse.value()) {
             describe.append("审批不通过");
         }
 
         // Phases 1 and 2 label the follow-up user; phase 3 labels the handler and adds a finished
         // note; other phases leave the label empty.
         int workflowNodePhase = item.getWorkflowNodePhase();
-        if (workflowNodePhase == 1 || workflowNodePhase == 2) {
+        if (workflowNodePhase == WorkflowNodePhase.Beginning.value() || workflowNodePhase == WorkflowNodePhase.Middle.value()) {
             followupUserName = "跟进人:" + item.getFollowupUserName();
-        } else if (workflowNodePhase == 3) {
+        } else if (workflowNodePhase == WorkflowNodePhase.End.value()) {
             followupUserName = "处理人:" + item.getHandlerName();
             describe.append("事务审批完毕");
         } else {

@@ -12,6 +12,7 @@ import java.util.List;
 
 import fenlatro.oep.R;
 import fenlatro.oep.entity.OACaseBase_MM_Virtual;
+import fenlatro.oep.entity.enums.OACaseRouter;
 import fenlatro.oep.utils.DateUtils;
 
 /**
@@ -37,7 +38,7 @@ public class WorkflowManageAdapter extends BaseItemDraggableAdapter<OACaseBase_M
         // other value shows ended.
         if (item.getFollowupUser() == 0) {
             helper.setText(R.id.followup_user_name, item.getHandlerName() != null ? item.getHandlerName() : "");
-            if (item.getRouter() == 4) {
+            if (item.getRouter() == OACaseRouter.Cancel.value()) {
                 tvStatus.setText("已撤回");
                 tvStatus.setBackgroundResource(R.drawable.shape_btn_gray);
             } else {

@@ -8,6 +8,7 @@ import fenlatro.oep.entity.EduCurriculumScheduleVirtual;
 import fenlatro.oep.entity.enums.AliveUserRole;
 import fenlatro.oep.module.oep.live.AliveTabActivity_ijk;
 import fenlatro.oep.utils.CommonHelper;
+import fenlatro.oep.utils.ConstantUtil;
 import fenlatro.oep.utils.PreferencesUtils;
 
 /**
@@ -20,15 +21,15 @@ public class BaseAliveFragment extends BaseViewPagerFragment {
     public boolean isLivingStarted() {
         // playState values used here are 1 before the live starts, 2 while it is live and 3 once
         // it has finished. 0 means unset or unreadable.
-        return getPlayState() == 2;
+        return getPlayState() == ConstantUtil.PLAYING;
     }
 
     public boolean isLivingNotStart() {
-        return getPlayState() == 1;
+        return getPlayState() == ConstantUtil.NOT_STARTED;
     }
 
     public boolean isLivingFinish() {
-        return getPlayState() == 3;
+        return getPlayState() == ConstantUtil.END_OF_PLAY;
     }
 
     protected void setPlayState(Integer playState) {

@@ -32,6 +32,7 @@ import fenlatro.oep.entity.EduExamResultsVirtual
 import fenlatro.oep.entity.EduStudentExamsVirtual
 import fenlatro.oep.entity.EntityBase
 import fenlatro.oep.entity.SchoolYearMonthInfo
+import fenlatro.oep.entity.enums.CPSStatus
 import fenlatro.oep.entity.enums.CourseNaturePickListItem1
 import fenlatro.oep.module.base.BaseActivity
 import fenlatro.oep.utils.CommonHelper
@@ -547,7 +548,7 @@ class LearningSituationsActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshL
             course.enrollExams?.clear()
 
             enrollExams?.forEach { exam ->
-                if (course.sysID != null && course.sysID == exam.courseID && (exam.examResultsCPSStatus == 2 || exam.examResultsApply == 1)) {
+                if (course.sysID != null && course.sysID == exam.courseID && (exam.examResultsCPSStatus == CPSStatus.Two.value() || exam.examResultsApply == 1)) {
                     if (course.enrollExams == null) {
                         course.enrollExams = ArrayList()
                     }
