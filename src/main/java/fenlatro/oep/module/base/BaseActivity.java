@@ -140,7 +140,7 @@ public class BaseActivity extends AppCompatActivity {
         try {
             // Portrait is not requested on API 26. Any exception from the request is swallowed, so
             // the activity keeps whatever orientation it has.
-            if (android.os.Build.VERSION.SDK_INT != 26) {
+            if (android.os.Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
         } catch (Exception e) {

@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -91,10 +92,10 @@ public class DescriptionFragment extends BaseFragment {
 
         int dm = getResources().getDisplayMetrics().densityDpi;
         switch (dm) {
-            case 240:
+            case DisplayMetrics.DENSITY_HIGH:
                 webView.getSettings().setDefaultZoom(WebSettings.ZoomDensity.FAR);
                 break;
-            case 160:
+            case DisplayMetrics.DENSITY_MEDIUM:
                 webView.getSettings().setDefaultZoom(WebSettings.ZoomDensity.MEDIUM);
                 break;
             default:
