@@ -101,41 +101,41 @@ public class Teacher_ExamNoticeAdapter extends RecyclerView.Adapter<RecyclerView
             ItemViewHolder h1 = (ItemViewHolder) holder;
             // Positions below data.size() are always data rows, because the footer takes the last
             // position.
-            EduTeacherExamsVirtual eee = data.get(position);
+            EduTeacherExamsVirtual exam = data.get(position);
 
             // 可以没有地址
-            if(eee.getExamLocationAddress() != null && !eee.getExamLocationAddress().isEmpty()){
-                h1.tvExamAddress.setText(eee.getExamLocationAddress().trim());
+            if(exam.getExamLocationAddress() != null && !exam.getExamLocationAddress().isEmpty()){
+                h1.tvExamAddress.setText(exam.getExamLocationAddress().trim());
             }else {
                 h1.tvExamAddress.setText(mContext.getResources().getString(R.string.noaddess));
             }
 
             // The exam name is preferred, then the course name, then the "nothing" string.
-            if(eee.getExamName() != null && !eee.getExamName().isEmpty()){
-                h1.tvCourseName.setText(eee.getExamName().toString().trim());
+            if(exam.getExamName() != null && !exam.getExamName().isEmpty()){
+                h1.tvCourseName.setText(exam.getExamName().toString().trim());
             }else {
-                if(eee.getCourseName() != null && !eee.getCourseName().isEmpty()){
-                    h1.tvCourseName.setText(eee.getCourseName().toString().trim());
+                if(exam.getCourseName() != null && !exam.getCourseName().isEmpty()){
+                    h1.tvCourseName.setText(exam.getCourseName().toString().trim());
                 }else {
                     h1.tvCourseName.setText(mContext.getString(R.string.nothing));
                 }
             }
 
-            if(eee.getClassName() != null && !eee.getClassName().isEmpty()){
-                h1.tvClassName.setText(eee.getClassName().trim());
+            if(exam.getClassName() != null && !exam.getClassName().isEmpty()){
+                h1.tvClassName.setText(exam.getClassName().trim());
             }else {
                 h1.tvClassName.setText(mContext.getString(R.string.nothing));
             }
 
 
-            if(eee.getExamPlatformName() != null && !eee.getExamPlatformName().isEmpty()){// 平台信息
+            if(exam.getExamPlatformName() != null && !exam.getExamPlatformName().isEmpty()){// 平台信息
                 h1.llExamPlatformName.setVisibility(View.VISIBLE);
-                h1.tvExamPlatformName.setText(eee.getExamPlatformName().trim());
+                h1.tvExamPlatformName.setText(exam.getExamPlatformName().trim());
 
                 // The platform name shows as an underlined blue link only when a pick list item
                 // exists. Otherwise the paint flags, colour and listener are reset so a recycled
                 // row does not look or act clickable.
-                if(eee.getExamPlatformPickListItem1() != null){
+                if(exam.getExamPlatformPickListItem1() != null){
                     h1.tvExamPlatformName.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
                     h1.tvExamPlatformName.getPaint().setAntiAlias(true);
                     h1.tvExamPlatformName.setTextColor(mContext.getResources().getColor(R.color.blue));                }else {
@@ -151,9 +151,9 @@ public class Teacher_ExamNoticeAdapter extends RecyclerView.Adapter<RecyclerView
                 h1.tvExamPlatformName.setOnClickListener(null);
             }
 
-            if(eee.getResponsibleTeacherName() != null && !eee.getResponsibleTeacherName().isEmpty()){
+            if(exam.getResponsibleTeacherName() != null && !exam.getResponsibleTeacherName().isEmpty()){
                 h1.llResponsibleTeacherName.setVisibility(View.VISIBLE);
-                h1.tvResponsibleTeacherName.setText(eee.getResponsibleTeacherName().trim());
+                h1.tvResponsibleTeacherName.setText(exam.getResponsibleTeacherName().trim());
             }else {
                 h1.llResponsibleTeacherName.setVisibility(View.GONE);
                 h1.tvResponsibleTeacherName.setText(mContext.getString(R.string.nothing));
@@ -163,17 +163,17 @@ public class Teacher_ExamNoticeAdapter extends RecyclerView.Adapter<RecyclerView
 
             // Formative exams show only their date. Other exams show date and start~end times, and
             // only when all three are set.
-            if (eee.getFormativeExamID() != null && eee.getFormativeExamID() > 0){
+            if (exam.getFormativeExamID() != null && exam.getFormativeExamID() > 0){
                 h1.tvFormativeExam.setVisibility(View.VISIBLE);
                 h1.tvFormativeExam.setText(mContext.getResources().getString(R.string.FormativeExam));
-                buffer.append(CommonConvertor.DateTimeToString(eee.getFormativeExamDate(),"yyyy-MM-dd"));
+                buffer.append(CommonConvertor.DateTimeToString(exam.getFormativeExamDate(),"yyyy-MM-dd"));
             }else {
-                if(eee.getExamDate() != null && eee.getStartTime() != null && eee.getEndTime() != null){
-                    buffer.append(CommonConvertor.DateTimeToString(eee.getExamDate(),"yyyy-MM-dd"));
+                if(exam.getExamDate() != null && exam.getStartTime() != null && exam.getEndTime() != null){
+                    buffer.append(CommonConvertor.DateTimeToString(exam.getExamDate(),"yyyy-MM-dd"));
                     buffer.append("  ");
-                    buffer.append(CommonConvertor.DateTimeToString(eee.getStartTime(),"HH:mm"));
+                    buffer.append(CommonConvertor.DateTimeToString(exam.getStartTime(),"HH:mm"));
                     buffer.append("~");
-                    buffer.append(CommonConvertor.DateTimeToString(eee.getEndTime(),"HH:mm"));
+                    buffer.append(CommonConvertor.DateTimeToString(exam.getEndTime(),"HH:mm"));
                 }
                 h1.tvFormativeExam.setVisibility(View.GONE);
             }
@@ -181,7 +181,7 @@ public class Teacher_ExamNoticeAdapter extends RecyclerView.Adapter<RecyclerView
             h1.tvExamTime.setText(buffer.toString());
             // 1 to 999 days ahead shows "left" and the day count. 0 shows today. Negative values
             // and values over 999 leave whatever text the recycled view had.
-            long examday = eee.getDistanceDay(CurTime);
+            long examday = exam.getDistanceDay(CurTime);
             if(examday != 0 &&  examday <= 999 && examday > 0){
                 String TempItem = mContext.getResources().getString(R.string.left);
                 TempItem += "\n" + examday + mContext.getResources().getString(R.string.day);
@@ -190,7 +190,7 @@ public class Teacher_ExamNoticeAdapter extends RecyclerView.Adapter<RecyclerView
                 h1.tvNoticeDay.setText("今\n天");
                 // When the exam is today but has no start or end time, both the badge and the time
                 // text are replaced with the no-time message.
-                if(eee.getStartTime() == null || eee.getEndTime() == null){// 没有安排考试时间
+                if(exam.getStartTime() == null || exam.getEndTime() == null){// 没有安排考试时间
                     h1.tvNoticeDay.setText(mContext.getResources().getString(R.string.notime1) + "\n" + mContext.getResources().getString(R.string.notime2));
                     h1.tvExamTime.setText(mContext.getResources().getString(R.string.notime1) + mContext.getResources().getString(R.string.notime2));
                 }
