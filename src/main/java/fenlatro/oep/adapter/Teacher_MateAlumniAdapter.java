@@ -53,9 +53,9 @@ public class Teacher_MateAlumniAdapter extends BaseQuickAdapter<StdUsersVirtual,
     public int getPositionForSection(String s) {
         ArrayList<StdUsersVirtual> data = (ArrayList<StdUsersVirtual>) getData();
         for (int i = 0; i < data.size(); i++) {
-            char v1 = data.get(i).getRealNameSpell() == null || data.get(i).getRealNameSpell().isEmpty() ? getStandingInitialChar("") : getStandingInitialChar(data.get(i).getRealNameSpell());
-            char v2 = s == null || s.isEmpty() ? getStandingInitialChar("") : getStandingInitialChar(s);
-            if (v1 == v2) {
+            char itemInitial = data.get(i).getRealNameSpell() == null || data.get(i).getRealNameSpell().isEmpty() ? getStandingInitialChar("") : getStandingInitialChar(data.get(i).getRealNameSpell());
+            char sectionInitial = s == null || s.isEmpty() ? getStandingInitialChar("") : getStandingInitialChar(s);
+            if (itemInitial == sectionInitial) {
                 return i;
             }
         }
