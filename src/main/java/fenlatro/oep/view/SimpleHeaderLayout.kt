@@ -42,25 +42,23 @@ class SimpleHeaderLayout : LinearLayout, View.OnClickListener{
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         val typedArray = context.obtainStyledAttributes(attrs, fenlatro.oep.R.styleable.SimpleHeaderLayout, 0, 0)
 
-        // Attributes are read by raw index into the styleable array, so these numbers must follow
-        // the order of attributes in the SimpleHeaderLayout declaration.
-        headerName = typedArray.getString(4) ?: ""
+        headerName = typedArray.getString(fenlatro.oep.R.styleable.SimpleHeaderLayout_shlHeaderName) ?: ""
         // Default line width is 5dp converted to pixels, for example 15px at density 3.
-        splitLineWidth = typedArray.getDimensionPixelSize(13, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5f, resources.displayMetrics).toInt())
-        headerNameTextSize = typedArray.getDimensionPixelSize(11, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12f, resources.displayMetrics).toInt())
-        headerNameTextColor = typedArray.getColor(6, 0)
-        expandedIconVisible = typedArray.getBoolean(3, false)
+        splitLineWidth = typedArray.getDimensionPixelSize(fenlatro.oep.R.styleable.SimpleHeaderLayout_shlSplitLineWidth, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5f, resources.displayMetrics).toInt())
+        headerNameTextSize = typedArray.getDimensionPixelSize(fenlatro.oep.R.styleable.SimpleHeaderLayout_shlHeaderNameTextSize, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12f, resources.displayMetrics).toInt())
+        headerNameTextColor = typedArray.getColor(fenlatro.oep.R.styleable.SimpleHeaderLayout_shlHeaderNameTextColor, 0)
+        expandedIconVisible = typedArray.getBoolean(fenlatro.oep.R.styleable.SimpleHeaderLayout_shlExpandedIconVisible, false)
         // Defaults to expanded, so the body is visible unless the attribute says otherwise.
-        isExpanded = typedArray.getBoolean(1, true)
-        drawableExpandedIcon = typedArray.getResourceId(2, fenlatro.oep.R.drawable.arrows_down)
-        drawableCollapseIcon = typedArray.getResourceId(0, fenlatro.oep.R.drawable.arrows_up)
-        headerNameTextPaddingLeft = typedArray.getDimensionPixelSize(8, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, resources.displayMetrics).toInt())
-        headerNameTextPaddingTop = typedArray.getDimensionPixelSize(10, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3f, resources.displayMetrics).toInt())
-        headerNameTextPaddingRight = typedArray.getDimensionPixelSize(9, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, resources.displayMetrics).toInt())
-        headerNameTextPaddingBottom = typedArray.getDimensionPixelSize(7, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3f, resources.displayMetrics).toInt())
+        isExpanded = typedArray.getBoolean(fenlatro.oep.R.styleable.SimpleHeaderLayout_shlDefaultExpanded, true)
+        drawableExpandedIcon = typedArray.getResourceId(fenlatro.oep.R.styleable.SimpleHeaderLayout_shlExpandedIcon, fenlatro.oep.R.drawable.arrows_down)
+        drawableCollapseIcon = typedArray.getResourceId(fenlatro.oep.R.styleable.SimpleHeaderLayout_shlCollapseIcon, fenlatro.oep.R.drawable.arrows_up)
+        headerNameTextPaddingLeft = typedArray.getDimensionPixelSize(fenlatro.oep.R.styleable.SimpleHeaderLayout_shlHeaderNameTextPaddingLeft, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, resources.displayMetrics).toInt())
+        headerNameTextPaddingTop = typedArray.getDimensionPixelSize(fenlatro.oep.R.styleable.SimpleHeaderLayout_shlHeaderNameTextPaddingTop, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3f, resources.displayMetrics).toInt())
+        headerNameTextPaddingRight = typedArray.getDimensionPixelSize(fenlatro.oep.R.styleable.SimpleHeaderLayout_shlHeaderNameTextPaddingRight, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, resources.displayMetrics).toInt())
+        headerNameTextPaddingBottom = typedArray.getDimensionPixelSize(fenlatro.oep.R.styleable.SimpleHeaderLayout_shlHeaderNameTextPaddingBottom, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3f, resources.displayMetrics).toInt())
         // getColor(int) on resources is deprecated on newer APIs but still returns the color.
-        splitLineColor = typedArray.getColor(12, context.resources.getColor(fenlatro.oep.R.color.colorPrimary))
-        headerBgColor = typedArray.getColor(5, context.resources.getColor(fenlatro.oep.R.color.white13))
+        splitLineColor = typedArray.getColor(fenlatro.oep.R.styleable.SimpleHeaderLayout_shlSplitLineColor, context.resources.getColor(fenlatro.oep.R.color.colorPrimary))
+        headerBgColor = typedArray.getColor(fenlatro.oep.R.styleable.SimpleHeaderLayout_shlHeaderNameBgColor, context.resources.getColor(fenlatro.oep.R.color.white13))
         initView(context)
     }
 
