@@ -64,7 +64,7 @@ public class WatchLiveTimerDialog extends Dialog {
      */
     private View createContentView() {
         //内容布局
-        LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         LinearLayout llytContent = new LinearLayout(context);
         llytContent.setHorizontalGravity(Gravity.CENTER);
         llytContent.setLayoutParams(layoutParams1);
@@ -72,13 +72,13 @@ public class WatchLiveTimerDialog extends Dialog {
         llytContent.setOrientation(LinearLayout.VERTICAL);
 
         //提示信息
-        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         mTvMsg = new TextView(context);
         mTvMsg.setTextSize(18);
         mTvMsg.setTextColor(context.getResources().getColor(R.color.black));
         mTvMsg.setLayoutParams(layoutParams2);
 
-        LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         //确认按钮
         mTvPositiveBtn = new TextView(context);
         mTvPositiveBtn.setGravity(Gravity.END);

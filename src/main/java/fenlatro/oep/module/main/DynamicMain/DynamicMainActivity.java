@@ -3,6 +3,7 @@ package fenlatro.oep.module.main.DynamicMain;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.GridLayout;
@@ -398,7 +399,7 @@ public class DynamicMainActivity extends BaseDynamicMainActivity {
         Toast.makeText(this, "为了正常升级“在线学习平台”APP,请允许“在线学习平台”安装未知来源应用，本功能只限用于版本升级", Toast.LENGTH_SHORT).show();
         // Opens the system screen for allowing installs from unknown sources for this package. The
         // result comes back with request code 120.
-        startActivityForResult(new Intent ("android.settings.MANAGE_UNKNOWN_APP_SOURCES",
+        startActivityForResult(new Intent (Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES,
                 Uri.parse("package:"+ getPackageName())), ConstantUtil.GET_UNKNOWN_APP_SOURCES);
     }
 }
