@@ -3,6 +3,7 @@ package fenlatro.oep.module.main.DynamicMain;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.GridLayout;
@@ -30,6 +31,7 @@ import fenlatro.oep.module.other.mainHint.BaseHintAbs;
 import fenlatro.oep.module.other.mainHint.ShowHintUtil;
 import fenlatro.oep.utils.AppDynamicWidgetHelper;
 import fenlatro.oep.utils.CommonHelper;
+import fenlatro.oep.utils.ConstantUtil;
 import fenlatro.oep.utils.NotNullValueMap;
 import fenlatro.oep.utils.PreferencesUtils;
 import fenlatro.oep.utils.ViewUtil;
@@ -374,30 +376,30 @@ public class DynamicMainActivity extends BaseDynamicMainActivity {
         PermissionGen.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 
-    @PermissionSuccess(requestCode = 130)
+    @PermissionSuccess(requestCode = ConstantUtil.UPTATE_VERSION_REQUESTCODE)
     private void requestUpVersionPermissionSuccess() {
         appUpdateUtils.showDownloadDialog();
     }
 
-    @PermissionFail(requestCode = 130)
+    @PermissionFail(requestCode = ConstantUtil.UPTATE_VERSION_REQUESTCODE)
     private void requestUpVersionPermissionFail() {
         showToast(R.string.NotPermissible_UpdateVersion);
     }
 
-    @PermissionSuccess(requestCode = 110)
+    @PermissionSuccess(requestCode = ConstantUtil.INSTALL_PACKAGES_REQUESTCODE)
     private void requestInstallPackageSuccess() {
         Log.i(TAG, "requestInstallPackageSuccess---");
         appUpdateUtils.checkIsAndroidO();
     }
 
-    @PermissionFail(requestCode = 110)
+    @PermissionFail(requestCode = ConstantUtil.INSTALL_PACKAGES_REQUESTCODE)
     private void requestInstallPackageFail() {
         Log.i(TAG, "requestInstallPackageFail----------");
 
         Toast.makeText(this, "为了正常升级“在线学习平台”APP,请允许“在线学习平台”安装未知来源应用，本功能只限用于版本升级", Toast.LENGTH_SHORT).show();
         // Opens the system screen for allowing installs from unknown sources for this package. The
         // result comes back with request code 120.
-        startActivityForResult(new Intent ("android.settings.MANAGE_UNKNOWN_APP_SOURCES",
-                Uri.parse("package:"+ getPackageName())), 120);
+        startActivityForResult(new Intent (Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES,
+                Uri.parse("package:"+ getPackageName())), ConstantUtil.GET_UNKNOWN_APP_SOURCES);
     }
 }
