@@ -1553,9 +1553,8 @@ public class OEPWebService extends WebServiceBase{
         // The variable name is reused from the credits call, but it holds a schedule detail.
         EduCurriculumScheduleVirtual studentCourseCreditsInfo = null;
         if (message != null && message.getSuccess()) {
-            // The cast is redundant with the generic type token but harmless; content is already
-            // typed as a schedule.
-            studentCourseCreditsInfo = (EduCurriculumScheduleVirtual) message.getContent();
+            // The content is already typed as a schedule by the generic type token.
+            studentCourseCreditsInfo = message.getContent();
         }
 
         return studentCourseCreditsInfo;
@@ -1582,7 +1581,7 @@ public class OEPWebService extends WebServiceBase{
         if (message != null && message.getSuccess()) {
             // On success the content is returned as is and may itself be null if the server sent
             // no detail.
-            studentCourseCreditsInfo = (EduCurriculumScheduleVirtual) message.getContent();
+            studentCourseCreditsInfo = message.getContent();
         }
 
         return studentCourseCreditsInfo;
@@ -2971,8 +2970,8 @@ public class OEPWebService extends WebServiceBase{
         // subtype fields. The result is null when the call failed. When the type is unknown or
         // missing, the result keeps the base params.
         if (processResult != null && processResult.second != null
-                && ((QRCodePageInfo) processResult.second).getQRCodePageType() != null) {
-            int intQRCodePageTypeValue = ((QRCodePageInfo) processResult.second).getQRCodePageType();
+                && processResult.second.getQRCodePageType() != null) {
+            int intQRCodePageTypeValue = processResult.second.getQRCodePageType();
 
             // Content is the Boolean part of the pair, and ExtraContent is the page info. Each
             // re-parse replaces the pair only when it yields page info, so a mismatch with the
@@ -5367,9 +5366,8 @@ public class OEPWebService extends WebServiceBase{
         {
             result = new PagingInfo();
             result.setContent(msg.getContent());
-            // The cast is redundant with the Integer type argument. As in the other paged calls, a
-            // null total becomes 0.
-            result.setTotalCount(msg.getExtraContent() == null ? 0 : (Integer)msg.getExtraContent());
+            // As in the other paged calls, a null total becomes 0.
+            result.setTotalCount(msg.getExtraContent() == null ? 0 : msg.getExtraContent());
             result.setPageIndex(pageIndex);
             result.setPageSize(pageSize);
         }
@@ -5401,7 +5399,7 @@ public class OEPWebService extends WebServiceBase{
         {
             result = new PagingInfo();
             result.setContent(msg.getContent());
-            result.setTotalCount(msg.getExtraContent() == null ? 0 : (Integer)msg.getExtraContent());
+            result.setTotalCount(msg.getExtraContent() == null ? 0 : msg.getExtraContent());
             result.setPageIndex(pageIndex);
             result.setPageSize(pageSize);
         }
@@ -5512,7 +5510,7 @@ public class OEPWebService extends WebServiceBase{
         {
             result = new PagingInfo();
             result.setContent(msg.getContent());
-            result.setTotalCount(msg.getExtraContent() == null ? 0 : (Integer)msg.getExtraContent());
+            result.setTotalCount(msg.getExtraContent() == null ? 0 : msg.getExtraContent());
             result.setPageIndex(pageIndex);
             result.setPageSize(pageSize);
         }
@@ -5540,7 +5538,7 @@ public class OEPWebService extends WebServiceBase{
         {
             result = new PagingInfo();
             result.setContent(msg.getContent());
-            result.setTotalCount(msg.getExtraContent() == null ? 0 : (Integer)msg.getExtraContent());
+            result.setTotalCount(msg.getExtraContent() == null ? 0 : msg.getExtraContent());
             result.setPageIndex(pageIndex);
             result.setPageSize(pageSize);
         }

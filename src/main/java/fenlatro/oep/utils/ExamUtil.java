@@ -144,7 +144,7 @@ public class ExamUtil {
         ArrayList<ExQuestionGapFillingEntity> result=new ArrayList<>();
         JSONArray correctJsonArray=ExamUtil.getJSONArray(correctAnswer);
         String userAnswer = "";
-        if(userQuestionPaperSettingAnswer != null && !TextUtils.isEmpty((String)CommonHelper.getVal(userQuestionPaperSettingAnswer.getAnswer(),""))){
+        if(userQuestionPaperSettingAnswer != null && !TextUtils.isEmpty(CommonHelper.getVal(userQuestionPaperSettingAnswer.getAnswer(),""))){
             userAnswer=userQuestionPaperSettingAnswer.getAnswer();
         }
         if(correctJsonArray!=null && exQuestionChoices!=null){
@@ -269,9 +269,9 @@ public class ExamUtil {
                                 if(cItem.getSysID().equals(CommonHelper.str2Int(temp))){
                                     if(!TextUtils.isEmpty(sb)){
                                         sb.append(";");
-                                        sb.append((String) CommonHelper.getVal(cItem.getContent(),FillingDefaultValue));
+                                        sb.append(CommonHelper.getVal(cItem.getContent(),FillingDefaultValue));
                                     }else{
-                                        sb.append((String) CommonHelper.getVal(cItem.getContent(),FillingDefaultValue));
+                                        sb.append(CommonHelper.getVal(cItem.getContent(),FillingDefaultValue));
                                     }
                                     isExit=false;
                                     break;
@@ -468,7 +468,7 @@ public class ExamUtil {
                 color=temp.second;
             }
         }
-        name= (String) CommonHelper.getVal(name,"");
+        name= CommonHelper.getVal(name,"");
         Object[] params=new Object[]{name,"　",text};
         text=String.format("%s%s%s",params);
         SpannableString tt=new SpannableString(text);
@@ -492,7 +492,7 @@ public class ExamUtil {
      */
     public static String getExamTimeStr(String prefixText,Date startTime, Date endTime){
         String text="";
-        prefixText= (String) CommonHelper.getVal(prefixText,"");
+        prefixText= CommonHelper.getVal(prefixText,"");
         if(startTime!=null && endTime!=null){
             Object[] params;
             params = new Object[]{prefixText, CommonHelper.getDateStr(startTime, endTime)};
@@ -606,8 +606,8 @@ public class ExamUtil {
      * @param data
      */
     public static void setQuestionTypeAndContentInTv(TextView textView,int typeTvReH,int typeTvReV,ExQuestionsVirtual data){
-        String type= (String) CommonHelper.getVal(data.getQuestionTypeName(),"");
-        String content= (String) CommonHelper.getVal(data.getContent(),"");
+        String type= CommonHelper.getVal(data.getQuestionTypeName(),"");
+        String content= CommonHelper.getVal(data.getContent(),"");
         String text=type+content;
         SpannableString ss=new SpannableString(text);
         AbsoluteSizeSpan typeSpan=new AbsoluteSizeSpan(CommonHelper.sp2px(textView.getContext(),10));
@@ -758,7 +758,7 @@ public class ExamUtil {
     public static String getCorrectAnswer(ExQuestionsVirtualDetails exQuestionsVirtualDetails){
         String answer="";
         if(exQuestionsVirtualDetails.getExQuestions()==null)return answer;
-        String type= (String) CommonHelper.getVal(exQuestionsVirtualDetails.getExQuestions().getQuestionTypePickListKeyItem(),"");
+        String type= CommonHelper.getVal(exQuestionsVirtualDetails.getExQuestions().getQuestionTypePickListKeyItem(),"");
         if(type.equals(QuestionTypePickListKeyItem.ChoicesSingle.value())){//单选
             answer=getChoicesSequenceArray2String(exQuestionsVirtualDetails.getExQuestionChoices(),exQuestionsVirtualDetails.getExQuestions().getAnswer());
         }else if(type.equals(QuestionTypePickListKeyItem.ChoicesMulti.value())){//多选
@@ -872,7 +872,7 @@ public class ExamUtil {
         Context context=viewHolder.itemView.getContext();
         viewHolder.itemView.setBackgroundColor(context.getResources().getColor(R.color.gary10));
         TextView tvText=viewHolder.getView(R.id.tvText);
-        tvText.setText(item.getExQuestionPaperSettings()!=null? (String)CommonHelper.getVal(item.getExQuestionPaperSettings().getExamName(),""):"");
+        tvText.setText(item.getExQuestionPaperSettings()!=null? CommonHelper.getVal(item.getExQuestionPaperSettings().getExamName(),""):"");
     }
 
     /**
@@ -939,8 +939,8 @@ public class ExamUtil {
         // The local copy is preferred over the remote path, so an attachment that has not been
         // uploaded can still be opened.
         if(fileVirtual!=null){
-            String file= (String) CommonHelper.getVal(!TextUtils.isEmpty(fileVirtual.getLocalPath())?fileVirtual.getLocalPath():fileVirtual.getFilePath(),"");
-            FileLoader.open(context,file, (String) CommonHelper.getVal(fileVirtual.getFileName(),""));
+            String file= CommonHelper.getVal(!TextUtils.isEmpty(fileVirtual.getLocalPath())?fileVirtual.getLocalPath():fileVirtual.getFilePath(),"");
+            FileLoader.open(context,file, CommonHelper.getVal(fileVirtual.getFileName(),""));
         }
     }
 
@@ -949,7 +949,7 @@ public class ExamUtil {
      * picker filtered by MIME type. Any other type does nothing.
      */
     public static void gotoAddRelatedToQuestionAttachment(BaseFragment context,String fileExtensionName,int requestCode) {
-        String attachmentType=(String)CommonHelper.getVal(fileExtensionName,"");
+        String attachmentType=CommonHelper.getVal(fileExtensionName,"");
         if(QuestionAnswerAttachmentTypeKeyItem.Audio.value().equals(attachmentType)){
             showSelectAudioPop(context,requestCode);
         }else if(QuestionAnswerAttachmentTypeKeyItem.Video.value().equals(attachmentType)){
@@ -1250,7 +1250,7 @@ public class ExamUtil {
         TextView tvAttachmentHint=view.findViewById(R.id.tvText);
         String attachmentTypeKeyItem="";
         if(data!=null){
-            attachmentTypeKeyItem= (String)CommonHelper.getVal(data.getQuestionAnswerAttachmentTypeKeyItem(),"");
+            attachmentTypeKeyItem= CommonHelper.getVal(data.getQuestionAnswerAttachmentTypeKeyItem(),"");
         }
         if(QuestionAnswerAttachmentTypeKeyItem.Audio.value().equals(attachmentTypeKeyItem)) {
             tvAttachmentHint.setText("点击+号上传音频文件");

@@ -52,7 +52,7 @@ public class JSONConvertor {
 			public boolean shouldSkipField(FieldAttributes f) {
 				// A field annotated with JSONIgnore is skipped only when serialize() is true,
 				// which is the default.
-				JSONIgnore ignore = (JSONIgnore)f.getAnnotation(JSONIgnore.class);
+				JSONIgnore ignore = f.getAnnotation(JSONIgnore.class);
 				if(ignore != null){
 					if(ignore.serialize())
 						return true;
@@ -95,7 +95,7 @@ public class JSONConvertor {
 			public boolean shouldSkipField(FieldAttributes f) {
 				// Here only deserialize() matters, so a field can be written out but ignored on
 				// reading, or the reverse.
-				JSONIgnore ignore = (JSONIgnore)f.getAnnotation(JSONIgnore.class);
+				JSONIgnore ignore = f.getAnnotation(JSONIgnore.class);
 				if(ignore != null){
 					if(ignore.deserialize())
 						return true;
