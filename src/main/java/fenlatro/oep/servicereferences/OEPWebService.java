@@ -1550,14 +1550,13 @@ public class OEPWebService extends WebServiceBase{
         fenlatro.oep.entity.HttpResponseMessage<EduCurriculumScheduleVirtual> message =
                 JSONConvertor.ToObject(new JSONTypeToken<fenlatro.oep.entity.HttpResponseMessage<EduCurriculumScheduleVirtual>>() {
                 }.getType(), json);
-        // The variable name is reused from the credits call, but it holds a schedule detail.
-        EduCurriculumScheduleVirtual studentCourseCreditsInfo = null;
+        EduCurriculumScheduleVirtual scheduleDetail = null;
         if (message != null && message.getSuccess()) {
             // The content is already typed as a schedule by the generic type token.
-            studentCourseCreditsInfo = message.getContent();
+            scheduleDetail = message.getContent();
         }
 
-        return studentCourseCreditsInfo;
+        return scheduleDetail;
     }
 
     /**
@@ -1575,16 +1574,16 @@ public class OEPWebService extends WebServiceBase{
         fenlatro.oep.entity.HttpResponseMessage<EduCurriculumScheduleVirtual> message =
                 JSONConvertor.ToObject(new JSONTypeToken<fenlatro.oep.entity.HttpResponseMessage<EduCurriculumScheduleVirtual>>() {
                 }.getType(), json);
-        // Holds a campaign schedule detail despite its name; null means the call failed or the
+        // Holds a campaign schedule detail; null means the call failed or the
         // reply could not be parsed.
-        EduCurriculumScheduleVirtual studentCourseCreditsInfo = null;
+        EduCurriculumScheduleVirtual scheduleDetail = null;
         if (message != null && message.getSuccess()) {
             // On success the content is returned as is and may itself be null if the server sent
             // no detail.
-            studentCourseCreditsInfo = message.getContent();
+            scheduleDetail = message.getContent();
         }
 
-        return studentCourseCreditsInfo;
+        return scheduleDetail;
     }
 
     /**
@@ -1646,14 +1645,14 @@ public class OEPWebService extends WebServiceBase{
                         httpResponse
                 );
 
-        // Despite its name, this variable holds a single object. It stays null unless the envelope
+        // This variable holds a single object. It stays null unless the envelope
         // parsed and reported success.
-        EduSemesterVirtual VirtualList = null;
+        EduSemesterVirtual semester = null;
         if (responseMessage != null && responseMessage.getSuccess()) {
-            VirtualList = responseMessage.getContent();
+            semester = responseMessage.getContent();
         }
 
-        return VirtualList;
+        return semester;
     }
 
     /**
@@ -1836,13 +1835,13 @@ public class OEPWebService extends WebServiceBase{
                         httpResponse
                 );
 
-        // Despite its name, this variable holds one result record. It is null on failure.
-        EduExamResultsVirtual VirtualList = null;
+        // This variable holds one result record. It is null on failure.
+        EduExamResultsVirtual examResult = null;
         if (responseMessage != null && responseMessage.getSuccess()) {
-            VirtualList = responseMessage.getContent();
+            examResult = responseMessage.getContent();
         }
 
-        return VirtualList;
+        return examResult;
     }
 
     /**
@@ -2197,13 +2196,13 @@ public class OEPWebService extends WebServiceBase{
                         httpResponse
                 );
 
-        // Despite its name, this variable holds one notice record. It is null on failure.
-        EduStudentExamsVirtual VirtualList = null;
+        // This variable holds one notice record. It is null on failure.
+        EduStudentExamsVirtual studentExam = null;
         if (responseMessage != null && responseMessage.getSuccess()) {
-            VirtualList = responseMessage.getContent();
+            studentExam = responseMessage.getContent();
         }
 
-        return VirtualList;
+        return studentExam;
     }
 
     /**
@@ -2225,13 +2224,13 @@ public class OEPWebService extends WebServiceBase{
                         httpResponse
                 );
 
-        // Despite its name, this variable holds one teacher notice record. It is null on failure.
-        EduTeacherExamsVirtual VirtualList = null;
+        // This variable holds one teacher notice record. It is null on failure.
+        EduTeacherExamsVirtual teacherExam = null;
         if (responseMessage != null && responseMessage.getSuccess()) {
-            VirtualList = responseMessage.getContent();
+            teacherExam = responseMessage.getContent();
         }
 
-        return VirtualList;
+        return teacherExam;
     }
 
     /**
@@ -2253,13 +2252,13 @@ public class OEPWebService extends WebServiceBase{
                         httpResponse
                 );
 
-        // Despite its name, this variable holds one exam management record. It is null on failure.
-        EduExamManageVirtual VirtualList = null;
+        // This variable holds one exam management record. It is null on failure.
+        EduExamManageVirtual examManage = null;
         if (responseMessage != null && responseMessage.getSuccess()) {
-            VirtualList = responseMessage.getContent();
+            examManage = responseMessage.getContent();
         }
 
-        return VirtualList;
+        return examManage;
     }
 
     /**
@@ -2281,13 +2280,13 @@ public class OEPWebService extends WebServiceBase{
                         httpResponse
                 );
 
-        // Despite its name, this variable holds one permissions object. It is null on failure.
-        GDDGStudentPermissionsInfo VirtualList = null;
+        // This variable holds one permissions object. It is null on failure.
+        GDDGStudentPermissionsInfo permissions = null;
         if (responseMessage != null && responseMessage.getSuccess()) {
-            VirtualList = responseMessage.getContent();
+            permissions = responseMessage.getContent();
         }
 
-        return VirtualList;
+        return permissions;
     }
 
     /**
