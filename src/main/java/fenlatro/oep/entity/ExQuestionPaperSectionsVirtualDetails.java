@@ -94,16 +94,16 @@ public class ExQuestionPaperSectionsVirtualDetails extends AbstractExpandableIte
             return _ExQuestionsDetails;
         }
         ArrayList<ExQuestionsVirtualDetails> result = null;
-        ArrayList<ExQuestionsVirtual> list0 = getExQuestions();
-        if (list0 != null && list0.size() > 0) {
+        ArrayList<ExQuestionsVirtual> questions = getExQuestions();
+        if (questions != null && questions.size() > 0) {
             CommonHelper.ListCopy(new ArrayList<ExQuestionChoicesVirtual>(), getExQuestionChoices());
             result = new ArrayList<ExQuestionsVirtualDetails>();
-            for (int idx0 = 0; idx0 < list0.size(); idx0++) {
-                ExQuestionsVirtual item0 = list0.get(idx0);
-                if (item0 != null) {
-                    ExQuestionsVirtualDetails item1 = getOneExQuestionsDetails(item0);
-                    if (item1 != null) {
-                        result.add(item1);
+            for (int i = 0; i < questions.size(); i++) {
+                ExQuestionsVirtual question = questions.get(i);
+                if (question != null) {
+                    ExQuestionsVirtualDetails questionDetails = getOneExQuestionsDetails(question);
+                    if (questionDetails != null) {
+                        result.add(questionDetails);
                     }
                 }
             }
@@ -118,20 +118,20 @@ public class ExQuestionPaperSectionsVirtualDetails extends AbstractExpandableIte
      * choices stay null when none are loaded, but become an empty list when choices exist and none
      * match.
      */
-    protected ExQuestionsVirtualDetails getOneExQuestionsDetails(ExQuestionsVirtual item0) {
-        ArrayList<ExQuestionChoicesVirtual> list1 =getExQuestionChoices();
-        ArrayList<ExQuestionChoicesVirtual> subList1 = null;
-        if (list1 != null && list1.size() > 0) {
-            subList1 = new ArrayList<ExQuestionChoicesVirtual>();
-            for (int k = 0; k < list1.size(); k++) {
-                ExQuestionChoicesVirtual item1 = list1.get(k);
-                if (item1 != null && item1.getQuestionID()!=null && item1.getQuestionID().equals( item0.getSysID())) {
-                    subList1.add(item1);
+    protected ExQuestionsVirtualDetails getOneExQuestionsDetails(ExQuestionsVirtual question) {
+        ArrayList<ExQuestionChoicesVirtual> choices =getExQuestionChoices();
+        ArrayList<ExQuestionChoicesVirtual> questionChoices = null;
+        if (choices != null && choices.size() > 0) {
+            questionChoices = new ArrayList<ExQuestionChoicesVirtual>();
+            for (int k = 0; k < choices.size(); k++) {
+                ExQuestionChoicesVirtual choice = choices.get(k);
+                if (choice != null && choice.getQuestionID()!=null && choice.getQuestionID().equals( question.getSysID())) {
+                    questionChoices.add(choice);
                 }
             }
             // Orders by Sequence, then by sysID. A null value sorts before a non-null one, and
             // null entries come first. Sequence is a String, so "10" sorts before "2".
-            Collections.sort(subList1, new Comparator<ExQuestionChoicesVirtual>() {
+            Collections.sort(questionChoices, new Comparator<ExQuestionChoicesVirtual>() {
                 @Override
                 public int compare(ExQuestionChoicesVirtual x, ExQuestionChoicesVirtual y) {
                     int result = 0;
@@ -169,11 +169,11 @@ public class ExQuestionPaperSectionsVirtualDetails extends AbstractExpandableIte
         }
         // Created through an overridable factory so a subclass can supply its own detail type.
         // Course links on the detail are always cleared.
-        ExQuestionsVirtualDetails item4 = newInstanceOfExQuestionsDetails();
-        item4.setExQuestions(item0);
-        item4.setExQuestionChoices(subList1);
-        item4.setExQuestionRelatedToCourses(null);
-        return item4;
+        ExQuestionsVirtualDetails questionDetails = newInstanceOfExQuestionsDetails();
+        questionDetails.setExQuestions(question);
+        questionDetails.setExQuestionChoices(questionChoices);
+        questionDetails.setExQuestionRelatedToCourses(null);
+        return questionDetails;
     }
     protected ExQuestionsVirtualDetails newInstanceOfExQuestionsDetails() {
         return new ExQuestionsVirtualDetails();
