@@ -6455,8 +6455,7 @@ public class OEPWebService extends WebServiceBase{
         Type tType = new JSONTypeToken<ArrayList<OAInbox>>(){}.getType();
         String sJson = JSONConvertor.ToJson( tType,  DeletedEntities);
         Map<String, Object> arrParams = new HashMap<String, Object>();
-        String s = "MarkDeletedEntities";
-        arrParams.put( s, encrypt( sJson ) );
+        arrParams.put( "MarkDeletedEntities", encrypt( sJson ) );
 
 
         // The first argument is the remote operation name and must match the server exactly. Each
@@ -6492,10 +6491,9 @@ public class OEPWebService extends WebServiceBase{
     {
 
         Map<String, Object> arrParams = new HashMap<String, Object>();
-        String s = "SearchParams";
         // Only the search map is encrypted. PageIndex and PageSize go out as plain values under
         // fixed keys, and these keys and the method name must match what the server expects.
-        arrParams.put( s, encrypt( SearchParamsToString( SearchParams ) ) );
+        arrParams.put( "SearchParams", encrypt( SearchParamsToString( SearchParams ) ) );
         arrParams.put( "PageIndex", PageIndex );
         arrParams.put( "PageSize", PageSize );
 
@@ -6542,8 +6540,7 @@ public class OEPWebService extends WebServiceBase{
     {
 
         Map<String, Object> arrParams = new HashMap<String, Object>();
-        String s = "SearchParams";
-        arrParams.put( s, encrypt( SearchParamsToString( SearchParams ) ) );
+        arrParams.put( "SearchParams", encrypt( SearchParamsToString( SearchParams ) ) );
 
 
         String sResponse = GetWebServerResponseString("GetOADailyScheduleDetail", arrParams,
@@ -6573,8 +6570,7 @@ public class OEPWebService extends WebServiceBase{
         Type tType = new JSONTypeToken<ArrayList<OADailySchedule>>(){}.getType();
         String sJson = JSONConvertor.ToJson( tType,  SettingEntities);
         Map<String, Object> arrParams = new HashMap<String, Object>();
-        String s = "SettingEntities";
-        arrParams.put( s, encrypt( sJson ) );
+        arrParams.put( "SettingEntities", encrypt( sJson ) );
 
 
         String sResponse = GetWebServerResponseString("SettingOADailySchedule", arrParams,
@@ -6609,8 +6605,7 @@ public class OEPWebService extends WebServiceBase{
         Type tType = new JSONTypeToken<ArrayList<OADailySchedule>>(){}.getType();
         String sJson = JSONConvertor.ToJson( tType,  RemoveEntities);
         Map<String, Object> arrParams = new HashMap<String, Object>();
-        String s = "RemoveEntities";
-        arrParams.put( s, encrypt( sJson ) );
+        arrParams.put( "RemoveEntities", encrypt( sJson ) );
 
 
         String sResponse = GetWebServerResponseString("RemoveOADailySchedule", arrParams,
@@ -6638,8 +6633,7 @@ public class OEPWebService extends WebServiceBase{
     {
 
         Map<String, Object> arrParams = new HashMap<String, Object>();
-        String s = "SearchParams";
-        arrParams.put( s, encrypt( SearchParamsToString( SearchParams ) ) );
+        arrParams.put( "SearchParams", encrypt( SearchParamsToString( SearchParams ) ) );
         arrParams.put( "PageIndex", PageIndex );
         arrParams.put( "PageSize", PageSize );
 
@@ -6672,8 +6666,7 @@ public class OEPWebService extends WebServiceBase{
     {
 
         Map<String, Object> arrParams = new HashMap<String, Object>();
-        String s = "SearchParams";
-        arrParams.put( s, encrypt( SearchParamsToString( SearchParams ) ) );
+        arrParams.put( "SearchParams", encrypt( SearchParamsToString( SearchParams ) ) );
 
 
         String sResponse = GetWebServerResponseString("GetOAMemoDetail", arrParams,
@@ -6703,8 +6696,7 @@ public class OEPWebService extends WebServiceBase{
         Type tType = new JSONTypeToken<ArrayList<OAMemo>>(){}.getType();
         String sJson = JSONConvertor.ToJson( tType,  SettingEntities);
         Map<String, Object> arrParams = new HashMap<String, Object>();
-        String s = "SettingEntities";
-        arrParams.put( s, encrypt( sJson ) );
+        arrParams.put( "SettingEntities", encrypt( sJson ) );
 
 
         String sResponse = GetWebServerResponseString("SettingOAMemo", arrParams,
@@ -6733,8 +6725,7 @@ public class OEPWebService extends WebServiceBase{
         Type tType = new JSONTypeToken<ArrayList<OAMemo>>(){}.getType();
         String sJson = JSONConvertor.ToJson( tType,  RemoveEntities);
         Map<String, Object> arrParams = new HashMap<String, Object>();
-        String s = "RemoveEntities";
-        arrParams.put( s, encrypt( sJson ) );
+        arrParams.put( "RemoveEntities", encrypt( sJson ) );
 
 
         String sResponse = GetWebServerResponseString("RemoveOAMemo", arrParams,
@@ -6761,8 +6752,7 @@ public class OEPWebService extends WebServiceBase{
     {
 
         Map<String, Object> arrParams = new HashMap<String, Object>();
-        String s = "SearchParams";
-        arrParams.put( s, encrypt( SearchParamsToString( SearchParams ) ) );
+        arrParams.put( "SearchParams", encrypt( SearchParamsToString( SearchParams ) ) );
         arrParams.put( "PageIndex", PageIndex );
         arrParams.put( "PageSize", PageSize );
 
@@ -6795,8 +6785,7 @@ public class OEPWebService extends WebServiceBase{
     {
 
         Map<String, Object> arrParams = new HashMap<String, Object>();
-        String s = "SearchParams";
-        arrParams.put( s, encrypt( SearchParamsToString( SearchParams ) ) );
+        arrParams.put( "SearchParams", encrypt( SearchParamsToString( SearchParams ) ) );
 
 
         String sResponse = GetWebServerResponseString("GetOAWorkDiaryDetail", arrParams,
@@ -6826,8 +6815,7 @@ public class OEPWebService extends WebServiceBase{
         Type tType = new JSONTypeToken<ArrayList<OAWorkDiary>>(){}.getType();
         String sJson = JSONConvertor.ToJson( tType,  SettingEntities);
         Map<String, Object> arrParams = new HashMap<String, Object>();
-        String s = "SettingEntities";
-        arrParams.put( s, encrypt( sJson ) );
+        arrParams.put( "SettingEntities", encrypt( sJson ) );
 
 
         String sResponse = GetWebServerResponseString("SettingOAWorkDiary", arrParams,
@@ -6856,8 +6844,7 @@ public class OEPWebService extends WebServiceBase{
         Type tType = new JSONTypeToken<ArrayList<OAWorkDiary>>(){}.getType();
         String sJson = JSONConvertor.ToJson( tType,  RemoveEntities);
         Map<String, Object> arrParams = new HashMap<String, Object>();
-        String s = "RemoveEntities";
-        arrParams.put( s, encrypt( sJson ) );
+        arrParams.put( "RemoveEntities", encrypt( sJson ) );
 
 
         String sResponse = GetWebServerResponseString("RemoveOAWorkDiary", arrParams,
@@ -6884,8 +6871,7 @@ public class OEPWebService extends WebServiceBase{
     {
 
         Map<String, Object> arrParams = new HashMap<String, Object>();
-        String s = "SearchParams";
-        arrParams.put( s, encrypt( SearchParamsToString( SearchParams ) ) );
+        arrParams.put( "SearchParams", encrypt( SearchParamsToString( SearchParams ) ) );
         arrParams.put( "PageIndex", PageIndex );
         arrParams.put( "PageSize", PageSize );
 
@@ -6918,8 +6904,7 @@ public class OEPWebService extends WebServiceBase{
     {
 
         Map<String, Object> arrParams = new HashMap<String, Object>();
-        String s = "SearchParams";
-        arrParams.put( s, encrypt( SearchParamsToString( SearchParams ) ) );
+        arrParams.put( "SearchParams", encrypt( SearchParamsToString( SearchParams ) ) );
 
 
         String sResponse = GetWebServerResponseString("GetOAWorkflowDetails", arrParams,
@@ -6947,8 +6932,7 @@ public class OEPWebService extends WebServiceBase{
     {
 
         Map<String, Object> arrParams = new HashMap<String, Object>();
-        String s = "SearchParams";
-        arrParams.put( s, encrypt( SearchParamsToString( SearchParams ) ) );
+        arrParams.put( "SearchParams", encrypt( SearchParamsToString( SearchParams ) ) );
 
 
         String sResponse = GetWebServerResponseString("GetOAWorkflowNodesAllListWhere", arrParams,
@@ -6977,8 +6961,7 @@ public class OEPWebService extends WebServiceBase{
     {
 
         Map<String, Object> arrParams = new HashMap<String, Object>();
-        String s = "SearchParams";
-        arrParams.put( s, encrypt( SearchParamsToString( SearchParams ) ) );
+        arrParams.put( "SearchParams", encrypt( SearchParamsToString( SearchParams ) ) );
         arrParams.put( "PageIndex", PageIndex );
         arrParams.put( "PageSize", PageSize );
 
@@ -7011,8 +6994,7 @@ public class OEPWebService extends WebServiceBase{
     {
 
         Map<String, Object> arrParams = new HashMap<String, Object>();
-        String s = "SearchParams";
-        arrParams.put( s, encrypt( SearchParamsToString( SearchParams ) ) );
+        arrParams.put( "SearchParams", encrypt( SearchParamsToString( SearchParams ) ) );
         arrParams.put( "PageIndex", PageIndex );
         arrParams.put( "PageSize", PageSize );
 
@@ -7045,8 +7027,7 @@ public class OEPWebService extends WebServiceBase{
     {
 
         Map<String, Object> arrParams = new HashMap<String, Object>();
-        String s = "SearchParams";
-        arrParams.put( s, encrypt( SearchParamsToString( SearchParams ) ) );
+        arrParams.put( "SearchParams", encrypt( SearchParamsToString( SearchParams ) ) );
 
 
         String sResponse = GetWebServerResponseString("GetOACase_MM_BorrowingDetails", arrParams,
@@ -7076,8 +7057,7 @@ public class OEPWebService extends WebServiceBase{
         Type tType = new JSONTypeToken<ArrayList<OACase_MM_Borrowing>>(){}.getType();
         String sJson = JSONConvertor.ToJson( tType,  SettingEntities);
         Map<String, Object> arrParams = new HashMap<String, Object>();
-        String s = "SettingEntities";
-        arrParams.put( s, encrypt( sJson ) );
+        arrParams.put( "SettingEntities", encrypt( sJson ) );
 
 
         String sResponse = GetWebServerResponseString("AuditingOACase_MM_Borrowing", arrParams,
@@ -7107,8 +7087,7 @@ public class OEPWebService extends WebServiceBase{
         Type tType = new JSONTypeToken<ArrayList<OACase_MM_BorrowingDetailsVirtual>>(){}.getType();
         String sJson = JSONConvertor.ToJson( tType,  SettingEntities);
         Map<String, Object> arrParams = new HashMap<String, Object>();
-        String s = "SettingEntities";
-        arrParams.put( s, encrypt( sJson ) );
+        arrParams.put( "SettingEntities", encrypt( sJson ) );
 
 
         String sResponse = GetWebServerResponseString("SettingOACase_MM_Borrowing", arrParams,
@@ -7140,8 +7119,7 @@ public class OEPWebService extends WebServiceBase{
         Type tType = new JSONTypeToken<ArrayList<OACase_MM_Borrowing>>(){}.getType();
         String sJson = JSONConvertor.ToJson( tType,  RemoveEntities);
         Map<String, Object> arrParams = new HashMap<String, Object>();
-        String s = "RemoveEntities";
-        arrParams.put( s, encrypt( sJson ) );
+        arrParams.put( "RemoveEntities", encrypt( sJson ) );
 
 
         String sResponse = GetWebServerResponseString("RemoveOACase_MM_Borrowing", arrParams,
@@ -7169,8 +7147,7 @@ public class OEPWebService extends WebServiceBase{
     {
 
         Map<String, Object> arrParams = new HashMap<String, Object>();
-        String s = "SearchParams";
-        arrParams.put( s, encrypt( SearchParamsToString( SearchParams ) ) );
+        arrParams.put( "SearchParams", encrypt( SearchParamsToString( SearchParams ) ) );
         arrParams.put( "PageIndex", PageIndex );
         arrParams.put( "PageSize", PageSize );
 
