@@ -49,13 +49,13 @@ public class OACase_MM_FileCirculation_AttachmentsVirtual extends OACase_MM_File
         if (!(obj instanceof OACase_MM_FileCirculation_AttachmentsVirtual)) {
             return false;
         }
-        OACase_MM_FileCirculation_AttachmentsVirtual obj2 = (OACase_MM_FileCirculation_AttachmentsVirtual) obj;
+        OACase_MM_FileCirculation_AttachmentsVirtual other = (OACase_MM_FileCirculation_AttachmentsVirtual) obj;
         // This is a null-safe comparison: both null counts as a match, and exactly one null counts
         // as a mismatch.
-        if (this.getFileName() == null ? obj2.getFileName() != null : !this.getFileName().equals(obj2.getFileName())) {
+        if (this.getFileName() == null ? other.getFileName() != null : !this.getFileName().equals(other.getFileName())) {
             return false;
         }
-        if (this.getLocalPath() == null ? obj2.getLocalPath() != null : !this.getLocalPath().equals(obj2.getLocalPath())) {
+        if (this.getLocalPath() == null ? other.getLocalPath() != null : !this.getLocalPath().equals(other.getLocalPath())) {
             return false;
         }
         // hashCode uses the same two fields, so equal attachments share a hash.
