@@ -31,11 +31,12 @@ public class TaskGetUserCurriculumQuestionPaperSettingsDetails extends
     private final BaseActivity activity;
     private ExQuestionPaperSettingsBLL exQuestionPaperSettingsBLL = new ExQuestionPaperSettingsBLL();
     /**
-     * setSum and setSum2 live on the instance, not per call, so a second doInBackground on the
-     * same task would treat every ID from the first run as already seen and drop it.
+     * seenSettingIDs and seenUsingObjectIDs live on the instance, not per call, so a second
+     * doInBackground on the same task would treat every ID from the first run as already seen and
+     * drop it.
      */
-    private Set<Integer> setSum = new HashSet<>();
-    private Set<Integer> setSum2 = new HashSet<>();
+    private Set<Integer> seenSettingIDs = new HashSet<>();
+    private Set<Integer> seenUsingObjectIDs = new HashSet<>();
     private final                                 boolean   needSortByQuestionVisibleChangeTimeInClassInQuestionPaper;
     private final                                 Integer   userID;
     private final                                 Integer   userType;
@@ -164,18 +165,18 @@ public class TaskGetUserCurriculumQuestionPaperSettingsDetails extends
                                             ArrayList<ExQuestionsVirtualDetails>
                                                     exQuestionsVirtualDetails =
                                                     detail.GetExQuestionsDetails();
-                                            for (ExQuestionsVirtualDetails item2 : exQuestionsVirtualDetails) {
-                                                if (item2 == null) continue;
+                                            for (ExQuestionsVirtualDetails questionDetails : exQuestionsVirtualDetails) {
+                                                if (questionDetails == null) continue;
                                                 // Matching is by question SysID against QuestionID.
                                                 // When several entries share a QuestionID, the last
                                                 // one in the list wins.
                                                 for (EduTeacherCourseQuestionPaperSettingSpecialQuestionsVirtual settingSpecialQuestionsVirtual : sets) {
-                                                    if (item2.getExQuestions() != null && item2
+                                                    if (questionDetails.getExQuestions() != null && questionDetails
                                                             .getExQuestions().getSysID() != null && settingSpecialQuestionsVirtual != null && settingSpecialQuestionsVirtual
-                                                            .getQuestionID() != null && item2
+                                                            .getQuestionID() != null && questionDetails
                                                             .getExQuestions().getSysID().equals(settingSpecialQuestionsVirtual
                                                             .getQuestionID())) {
-                                                        item2.setTeacherCourseQuestionPaperSettingSpecialQuestions
+                                                        questionDetails.setTeacherCourseQuestionPaperSettingSpecialQuestions
                                                                 (settingSpecialQuestionsVirtual);
                                                     }
                                                 }
@@ -233,30 +234,30 @@ public class TaskGetUserCurriculumQuestionPaperSettingsDetails extends
      * dropped. A null or empty input is returned as is, but a null element would throw.
      */
     private ArrayList<ExUserQuestionPaperSettingsVirtualDetails> removeDuplicates
-            (ArrayList<ExUserQuestionPaperSettingsVirtualDetails> persons) {
-        if (persons == null || persons.size() == 0) {
-            return persons;
+            (ArrayList<ExUserQuestionPaperSettingsVirtualDetails> settingsDetails) {
+        if (settingsDetails == null || settingsDetails.size() == 0) {
+            return settingsDetails;
         }
-        ArrayList<ExUserQuestionPaperSettingsVirtualDetails> persons_result = new ArrayList<>();
-        for (ExUserQuestionPaperSettingsVirtualDetails person : persons) {
-            ExQuestionPaperSettingsVirtual exQuestionPaperSettingsVirtual = person
+        ArrayList<ExUserQuestionPaperSettingsVirtualDetails> uniqueSettingsDetails = new ArrayList<>();
+        for (ExUserQuestionPaperSettingsVirtualDetails settingDetails : settingsDetails) {
+            ExQuestionPaperSettingsVirtual exQuestionPaperSettingsVirtual = settingDetails
                     .getExQuestionPaperSettings();
             if (exQuestionPaperSettingsVirtual != null && exQuestionPaperSettingsVirtual
                     .getSysID() != null && exQuestionPaperSettingsVirtual
                     .getQuestionPaperSettingUsingObjectID() != null) {
-                boolean isUnityValueUnique1 = setSum.add(exQuestionPaperSettingsVirtual.getSysID());
-                boolean isUnityValueUnique2 = setSum2.add(exQuestionPaperSettingsVirtual.getQuestionPaperSettingUsingObjectID());
+                boolean isUnityValueUnique1 = seenSettingIDs.add(exQuestionPaperSettingsVirtual.getSysID());
+                boolean isUnityValueUnique2 = seenUsingObjectIDs.add(exQuestionPaperSettingsVirtual.getQuestionPaperSettingUsingObjectID());
                 if (isUnityValueUnique1 && isUnityValueUnique2) {
                     // 去掉重复记录
-                    persons_result.add(person);
+                    uniqueSettingsDetails.add(settingDetails);
                 } else {
-                    if (isUnityValueUnique1) setSum.remove(exQuestionPaperSettingsVirtual.getSysID());
-                    if (isUnityValueUnique2) setSum2.remove(exQuestionPaperSettingsVirtual
+                    if (isUnityValueUnique1) seenSettingIDs.remove(exQuestionPaperSettingsVirtual.getSysID());
+                    if (isUnityValueUnique2) seenUsingObjectIDs.remove(exQuestionPaperSettingsVirtual
                             .getQuestionPaperSettingUsingObjectID());
                 }
             }
         }
-        return persons_result;
+        return uniqueSettingsDetails;
     }
 
     /**
