@@ -181,8 +181,8 @@ public class MyApplication extends Application
       SystemSettingInfo settingInfo = SharedPreferencesHelper.GetSharedPreferences(SystemSettingInfo.class);
       // Missing settings or a null user type count as 0, so no alias or tag is set; an unmatched
       // type also sets none.
-      int userType = settingInfo == null || settingInfo.getUserType() == null ? 0 : settingInfo.getUserType();
-      if (userType != 0) {
+      int userType = settingInfo == null || settingInfo.getUserType() == null ? UserType.Undefined.value() : settingInfo.getUserType();
+      if (userType != UserType.Undefined.value()) {
         if (userType == UserType.Student.value()) {
           PushUtils.getInstance().setStudentAliasAndTag(pushEvent.getTagPrefix());
         }
