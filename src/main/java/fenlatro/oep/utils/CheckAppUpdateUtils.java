@@ -111,7 +111,7 @@ public class CheckAppUpdateUtils {
                                                 Manifest.permission.READ_EXTERNAL_STORAGE) !=
                                                 PackageManager.PERMISSION_GRANTED) {
                                     // 申请相关权限
-                                    PermissionGen.with(mActivity).addRequestCode(130).permissions(
+                                    PermissionGen.with(mActivity).addRequestCode(ConstantUtil.UPTATE_VERSION_REQUESTCODE).permissions(
                                             Manifest.permission.READ_PHONE_STATE,
                                             Manifest.permission.READ_EXTERNAL_STORAGE,
                                             Manifest.permission.WRITE_EXTERNAL_STORAGE).request();
@@ -241,7 +241,7 @@ public class CheckAppUpdateUtils {
                             downloadTask.cancel();
                         }
                         if (mNotificationManager != null) {
-                            mNotificationManager.cancel(1);
+                            mNotificationManager.cancel(FLAG_NOTIFICATION_ID);
                         }
                         downloadFilebg = false;
                         isDownloading = false;
@@ -372,7 +372,7 @@ public class CheckAppUpdateUtils {
                             downloadDialog.dismiss();
                         }
                         if (downloadFilebg || mNotificationManager != null) {
-                            mNotificationManager.cancel(1);
+                            mNotificationManager.cancel(FLAG_NOTIFICATION_ID);
                         }
                         checkIsAndroidO();
                     }
@@ -390,7 +390,7 @@ public class CheckAppUpdateUtils {
                         }
                         if (mNotificationManager != null) {
                             downloadFilebg = false;
-                            mNotificationManager.cancel(1);
+                            mNotificationManager.cancel(FLAG_NOTIFICATION_ID);
                         }
                         downloadFilebg = false;
                         Toast.makeText(mContext, "下载错误，请稍后再试", Toast.LENGTH_LONG).show();
@@ -422,7 +422,7 @@ public class CheckAppUpdateUtils {
                         downloadFileSuccess = false;
                         if (mNotificationManager != null && downloadFilebg) {
                             downloadFilebg = false;
-                            mNotificationManager.cancel(1);
+                            mNotificationManager.cancel(FLAG_NOTIFICATION_ID);
                         }
                     }
                 });
@@ -433,7 +433,7 @@ public class CheckAppUpdateUtils {
             if (mActivity.getPackageManager().canRequestPackageInstalls()) {//判断是否有未知来源安装权限
                 installApk();
             } else {
-                PermissionGen.with(mActivity).addRequestCode(110).permissions(Manifest.permission.REQUEST_INSTALL_PACKAGES).request();
+                PermissionGen.with(mActivity).addRequestCode(ConstantUtil.INSTALL_PACKAGES_REQUESTCODE).permissions(Manifest.permission.REQUEST_INSTALL_PACKAGES).request();
             }
         } else {
             //兼容低版本
