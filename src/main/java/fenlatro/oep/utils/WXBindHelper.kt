@@ -63,8 +63,8 @@ class WXBindHelper(val aty: BaseActivity) {
         if (isReceiverRegistered) return
         aty.registerReceiver(
             broadcastReceiver,
-            IntentFilter("broadcast.receiver.action.wx.login"),
-            "fenlatro.oep.permission.RECEIVE_PERMISSION",
+            IntentFilter(ConstantUtil.BROADCAST_RECEIVER_ACTION_WX_LOGIN),
+            ConstantUtil.PERMISSION_BROADCAST_RECEIVER,
             null
         )
         isReceiverRegistered = true
