@@ -87,7 +87,7 @@ public class PreferencesUtils {
     public static int getUserType() {
         SystemSettingInfo info = SharedPreferencesHelper.GetSharedPreferences(SystemSettingInfo.class);
         if (info == null || info.getUserType() == null) {
-            return 0;
+            return UserType.Undefined.value();
         }
         return info.getUserType();
     }

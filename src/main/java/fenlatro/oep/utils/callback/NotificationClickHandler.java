@@ -74,7 +74,7 @@ public class NotificationClickHandler extends UmengNotificationClickHandler {
         SystemSettingInfo systemSettingInfo = (SystemSettingInfo) SharedPreferencesHelper.GetSharedPreferences(SystemSettingInfo.class);
         // Falls back to 0 when no settings are stored or the user type is unset; with 0, neither
         // the student nor the teacher branch matches, so exam clicks open nothing.
-        Integer userType = systemSettingInfo != null && systemSettingInfo.getUserType() != null ? systemSettingInfo.getUserType() : 0;
+        Integer userType = systemSettingInfo != null && systemSettingInfo.getUserType() != null ? systemSettingInfo.getUserType() : UserType.Undefined.value();
 
         intent = new Intent();
         String notifyParamsStr = null;
