@@ -10240,14 +10240,14 @@ public class OEPWebService extends WebServiceBase{
     }
 
     /**
-     * Despite the local variable name, the JSON is sent under "RemoveEntities".
+     * The JSON is sent under "RemoveEntities".
      */
     public Boolean RemoveStudentPracticeCourseRetakes(ArrayList<EduPracticeCourseRetakesVirtual> removeEntities) {
         Boolean result = false;
-        String strSettingEntities = JSONConvertor.ToJson(new JSONTypeToken<ArrayList<EduPracticeCourseRetakesVirtual>>() {
+        String strRemoveEntities = JSONConvertor.ToJson(new JSONTypeToken<ArrayList<EduPracticeCourseRetakesVirtual>>() {
         }.getType(), removeEntities);
         Map<String, Object> map = new HashMap<>();
-        map.put("RemoveEntities", encrypt(strSettingEntities));
+        map.put("RemoveEntities", encrypt(strRemoveEntities));
         String strResponseResult = decode(GetWebServerResponseString("RemoveStudentPracticeCourseRetakes", map, OEPWebService::GetAccessTokenSoapHeaderXML));
         fenlatro.oep.entity.HttpResponseMessage<Boolean> response = JSONConvertor.ToObject(new JSONTypeToken<fenlatro.oep.entity.HttpResponseMessage<Boolean>>() {
         }.getType(), strResponseResult);
