@@ -16,10 +16,9 @@ public class BusinessContext {
 	 */
 	private static BusinessContext theInstance;
 	/**
-	 * Used only as the monitor for creating the singleton; it guards no logger state despite its
-	 * name.
+	 * Used only as the monitor for creating the singleton.
 	 */
-	private static Object objLoggerLocker = new Object();
+	private static Object objInstanceLocker = new Object();
 	
 	/**
 	 * Private so that instances can only come from getInstance. Each assignment here repeats the
@@ -61,7 +60,7 @@ public class BusinessContext {
 	public static BusinessContext getInstance() {
 		
 		if(theInstance == null) {
-			synchronized(objLoggerLocker) {
+			synchronized(objInstanceLocker) {
 				if(theInstance == null) {
 					theInstance = new BusinessContext();
 				}
