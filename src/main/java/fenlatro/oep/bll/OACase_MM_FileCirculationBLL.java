@@ -263,8 +263,7 @@ public class OACase_MM_FileCirculationBLL extends BLLBase{
 			ArrayList<OACase_MM_FileCirculation> lsOACase_MM_FileCirculation) {
 		// The result is passed through unchanged, so a null from the DAL reaches the caller as
 		// null.
-		Boolean bResult = dal.AuditingOACase_MM_FileCirculation(lsOACase_MM_FileCirculation);
-		return bResult;
+		return dal.AuditingOACase_MM_FileCirculation(lsOACase_MM_FileCirculation);
 	}
 
 	/**
@@ -273,8 +272,7 @@ public class OACase_MM_FileCirculationBLL extends BLLBase{
 	 */
 	public Pair<Boolean, ArrayList<OACase_MM_FileCirculation>> SettingOACase_MM_FileCirculation(
 			ArrayList<OACase_MM_FileCirculationDetailsVirtual> lsOACase_MM_FileCirculation) {
-		Pair<Boolean, ArrayList<OACase_MM_FileCirculation>> mpResult = dal.SettingOACase_MM_FileCirculation(lsOACase_MM_FileCirculation);
-		return mpResult;
+		return dal.SettingOACase_MM_FileCirculation(lsOACase_MM_FileCirculation);
 	}
 
 	/**
@@ -283,8 +281,7 @@ public class OACase_MM_FileCirculationBLL extends BLLBase{
 	 */
 	public Boolean RemoveOACase_MM_FileCirculation(
 			ArrayList<OACase_MM_FileCirculation> lsOACase_MM_FileCirculation) {
-		Boolean bResult = dal.RemoveOACase_MM_FileCirculation(lsOACase_MM_FileCirculation);
-		return bResult;
+		return dal.RemoveOACase_MM_FileCirculation(lsOACase_MM_FileCirculation);
 	}
 
 	/**
@@ -328,8 +325,7 @@ public class OACase_MM_FileCirculationBLL extends BLLBase{
 	public CustomAsyncResultCallbackTask GetOACase_MM_FileCirculationDetails_ResultCallbackTask(HashMap<String, Object> mpSearchParams,
             ICallbackEventHandler<CustomAsyncResultCallbackEventArgs<OACase_MM_FileCirculationDetailsVirtual>> handler){
         // No work happens until the caller executes the returned task.
-        CustomAsyncResultCallbackTask task = new GetOACase_MM_FileCirculationDetails_ResultCallbackTask(this, mpSearchParams, handler);
-		return task;
+        return new GetOACase_MM_FileCirculationDetails_ResultCallbackTask(this, mpSearchParams, handler);
 	}
 	
 	/**
