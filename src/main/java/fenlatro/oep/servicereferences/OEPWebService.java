@@ -6023,7 +6023,7 @@ public class OEPWebService extends WebServiceBase{
 
     public PagingInfo<ArrayList<EduTuitionFeesPayment_SGVirtual>> GetStudentSGTuitionFeesPaymentPageListWhere(HashMap<String, Object> searchParams, int pageIndex, int pageSize)
     {
-        PagingInfo<ArrayList<EduTuitionFeesPayment_SGVirtual>> extraContent = null;
+        PagingInfo<ArrayList<EduTuitionFeesPayment_SGVirtual>> result = null;
         Map<String, Object> realParams = new HashMap<String, Object>();
         // The search filter is turned into a string and encrypted before it is sent, while
         // PageIndex and PageSize are sent as plain integers. The server reads these by these exact
@@ -6041,28 +6041,28 @@ public class OEPWebService extends WebServiceBase{
         // the page of rows, and the extra content is the total row count across all pages. Using
         // the single-argument entity version here would drop the total count.
         HttpResponseMessage<ArrayList<EduTuitionFeesPayment_SGVirtual>, Integer> wsResult = (HttpResponseMessage<ArrayList<EduTuitionFeesPayment_SGVirtual>, Integer>)JSONConvertor.ToObject(new JSONTypeToken<HttpResponseMessage<ArrayList<EduTuitionFeesPayment_SGVirtual>, Integer>>() {}.getType(), responseString);
-        // When the response is null, fails to parse, or reports failure, extraContent stays null
+        // When the response is null, fails to parse, or reports failure, result stays null
         // and null is returned. A successful reply with null content still gives a non-null
         // PagingInfo whose content is null.
         if(wsResult != null && wsResult.getSuccess())
         {
-            extraContent = new PagingInfo<>();
-            extraContent.setContent(wsResult.getContent());
+            result = new PagingInfo<>();
+            result.setContent(wsResult.getContent());
             // A missing total count becomes 0 rather than null, so a successful page always has a
             // usable count. For example, a server reply with 3 rows and no count gives a
             // PagingInfo with 3 rows and TotalCount 0.
-            extraContent.setTotalCount(wsResult.getExtraContent() != null ? wsResult.getExtraContent() : 0);
+            result.setTotalCount(wsResult.getExtraContent() != null ? wsResult.getExtraContent() : 0);
             // The page index and page size are copied from the request, not from the reply, so
             // they show what was asked for even if the server returned fewer rows.
-            extraContent.setPageIndex(pageIndex);
-            extraContent.setPageSize(pageSize);
+            result.setPageIndex(pageIndex);
+            result.setPageSize(pageSize);
         }
-        return extraContent;
+        return result;
     }
 
     public ArrayList<EduTuitionFeesPayment_SGVirtual> GetStudentSGTuitionFeesPaymentAllListWhere(HashMap<String, Object> searchParams)
     {
-        ArrayList<EduTuitionFeesPayment_SGVirtual> extraContent = null;
+        ArrayList<EduTuitionFeesPayment_SGVirtual> result = null;
         Map<String, Object> realParams = new HashMap<String, Object>();
         realParams.put("SearchParams", encrypt(SearchParamsToString(searchParams)));
         String responseString = GetWebServerResponseString("GetStudentSGTuitionFeesPaymentAllListWhere", realParams, OEPWebService::GetAccessTokenSoapHeaderXML);
@@ -6071,41 +6071,41 @@ public class OEPWebService extends WebServiceBase{
         // failure, and may be null or empty on success, depending on what the server sent.
         fenlatro.oep.entity.HttpResponseMessage<ArrayList<EduTuitionFeesPayment_SGVirtual>> wsResult = (fenlatro.oep.entity.HttpResponseMessage<ArrayList<EduTuitionFeesPayment_SGVirtual>>)JSONConvertor.ToObject(new JSONTypeToken<fenlatro.oep.entity.HttpResponseMessage<ArrayList<EduTuitionFeesPayment_SGVirtual>>>() {}.getType(), responseString);
         if(wsResult != null && wsResult.getSuccess())
-            extraContent = wsResult.getContent();
-        return extraContent;
+            result = wsResult.getContent();
+        return result;
     }
 
     public EduTuitionFeesPayment_SGVirtual GetStudentSGTuitionFeesPaymentDetail(HashMap<String, Object> searchParams)
     {
         // Detail lookups return null both when the call fails and when the server succeeds but
         // finds no matching record, so callers cannot tell these two cases apart.
-        EduTuitionFeesPayment_SGVirtual extraContent = null;
+        EduTuitionFeesPayment_SGVirtual result = null;
         Map<String, Object> realParams = new HashMap<String, Object>();
         realParams.put("SearchParams", encrypt(SearchParamsToString(searchParams)));
         String responseString = GetWebServerResponseString("GetStudentSGTuitionFeesPaymentDetail", realParams, OEPWebService::GetAccessTokenSoapHeaderXML);
         responseString = decode(responseString);
         fenlatro.oep.entity.HttpResponseMessage<EduTuitionFeesPayment_SGVirtual> wsResult = (fenlatro.oep.entity.HttpResponseMessage<EduTuitionFeesPayment_SGVirtual>)JSONConvertor.ToObject(new JSONTypeToken<fenlatro.oep.entity.HttpResponseMessage<EduTuitionFeesPayment_SGVirtual>>() {}.getType(), responseString);
         if(wsResult != null && wsResult.getSuccess())
-            extraContent = wsResult.getContent();
-        return extraContent;
+            result = wsResult.getContent();
+        return result;
     }
 
     public ArrayList<StdUsersVirtual> GetTeacherManageEmailUserAllListWhere(HashMap<String, Object> searchParams)
     {
 
-        ArrayList<StdUsersVirtual> extraContent = null;
+        ArrayList<StdUsersVirtual> result = null;
         Map<String, Object> realParams = new HashMap<String, Object>();
         realParams.put("SearchParams", encrypt(SearchParamsToString(searchParams)));
         String responseString = GetWebServerResponseString("GetTeacherManageEmailUserAllListWhere", realParams, OEPWebService::GetAccessTokenSoapHeaderXML);
         responseString = decode(responseString);
         fenlatro.oep.entity.HttpResponseMessage<ArrayList<StdUsersVirtual>> wsResult = (fenlatro.oep.entity.HttpResponseMessage<ArrayList<StdUsersVirtual>>)JSONConvertor.ToObject(new JSONTypeToken<fenlatro.oep.entity.HttpResponseMessage<ArrayList<StdUsersVirtual>>>() {}.getType(), responseString);
         if(wsResult != null && wsResult.getSuccess())
-            extraContent = wsResult.getContent();
-        return extraContent;
+            result = wsResult.getContent();
+        return result;
     }
     public PagingInfo<ArrayList<StdUsersVirtual>> GetTeacherManageEmailUserPageListWhere(HashMap<String, Object> searchParams, int pageIndex, int pageSize)
     {
-        PagingInfo<ArrayList<StdUsersVirtual>> extraContent = null;
+        PagingInfo<ArrayList<StdUsersVirtual>> result = null;
         Map<String, Object> realParams = new HashMap<String, Object>();
         realParams.put("SearchParams", encrypt(SearchParamsToString(searchParams)));
         realParams.put("PageIndex", pageIndex);
@@ -6115,29 +6115,29 @@ public class OEPWebService extends WebServiceBase{
         HttpResponseMessage<ArrayList<StdUsersVirtual>, Integer> wsResult = (HttpResponseMessage<ArrayList<StdUsersVirtual>, Integer>)JSONConvertor.ToObject(new JSONTypeToken<HttpResponseMessage<ArrayList<StdUsersVirtual>, Integer>>() {}.getType(), responseString);
         if(wsResult != null && wsResult.getSuccess())
         {
-            extraContent = new PagingInfo<>();
-            extraContent.setContent(wsResult.getContent());
-            extraContent.setTotalCount(wsResult.getExtraContent() != null ? wsResult.getExtraContent() : 0);
-            extraContent.setPageIndex(pageIndex);
-            extraContent.setPageSize(pageSize);
+            result = new PagingInfo<>();
+            result.setContent(wsResult.getContent());
+            result.setTotalCount(wsResult.getExtraContent() != null ? wsResult.getExtraContent() : 0);
+            result.setPageIndex(pageIndex);
+            result.setPageSize(pageSize);
         }
-        return extraContent;
+        return result;
     }
     public ArrayList<StdUsersVirtual> GetTeacherManageSMSUserAllListWhere(HashMap<String, Object> searchParams)
     {
-        ArrayList<StdUsersVirtual> extraContent = null;
+        ArrayList<StdUsersVirtual> result = null;
         Map<String, Object> realParams = new HashMap<String, Object>();
         realParams.put("SearchParams", encrypt(SearchParamsToString(searchParams)));
         String responseString = GetWebServerResponseString("GetTeacherManageSMSUserAllListWhere", realParams, OEPWebService::GetAccessTokenSoapHeaderXML);
         responseString = decode(responseString);
         fenlatro.oep.entity.HttpResponseMessage<ArrayList<StdUsersVirtual>> wsResult = (fenlatro.oep.entity.HttpResponseMessage<ArrayList<StdUsersVirtual>>)JSONConvertor.ToObject(new JSONTypeToken<fenlatro.oep.entity.HttpResponseMessage<ArrayList<StdUsersVirtual>>>() {}.getType(), responseString);
         if(wsResult != null && wsResult.getSuccess())
-            extraContent = wsResult.getContent();
-        return extraContent;
+            result = wsResult.getContent();
+        return result;
     }
     public PagingInfo<ArrayList<StdUsersVirtual>> GetTeacherManageSMSUserPageListWhere(HashMap<String, Object> searchParams, int pageIndex, int pageSize)
     {
-        PagingInfo<ArrayList<StdUsersVirtual>> extraContent = null;
+        PagingInfo<ArrayList<StdUsersVirtual>> result = null;
         Map<String, Object> realParams = new HashMap<String, Object>();
         realParams.put("SearchParams", encrypt(SearchParamsToString(searchParams)));
         realParams.put("PageIndex", pageIndex);
@@ -6148,13 +6148,13 @@ public class OEPWebService extends WebServiceBase{
         HttpResponseMessage<ArrayList<StdUsersVirtual>, Integer> wsResult = (HttpResponseMessage<ArrayList<StdUsersVirtual>, Integer>)JSONConvertor.ToObject(new JSONTypeToken<HttpResponseMessage<ArrayList<StdUsersVirtual>, Integer>>() {}.getType(), responseString);
         if(wsResult != null && wsResult.getSuccess())
         {
-            extraContent = new PagingInfo<>();
-            extraContent.setContent(wsResult.getContent());
-            extraContent.setTotalCount(wsResult.getExtraContent() != null ? wsResult.getExtraContent() : 0);
-            extraContent.setPageIndex(pageIndex);
-            extraContent.setPageSize(pageSize);
+            result = new PagingInfo<>();
+            result.setContent(wsResult.getContent());
+            result.setTotalCount(wsResult.getExtraContent() != null ? wsResult.getExtraContent() : 0);
+            result.setPageIndex(pageIndex);
+            result.setPageSize(pageSize);
         }
-        return extraContent;
+        return result;
     }
 
     /**
@@ -6164,15 +6164,15 @@ public class OEPWebService extends WebServiceBase{
     public ArrayList<StdUsersVirtual> GetTeacherOAWorkflowRoutFollowupUserAllListWhere(HashMap<String, Object> searchParams)
     {
 
-        ArrayList<StdUsersVirtual> extraContent = null;
+        ArrayList<StdUsersVirtual> result = null;
         Map<String, Object> realParams = new HashMap<String, Object>();
         realParams.put("SearchParams", encrypt(SearchParamsToString(searchParams)));
         String responseString = GetWebServerResponseString("GetTeacherOAWorkflowRoutFollowupUserAllListWhere", realParams, OEPWebService::GetAccessTokenSoapHeaderXML);
         responseString = decode(responseString);
         fenlatro.oep.entity.HttpResponseMessage<ArrayList<StdUsersVirtual>> wsResult = (fenlatro.oep.entity.HttpResponseMessage<ArrayList<StdUsersVirtual>>)JSONConvertor.ToObject(new JSONTypeToken<fenlatro.oep.entity.HttpResponseMessage<ArrayList<StdUsersVirtual>>>() {}.getType(), responseString);
         if(wsResult != null && wsResult.getSuccess())
-            extraContent = wsResult.getContent();
-        return extraContent;
+            result = wsResult.getContent();
+        return result;
     }
 
     /**
@@ -6181,7 +6181,7 @@ public class OEPWebService extends WebServiceBase{
      */
     public PagingInfo<ArrayList<StdSmsSendVirtual>> GetGroupSmsSendPageListWhere(HashMap<String, Object> searchParams, int pageIndex, int pageSize)
     {
-        PagingInfo<ArrayList<StdSmsSendVirtual>> extraContent = null;
+        PagingInfo<ArrayList<StdSmsSendVirtual>> result = null;
         Map<String, Object> realParams = new HashMap<String, Object>();
         realParams.put("SearchParams", encrypt(SearchParamsToString(searchParams)));
         realParams.put("PageIndex", pageIndex);
@@ -6191,26 +6191,26 @@ public class OEPWebService extends WebServiceBase{
         HttpResponseMessage<ArrayList<StdSmsSendVirtual>, Integer> wsResult = (HttpResponseMessage<ArrayList<StdSmsSendVirtual>, Integer>)JSONConvertor.ToObject(new JSONTypeToken<HttpResponseMessage<ArrayList<StdSmsSendVirtual>, Integer>>() {}.getType(), responseString);
         if(wsResult != null && wsResult.getSuccess())
         {
-            extraContent = new PagingInfo<>();
-            extraContent.setContent(wsResult.getContent());
-            extraContent.setTotalCount(wsResult.getExtraContent() != null ? wsResult.getExtraContent() : 0);
-            extraContent.setPageIndex(pageIndex);
-            extraContent.setPageSize(pageSize);
+            result = new PagingInfo<>();
+            result.setContent(wsResult.getContent());
+            result.setTotalCount(wsResult.getExtraContent() != null ? wsResult.getExtraContent() : 0);
+            result.setPageIndex(pageIndex);
+            result.setPageSize(pageSize);
         }
-        return extraContent;
+        return result;
     }
     public ArrayList<StdSmsSendVirtual> GetSmsSendAllListWhere(HashMap<String, Object> searchParams)
     {
 
-        ArrayList<StdSmsSendVirtual> extraContent = null;
+        ArrayList<StdSmsSendVirtual> result = null;
         Map<String, Object> realParams = new HashMap<String, Object>();
         realParams.put("SearchParams", encrypt(SearchParamsToString(searchParams)));
         String responseString = GetWebServerResponseString("GetSmsSendAllListWhere", realParams, OEPWebService::GetAccessTokenSoapHeaderXML);
         responseString = decode(responseString);
         fenlatro.oep.entity.HttpResponseMessage<ArrayList<StdSmsSendVirtual>> wsResult = (fenlatro.oep.entity.HttpResponseMessage<ArrayList<StdSmsSendVirtual>>)JSONConvertor.ToObject(new JSONTypeToken<fenlatro.oep.entity.HttpResponseMessage<ArrayList<StdSmsSendVirtual>>>() {}.getType(), responseString);
         if(wsResult != null && wsResult.getSuccess())
-            extraContent = wsResult.getContent();
-        return extraContent;
+            result = wsResult.getContent();
+        return result;
     }
 
     /**
@@ -6238,7 +6238,7 @@ public class OEPWebService extends WebServiceBase{
         // The default is false, not null, so a failed call reads as "not removed". However, a
         // successful reply carrying a null content still returns null, so callers should not unbox
         // this result without a null check.
-        Boolean extraContent = false;
+        Boolean result = false;
         String json = JSONConvertor.ToJson(new JSONTypeToken<ArrayList<StdSmsSend>>() {}.getType(), removeEntities);
         Map<String, Object> realParams = new HashMap<String, Object>();
         realParams.put("RemoveEntities", encrypt(json));
@@ -6246,8 +6246,8 @@ public class OEPWebService extends WebServiceBase{
         responseString = decode(responseString);
         fenlatro.oep.entity.HttpResponseMessage<Boolean> wsResult = (fenlatro.oep.entity.HttpResponseMessage<Boolean>)JSONConvertor.ToObject(new JSONTypeToken<fenlatro.oep.entity.HttpResponseMessage<Boolean>>() {}.getType(), responseString);
         if(wsResult != null && wsResult.getSuccess())
-            extraContent = wsResult.getContent();
-        return extraContent;
+            result = wsResult.getContent();
+        return result;
     }
     /**
      * This differs from RemoveSmsSend only in the operation name and the parameter key. Whether
@@ -6255,7 +6255,7 @@ public class OEPWebService extends WebServiceBase{
      */
     public Boolean MarkDeletedSmsSend(ArrayList<StdSmsSend> markDeletedEntities)
     {
-        Boolean extraContent = false;
+        Boolean result = false;
         String json = JSONConvertor.ToJson(new JSONTypeToken<ArrayList<StdSmsSend>>() {}.getType(), markDeletedEntities);
         Map<String, Object> realParams = new HashMap<String, Object>();
         realParams.put("MarkDeletedEntities", encrypt(json));
@@ -6263,13 +6263,13 @@ public class OEPWebService extends WebServiceBase{
         responseString = decode(responseString);
         fenlatro.oep.entity.HttpResponseMessage<Boolean> wsResult = (fenlatro.oep.entity.HttpResponseMessage<Boolean>)JSONConvertor.ToObject(new JSONTypeToken<fenlatro.oep.entity.HttpResponseMessage<Boolean>>() {}.getType(), responseString);
         if(wsResult != null && wsResult.getSuccess())
-            extraContent = wsResult.getContent();
-        return extraContent;
+            result = wsResult.getContent();
+        return result;
     }
 
     public PagingInfo<ArrayList<OAOutboxVirtual>> GetOAOutboxPageListWhere(HashMap<String, Object> searchParams, int pageIndex, int pageSize)
     {
-        PagingInfo<ArrayList<OAOutboxVirtual>> extraContent = null;
+        PagingInfo<ArrayList<OAOutboxVirtual>> result = null;
         Map<String, Object> realParams = new HashMap<String, Object>();
         realParams.put("SearchParams", encrypt(SearchParamsToString(searchParams)));
         realParams.put("PageIndex", pageIndex);
@@ -6279,25 +6279,25 @@ public class OEPWebService extends WebServiceBase{
         HttpResponseMessage<ArrayList<OAOutboxVirtual>, Integer> wsResult = (HttpResponseMessage<ArrayList<OAOutboxVirtual>, Integer>)JSONConvertor.ToObject(new JSONTypeToken<HttpResponseMessage<ArrayList<OAOutboxVirtual>, Integer>>() {}.getType(), responseString);
         if(wsResult != null && wsResult.getSuccess())
         {
-            extraContent = new PagingInfo<>();
-            extraContent.setContent(wsResult.getContent());
-            extraContent.setTotalCount(wsResult.getExtraContent() != null ? wsResult.getExtraContent() : 0);
-            extraContent.setPageIndex(pageIndex);
-            extraContent.setPageSize(pageSize);
+            result = new PagingInfo<>();
+            result.setContent(wsResult.getContent());
+            result.setTotalCount(wsResult.getExtraContent() != null ? wsResult.getExtraContent() : 0);
+            result.setPageIndex(pageIndex);
+            result.setPageSize(pageSize);
         }
-        return extraContent;
+        return result;
     }
     public OAOutboxDetailsVirtual GetOAOutboxDetails(HashMap<String, Object> searchParams)
     {
-        OAOutboxDetailsVirtual extraContent = null;
+        OAOutboxDetailsVirtual result = null;
         Map<String, Object> realParams = new HashMap<String, Object>();
         realParams.put("SearchParams", encrypt(SearchParamsToString(searchParams)));
         String responseString = GetWebServerResponseString("GetOAOutboxDetails", realParams, OEPWebService::GetAccessTokenSoapHeaderXML);
         responseString = decode(responseString);
         fenlatro.oep.entity.HttpResponseMessage<OAOutboxDetailsVirtual> wsResult = (fenlatro.oep.entity.HttpResponseMessage<OAOutboxDetailsVirtual>)JSONConvertor.ToObject(new JSONTypeToken<fenlatro.oep.entity.HttpResponseMessage<OAOutboxDetailsVirtual>>() {}.getType(), responseString);
         if(wsResult != null && wsResult.getSuccess())
-            extraContent = wsResult.getContent();
-        return extraContent;
+            result = wsResult.getContent();
+        return result;
     }
 
     /**
@@ -6335,7 +6335,7 @@ public class OEPWebService extends WebServiceBase{
      */
     public Boolean RemoveOAOutbox(ArrayList<OAOutbox> removeEntities)
     {
-        Boolean extraContent = false;
+        Boolean result = false;
         String json = JSONConvertor.ToJson(new JSONTypeToken<ArrayList<OAOutbox>>() {}.getType(), removeEntities);
         Map<String, Object> realParams = new HashMap<String, Object>();
         realParams.put("RemoveEntities", encrypt(json));
@@ -6343,12 +6343,12 @@ public class OEPWebService extends WebServiceBase{
         responseString = decode(responseString);
         fenlatro.oep.entity.HttpResponseMessage<Boolean> wsResult = (fenlatro.oep.entity.HttpResponseMessage<Boolean>)JSONConvertor.ToObject(new JSONTypeToken<fenlatro.oep.entity.HttpResponseMessage<Boolean>>() {}.getType(), responseString);
         if(wsResult != null && wsResult.getSuccess())
-            extraContent = wsResult.getContent();
-        return extraContent;
+            result = wsResult.getContent();
+        return result;
     }
     public Boolean MarkDeletedOAOutbox(ArrayList<OAOutbox> markDeletedEntities)
     {
-        Boolean extraContent = false;
+        Boolean result = false;
         String json = JSONConvertor.ToJson(new JSONTypeToken<ArrayList<OAOutbox>>() {}.getType(), markDeletedEntities);
         Map<String, Object> realParams = new HashMap<String, Object>();
         realParams.put("MarkDeletedEntities", encrypt(json));
@@ -6356,8 +6356,8 @@ public class OEPWebService extends WebServiceBase{
         responseString = decode(responseString);
         fenlatro.oep.entity.HttpResponseMessage<Boolean> wsResult = (fenlatro.oep.entity.HttpResponseMessage<Boolean>)JSONConvertor.ToObject(new JSONTypeToken<fenlatro.oep.entity.HttpResponseMessage<Boolean>>() {}.getType(), responseString);
         if(wsResult != null && wsResult.getSuccess())
-            extraContent = wsResult.getContent();
-        return extraContent;
+            result = wsResult.getContent();
+        return result;
     }
     /**
      * The inbox page query follows the same paging rule as the other page queries: null on
@@ -6366,7 +6366,7 @@ public class OEPWebService extends WebServiceBase{
     public PagingInfo<ArrayList<OAInboxVirtual>> GetOAInboxPageListWhere(HashMap<String, Object> searchParams, int pageIndex, int pageSize)
     {
 
-        PagingInfo<ArrayList<OAInboxVirtual>> extraContent = null;
+        PagingInfo<ArrayList<OAInboxVirtual>> result = null;
         Map<String, Object> realParams = new HashMap<String, Object>();
         realParams.put("SearchParams", encrypt(SearchParamsToString(searchParams)));
         realParams.put("PageIndex", pageIndex);
@@ -6376,26 +6376,26 @@ public class OEPWebService extends WebServiceBase{
         HttpResponseMessage<ArrayList<OAInboxVirtual>, Integer> wsResult = (HttpResponseMessage<ArrayList<OAInboxVirtual>, Integer>)JSONConvertor.ToObject(new JSONTypeToken<HttpResponseMessage<ArrayList<OAInboxVirtual>, Integer>>() {}.getType(), responseString);
         if(wsResult != null && wsResult.getSuccess())
         {
-            extraContent = new PagingInfo<>();
-            extraContent.setContent(wsResult.getContent());
-            extraContent.setTotalCount(wsResult.getExtraContent() != null ? wsResult.getExtraContent() : 0);
-            extraContent.setPageIndex(pageIndex);
-            extraContent.setPageSize(pageSize);
+            result = new PagingInfo<>();
+            result.setContent(wsResult.getContent());
+            result.setTotalCount(wsResult.getExtraContent() != null ? wsResult.getExtraContent() : 0);
+            result.setPageIndex(pageIndex);
+            result.setPageSize(pageSize);
         }
-        return extraContent;
+        return result;
     }
     public OAInboxDetailsVirtual GetOAInboxDetails(HashMap<String, Object> searchParams)
     {
 
-        OAInboxDetailsVirtual extraContent = null;
+        OAInboxDetailsVirtual result = null;
         Map<String, Object> realParams = new HashMap<String, Object>();
         realParams.put("SearchParams", encrypt(SearchParamsToString(searchParams)));
         String responseString = GetWebServerResponseString("GetOAInboxDetails", realParams, OEPWebService::GetAccessTokenSoapHeaderXML);
         responseString = decode(responseString);
         fenlatro.oep.entity.HttpResponseMessage<OAInboxDetailsVirtual> wsResult = (fenlatro.oep.entity.HttpResponseMessage<OAInboxDetailsVirtual>)JSONConvertor.ToObject(new JSONTypeToken<fenlatro.oep.entity.HttpResponseMessage<OAInboxDetailsVirtual>>() {}.getType(), responseString);
         if(wsResult != null && wsResult.getSuccess())
-            extraContent = wsResult.getContent();
-        return extraContent;
+            result = wsResult.getContent();
+        return result;
     }
 
     /**
@@ -6433,7 +6433,7 @@ public class OEPWebService extends WebServiceBase{
      */
     public Boolean RemoveOAInbox(ArrayList<OAInbox> removeEntities)
     {
-        Boolean extraContent = false;
+        Boolean result = false;
         String json = JSONConvertor.ToJson(new JSONTypeToken<ArrayList<OAInbox>>() {}.getType(), removeEntities);
         Map<String, Object> realParams = new HashMap<String, Object>();
         realParams.put("RemoveEntities", encrypt(json));
@@ -6441,8 +6441,8 @@ public class OEPWebService extends WebServiceBase{
         responseString = decode(responseString);
         fenlatro.oep.entity.HttpResponseMessage<Boolean> wsResult = (fenlatro.oep.entity.HttpResponseMessage<Boolean>)JSONConvertor.ToObject(new JSONTypeToken<fenlatro.oep.entity.HttpResponseMessage<Boolean>>() {}.getType(), responseString);
         if(wsResult != null && wsResult.getSuccess())
-            extraContent = wsResult.getContent();
-        return extraContent;
+            result = wsResult.getContent();
+        return result;
     }
 
     /**
