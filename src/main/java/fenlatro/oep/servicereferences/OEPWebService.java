@@ -1550,15 +1550,13 @@ public class OEPWebService extends WebServiceBase{
         fenlatro.oep.entity.HttpResponseMessage<EduCurriculumScheduleVirtual> message =
                 JSONConvertor.ToObject(new JSONTypeToken<fenlatro.oep.entity.HttpResponseMessage<EduCurriculumScheduleVirtual>>() {
                 }.getType(), json);
-        // The variable name is reused from the credits call, but it holds a schedule detail.
-        EduCurriculumScheduleVirtual studentCourseCreditsInfo = null;
+        EduCurriculumScheduleVirtual scheduleDetail = null;
         if (message != null && message.getSuccess()) {
-            // The cast is redundant with the generic type token but harmless; content is already
-            // typed as a schedule.
-            studentCourseCreditsInfo = (EduCurriculumScheduleVirtual) message.getContent();
+            // The content is already typed as a schedule by the generic type token.
+            scheduleDetail = message.getContent();
         }
 
-        return studentCourseCreditsInfo;
+        return scheduleDetail;
     }
 
     /**
@@ -1576,16 +1574,16 @@ public class OEPWebService extends WebServiceBase{
         fenlatro.oep.entity.HttpResponseMessage<EduCurriculumScheduleVirtual> message =
                 JSONConvertor.ToObject(new JSONTypeToken<fenlatro.oep.entity.HttpResponseMessage<EduCurriculumScheduleVirtual>>() {
                 }.getType(), json);
-        // Holds a campaign schedule detail despite its name; null means the call failed or the
+        // Holds a campaign schedule detail; null means the call failed or the
         // reply could not be parsed.
-        EduCurriculumScheduleVirtual studentCourseCreditsInfo = null;
+        EduCurriculumScheduleVirtual scheduleDetail = null;
         if (message != null && message.getSuccess()) {
             // On success the content is returned as is and may itself be null if the server sent
             // no detail.
-            studentCourseCreditsInfo = (EduCurriculumScheduleVirtual) message.getContent();
+            scheduleDetail = message.getContent();
         }
 
-        return studentCourseCreditsInfo;
+        return scheduleDetail;
     }
 
     /**
@@ -1647,14 +1645,14 @@ public class OEPWebService extends WebServiceBase{
                         httpResponse
                 );
 
-        // Despite its name, this variable holds a single object. It stays null unless the envelope
+        // This variable holds a single object. It stays null unless the envelope
         // parsed and reported success.
-        EduSemesterVirtual VirtualList = null;
+        EduSemesterVirtual semester = null;
         if (responseMessage != null && responseMessage.getSuccess()) {
-            VirtualList = responseMessage.getContent();
+            semester = responseMessage.getContent();
         }
 
-        return VirtualList;
+        return semester;
     }
 
     /**
@@ -1837,13 +1835,13 @@ public class OEPWebService extends WebServiceBase{
                         httpResponse
                 );
 
-        // Despite its name, this variable holds one result record. It is null on failure.
-        EduExamResultsVirtual VirtualList = null;
+        // This variable holds one result record. It is null on failure.
+        EduExamResultsVirtual examResult = null;
         if (responseMessage != null && responseMessage.getSuccess()) {
-            VirtualList = responseMessage.getContent();
+            examResult = responseMessage.getContent();
         }
 
-        return VirtualList;
+        return examResult;
     }
 
     /**
@@ -2198,13 +2196,13 @@ public class OEPWebService extends WebServiceBase{
                         httpResponse
                 );
 
-        // Despite its name, this variable holds one notice record. It is null on failure.
-        EduStudentExamsVirtual VirtualList = null;
+        // This variable holds one notice record. It is null on failure.
+        EduStudentExamsVirtual studentExam = null;
         if (responseMessage != null && responseMessage.getSuccess()) {
-            VirtualList = responseMessage.getContent();
+            studentExam = responseMessage.getContent();
         }
 
-        return VirtualList;
+        return studentExam;
     }
 
     /**
@@ -2226,13 +2224,13 @@ public class OEPWebService extends WebServiceBase{
                         httpResponse
                 );
 
-        // Despite its name, this variable holds one teacher notice record. It is null on failure.
-        EduTeacherExamsVirtual VirtualList = null;
+        // This variable holds one teacher notice record. It is null on failure.
+        EduTeacherExamsVirtual teacherExam = null;
         if (responseMessage != null && responseMessage.getSuccess()) {
-            VirtualList = responseMessage.getContent();
+            teacherExam = responseMessage.getContent();
         }
 
-        return VirtualList;
+        return teacherExam;
     }
 
     /**
@@ -2254,13 +2252,13 @@ public class OEPWebService extends WebServiceBase{
                         httpResponse
                 );
 
-        // Despite its name, this variable holds one exam management record. It is null on failure.
-        EduExamManageVirtual VirtualList = null;
+        // This variable holds one exam management record. It is null on failure.
+        EduExamManageVirtual examManage = null;
         if (responseMessage != null && responseMessage.getSuccess()) {
-            VirtualList = responseMessage.getContent();
+            examManage = responseMessage.getContent();
         }
 
-        return VirtualList;
+        return examManage;
     }
 
     /**
@@ -2282,13 +2280,13 @@ public class OEPWebService extends WebServiceBase{
                         httpResponse
                 );
 
-        // Despite its name, this variable holds one permissions object. It is null on failure.
-        GDDGStudentPermissionsInfo VirtualList = null;
+        // This variable holds one permissions object. It is null on failure.
+        GDDGStudentPermissionsInfo permissions = null;
         if (responseMessage != null && responseMessage.getSuccess()) {
-            VirtualList = responseMessage.getContent();
+            permissions = responseMessage.getContent();
         }
 
-        return VirtualList;
+        return permissions;
     }
 
     /**
@@ -2971,8 +2969,8 @@ public class OEPWebService extends WebServiceBase{
         // subtype fields. The result is null when the call failed. When the type is unknown or
         // missing, the result keeps the base params.
         if (processResult != null && processResult.second != null
-                && ((QRCodePageInfo) processResult.second).getQRCodePageType() != null) {
-            int intQRCodePageTypeValue = ((QRCodePageInfo) processResult.second).getQRCodePageType();
+                && processResult.second.getQRCodePageType() != null) {
+            int intQRCodePageTypeValue = processResult.second.getQRCodePageType();
 
             // Content is the Boolean part of the pair, and ExtraContent is the page info. Each
             // re-parse replaces the pair only when it yields page info, so a mismatch with the
@@ -5367,9 +5365,8 @@ public class OEPWebService extends WebServiceBase{
         {
             result = new PagingInfo();
             result.setContent(msg.getContent());
-            // The cast is redundant with the Integer type argument. As in the other paged calls, a
-            // null total becomes 0.
-            result.setTotalCount(msg.getExtraContent() == null ? 0 : (Integer)msg.getExtraContent());
+            // As in the other paged calls, a null total becomes 0.
+            result.setTotalCount(msg.getExtraContent() == null ? 0 : msg.getExtraContent());
             result.setPageIndex(pageIndex);
             result.setPageSize(pageSize);
         }
@@ -5401,7 +5398,7 @@ public class OEPWebService extends WebServiceBase{
         {
             result = new PagingInfo();
             result.setContent(msg.getContent());
-            result.setTotalCount(msg.getExtraContent() == null ? 0 : (Integer)msg.getExtraContent());
+            result.setTotalCount(msg.getExtraContent() == null ? 0 : msg.getExtraContent());
             result.setPageIndex(pageIndex);
             result.setPageSize(pageSize);
         }
@@ -5512,7 +5509,7 @@ public class OEPWebService extends WebServiceBase{
         {
             result = new PagingInfo();
             result.setContent(msg.getContent());
-            result.setTotalCount(msg.getExtraContent() == null ? 0 : (Integer)msg.getExtraContent());
+            result.setTotalCount(msg.getExtraContent() == null ? 0 : msg.getExtraContent());
             result.setPageIndex(pageIndex);
             result.setPageSize(pageSize);
         }
@@ -5540,7 +5537,7 @@ public class OEPWebService extends WebServiceBase{
         {
             result = new PagingInfo();
             result.setContent(msg.getContent());
-            result.setTotalCount(msg.getExtraContent() == null ? 0 : (Integer)msg.getExtraContent());
+            result.setTotalCount(msg.getExtraContent() == null ? 0 : msg.getExtraContent());
             result.setPageIndex(pageIndex);
             result.setPageSize(pageSize);
         }
@@ -6026,7 +6023,7 @@ public class OEPWebService extends WebServiceBase{
 
     public PagingInfo<ArrayList<EduTuitionFeesPayment_SGVirtual>> GetStudentSGTuitionFeesPaymentPageListWhere(HashMap<String, Object> searchParams, int pageIndex, int pageSize)
     {
-        PagingInfo<ArrayList<EduTuitionFeesPayment_SGVirtual>> extraContent = null;
+        PagingInfo<ArrayList<EduTuitionFeesPayment_SGVirtual>> result = null;
         Map<String, Object> realParams = new HashMap<String, Object>();
         // The search filter is turned into a string and encrypted before it is sent, while
         // PageIndex and PageSize are sent as plain integers. The server reads these by these exact
@@ -6044,28 +6041,28 @@ public class OEPWebService extends WebServiceBase{
         // the page of rows, and the extra content is the total row count across all pages. Using
         // the single-argument entity version here would drop the total count.
         HttpResponseMessage<ArrayList<EduTuitionFeesPayment_SGVirtual>, Integer> wsResult = (HttpResponseMessage<ArrayList<EduTuitionFeesPayment_SGVirtual>, Integer>)JSONConvertor.ToObject(new JSONTypeToken<HttpResponseMessage<ArrayList<EduTuitionFeesPayment_SGVirtual>, Integer>>() {}.getType(), responseString);
-        // When the response is null, fails to parse, or reports failure, extraContent stays null
+        // When the response is null, fails to parse, or reports failure, result stays null
         // and null is returned. A successful reply with null content still gives a non-null
         // PagingInfo whose content is null.
         if(wsResult != null && wsResult.getSuccess())
         {
-            extraContent = new PagingInfo<>();
-            extraContent.setContent(wsResult.getContent());
+            result = new PagingInfo<>();
+            result.setContent(wsResult.getContent());
             // A missing total count becomes 0 rather than null, so a successful page always has a
             // usable count. For example, a server reply with 3 rows and no count gives a
             // PagingInfo with 3 rows and TotalCount 0.
-            extraContent.setTotalCount(wsResult.getExtraContent() != null ? wsResult.getExtraContent() : 0);
+            result.setTotalCount(wsResult.getExtraContent() != null ? wsResult.getExtraContent() : 0);
             // The page index and page size are copied from the request, not from the reply, so
             // they show what was asked for even if the server returned fewer rows.
-            extraContent.setPageIndex(pageIndex);
-            extraContent.setPageSize(pageSize);
+            result.setPageIndex(pageIndex);
+            result.setPageSize(pageSize);
         }
-        return extraContent;
+        return result;
     }
 
     public ArrayList<EduTuitionFeesPayment_SGVirtual> GetStudentSGTuitionFeesPaymentAllListWhere(HashMap<String, Object> searchParams)
     {
-        ArrayList<EduTuitionFeesPayment_SGVirtual> extraContent = null;
+        ArrayList<EduTuitionFeesPayment_SGVirtual> result = null;
         Map<String, Object> realParams = new HashMap<String, Object>();
         realParams.put("SearchParams", encrypt(SearchParamsToString(searchParams)));
         String responseString = GetWebServerResponseString("GetStudentSGTuitionFeesPaymentAllListWhere", realParams, OEPWebService::GetAccessTokenSoapHeaderXML);
@@ -6074,41 +6071,41 @@ public class OEPWebService extends WebServiceBase{
         // failure, and may be null or empty on success, depending on what the server sent.
         fenlatro.oep.entity.HttpResponseMessage<ArrayList<EduTuitionFeesPayment_SGVirtual>> wsResult = (fenlatro.oep.entity.HttpResponseMessage<ArrayList<EduTuitionFeesPayment_SGVirtual>>)JSONConvertor.ToObject(new JSONTypeToken<fenlatro.oep.entity.HttpResponseMessage<ArrayList<EduTuitionFeesPayment_SGVirtual>>>() {}.getType(), responseString);
         if(wsResult != null && wsResult.getSuccess())
-            extraContent = wsResult.getContent();
-        return extraContent;
+            result = wsResult.getContent();
+        return result;
     }
 
     public EduTuitionFeesPayment_SGVirtual GetStudentSGTuitionFeesPaymentDetail(HashMap<String, Object> searchParams)
     {
         // Detail lookups return null both when the call fails and when the server succeeds but
         // finds no matching record, so callers cannot tell these two cases apart.
-        EduTuitionFeesPayment_SGVirtual extraContent = null;
+        EduTuitionFeesPayment_SGVirtual result = null;
         Map<String, Object> realParams = new HashMap<String, Object>();
         realParams.put("SearchParams", encrypt(SearchParamsToString(searchParams)));
         String responseString = GetWebServerResponseString("GetStudentSGTuitionFeesPaymentDetail", realParams, OEPWebService::GetAccessTokenSoapHeaderXML);
         responseString = decode(responseString);
         fenlatro.oep.entity.HttpResponseMessage<EduTuitionFeesPayment_SGVirtual> wsResult = (fenlatro.oep.entity.HttpResponseMessage<EduTuitionFeesPayment_SGVirtual>)JSONConvertor.ToObject(new JSONTypeToken<fenlatro.oep.entity.HttpResponseMessage<EduTuitionFeesPayment_SGVirtual>>() {}.getType(), responseString);
         if(wsResult != null && wsResult.getSuccess())
-            extraContent = wsResult.getContent();
-        return extraContent;
+            result = wsResult.getContent();
+        return result;
     }
 
     public ArrayList<StdUsersVirtual> GetTeacherManageEmailUserAllListWhere(HashMap<String, Object> searchParams)
     {
 
-        ArrayList<StdUsersVirtual> extraContent = null;
+        ArrayList<StdUsersVirtual> result = null;
         Map<String, Object> realParams = new HashMap<String, Object>();
         realParams.put("SearchParams", encrypt(SearchParamsToString(searchParams)));
         String responseString = GetWebServerResponseString("GetTeacherManageEmailUserAllListWhere", realParams, OEPWebService::GetAccessTokenSoapHeaderXML);
         responseString = decode(responseString);
         fenlatro.oep.entity.HttpResponseMessage<ArrayList<StdUsersVirtual>> wsResult = (fenlatro.oep.entity.HttpResponseMessage<ArrayList<StdUsersVirtual>>)JSONConvertor.ToObject(new JSONTypeToken<fenlatro.oep.entity.HttpResponseMessage<ArrayList<StdUsersVirtual>>>() {}.getType(), responseString);
         if(wsResult != null && wsResult.getSuccess())
-            extraContent = wsResult.getContent();
-        return extraContent;
+            result = wsResult.getContent();
+        return result;
     }
     public PagingInfo<ArrayList<StdUsersVirtual>> GetTeacherManageEmailUserPageListWhere(HashMap<String, Object> searchParams, int pageIndex, int pageSize)
     {
-        PagingInfo<ArrayList<StdUsersVirtual>> extraContent = null;
+        PagingInfo<ArrayList<StdUsersVirtual>> result = null;
         Map<String, Object> realParams = new HashMap<String, Object>();
         realParams.put("SearchParams", encrypt(SearchParamsToString(searchParams)));
         realParams.put("PageIndex", pageIndex);
@@ -6118,29 +6115,29 @@ public class OEPWebService extends WebServiceBase{
         HttpResponseMessage<ArrayList<StdUsersVirtual>, Integer> wsResult = (HttpResponseMessage<ArrayList<StdUsersVirtual>, Integer>)JSONConvertor.ToObject(new JSONTypeToken<HttpResponseMessage<ArrayList<StdUsersVirtual>, Integer>>() {}.getType(), responseString);
         if(wsResult != null && wsResult.getSuccess())
         {
-            extraContent = new PagingInfo<>();
-            extraContent.setContent(wsResult.getContent());
-            extraContent.setTotalCount(wsResult.getExtraContent() != null ? wsResult.getExtraContent() : 0);
-            extraContent.setPageIndex(pageIndex);
-            extraContent.setPageSize(pageSize);
+            result = new PagingInfo<>();
+            result.setContent(wsResult.getContent());
+            result.setTotalCount(wsResult.getExtraContent() != null ? wsResult.getExtraContent() : 0);
+            result.setPageIndex(pageIndex);
+            result.setPageSize(pageSize);
         }
-        return extraContent;
+        return result;
     }
     public ArrayList<StdUsersVirtual> GetTeacherManageSMSUserAllListWhere(HashMap<String, Object> searchParams)
     {
-        ArrayList<StdUsersVirtual> extraContent = null;
+        ArrayList<StdUsersVirtual> result = null;
         Map<String, Object> realParams = new HashMap<String, Object>();
         realParams.put("SearchParams", encrypt(SearchParamsToString(searchParams)));
         String responseString = GetWebServerResponseString("GetTeacherManageSMSUserAllListWhere", realParams, OEPWebService::GetAccessTokenSoapHeaderXML);
         responseString = decode(responseString);
         fenlatro.oep.entity.HttpResponseMessage<ArrayList<StdUsersVirtual>> wsResult = (fenlatro.oep.entity.HttpResponseMessage<ArrayList<StdUsersVirtual>>)JSONConvertor.ToObject(new JSONTypeToken<fenlatro.oep.entity.HttpResponseMessage<ArrayList<StdUsersVirtual>>>() {}.getType(), responseString);
         if(wsResult != null && wsResult.getSuccess())
-            extraContent = wsResult.getContent();
-        return extraContent;
+            result = wsResult.getContent();
+        return result;
     }
     public PagingInfo<ArrayList<StdUsersVirtual>> GetTeacherManageSMSUserPageListWhere(HashMap<String, Object> searchParams, int pageIndex, int pageSize)
     {
-        PagingInfo<ArrayList<StdUsersVirtual>> extraContent = null;
+        PagingInfo<ArrayList<StdUsersVirtual>> result = null;
         Map<String, Object> realParams = new HashMap<String, Object>();
         realParams.put("SearchParams", encrypt(SearchParamsToString(searchParams)));
         realParams.put("PageIndex", pageIndex);
@@ -6151,13 +6148,13 @@ public class OEPWebService extends WebServiceBase{
         HttpResponseMessage<ArrayList<StdUsersVirtual>, Integer> wsResult = (HttpResponseMessage<ArrayList<StdUsersVirtual>, Integer>)JSONConvertor.ToObject(new JSONTypeToken<HttpResponseMessage<ArrayList<StdUsersVirtual>, Integer>>() {}.getType(), responseString);
         if(wsResult != null && wsResult.getSuccess())
         {
-            extraContent = new PagingInfo<>();
-            extraContent.setContent(wsResult.getContent());
-            extraContent.setTotalCount(wsResult.getExtraContent() != null ? wsResult.getExtraContent() : 0);
-            extraContent.setPageIndex(pageIndex);
-            extraContent.setPageSize(pageSize);
+            result = new PagingInfo<>();
+            result.setContent(wsResult.getContent());
+            result.setTotalCount(wsResult.getExtraContent() != null ? wsResult.getExtraContent() : 0);
+            result.setPageIndex(pageIndex);
+            result.setPageSize(pageSize);
         }
-        return extraContent;
+        return result;
     }
 
     /**
@@ -6167,15 +6164,15 @@ public class OEPWebService extends WebServiceBase{
     public ArrayList<StdUsersVirtual> GetTeacherOAWorkflowRoutFollowupUserAllListWhere(HashMap<String, Object> searchParams)
     {
 
-        ArrayList<StdUsersVirtual> extraContent = null;
+        ArrayList<StdUsersVirtual> result = null;
         Map<String, Object> realParams = new HashMap<String, Object>();
         realParams.put("SearchParams", encrypt(SearchParamsToString(searchParams)));
         String responseString = GetWebServerResponseString("GetTeacherOAWorkflowRoutFollowupUserAllListWhere", realParams, OEPWebService::GetAccessTokenSoapHeaderXML);
         responseString = decode(responseString);
         fenlatro.oep.entity.HttpResponseMessage<ArrayList<StdUsersVirtual>> wsResult = (fenlatro.oep.entity.HttpResponseMessage<ArrayList<StdUsersVirtual>>)JSONConvertor.ToObject(new JSONTypeToken<fenlatro.oep.entity.HttpResponseMessage<ArrayList<StdUsersVirtual>>>() {}.getType(), responseString);
         if(wsResult != null && wsResult.getSuccess())
-            extraContent = wsResult.getContent();
-        return extraContent;
+            result = wsResult.getContent();
+        return result;
     }
 
     /**
@@ -6184,7 +6181,7 @@ public class OEPWebService extends WebServiceBase{
      */
     public PagingInfo<ArrayList<StdSmsSendVirtual>> GetGroupSmsSendPageListWhere(HashMap<String, Object> searchParams, int pageIndex, int pageSize)
     {
-        PagingInfo<ArrayList<StdSmsSendVirtual>> extraContent = null;
+        PagingInfo<ArrayList<StdSmsSendVirtual>> result = null;
         Map<String, Object> realParams = new HashMap<String, Object>();
         realParams.put("SearchParams", encrypt(SearchParamsToString(searchParams)));
         realParams.put("PageIndex", pageIndex);
@@ -6194,26 +6191,26 @@ public class OEPWebService extends WebServiceBase{
         HttpResponseMessage<ArrayList<StdSmsSendVirtual>, Integer> wsResult = (HttpResponseMessage<ArrayList<StdSmsSendVirtual>, Integer>)JSONConvertor.ToObject(new JSONTypeToken<HttpResponseMessage<ArrayList<StdSmsSendVirtual>, Integer>>() {}.getType(), responseString);
         if(wsResult != null && wsResult.getSuccess())
         {
-            extraContent = new PagingInfo<>();
-            extraContent.setContent(wsResult.getContent());
-            extraContent.setTotalCount(wsResult.getExtraContent() != null ? wsResult.getExtraContent() : 0);
-            extraContent.setPageIndex(pageIndex);
-            extraContent.setPageSize(pageSize);
+            result = new PagingInfo<>();
+            result.setContent(wsResult.getContent());
+            result.setTotalCount(wsResult.getExtraContent() != null ? wsResult.getExtraContent() : 0);
+            result.setPageIndex(pageIndex);
+            result.setPageSize(pageSize);
         }
-        return extraContent;
+        return result;
     }
     public ArrayList<StdSmsSendVirtual> GetSmsSendAllListWhere(HashMap<String, Object> searchParams)
     {
 
-        ArrayList<StdSmsSendVirtual> extraContent = null;
+        ArrayList<StdSmsSendVirtual> result = null;
         Map<String, Object> realParams = new HashMap<String, Object>();
         realParams.put("SearchParams", encrypt(SearchParamsToString(searchParams)));
         String responseString = GetWebServerResponseString("GetSmsSendAllListWhere", realParams, OEPWebService::GetAccessTokenSoapHeaderXML);
         responseString = decode(responseString);
         fenlatro.oep.entity.HttpResponseMessage<ArrayList<StdSmsSendVirtual>> wsResult = (fenlatro.oep.entity.HttpResponseMessage<ArrayList<StdSmsSendVirtual>>)JSONConvertor.ToObject(new JSONTypeToken<fenlatro.oep.entity.HttpResponseMessage<ArrayList<StdSmsSendVirtual>>>() {}.getType(), responseString);
         if(wsResult != null && wsResult.getSuccess())
-            extraContent = wsResult.getContent();
-        return extraContent;
+            result = wsResult.getContent();
+        return result;
     }
 
     /**
@@ -6241,7 +6238,7 @@ public class OEPWebService extends WebServiceBase{
         // The default is false, not null, so a failed call reads as "not removed". However, a
         // successful reply carrying a null content still returns null, so callers should not unbox
         // this result without a null check.
-        Boolean extraContent = false;
+        Boolean result = false;
         String json = JSONConvertor.ToJson(new JSONTypeToken<ArrayList<StdSmsSend>>() {}.getType(), removeEntities);
         Map<String, Object> realParams = new HashMap<String, Object>();
         realParams.put("RemoveEntities", encrypt(json));
@@ -6249,8 +6246,8 @@ public class OEPWebService extends WebServiceBase{
         responseString = decode(responseString);
         fenlatro.oep.entity.HttpResponseMessage<Boolean> wsResult = (fenlatro.oep.entity.HttpResponseMessage<Boolean>)JSONConvertor.ToObject(new JSONTypeToken<fenlatro.oep.entity.HttpResponseMessage<Boolean>>() {}.getType(), responseString);
         if(wsResult != null && wsResult.getSuccess())
-            extraContent = wsResult.getContent();
-        return extraContent;
+            result = wsResult.getContent();
+        return result;
     }
     /**
      * This differs from RemoveSmsSend only in the operation name and the parameter key. Whether
@@ -6258,7 +6255,7 @@ public class OEPWebService extends WebServiceBase{
      */
     public Boolean MarkDeletedSmsSend(ArrayList<StdSmsSend> markDeletedEntities)
     {
-        Boolean extraContent = false;
+        Boolean result = false;
         String json = JSONConvertor.ToJson(new JSONTypeToken<ArrayList<StdSmsSend>>() {}.getType(), markDeletedEntities);
         Map<String, Object> realParams = new HashMap<String, Object>();
         realParams.put("MarkDeletedEntities", encrypt(json));
@@ -6266,13 +6263,13 @@ public class OEPWebService extends WebServiceBase{
         responseString = decode(responseString);
         fenlatro.oep.entity.HttpResponseMessage<Boolean> wsResult = (fenlatro.oep.entity.HttpResponseMessage<Boolean>)JSONConvertor.ToObject(new JSONTypeToken<fenlatro.oep.entity.HttpResponseMessage<Boolean>>() {}.getType(), responseString);
         if(wsResult != null && wsResult.getSuccess())
-            extraContent = wsResult.getContent();
-        return extraContent;
+            result = wsResult.getContent();
+        return result;
     }
 
     public PagingInfo<ArrayList<OAOutboxVirtual>> GetOAOutboxPageListWhere(HashMap<String, Object> searchParams, int pageIndex, int pageSize)
     {
-        PagingInfo<ArrayList<OAOutboxVirtual>> extraContent = null;
+        PagingInfo<ArrayList<OAOutboxVirtual>> result = null;
         Map<String, Object> realParams = new HashMap<String, Object>();
         realParams.put("SearchParams", encrypt(SearchParamsToString(searchParams)));
         realParams.put("PageIndex", pageIndex);
@@ -6282,25 +6279,25 @@ public class OEPWebService extends WebServiceBase{
         HttpResponseMessage<ArrayList<OAOutboxVirtual>, Integer> wsResult = (HttpResponseMessage<ArrayList<OAOutboxVirtual>, Integer>)JSONConvertor.ToObject(new JSONTypeToken<HttpResponseMessage<ArrayList<OAOutboxVirtual>, Integer>>() {}.getType(), responseString);
         if(wsResult != null && wsResult.getSuccess())
         {
-            extraContent = new PagingInfo<>();
-            extraContent.setContent(wsResult.getContent());
-            extraContent.setTotalCount(wsResult.getExtraContent() != null ? wsResult.getExtraContent() : 0);
-            extraContent.setPageIndex(pageIndex);
-            extraContent.setPageSize(pageSize);
+            result = new PagingInfo<>();
+            result.setContent(wsResult.getContent());
+            result.setTotalCount(wsResult.getExtraContent() != null ? wsResult.getExtraContent() : 0);
+            result.setPageIndex(pageIndex);
+            result.setPageSize(pageSize);
         }
-        return extraContent;
+        return result;
     }
     public OAOutboxDetailsVirtual GetOAOutboxDetails(HashMap<String, Object> searchParams)
     {
-        OAOutboxDetailsVirtual extraContent = null;
+        OAOutboxDetailsVirtual result = null;
         Map<String, Object> realParams = new HashMap<String, Object>();
         realParams.put("SearchParams", encrypt(SearchParamsToString(searchParams)));
         String responseString = GetWebServerResponseString("GetOAOutboxDetails", realParams, OEPWebService::GetAccessTokenSoapHeaderXML);
         responseString = decode(responseString);
         fenlatro.oep.entity.HttpResponseMessage<OAOutboxDetailsVirtual> wsResult = (fenlatro.oep.entity.HttpResponseMessage<OAOutboxDetailsVirtual>)JSONConvertor.ToObject(new JSONTypeToken<fenlatro.oep.entity.HttpResponseMessage<OAOutboxDetailsVirtual>>() {}.getType(), responseString);
         if(wsResult != null && wsResult.getSuccess())
-            extraContent = wsResult.getContent();
-        return extraContent;
+            result = wsResult.getContent();
+        return result;
     }
 
     /**
@@ -6338,7 +6335,7 @@ public class OEPWebService extends WebServiceBase{
      */
     public Boolean RemoveOAOutbox(ArrayList<OAOutbox> removeEntities)
     {
-        Boolean extraContent = false;
+        Boolean result = false;
         String json = JSONConvertor.ToJson(new JSONTypeToken<ArrayList<OAOutbox>>() {}.getType(), removeEntities);
         Map<String, Object> realParams = new HashMap<String, Object>();
         realParams.put("RemoveEntities", encrypt(json));
@@ -6346,12 +6343,12 @@ public class OEPWebService extends WebServiceBase{
         responseString = decode(responseString);
         fenlatro.oep.entity.HttpResponseMessage<Boolean> wsResult = (fenlatro.oep.entity.HttpResponseMessage<Boolean>)JSONConvertor.ToObject(new JSONTypeToken<fenlatro.oep.entity.HttpResponseMessage<Boolean>>() {}.getType(), responseString);
         if(wsResult != null && wsResult.getSuccess())
-            extraContent = wsResult.getContent();
-        return extraContent;
+            result = wsResult.getContent();
+        return result;
     }
     public Boolean MarkDeletedOAOutbox(ArrayList<OAOutbox> markDeletedEntities)
     {
-        Boolean extraContent = false;
+        Boolean result = false;
         String json = JSONConvertor.ToJson(new JSONTypeToken<ArrayList<OAOutbox>>() {}.getType(), markDeletedEntities);
         Map<String, Object> realParams = new HashMap<String, Object>();
         realParams.put("MarkDeletedEntities", encrypt(json));
@@ -6359,8 +6356,8 @@ public class OEPWebService extends WebServiceBase{
         responseString = decode(responseString);
         fenlatro.oep.entity.HttpResponseMessage<Boolean> wsResult = (fenlatro.oep.entity.HttpResponseMessage<Boolean>)JSONConvertor.ToObject(new JSONTypeToken<fenlatro.oep.entity.HttpResponseMessage<Boolean>>() {}.getType(), responseString);
         if(wsResult != null && wsResult.getSuccess())
-            extraContent = wsResult.getContent();
-        return extraContent;
+            result = wsResult.getContent();
+        return result;
     }
     /**
      * The inbox page query follows the same paging rule as the other page queries: null on
@@ -6369,7 +6366,7 @@ public class OEPWebService extends WebServiceBase{
     public PagingInfo<ArrayList<OAInboxVirtual>> GetOAInboxPageListWhere(HashMap<String, Object> searchParams, int pageIndex, int pageSize)
     {
 
-        PagingInfo<ArrayList<OAInboxVirtual>> extraContent = null;
+        PagingInfo<ArrayList<OAInboxVirtual>> result = null;
         Map<String, Object> realParams = new HashMap<String, Object>();
         realParams.put("SearchParams", encrypt(SearchParamsToString(searchParams)));
         realParams.put("PageIndex", pageIndex);
@@ -6379,26 +6376,26 @@ public class OEPWebService extends WebServiceBase{
         HttpResponseMessage<ArrayList<OAInboxVirtual>, Integer> wsResult = (HttpResponseMessage<ArrayList<OAInboxVirtual>, Integer>)JSONConvertor.ToObject(new JSONTypeToken<HttpResponseMessage<ArrayList<OAInboxVirtual>, Integer>>() {}.getType(), responseString);
         if(wsResult != null && wsResult.getSuccess())
         {
-            extraContent = new PagingInfo<>();
-            extraContent.setContent(wsResult.getContent());
-            extraContent.setTotalCount(wsResult.getExtraContent() != null ? wsResult.getExtraContent() : 0);
-            extraContent.setPageIndex(pageIndex);
-            extraContent.setPageSize(pageSize);
+            result = new PagingInfo<>();
+            result.setContent(wsResult.getContent());
+            result.setTotalCount(wsResult.getExtraContent() != null ? wsResult.getExtraContent() : 0);
+            result.setPageIndex(pageIndex);
+            result.setPageSize(pageSize);
         }
-        return extraContent;
+        return result;
     }
     public OAInboxDetailsVirtual GetOAInboxDetails(HashMap<String, Object> searchParams)
     {
 
-        OAInboxDetailsVirtual extraContent = null;
+        OAInboxDetailsVirtual result = null;
         Map<String, Object> realParams = new HashMap<String, Object>();
         realParams.put("SearchParams", encrypt(SearchParamsToString(searchParams)));
         String responseString = GetWebServerResponseString("GetOAInboxDetails", realParams, OEPWebService::GetAccessTokenSoapHeaderXML);
         responseString = decode(responseString);
         fenlatro.oep.entity.HttpResponseMessage<OAInboxDetailsVirtual> wsResult = (fenlatro.oep.entity.HttpResponseMessage<OAInboxDetailsVirtual>)JSONConvertor.ToObject(new JSONTypeToken<fenlatro.oep.entity.HttpResponseMessage<OAInboxDetailsVirtual>>() {}.getType(), responseString);
         if(wsResult != null && wsResult.getSuccess())
-            extraContent = wsResult.getContent();
-        return extraContent;
+            result = wsResult.getContent();
+        return result;
     }
 
     /**
@@ -6436,7 +6433,7 @@ public class OEPWebService extends WebServiceBase{
      */
     public Boolean RemoveOAInbox(ArrayList<OAInbox> removeEntities)
     {
-        Boolean extraContent = false;
+        Boolean result = false;
         String json = JSONConvertor.ToJson(new JSONTypeToken<ArrayList<OAInbox>>() {}.getType(), removeEntities);
         Map<String, Object> realParams = new HashMap<String, Object>();
         realParams.put("RemoveEntities", encrypt(json));
@@ -6444,8 +6441,8 @@ public class OEPWebService extends WebServiceBase{
         responseString = decode(responseString);
         fenlatro.oep.entity.HttpResponseMessage<Boolean> wsResult = (fenlatro.oep.entity.HttpResponseMessage<Boolean>)JSONConvertor.ToObject(new JSONTypeToken<fenlatro.oep.entity.HttpResponseMessage<Boolean>>() {}.getType(), responseString);
         if(wsResult != null && wsResult.getSuccess())
-            extraContent = wsResult.getContent();
-        return extraContent;
+            result = wsResult.getContent();
+        return result;
     }
 
     /**
@@ -6458,8 +6455,7 @@ public class OEPWebService extends WebServiceBase{
         Type tType = new JSONTypeToken<ArrayList<OAInbox>>(){}.getType();
         String sJson = JSONConvertor.ToJson( tType,  DeletedEntities);
         Map<String, Object> arrParams = new HashMap<String, Object>();
-        String s = "MarkDeletedEntities";
-        arrParams.put( s, encrypt( sJson ) );
+        arrParams.put( "MarkDeletedEntities", encrypt( sJson ) );
 
 
         // The first argument is the remote operation name and must match the server exactly. Each
@@ -6495,10 +6491,9 @@ public class OEPWebService extends WebServiceBase{
     {
 
         Map<String, Object> arrParams = new HashMap<String, Object>();
-        String s = "SearchParams";
         // Only the search map is encrypted. PageIndex and PageSize go out as plain values under
         // fixed keys, and these keys and the method name must match what the server expects.
-        arrParams.put( s, encrypt( SearchParamsToString( SearchParams ) ) );
+        arrParams.put( "SearchParams", encrypt( SearchParamsToString( SearchParams ) ) );
         arrParams.put( "PageIndex", PageIndex );
         arrParams.put( "PageSize", PageSize );
 
@@ -6545,8 +6540,7 @@ public class OEPWebService extends WebServiceBase{
     {
 
         Map<String, Object> arrParams = new HashMap<String, Object>();
-        String s = "SearchParams";
-        arrParams.put( s, encrypt( SearchParamsToString( SearchParams ) ) );
+        arrParams.put( "SearchParams", encrypt( SearchParamsToString( SearchParams ) ) );
 
 
         String sResponse = GetWebServerResponseString("GetOADailyScheduleDetail", arrParams,
@@ -6576,8 +6570,7 @@ public class OEPWebService extends WebServiceBase{
         Type tType = new JSONTypeToken<ArrayList<OADailySchedule>>(){}.getType();
         String sJson = JSONConvertor.ToJson( tType,  SettingEntities);
         Map<String, Object> arrParams = new HashMap<String, Object>();
-        String s = "SettingEntities";
-        arrParams.put( s, encrypt( sJson ) );
+        arrParams.put( "SettingEntities", encrypt( sJson ) );
 
 
         String sResponse = GetWebServerResponseString("SettingOADailySchedule", arrParams,
@@ -6612,8 +6605,7 @@ public class OEPWebService extends WebServiceBase{
         Type tType = new JSONTypeToken<ArrayList<OADailySchedule>>(){}.getType();
         String sJson = JSONConvertor.ToJson( tType,  RemoveEntities);
         Map<String, Object> arrParams = new HashMap<String, Object>();
-        String s = "RemoveEntities";
-        arrParams.put( s, encrypt( sJson ) );
+        arrParams.put( "RemoveEntities", encrypt( sJson ) );
 
 
         String sResponse = GetWebServerResponseString("RemoveOADailySchedule", arrParams,
@@ -6641,8 +6633,7 @@ public class OEPWebService extends WebServiceBase{
     {
 
         Map<String, Object> arrParams = new HashMap<String, Object>();
-        String s = "SearchParams";
-        arrParams.put( s, encrypt( SearchParamsToString( SearchParams ) ) );
+        arrParams.put( "SearchParams", encrypt( SearchParamsToString( SearchParams ) ) );
         arrParams.put( "PageIndex", PageIndex );
         arrParams.put( "PageSize", PageSize );
 
@@ -6675,8 +6666,7 @@ public class OEPWebService extends WebServiceBase{
     {
 
         Map<String, Object> arrParams = new HashMap<String, Object>();
-        String s = "SearchParams";
-        arrParams.put( s, encrypt( SearchParamsToString( SearchParams ) ) );
+        arrParams.put( "SearchParams", encrypt( SearchParamsToString( SearchParams ) ) );
 
 
         String sResponse = GetWebServerResponseString("GetOAMemoDetail", arrParams,
@@ -6706,8 +6696,7 @@ public class OEPWebService extends WebServiceBase{
         Type tType = new JSONTypeToken<ArrayList<OAMemo>>(){}.getType();
         String sJson = JSONConvertor.ToJson( tType,  SettingEntities);
         Map<String, Object> arrParams = new HashMap<String, Object>();
-        String s = "SettingEntities";
-        arrParams.put( s, encrypt( sJson ) );
+        arrParams.put( "SettingEntities", encrypt( sJson ) );
 
 
         String sResponse = GetWebServerResponseString("SettingOAMemo", arrParams,
@@ -6736,8 +6725,7 @@ public class OEPWebService extends WebServiceBase{
         Type tType = new JSONTypeToken<ArrayList<OAMemo>>(){}.getType();
         String sJson = JSONConvertor.ToJson( tType,  RemoveEntities);
         Map<String, Object> arrParams = new HashMap<String, Object>();
-        String s = "RemoveEntities";
-        arrParams.put( s, encrypt( sJson ) );
+        arrParams.put( "RemoveEntities", encrypt( sJson ) );
 
 
         String sResponse = GetWebServerResponseString("RemoveOAMemo", arrParams,
@@ -6764,8 +6752,7 @@ public class OEPWebService extends WebServiceBase{
     {
 
         Map<String, Object> arrParams = new HashMap<String, Object>();
-        String s = "SearchParams";
-        arrParams.put( s, encrypt( SearchParamsToString( SearchParams ) ) );
+        arrParams.put( "SearchParams", encrypt( SearchParamsToString( SearchParams ) ) );
         arrParams.put( "PageIndex", PageIndex );
         arrParams.put( "PageSize", PageSize );
 
@@ -6798,8 +6785,7 @@ public class OEPWebService extends WebServiceBase{
     {
 
         Map<String, Object> arrParams = new HashMap<String, Object>();
-        String s = "SearchParams";
-        arrParams.put( s, encrypt( SearchParamsToString( SearchParams ) ) );
+        arrParams.put( "SearchParams", encrypt( SearchParamsToString( SearchParams ) ) );
 
 
         String sResponse = GetWebServerResponseString("GetOAWorkDiaryDetail", arrParams,
@@ -6829,8 +6815,7 @@ public class OEPWebService extends WebServiceBase{
         Type tType = new JSONTypeToken<ArrayList<OAWorkDiary>>(){}.getType();
         String sJson = JSONConvertor.ToJson( tType,  SettingEntities);
         Map<String, Object> arrParams = new HashMap<String, Object>();
-        String s = "SettingEntities";
-        arrParams.put( s, encrypt( sJson ) );
+        arrParams.put( "SettingEntities", encrypt( sJson ) );
 
 
         String sResponse = GetWebServerResponseString("SettingOAWorkDiary", arrParams,
@@ -6859,8 +6844,7 @@ public class OEPWebService extends WebServiceBase{
         Type tType = new JSONTypeToken<ArrayList<OAWorkDiary>>(){}.getType();
         String sJson = JSONConvertor.ToJson( tType,  RemoveEntities);
         Map<String, Object> arrParams = new HashMap<String, Object>();
-        String s = "RemoveEntities";
-        arrParams.put( s, encrypt( sJson ) );
+        arrParams.put( "RemoveEntities", encrypt( sJson ) );
 
 
         String sResponse = GetWebServerResponseString("RemoveOAWorkDiary", arrParams,
@@ -6887,8 +6871,7 @@ public class OEPWebService extends WebServiceBase{
     {
 
         Map<String, Object> arrParams = new HashMap<String, Object>();
-        String s = "SearchParams";
-        arrParams.put( s, encrypt( SearchParamsToString( SearchParams ) ) );
+        arrParams.put( "SearchParams", encrypt( SearchParamsToString( SearchParams ) ) );
         arrParams.put( "PageIndex", PageIndex );
         arrParams.put( "PageSize", PageSize );
 
@@ -6921,8 +6904,7 @@ public class OEPWebService extends WebServiceBase{
     {
 
         Map<String, Object> arrParams = new HashMap<String, Object>();
-        String s = "SearchParams";
-        arrParams.put( s, encrypt( SearchParamsToString( SearchParams ) ) );
+        arrParams.put( "SearchParams", encrypt( SearchParamsToString( SearchParams ) ) );
 
 
         String sResponse = GetWebServerResponseString("GetOAWorkflowDetails", arrParams,
@@ -6950,8 +6932,7 @@ public class OEPWebService extends WebServiceBase{
     {
 
         Map<String, Object> arrParams = new HashMap<String, Object>();
-        String s = "SearchParams";
-        arrParams.put( s, encrypt( SearchParamsToString( SearchParams ) ) );
+        arrParams.put( "SearchParams", encrypt( SearchParamsToString( SearchParams ) ) );
 
 
         String sResponse = GetWebServerResponseString("GetOAWorkflowNodesAllListWhere", arrParams,
@@ -6980,8 +6961,7 @@ public class OEPWebService extends WebServiceBase{
     {
 
         Map<String, Object> arrParams = new HashMap<String, Object>();
-        String s = "SearchParams";
-        arrParams.put( s, encrypt( SearchParamsToString( SearchParams ) ) );
+        arrParams.put( "SearchParams", encrypt( SearchParamsToString( SearchParams ) ) );
         arrParams.put( "PageIndex", PageIndex );
         arrParams.put( "PageSize", PageSize );
 
@@ -7014,8 +6994,7 @@ public class OEPWebService extends WebServiceBase{
     {
 
         Map<String, Object> arrParams = new HashMap<String, Object>();
-        String s = "SearchParams";
-        arrParams.put( s, encrypt( SearchParamsToString( SearchParams ) ) );
+        arrParams.put( "SearchParams", encrypt( SearchParamsToString( SearchParams ) ) );
         arrParams.put( "PageIndex", PageIndex );
         arrParams.put( "PageSize", PageSize );
 
@@ -7048,8 +7027,7 @@ public class OEPWebService extends WebServiceBase{
     {
 
         Map<String, Object> arrParams = new HashMap<String, Object>();
-        String s = "SearchParams";
-        arrParams.put( s, encrypt( SearchParamsToString( SearchParams ) ) );
+        arrParams.put( "SearchParams", encrypt( SearchParamsToString( SearchParams ) ) );
 
 
         String sResponse = GetWebServerResponseString("GetOACase_MM_BorrowingDetails", arrParams,
@@ -7079,8 +7057,7 @@ public class OEPWebService extends WebServiceBase{
         Type tType = new JSONTypeToken<ArrayList<OACase_MM_Borrowing>>(){}.getType();
         String sJson = JSONConvertor.ToJson( tType,  SettingEntities);
         Map<String, Object> arrParams = new HashMap<String, Object>();
-        String s = "SettingEntities";
-        arrParams.put( s, encrypt( sJson ) );
+        arrParams.put( "SettingEntities", encrypt( sJson ) );
 
 
         String sResponse = GetWebServerResponseString("AuditingOACase_MM_Borrowing", arrParams,
@@ -7110,8 +7087,7 @@ public class OEPWebService extends WebServiceBase{
         Type tType = new JSONTypeToken<ArrayList<OACase_MM_BorrowingDetailsVirtual>>(){}.getType();
         String sJson = JSONConvertor.ToJson( tType,  SettingEntities);
         Map<String, Object> arrParams = new HashMap<String, Object>();
-        String s = "SettingEntities";
-        arrParams.put( s, encrypt( sJson ) );
+        arrParams.put( "SettingEntities", encrypt( sJson ) );
 
 
         String sResponse = GetWebServerResponseString("SettingOACase_MM_Borrowing", arrParams,
@@ -7143,8 +7119,7 @@ public class OEPWebService extends WebServiceBase{
         Type tType = new JSONTypeToken<ArrayList<OACase_MM_Borrowing>>(){}.getType();
         String sJson = JSONConvertor.ToJson( tType,  RemoveEntities);
         Map<String, Object> arrParams = new HashMap<String, Object>();
-        String s = "RemoveEntities";
-        arrParams.put( s, encrypt( sJson ) );
+        arrParams.put( "RemoveEntities", encrypt( sJson ) );
 
 
         String sResponse = GetWebServerResponseString("RemoveOACase_MM_Borrowing", arrParams,
@@ -7172,8 +7147,7 @@ public class OEPWebService extends WebServiceBase{
     {
 
         Map<String, Object> arrParams = new HashMap<String, Object>();
-        String s = "SearchParams";
-        arrParams.put( s, encrypt( SearchParamsToString( SearchParams ) ) );
+        arrParams.put( "SearchParams", encrypt( SearchParamsToString( SearchParams ) ) );
         arrParams.put( "PageIndex", PageIndex );
         arrParams.put( "PageSize", PageSize );
 
@@ -10266,14 +10240,14 @@ public class OEPWebService extends WebServiceBase{
     }
 
     /**
-     * Despite the local variable name, the JSON is sent under "RemoveEntities".
+     * The JSON is sent under "RemoveEntities".
      */
     public Boolean RemoveStudentPracticeCourseRetakes(ArrayList<EduPracticeCourseRetakesVirtual> removeEntities) {
         Boolean result = false;
-        String strSettingEntities = JSONConvertor.ToJson(new JSONTypeToken<ArrayList<EduPracticeCourseRetakesVirtual>>() {
+        String strRemoveEntities = JSONConvertor.ToJson(new JSONTypeToken<ArrayList<EduPracticeCourseRetakesVirtual>>() {
         }.getType(), removeEntities);
         Map<String, Object> map = new HashMap<>();
-        map.put("RemoveEntities", encrypt(strSettingEntities));
+        map.put("RemoveEntities", encrypt(strRemoveEntities));
         String strResponseResult = decode(GetWebServerResponseString("RemoveStudentPracticeCourseRetakes", map, OEPWebService::GetAccessTokenSoapHeaderXML));
         fenlatro.oep.entity.HttpResponseMessage<Boolean> response = JSONConvertor.ToObject(new JSONTypeToken<fenlatro.oep.entity.HttpResponseMessage<Boolean>>() {
         }.getType(), strResponseResult);
