@@ -37,13 +37,14 @@ public class Teacher_MateAlumniAdapter extends BaseQuickAdapter<StdUsersVirtual,
                 .setText(R.id.tv_catalog, "" + CharacterParser.getStandingInitialChar(item.getRealNameSpell()));
         CheckBox cb_invite = helper.getView(R.id.cb);
         // The check state is written back to the item so it lives in the data, not in the recycled
-        // view. This listener is set after any existing check state, which is never restored here.
+        // view. It is restored from the item after this row's listener is set.
         cb_invite.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 item.setCheck(isChecked);
             }
         });
+        cb_invite.setChecked(item.isCheck());
     }
 
     /**

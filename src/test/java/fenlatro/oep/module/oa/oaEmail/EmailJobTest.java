@@ -8,6 +8,8 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.view.menu.MenuBuilder;
 import android.support.v7.widget.PopupMenu;
 import android.view.Menu;
+import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,6 +26,7 @@ import fenlatro.oep.R;
 import fenlatro.oep.bll.StdUserBLL;
 import fenlatro.oep.entity.AccessDeviceInfo;
 import fenlatro.oep.entity.OAInboxVirtual;
+import fenlatro.oep.entity.StdUsersVirtual;
 import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 
@@ -143,6 +146,27 @@ public class EmailJobTest extends AppTestBase {
         } finally {
             stub.stop();
         }
+    }
+
+    @Test
+    public void checkedRecipientsKeepTheirBoxesWhenTheListScrolls() {
+        loginAsTeacher(3, 30);
+        ArrayList<StdUsersVirtual> users = new ArrayList<>();
+        for (int i = 1; i <= 10; i++) {
+            StdUsersVirtual user = new StdUsersVirtual();
+            user.setSysID(i);
+            user.setRealName("Colleague " + i);
+            users.add(user);
+        }
+        server.reply("GetTeacherManageEmailUserPageListWhere", users, 10);
+        SendEmailObjectActivity colleagues = start(SendEmailObjectActivity.class);
+        View list = colleagues.findViewById(R.id.recycler);
+        await(() -> itemCount(list) == 10);
+        for (int i = 0; i < 3; i++)
+            tap(row(list, i).findViewById(R.id.cb));
+        // Scrolling to the end and back binds these rows to recycled row views.
+        for (int i = 9; i >= 0; i--)
+            assertEquals("row " + i, i < 3, ((CheckBox) row(list, i).findViewById(R.id.cb)).isChecked());
     }
 
     @Test
