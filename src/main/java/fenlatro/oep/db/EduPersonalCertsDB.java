@@ -76,7 +76,7 @@ public class EduPersonalCertsDB extends BaseDaoDB {
     public EduPersonalCertsPO queryBysysID(Integer sysid) {
         return DbManager.getInstance().getDaoSession().getEduPersonalCertsPODao().queryBuilder().
                 where(EduPersonalCertsPODao.Properties.SysID.eq(sysid)).
-                unique();
+                limit(1).unique();
     }
     /**
          * 根据 certsysid 查询
@@ -119,9 +119,9 @@ public class EduPersonalCertsDB extends BaseDaoDB {
      * @param certsysid
      */
     public void deleteBySysID(Integer certsysid) {
-        // Throws if several rows share the sys id, for example rows with different cert paths.
-        EduPersonalCertsPO  eduPersonalCertsPO= queryBysysID(certsysid);
-        if (null != eduPersonalCertsPO) {
+        // Several rows can share the sys id, for example rows with different cert paths.
+        for (EduPersonalCertsPO eduPersonalCertsPO : DbManager.getInstance().getDaoSession().getEduPersonalCertsPODao().queryBuilder().
+                where(EduPersonalCertsPODao.Properties.SysID.eq(certsysid)).list()) {
             delete(eduPersonalCertsPO);
         }
     }

@@ -69,6 +69,21 @@ public class PersonalCertsTest extends AppTestBase {
     }
 
     @Test
+    public void aCertificateStoredUnderTwoAddressesIsFoundAndDeletedWhole() {
+        // The same certificate downloaded before and after its file moved on the server.
+        EduPersonalCertsDB db = new EduPersonalCertsDB();
+        for (String path : new String[]{"http://server/certs/1.jpg", "http://server/certs/new/1.jpg"}) {
+            EduPersonalCertsPO cert = new EduPersonalCertsPO();
+            cert.setSysID(1);
+            cert.setCertPath(path);
+            db.insertData(cert);
+        }
+        assertNotNull(db.queryBysysID(1));
+        db.deleteBySysID(1);
+        assertTrue(db.queryAll().isEmpty());
+    }
+
+    @Test
     public void failedListShowsNoCertificates() {
         loginAsStudent(11, 21);
         server.fail("GetPersonalCertsAllListWhere", "error");
