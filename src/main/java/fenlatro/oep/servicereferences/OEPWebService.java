@@ -9862,7 +9862,7 @@ public class OEPWebService extends WebServiceBase{
      */
     public Pair<Boolean, ArrayList<SettingLibUserBookBorrowingInfo>> SettingLibUserBookBorrowing(ArrayList<SettingLibUserBookBorrowingInfo> settingEntities) {
         Pair<Boolean, ArrayList<SettingLibUserBookBorrowingInfo>> result = null;
-        String json = JSONConvertor.ToJson(new JSONTypeToken<ArrayList<OAOutboxVirtual>>(){}.getType(), settingEntities);
+        String json = JSONConvertor.ToJson(new JSONTypeToken<ArrayList<SettingLibUserBookBorrowingInfo>>(){}.getType(), settingEntities);
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("SettingEntities", encrypt(json));
         String xml = GetWebServerResponseString("SettingLibUserBookBorrowing", map, OEPWebService::GetAccessTokenSoapHeaderXML);
