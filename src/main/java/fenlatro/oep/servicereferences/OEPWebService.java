@@ -5709,7 +5709,7 @@ public class OEPWebService extends WebServiceBase{
      */
     public Boolean SettingTeacherCourseQuestionPaperSettingSpecialQuestions(ArrayList<EduTeacherCourseQuestionPaperSettingSpecialQuestionsVirtual> SettingEntities)
     {
-        String strJSON = JSONConvertor.ToJson(new JSONTypeToken<ArrayList<SettingUserQuestionPaperSettingsInfo>>(){}.getType(),SettingEntities);
+        String strJSON = JSONConvertor.ToJson(new JSONTypeToken<ArrayList<EduTeacherCourseQuestionPaperSettingSpecialQuestionsVirtual>>(){}.getType(),SettingEntities);
         Map<String, Object> queryAttributes = new HashMap<String, Object>();
 
         queryAttributes.put("SettingEntities",encrypt( strJSON));
