@@ -3415,9 +3415,10 @@ public class OEPWebService extends WebServiceBase{
 
             // The server puts the user type in ExtraContent. When it is missing, the type stays 0
             // and Content keeps the generic UserDetailsVirtual shape, unless 0 matches one of the
-            // UserType values below.
+            // UserType values below. A reply that can't be read or parsed leaves response null,
+            // which is returned as the failure.
             int intUserType = 0;
-            if (response.getExtraContent() != null)
+            if (response != null && response.getExtraContent() != null)
                 intUserType = response.getExtraContent();
             // The same response text is parsed a second time with the concrete subclass type, so
             // that student-specific fields are not dropped by the first, generic parse. Content is

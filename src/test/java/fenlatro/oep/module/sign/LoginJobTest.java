@@ -122,6 +122,12 @@ public class LoginJobTest extends AppTestBase {
     }
 
     @Test
+    public void anEmptyLoginReplyIsAFailureNotACrash() {
+        server.replyRaw("UserLogin", "");
+        assertNull(new StdUserBLL().UserLogin("s001", "pwd", new AccessDeviceInfo(), null));
+    }
+
+    @Test
     public void emptyPasswordIsNotSent() {
         LoginActivity login = logIn("s001", "");
         settle();
