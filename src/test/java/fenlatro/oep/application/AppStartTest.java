@@ -82,4 +82,14 @@ public class AppStartTest extends AppTestBase {
         assertTrue(PreferencesUtils.getIsUnLogin());
         assertEquals(0, PreferencesUtils.getTeacherID());
     }
+
+    @Test
+    public void unreachableServerIsRetriedThenGoesToLogin() {
+        loginAsTeacher(12, 22);
+        server.reply("GetUmengTagPrefix", "oep"); // VerifyUserLogin gets no reply: the request fails
+        GuidePagerActivity splash = launch();
+        await(() -> splash.isFinishing());
+        assertEquals(LoginActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+        assertEquals(3, server.calls().stream().filter(call -> call.method.equals("VerifyUserLogin")).count());
+    }
 }

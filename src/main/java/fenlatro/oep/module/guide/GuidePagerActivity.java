@@ -62,8 +62,8 @@ public class GuidePagerActivity extends BaseActivity{
     @ViewInject(R.id.img_logo)
     private ImageView imgLogo;
     /**
-     * Meant as a retry limit for login verification; only goVerifyUserLogin increments the
-     * counter, and nothing shown calls it again.
+     * Retry limit for login verification: a failed request calls goVerifyUserLogin again until the
+     * counter reaches the max.
      */
     private int iCheckLoginStatus_Max  = 3;
     private int iCheckLoginStatus_Current = 0;
@@ -267,13 +267,16 @@ public class GuidePagerActivity extends BaseActivity{
 
                     }
                 } else {
-                    Toast.makeText(GuidePagerActivity.this, "正再次尝试验证……", Toast.LENGTH_SHORT).show();
-                    // Once the counter reaches the max, the no-network toast is skipped.
+                    Toast.makeText(GuidePagerActivity.this, R.string.unnet, Toast.LENGTH_SHORT).show();
+                    // Once the counter reaches the max, no more retries: login opens instead.
                     if(iCheckLoginStatus_Current>=iCheckLoginStatus_Max){
+                        startActivity(new Intent(GuidePagerActivity.this, LoginActivity.class));
+                        finish();
                         return;
                     }
 
-                    Toast.makeText(GuidePagerActivity.this, R.string.unnet, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(GuidePagerActivity.this, "正再次尝试验证……", Toast.LENGTH_SHORT).show();
+                    goVerifyUserLogin();
                 }
             }
         }.execute();
