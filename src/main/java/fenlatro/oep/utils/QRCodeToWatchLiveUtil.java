@@ -227,6 +227,8 @@ public class QRCodeToWatchLiveUtil {
             redirectActivity = activity.getResources().getString(R.string.RedirectToActivity_MainActivity_Teacher);
         } else if (userType == UserType.Community.value()) {
             redirectActivity = activity.getResources().getString(R.string.RedirectToActivity_MainActivity_Community);
+        } else if (userType == UserType.CampaignTrainee.value()) {
+            redirectActivity = activity.getResources().getString(R.string.RedirectToActivity_MainActivity_Student);
         }
 
         if (!redirectActivity.isEmpty()) {

@@ -10,8 +10,13 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 
 import fenlatro.oep.R;
+import fenlatro.android.commonutilities.utilities.json.JSONTypeToken;
 import fenlatro.oep.bll.StdUserBLL;
 import fenlatro.oep.entity.AccessDeviceInfo;
+import fenlatro.oep.entity.CamTraineeDetailsVirtual;
+import fenlatro.oep.entity.CamTraineesVirtual;
+import fenlatro.oep.entity.UserSettingInfo;
+import fenlatro.oep.entity.enums.UserType;
 import fenlatro.oep.module.main.DynamicMain.DynamicMainActivity;
 import fenlatro.oep.module.oep.live.SimpleAliveTabActivity_ijk;
 import fenlatro.oep.module.sign.LoginActivity;
@@ -19,6 +24,7 @@ import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 import fenlatro.oep.testing.ShadowAtResourceName;
 import fenlatro.oep.utils.PreferencesUtils;
+import fenlatro.oep.utils.SharedPreferencesHelper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -75,6 +81,26 @@ public class QRCodeDeepLinkTest extends AppTestBase {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(LIVE_501, watchParam(next));
         assertTrue(PreferencesUtils.getIsUnLogin());
+    }
+
+    @Test
+    public void verifiedCampaignTraineeIsSentToTheMainScreenWithTheLink() {
+        loginAsStudent(11, 21);
+        CamTraineesVirtual trainee = new CamTraineesVirtual();
+        trainee.setSysID(41);
+        CamTraineeDetailsVirtual details = new CamTraineeDetailsVirtual();
+        details.setCamTrainees(trainee);
+        UserSettingInfo<CamTraineeDetailsVirtual> info = new UserSettingInfo<>();
+        info.setUserInfo(details);
+        SharedPreferencesHelper.SaveSharedPreferences(new JSONTypeToken<UserSettingInfo<CamTraineeDetailsVirtual>>() {
+        }.getType(), info);
+        PreferencesUtils.setUserType(UserType.CampaignTrainee.value());
+        server.reply("VerifyUserLogin", true);
+        AnalyzeQRCodeActivity screen = open("3");
+        await(screen::isFinishing);
+        Intent next = nextStarted(screen);
+        assertEquals(DynamicMainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(LIVE_501, watchParam(next));
     }
 
     @Test
