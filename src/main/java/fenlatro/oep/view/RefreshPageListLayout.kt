@@ -62,8 +62,8 @@ class RefreshPageListLayout constructor(context: Context, attrs: AttributeSet?) 
     }
 
     override fun onLoadMoreRequested() {
-        // Advances before invoking, so the callback receives the page being requested.
-        ++mPageIndex
+        // addDataPageInfo advanced the index after the last full page, so the callback receives
+        // the page being requested.
         onRefreshLoadMore?.invoke(false, mPageIndex, mPageSize)
     }
 

@@ -18,6 +18,7 @@ import java.io.File;
 
 import fenlatro.oep.R;
 import fenlatro.oep.entity.EduTuitionFeesPayment_SGVirtual;
+import fenlatro.oep.entity.SGTuitionFeesPaymentClassesVirtual;
 import fenlatro.oep.entity.SchoolYearMonthInfo;
 import fenlatro.oep.entity.SchoolYearMonthItemInfo;
 import fenlatro.oep.stubserver.OepServer;
@@ -82,6 +83,22 @@ public class TuitionFeesJobTest extends AppTestBase {
         } finally {
             stub.stop();
         }
+    }
+
+    @Test
+    public void fullFirstPageAsksForPageTwo() {
+        loginAsTeacher(301, 102);
+        schoolIsIn(2024, 3);
+        java.util.ArrayList<SGTuitionFeesPaymentClassesVirtual> classes = new java.util.ArrayList<>();
+        for (int i = 0; i < 20; i++)
+            classes.add(new SGTuitionFeesPaymentClassesVirtual());
+        server.reply("GetTeacherSGTuitionFeesPaymentClassPageListWhere", classes, 30);
+        SGTuitionFeesPaymentActivity screen = start(SGTuitionFeesPaymentActivity.class);
+        RefreshPageListLayout layout = screen.findViewById(R.id.refreshPageListLayout);
+        await(() -> rows(layout.getRecList()).size() == 20);
+        layout.onLoadMoreRequested();
+        await(() -> !"1".equals(server.lastCall("GetTeacherSGTuitionFeesPaymentClassPageListWhere").params.get("PageIndex")));
+        assertEquals("2", server.lastCall("GetTeacherSGTuitionFeesPaymentClassPageListWhere").params.get("PageIndex"));
     }
 
     private SGTuitionFeesPaymentDetailStudentActivity studentDetail(double paidInTerm2) {
