@@ -134,11 +134,10 @@ public class EmotionMainFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_main_emotion, container, false);
-        // getBoolean yields false for a missing key, so BIND_TO_EDITTEXT has to be passed as true
-        // explicitly, or the field default of true is overwritten.
+        // A missing BIND_TO_EDITTEXT keeps the field default of true.
         if (args != null) {
             isHidenBarEditTextAndBtn = args.getBoolean(HIDE_BAR_EDITTEXT_AND_BTN);
-            isBindToBarEditText = args.getBoolean(BIND_TO_EDITTEXT);
+            isBindToBarEditText = args.getBoolean(BIND_TO_EDITTEXT, isBindToBarEditText);
         }
         // When BIND_TO_EDITTEXT is false, contentView is cast to EditText here and below, so
         // bindToContentView must have supplied an EditText before this point.
