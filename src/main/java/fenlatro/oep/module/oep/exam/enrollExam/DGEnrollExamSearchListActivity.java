@@ -271,17 +271,17 @@ public class DGEnrollExamSearchListActivity  extends BaseActivity {
 			if(schoolDateTime!=null){
 				schoolYearMonthInfo = stdBll.GetSchoolYearMonth();
 				DGStudentsRelatedToExamsBLL studentsRelatedToExamsBLL=new DGStudentsRelatedToExamsBLL();
-				lsRelatedToExams=studentsRelatedToExamsBLL.GetStudentDGStudentsRelatedToExamsAllListWhere(PreferencesUtils.getStudentID(),schoolDateTime);
+				return studentsRelatedToExamsBLL.GetStudentDGStudentsRelatedToExamsAllListWhere(PreferencesUtils.getStudentID(),schoolDateTime);
 			}
 			return lsRelatedToExams;
 		}
 		@Override
 		protected void onPostExecute(Object o) {
 			super.onPostExecute(o);
-			// The background result replaces the shared list, so the duplicate check and the limit
-			// check use the latest server data.
-			lsRelatedToExams =(ArrayList<DGStudentsRelatedToExamsVirtual>) o;
-			if(lsRelatedToExams!=null){
+			// A list read replaces the shared list, so the duplicate check and the limit check use
+			// the latest server data; a failed read keeps the previous list and count line.
+			if(o!=null){
+				lsRelatedToExams =(ArrayList<DGStudentsRelatedToExamsVirtual>) o;
 				StringBuffer stringBuffer = new StringBuffer();
 				if (schoolYearMonthInfo != null) {
 					stringBuffer.append(schoolYearMonthInfo.getCurrent().getSchoolYear());

@@ -140,6 +140,15 @@ public class DGEnrollExamTest extends AppTestBase {
     }
 
     @Test
+    public void failedEnrolledListStillLetsAnExamBeEnrolled() {
+        replies(2);
+        server.fail("GetStudentDGStudentsRelatedToExamsAllListWhere", "error");
+        DGEnrollExamSearchListActivity activity = start(DGEnrollExamSearchListActivity.class);
+        tap(search(activity).findViewById(R.id.btn));
+        await(() -> server.called("SettingDGStudentsRelatedToExams"));
+    }
+
+    @Test
     public void reachedLimitRefusesEnrolling() {
         replies(1);
         DGEnrollExamSearchListActivity activity = start(DGEnrollExamSearchListActivity.class);
