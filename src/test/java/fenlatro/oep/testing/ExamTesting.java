@@ -77,6 +77,16 @@ public final class ExamTesting {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date(seedTime + SEED_MOVE));
     }
 
+    /** Runs the screen's daily exam-notice task (its RefreshTimeTask) on a thread of its own, as the screen's Timer does, with the server clock the given days on. */
+    public static void fireDailyTimer(android.app.Activity screen, FakeWebService server, int daysOn) throws Exception {
+        server.replyRaw("GetServerTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + daysOn * DAY)));
+        java.lang.reflect.Constructor<?> task = Class.forName(screen.getClass().getName() + "$RefreshTimeTask").getDeclaredConstructor(screen.getClass());
+        task.setAccessible(true);
+        Thread timer = new Thread((Runnable) task.newInstance(screen));
+        timer.start();
+        timer.join();
+    }
+
     /** Taps the row as a finger would, for lists whose clicks come from an item touch listener. */
     public static void tapRow(View recyclerView, int position) {
         View row = AppTestBase.row(recyclerView, position);

@@ -339,8 +339,9 @@ public class Teacher_ExamNoticeActivity extends BaseActivity {
     }
 
     /**
-     * Runs on the Timer thread, not the main thread, so it only fetches server time and edits the
-     * list. The adapter is updated through mHandler message 3 on the main thread.
+     * Runs on the Timer thread, not the main thread, so it only fetches server time there. The list
+     * is edited through handler and the adapter updated through mHandler message 3, both on the
+     * main thread.
      */
     private class RefreshTimeTask extends TimerTask {
         @Override
@@ -349,13 +350,18 @@ public class Teacher_ExamNoticeActivity extends BaseActivity {
             if (exam != null && exam.size() > 0) {
                 serverTime = Systembll.GetServerTime();
                 Date currentTime = serverTime;
-                // Reverse order so removals by index stay valid. Past exams are dropped once a day
-                // as the date rolls over.
-                for (int i = exam.size() - 1; i >= 0; i--) {
-                    EduTeacherExamsVirtual mExam = exam.get(i);
-                    if (mExam.getDistanceDay(currentTime) < 0)
-                        exam.remove(i);
-                }
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        // Reverse order so removals by index stay valid. Past exams are dropped once
+                        // a day as the date rolls over.
+                        for (int i = exam.size() - 1; i >= 0; i--) {
+                            EduTeacherExamsVirtual mExam = exam.get(i);
+                            if (mExam.getDistanceDay(currentTime) < 0)
+                                exam.remove(i);
+                        }
+                    }
+                });
                 msg = mHandler.obtainMessage(3);
                 mHandler.sendMessage(msg);
             }

@@ -18,6 +18,7 @@ import fenlatro.oep.testing.AppTestBase;
 
 import static fenlatro.oep.testing.ExamTesting.DAY;
 import static fenlatro.oep.testing.ExamTesting.filter;
+import static fenlatro.oep.testing.ExamTesting.fireDailyTimer;
 import static fenlatro.oep.testing.ExamTesting.schoolTermNow;
 import static fenlatro.oep.testing.ExamTesting.seedCopyMovedToToday;
 import static fenlatro.oep.testing.ExamTesting.seedDay;
@@ -72,6 +73,15 @@ public class TeacherExamNoticeTest extends AppTestBase {
         } finally {
             stub.stop();
         }
+    }
+
+    @Test
+    public void dailyTimerDropsPastNoticesOnTheMainThread() throws Exception {
+        Teacher_ExamNoticeActivity activity = open();
+        View list = activity.findViewById(R.id.recyclerview);
+        fireDailyTimer(activity, server, 3);
+        assertEquals("the shown list is not changed off the main thread", 2, itemCount(list));
+        await(() -> itemCount(list) == 0);
     }
 
     @Test
