@@ -189,8 +189,8 @@ public class Student_ExamNoticeActivity extends BaseActivity {
                 View view = mLayoutManager.findViewByPosition(firstVisibleItem);
                 // Estimated scroll offset, assuming rows of equal height: with first visible row
                 // 5, height 200 and top -50, scrollY = 5*200+50 = 1050, which shows the top
-                // button.
-                int scrollY=firstVisibleItem*view.getHeight()-view.getTop();
+                // button. A list showing no row counts as at the top.
+                int scrollY=view==null?0:firstVisibleItem*view.getHeight()-view.getTop();
                 if(scrollY>1000){
                     toTopBtn.setVisibility(View.VISIBLE);
                 }else{
