@@ -289,7 +289,7 @@ public class Student_ExamNoticeActivity extends BaseActivity {
 
     /**
      * Runs on the Timer's background thread, so it refetches server time there and only posts to
-     * mHandler for UI work; it edits examVirtuals off the main thread.
+     * handler and mHandler for the list and UI work, which run on the main thread.
      */
     private class RefreshTimeTask extends TimerTask {
         @Override
@@ -298,14 +298,19 @@ public class Student_ExamNoticeActivity extends BaseActivity {
             if (examVirtuals != null && examVirtuals.size() > 0) {
                 serverTime = Systembll.GetServerTime();
                 Date sysdate=serverTime;
-                // Walks backwards so removing index i does not shift the items still to be
-                // checked.
-                for (int i = examVirtuals.size() - 1; i >= 0; i--) {
-                    int Interval=examVirtuals.get(i).getDistanceDay(sysdate);
-                    if(Interval<0){
-                        examVirtuals.remove(i);
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        // Walks backwards so removing index i does not shift the items still to be
+                        // checked.
+                        for (int i = examVirtuals.size() - 1; i >= 0; i--) {
+                            int Interval=examVirtuals.get(i).getDistanceDay(sysdate);
+                            if(Interval<0){
+                                examVirtuals.remove(i);
+                            }
+                        }
                     }
-                }
+                });
                 msg = mHandler.obtainMessage(3);
                 mHandler.sendMessage(msg);
             }

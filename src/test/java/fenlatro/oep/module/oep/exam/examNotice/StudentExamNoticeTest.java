@@ -6,10 +6,17 @@ import android.widget.TextView;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+
 import fenlatro.oep.R;
+import fenlatro.oep.entity.EduStudentExamsVirtual;
 import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 
+import static fenlatro.oep.testing.ExamTesting.DAY;
+import static fenlatro.oep.testing.ExamTesting.fireDailyTimer;
 import static fenlatro.oep.testing.ExamTesting.schoolTermNow;
 import static fenlatro.oep.testing.ExamTesting.seedCopyMovedToToday;
 import static fenlatro.oep.testing.ExamTesting.seedDay;
@@ -45,6 +52,28 @@ public class StudentExamNoticeTest extends AppTestBase {
         } finally {
             stub.stop();
         }
+    }
+
+    private Student_ExamNoticeActivity openWithOneExam() {
+        loginAsStudent(11, 21);
+        schoolTermNow(server);
+        EduStudentExamsVirtual exam = new EduStudentExamsVirtual();
+        exam.setSysID(5);
+        exam.setExamName("高等数学");
+        exam.setExamDate(new Date(System.currentTimeMillis() + 2 * DAY));
+        server.reply("GetStudentExamsNoticePageListWhere", new ArrayList<>(Collections.singletonList(exam)), 1);
+        Student_ExamNoticeActivity activity = start(Student_ExamNoticeActivity.class);
+        await(() -> itemCount(activity.findViewById(R.id.recyclerview)) == 2);
+        return activity;
+    }
+
+    @Test
+    public void dailyTimerDropsPastExamsOnTheMainThread() throws Exception {
+        Student_ExamNoticeActivity activity = openWithOneExam();
+        View list = activity.findViewById(R.id.recyclerview);
+        fireDailyTimer(activity, server, 3);
+        assertEquals("the shown list is not changed off the main thread", 2, itemCount(list));
+        await(() -> itemCount(list) == 0);
     }
 
     @Test
