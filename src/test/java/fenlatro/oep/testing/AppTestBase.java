@@ -104,6 +104,13 @@ public abstract class AppTestBase {
         STARTED.clear();
     }
 
+    /** Closes a screen the test started as the system does when the user leaves it (pause, stop, destroy). */
+    public static void leave(Activity screen) {
+        for (ActivityController<?> controller : STARTED)
+            if (controller.get() == screen)
+                controller.pause().stop().destroy();
+    }
+
     /**
      * Gives Robolectric's phone a status bar, as a device has (it has none by default): the app's
      * screens draw under a translucent status bar and their layouts' fitsSystemWindows keep the

@@ -87,6 +87,20 @@ public final class ExamTesting {
         timer.join();
     }
 
+    /** Whether the screen's daily exam-notice Timer is cancelled (a cancelled Timer takes no more tasks). */
+    public static boolean dailyTimerCancelled(android.app.Activity screen) {
+        try {
+            ((java.util.Timer) org.robolectric.util.ReflectionHelpers.getField(screen, "timer")).schedule(new java.util.TimerTask() {
+                @Override
+                public void run() {
+                }
+            }, DAY);
+            return false;
+        } catch (IllegalStateException cancelled) {
+            return true;
+        }
+    }
+
     /** Taps the row as a finger would, for lists whose clicks come from an item touch listener. */
     public static void tapRow(View recyclerView, int position) {
         View row = AppTestBase.row(recyclerView, position);

@@ -130,6 +130,13 @@ public class Student_ExamNoticeActivity extends BaseActivity {
         setResult(1);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The daily task would otherwise keep running, and keep this screen, after it is left.
+        timer.cancel();
+    }
+
     private void GetData() {
         isLoading = true;
         // At most one load at a time; a new task is made only if none exists or the last one

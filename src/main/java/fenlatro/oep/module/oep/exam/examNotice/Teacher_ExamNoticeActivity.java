@@ -149,6 +149,13 @@ public class Teacher_ExamNoticeActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The daily task would otherwise keep running, and keep this screen, after it is left.
+        timer.cancel();
+    }
+
     /**
      * 获取数据
      */

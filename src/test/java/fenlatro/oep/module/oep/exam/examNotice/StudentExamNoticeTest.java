@@ -16,12 +16,14 @@ import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 
 import static fenlatro.oep.testing.ExamTesting.DAY;
+import static fenlatro.oep.testing.ExamTesting.dailyTimerCancelled;
 import static fenlatro.oep.testing.ExamTesting.fireDailyTimer;
 import static fenlatro.oep.testing.ExamTesting.schoolTermNow;
 import static fenlatro.oep.testing.ExamTesting.seedCopyMovedToToday;
 import static fenlatro.oep.testing.ExamTesting.seedDay;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** A student's exam notices (past exams left out) and one notice's details, on the stand-in's seed. */
 public class StudentExamNoticeTest extends AppTestBase {
@@ -74,6 +76,14 @@ public class StudentExamNoticeTest extends AppTestBase {
         fireDailyTimer(activity, server, 3);
         assertEquals("the shown list is not changed off the main thread", 2, itemCount(list));
         await(() -> itemCount(list) == 0);
+    }
+
+    @Test
+    public void leavingStopsTheDailyTimer() {
+        Student_ExamNoticeActivity activity = openWithOneExam();
+        settle(); // the loaded list has set the daily timer
+        leave(activity);
+        assertTrue(dailyTimerCancelled(activity));
     }
 
     @Test

@@ -18,6 +18,7 @@ import fenlatro.oep.testing.AppTestBase;
 
 import static fenlatro.oep.testing.ExamTesting.DAY;
 import static fenlatro.oep.testing.ExamTesting.filter;
+import static fenlatro.oep.testing.ExamTesting.dailyTimerCancelled;
 import static fenlatro.oep.testing.ExamTesting.fireDailyTimer;
 import static fenlatro.oep.testing.ExamTesting.schoolTermNow;
 import static fenlatro.oep.testing.ExamTesting.seedCopyMovedToToday;
@@ -25,6 +26,7 @@ import static fenlatro.oep.testing.ExamTesting.seedDay;
 import static fenlatro.oep.testing.ExamTesting.titleInToolbar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** A teacher's exam notices, one notice's details, and the exam platform link (the first two on the stand-in's seed). */
 public class TeacherExamNoticeTest extends AppTestBase {
@@ -82,6 +84,14 @@ public class TeacherExamNoticeTest extends AppTestBase {
         fireDailyTimer(activity, server, 3);
         assertEquals("the shown list is not changed off the main thread", 2, itemCount(list));
         await(() -> itemCount(list) == 0);
+    }
+
+    @Test
+    public void leavingStopsTheDailyTimer() {
+        Teacher_ExamNoticeActivity activity = open();
+        settle(); // the loaded list has set the daily timer
+        leave(activity);
+        assertTrue(dailyTimerCancelled(activity));
     }
 
     @Test
