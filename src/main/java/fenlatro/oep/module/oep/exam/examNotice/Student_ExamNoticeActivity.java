@@ -130,6 +130,13 @@ public class Student_ExamNoticeActivity extends BaseActivity {
         setResult(1);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The daily task would otherwise keep running, and keep this screen, after it is left.
+        timer.cancel();
+    }
+
     private void GetData() {
         isLoading = true;
         // At most one load at a time; a new task is made only if none exists or the last one
@@ -189,8 +196,8 @@ public class Student_ExamNoticeActivity extends BaseActivity {
                 View view = mLayoutManager.findViewByPosition(firstVisibleItem);
                 // Estimated scroll offset, assuming rows of equal height: with first visible row
                 // 5, height 200 and top -50, scrollY = 5*200+50 = 1050, which shows the top
-                // button.
-                int scrollY=firstVisibleItem*view.getHeight()-view.getTop();
+                // button. A list showing no row counts as at the top.
+                int scrollY=view==null?0:firstVisibleItem*view.getHeight()-view.getTop();
                 if(scrollY>1000){
                     toTopBtn.setVisibility(View.VISIBLE);
                 }else{
@@ -289,7 +296,7 @@ public class Student_ExamNoticeActivity extends BaseActivity {
 
     /**
      * Runs on the Timer's background thread, so it refetches server time there and only posts to
-     * mHandler for UI work; it edits examVirtuals off the main thread.
+     * handler and mHandler for the list and UI work, which run on the main thread.
      */
     private class RefreshTimeTask extends TimerTask {
         @Override
@@ -298,14 +305,19 @@ public class Student_ExamNoticeActivity extends BaseActivity {
             if (examVirtuals != null && examVirtuals.size() > 0) {
                 serverTime = Systembll.GetServerTime();
                 Date sysdate=serverTime;
-                // Walks backwards so removing index i does not shift the items still to be
-                // checked.
-                for (int i = examVirtuals.size() - 1; i >= 0; i--) {
-                    int Interval=examVirtuals.get(i).getDistanceDay(sysdate);
-                    if(Interval<0){
-                        examVirtuals.remove(i);
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        // Walks backwards so removing index i does not shift the items still to be
+                        // checked.
+                        for (int i = examVirtuals.size() - 1; i >= 0; i--) {
+                            int Interval=examVirtuals.get(i).getDistanceDay(sysdate);
+                            if(Interval<0){
+                                examVirtuals.remove(i);
+                            }
+                        }
                     }
-                }
+                });
                 msg = mHandler.obtainMessage(3);
                 mHandler.sendMessage(msg);
             }

@@ -6,15 +6,24 @@ import android.widget.TextView;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+
 import fenlatro.oep.R;
+import fenlatro.oep.entity.EduStudentExamsVirtual;
 import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 
+import static fenlatro.oep.testing.ExamTesting.DAY;
+import static fenlatro.oep.testing.ExamTesting.dailyTimerCancelled;
+import static fenlatro.oep.testing.ExamTesting.fireDailyTimer;
 import static fenlatro.oep.testing.ExamTesting.schoolTermNow;
 import static fenlatro.oep.testing.ExamTesting.seedCopyMovedToToday;
 import static fenlatro.oep.testing.ExamTesting.seedDay;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** A student's exam notices (past exams left out) and one notice's details, on the stand-in's seed. */
 public class StudentExamNoticeTest extends AppTestBase {
@@ -45,6 +54,36 @@ public class StudentExamNoticeTest extends AppTestBase {
         } finally {
             stub.stop();
         }
+    }
+
+    private Student_ExamNoticeActivity openWithOneExam() {
+        loginAsStudent(11, 21);
+        schoolTermNow(server);
+        EduStudentExamsVirtual exam = new EduStudentExamsVirtual();
+        exam.setSysID(5);
+        exam.setExamName("高等数学");
+        exam.setExamDate(new Date(System.currentTimeMillis() + 2 * DAY));
+        server.reply("GetStudentExamsNoticePageListWhere", new ArrayList<>(Collections.singletonList(exam)), 1);
+        Student_ExamNoticeActivity activity = start(Student_ExamNoticeActivity.class);
+        await(() -> itemCount(activity.findViewById(R.id.recyclerview)) == 2);
+        return activity;
+    }
+
+    @Test
+    public void dailyTimerDropsPastExamsOnTheMainThread() throws Exception {
+        Student_ExamNoticeActivity activity = openWithOneExam();
+        View list = activity.findViewById(R.id.recyclerview);
+        fireDailyTimer(activity, server, 3);
+        assertEquals("the shown list is not changed off the main thread", 2, itemCount(list));
+        await(() -> itemCount(list) == 0);
+    }
+
+    @Test
+    public void leavingStopsTheDailyTimer() {
+        Student_ExamNoticeActivity activity = openWithOneExam();
+        settle(); // the loaded list has set the daily timer
+        leave(activity);
+        assertTrue(dailyTimerCancelled(activity));
     }
 
     @Test
