@@ -79,9 +79,9 @@ public class ScheduleUtils {
                 }
             } else {
                 if (date1 != null) {
-                    return flag;
-                } else if (date2 != null) {
                     return -flag;
+                } else if (date2 != null) {
+                    return flag;
                 } else {
                     return 0;
                 }

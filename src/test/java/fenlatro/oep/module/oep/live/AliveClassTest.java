@@ -27,6 +27,8 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.regex.Matcher;
@@ -261,6 +263,23 @@ public class AliveClassTest extends AppTestBase {
         await(() -> server.called("SettingStudentLearnToSignInLogs"));
         String sent = server.lastCall("SettingStudentLearnToSignInLogs").params.toString();
         assertTrue(sent, sent.contains("\"InClassLearningDuration\"") && sent.contains("\"CurriculumScheduleID\":501"));
+    }
+
+    /** Opened without a lesson (from the home menu), the screen takes the current lesson, not a record without a start time. */
+    @Test
+    public void withoutALessonTheCurrentTimedOneIsShown() {
+        loginAsStudent(11, 21);
+        termNow(server);
+        EduCurriculumScheduleVirtual untimed = schedule(-10, 60);
+        untimed.setSysID(502);
+        untimed.setCourseName("未排时间");
+        untimed.setClassStart(null);
+        server.reply("GetStudentCampaignScheduleAllListWhere", new ArrayList<>(Arrays.asList(schedule(-10, 60), untimed)))
+                .reply("GetStudentLearnToSignInLogsDetail", null);
+        liveStreamPlays();
+        AliveTabActivity_ijk screen = start(AliveTabActivity_ijk.class, new Intent(RuntimeEnvironment.getApplication(), AliveTabActivity_ijk.class));
+        await(() -> screen.findViewById(R.id.course) != null && ((TextView) screen.findViewById(R.id.course)).length() > 0);
+        assertEquals("高等数学", ((TextView) screen.findViewById(R.id.course)).getText().toString());
     }
 
     @Test
