@@ -298,6 +298,7 @@ public class FaceDetectorActivity extends BaseActivity {
     private void requestPermissionSuccess() {
         hasCameraPermission = true;
         cameraView.setVisibility(View.VISIBLE);
+        startFotoapparat();
     }
 
     @PermissionFail(requestCode = ConstantUtil.REQUESTCODE_PERMISSION_CAMERA_EXTERNAL_STORAGE)
