@@ -201,10 +201,13 @@ public class FaceDetectorActivity extends BaseActivity {
                     if(photoFile.exists()){
                         PhotoUtils.startPhotoZoom(Uri.fromFile(photoFile), FaceDetectorActivity.this);
                     }else{
+                        isTakingPhotos = false;
                         showToast("拍照保存失败，请重试");
                     }
                 }
             });
+        } else {
+            isTakingPhotos = false;
         }
     }
 

@@ -4,11 +4,13 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -48,5 +50,18 @@ public class WebPageTest extends AppTestBase {
         // The camera's log (Loggers.fileLogger) records its start.
         File log = new File(activity.getExternalFilesDir(null), "fotoapparat.log");
         assertTrue(log.exists() && new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8).contains("start"));
+    }
+
+    /** The face check: when a picture can't be saved, the user is asked to retry and can take it again. */
+    @Test
+    public void aFaceCheckPictureThatFailedCanBeTakenAgain() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        View shutter = start(FaceDetectorActivity.class).findViewById(R.id.takeCamera);
+        shutter.performClick(); // not tap(): the layout gives the shutter no image to show
+        assertEquals("拍照保存失败，请重试", ShadowToast.getTextOfLatestToast());
+        Thread.sleep(600); // past the screen's guard against fast clicks
+        shutter.performClick();
+        assertEquals(2, ShadowToast.shownToastCount());
     }
 }
