@@ -35,7 +35,7 @@ class TeacherClassSchedulePresenter(aty: BaseActivity?, scheduleType: String?) :
      * 获取一月的课表任务
      */
     internal var taskGetScheduleListOfMonth: CustomAsyncTask<*, *>? = null
-    private var lastScheduleTask: CustomAsyncTask<*, *>? = null
+    internal var lastScheduleTask: CustomAsyncTask<*, *>? = null
     /**
      * 缓存获得月课表时的日期记录
      */

@@ -94,6 +94,7 @@ internal class TeacherClassSchedulePresenterGetScheduleListOfMonthClassesLoadedC
                 presenter.filterExtra,
                 TeacherClassSchedulePresenterGetScheduleListOfMonthSingleClassScheduleLoadedClosure(presenter, semester, semesterChanged)
             )
+            presenter.taskGetScheduleListOfMonth = presenter.lastScheduleTask
         } else {
             // 有多个班级选项时, 由筛选选择框决定查询的班级
 
@@ -121,6 +122,7 @@ internal class TeacherClassSchedulePresenterGetScheduleListOfMonthClassesLoadedC
                             semesterChanged
                         )
                     )
+                    presenter.taskGetScheduleListOfMonth = presenter.lastScheduleTask
                 }
             )
         }

@@ -60,5 +60,6 @@ internal class TeacherClassSchedulePresenterShowFilterPickersDialogClosure(
                     }
                 }
         }
+        presenter.taskGetScheduleListOfMonth = presenter.lastScheduleTask
     }
 }
