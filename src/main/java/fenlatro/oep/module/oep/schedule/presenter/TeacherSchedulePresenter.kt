@@ -265,7 +265,7 @@ class TeacherSchedulePresenter(aty: BaseActivity?, scheduleType: String) : BaseS
 
     internal var taskGetScheduleListOfDay: CustomAsyncTask<*, *>? = null
     internal var taskGetScheduleListOfMonth: CustomAsyncTask<*, *>? = null
-    private var lastScheduleTask: CustomAsyncTask<*, *>? = null
+    internal var lastScheduleTask: CustomAsyncTask<*, *>? = null
 
     internal var curMonthFirstData: Date? = null
     private var curMonthLastData: Date? = null

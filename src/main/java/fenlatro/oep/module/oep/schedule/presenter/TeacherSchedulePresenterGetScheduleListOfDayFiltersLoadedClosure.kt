@@ -41,6 +41,7 @@ internal class TeacherSchedulePresenterGetScheduleListOfDayFiltersLoadedClosure(
                     activity.onCalendarSelect(calendarView?.selectedCalendar, false)
                 }
             }
+            presenter.taskGetScheduleListOfDay = presenter.lastScheduleTask
         }
     }
 

@@ -63,6 +63,7 @@ internal class TeacherSchedulePresenterGetScheduleListOfMonthFiltersLoadedClosur
                     }
                 }
             }
+            presenter.taskGetScheduleListOfMonth = presenter.lastScheduleTask
         }
     }
 }

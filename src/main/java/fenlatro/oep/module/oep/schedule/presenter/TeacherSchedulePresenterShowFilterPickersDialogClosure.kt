@@ -58,6 +58,7 @@ internal class TeacherSchedulePresenterShowFilterPickersDialogClosure(
                 }
             }
         }
+        presenter.taskGetScheduleListOfMonth = presenter.lastScheduleTask
     }
 
 }
