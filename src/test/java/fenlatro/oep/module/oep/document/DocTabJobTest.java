@@ -1,12 +1,16 @@
 package fenlatro.oep.module.oep.document;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -17,9 +21,12 @@ import java.util.Arrays;
 import fenlatro.oep.R;
 import fenlatro.oep.entity.EduChapterBasicInfoVirtual;
 import fenlatro.oep.entity.EduDocumentVirtual;
+import fenlatro.oep.manager.ScheduleObserverManager;
 import fenlatro.oep.module.oep.chapter.ChapterTabActivity;
 import fenlatro.oep.module.oep.document.chapterList.DocChapterFragment;
+import fenlatro.oep.module.oep.document.description.LiveVideoInfoFragment;
 import fenlatro.oep.module.oep.document.videoResouce.DocTeacherVideoResouceFragment;
+import fenlatro.oep.module.oep.live.AliveClassTest;
 import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 import fenlatro.oep.utils.FileLoader.activity.FileDisplayActivity;
@@ -124,5 +131,20 @@ public class DocTabJobTest extends AppTestBase {
         settle();
         assertTrue(rows(chapterList(activity)).isEmpty());
         assertFalse(server.called("GetChapterBasicInfoAllListWhere"));
+    }
+
+    @Test
+    public void aClosedLessonInfoNoLongerFollowsTheClass() {
+        loginAsStudent(201, 101);
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, LiveVideoInfoFragment.newInstance()).commitNow();
+        settle();
+        host.pause().stop().destroy();
+        // A schedule broadcast after the screen is gone reaches no lesson-info fragment.
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("Schedule", AliveClassTest.schedule(-10, 60));
+        ScheduleObserverManager.getInstance().notifyObserver(bundle);
+        settle();
+        assertFalse(server.called("GetStudentLearnToSignInLogsDetail"));
     }
 }

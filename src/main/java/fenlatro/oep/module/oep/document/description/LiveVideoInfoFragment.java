@@ -770,6 +770,8 @@ public class LiveVideoInfoFragment extends BaseFragment implements ObserverListe
     public void onDestroy() {
         super.onDestroy();
         if (mSignCountDownTimer != null) mSignCountDownTimer.cancel();
+        ScheduleObserverManager.getInstance().remove(this);
+        TeacherResouceObserverManager.getInstance().remove(this);
     }
 
     @Override
