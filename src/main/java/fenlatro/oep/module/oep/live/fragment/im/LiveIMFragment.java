@@ -489,6 +489,9 @@ public class LiveIMFragment extends BaseAliveFragment implements ObserverListene
             mSignCountDownTimer.cancel();
             mSignCountDownTimer = null;
         }
+        ScheduleObserverManager.getInstance().remove(this);
+        TeacherResouceObserverManager.getInstance().remove(this);
+        StudentSignObserverManager.getInstance().remove(this);
         super.onDestroy();
     }
 
