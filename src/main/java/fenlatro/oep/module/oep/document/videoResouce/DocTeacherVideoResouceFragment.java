@@ -198,8 +198,8 @@ public class DocTeacherVideoResouceFragment extends BaseDownloadFragment
                                 }
                             }
 
-                            // Item2 is rewritten only when FilePath is non-empty, and
-                            // getReplaceUrl does not check Item2 for null.
+                            // Item2 is rewritten only when FilePath is non-empty; a missing
+                            // Item2 stays null.
                             if (!TextUtils.isEmpty(oldPrefix) &&
                                     !TextUtils.isEmpty(newPrefix)
                                     && !TextUtils.isEmpty(sub.getFilePath())) {
@@ -220,11 +220,11 @@ public class DocTeacherVideoResouceFragment extends BaseDownloadFragment
         }
 
         /**
-         * Replaces every occurrence of the old prefix, not only a leading one.
+         * Replaces every occurrence of the old prefix, not only a leading one; a null URL stays null.
          */
         private String getReplaceUrl(String currentUrl, String currentOldPrefix,
                                             String currentNewPrefix) {
-            return currentUrl.replace(currentOldPrefix, currentNewPrefix);
+            return currentUrl == null ? null : currentUrl.replace(currentOldPrefix, currentNewPrefix);
         }
 
         @Override
