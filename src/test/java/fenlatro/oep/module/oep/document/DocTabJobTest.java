@@ -15,12 +15,15 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 
 import fenlatro.oep.R;
 import fenlatro.oep.entity.EduChapterBasicInfoVirtual;
 import fenlatro.oep.entity.EduDocumentVirtual;
+import fenlatro.oep.entity.EduTeacherCourseResourcesVirtual;
 import fenlatro.oep.manager.ScheduleObserverManager;
 import fenlatro.oep.module.oep.chapter.ChapterTabActivity;
 import fenlatro.oep.module.oep.document.chapterList.DocChapterFragment;
@@ -110,6 +113,34 @@ public class DocTabJobTest extends AppTestBase {
         assertEquals("高等数学第三讲讲义.pdf", view.getData().getLastPathSegment());
         try (java.io.InputStream pdf = viewer.getContentResolver().openInputStream(view.getData())) {
             assertEquals("%PDF", new String(new byte[]{(byte) pdf.read(), (byte) pdf.read(), (byte) pdf.read(), (byte) pdf.read()}));
+        }
+    }
+
+    @Test
+    public void eachOpenMallResourceTakesItsOwnOrganizationsPortal() throws Exception {
+        // The two lessons of 基础会计 hand out resources of open-mall organizations 7 and 8, the second without a preview image.
+        File data = seedCopy();
+        File table = new File(data, "StudentLearnToTeacherCurriculumScheduleResourcesVirtual.json");
+        Files.write(table.toPath(), new String(Files.readAllBytes(table.toPath()), StandardCharsets.UTF_8)
+                .replace("\"sysID\": 1030,", "\"sysID\": 1030, \"OMOrganizationID\": 7, \"Item2\": \"~/Uploads/Images/accounting1.jpg\",")
+                .replace("\"sysID\": 1050,", "\"sysID\": 1050, \"OMOrganizationID\": 8,").getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(data, "OpenMallOrganization.json").toPath(), ("[{\"OMOrganizationResourcesPortalURL\": \"~/\"},"
+                + " {\"OMOrganizationID\": 7, \"OMOrganizationResourcesPortalURL\": \"http://org7.test/\"},"
+                + " {\"OMOrganizationID\": 8, \"OMOrganizationResourcesPortalURL\": \"http://org8.test/\"}]").getBytes(StandardCharsets.UTF_8));
+        OepServer stub = OepServer.start(data, 0);
+        try {
+            pointAppAt(stub.url());
+            loginAsStudent(201, 101);
+            bindDownloadService();
+            View videos = videos(start(DocTabActivity.class, courseIntent()));
+            await(() -> itemCount(videos) == 6);
+            EduTeacherCourseResourcesVirtual first = (EduTeacherCourseResourcesVirtual) rows(videos).get(1);
+            EduTeacherCourseResourcesVirtual second = (EduTeacherCourseResourcesVirtual) rows(videos).get(4);
+            assertEquals("http://org7.test/Uploads/Resources/accounting1.mp4", first.getFilePath());
+            assertEquals("http://org7.test/Uploads/Images/accounting1.jpg", first.getItem2());
+            assertEquals("http://org8.test/Uploads/Resources/accounting2.mp4", second.getFilePath());
+        } finally {
+            stub.stop();
         }
     }
 

@@ -158,9 +158,10 @@ public class DocTeacherVideoResouceFragment extends BaseDownloadFragment
                 //开放商城处理，替换默认地址为机构地址
                 if (list != null && list.size() > 0) {
                     // The two prefixes live outside both loops, so the organization lookups run
-                    // over the network only until both are found; after that every resource uses
-                    // the same pair, even one with a different organization ID.
+                    // over the network again only when a resource's organization ID differs from
+                    // the one the prefixes were found for, or a prefix is still missing.
                     String oldPrefix = "", newPrefix = "";
+                    Integer prefixOrgID = null;
                     for (StudentLearnToTeacherCurriculumScheduleResourcesVirtual item : list) {
                         ArrayList<EduTeacherCourseResourcesVirtual> resList =
                                 item.getTeacherCourseResources();
@@ -176,7 +177,10 @@ public class DocTeacherVideoResouceFragment extends BaseDownloadFragment
                                     || sub.getOMOrganizationID() <= 0) continue;
 
                             //获取机构信息，给定组织ID
-                            if (TextUtils.isEmpty(oldPrefix) || TextUtils.isEmpty(newPrefix)) {
+                            if (TextUtils.isEmpty(oldPrefix) || TextUtils.isEmpty(newPrefix)
+                                    || !sub.getOMOrganizationID().equals(prefixOrgID)) {
+                                prefixOrgID = sub.getOMOrganizationID();
+                                newPrefix = "";
                                 OpenMallOrganizationInfo defaultInfo
                                         = orgBll.GetOpenMallOrganizationInfo("", "");
                                 OpenMallOrganizationInfo orgInfo
