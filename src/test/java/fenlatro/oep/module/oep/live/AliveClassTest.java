@@ -6,7 +6,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -35,6 +37,7 @@ import java.util.regex.Pattern;
 import fenlatro.android.commonutilities.utilities.json.JSONConvertor;
 import fenlatro.oep.R;
 import fenlatro.oep.entity.EduCurriculumScheduleVirtual;
+import fenlatro.oep.entity.EduTeacherCourseResourcesVirtual;
 import fenlatro.oep.entity.SchoolYearMonthInfo;
 import fenlatro.oep.entity.SchoolYearMonthItemInfo;
 import fenlatro.oep.module.oep.live.fragment.videoResources.VideoResourcesFragment;
@@ -106,6 +109,25 @@ public class AliveClassTest extends AppTestBase {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(LIVE_URL)), new ShadowMediaPlayer.MediaInfo(3600000, 0));
     }
 
+    /** Hands lesson 501's video and handout to open-mall organizations 7 and 8, each with its own resource portal. */
+    public static void resourcesOfTwoOrganizations(File data) throws IOException {
+        File table = new File(data, "TeacherCourseResources.json");
+        Files.write(table.toPath(), new String(Files.readAllBytes(table.toPath()), StandardCharsets.UTF_8)
+                .replace("\"sysID\": 91,", "\"sysID\": 91, \"OMOrganizationID\": 7,")
+                .replace("\"sysID\": 92,", "\"sysID\": 92, \"OMOrganizationID\": 8,").getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(data, "OpenMallOrganization.json").toPath(), ("[{\"OMOrganizationResourcesPortalURL\": \"~/\"},"
+                + " {\"OMOrganizationID\": 7, \"OMOrganizationResourcesPortalURL\": \"http://org7.test/\"},"
+                + " {\"OMOrganizationID\": 8, \"OMOrganizationResourcesPortalURL\": \"http://org8.test/\"}]").getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Shows the resources fragment as its screen's tab does and returns its list. */
+    public static View resourceList(Fragment resources) {
+        bindDownloadService();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, resources).commitNow();
+        return resources.getView().findViewById(R.id.recyclerView);
+    }
+
     /** Opens the screen as the timetable does for a logged-in student (the test replies the student's sign-in log). */
     public static ActivityController<AliveTabActivity_ijk> openAsStudent(FakeWebService server, EduCurriculumScheduleVirtual schedule) {
         loginAsStudent(11, 21);
@@ -164,6 +186,23 @@ public class AliveClassTest extends AppTestBase {
             ExamTesting.tapRow(resources, 1);
             tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvOperation1));
             assertEquals(files + "lesson1.pdf", nextStarted(screen).getStringExtra("FilePath"));
+        } finally {
+            stub.stop();
+        }
+    }
+
+    @Test
+    public void eachResourceTakesItsOwnOrganizationsPortal() throws Exception {
+        File data = seedCopy();
+        resourcesOfTwoOrganizations(data);
+        OepServer stub = OepServer.start(data, 0);
+        try {
+            pointAppAt(stub.url());
+            loginAsStudent(201, 101);
+            View resources = resourceList(VideoResourcesFragment.newInstance(schedule(-10, 60)));
+            await(() -> rows(resources).size() == 2);
+            assertEquals("http://org7.test/Uploads/Resources/lesson1.mp4", ((EduTeacherCourseResourcesVirtual) rows(resources).get(0)).getFilePath());
+            assertEquals("http://org8.test/Uploads/Resources/lesson1.pdf", ((EduTeacherCourseResourcesVirtual) rows(resources).get(1)).getFilePath());
         } finally {
             stub.stop();
         }

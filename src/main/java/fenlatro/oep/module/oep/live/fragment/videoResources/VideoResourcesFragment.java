@@ -519,14 +519,18 @@ public class VideoResourcesFragment extends BaseDownloadFragment {
                 OpenMallOrganizationBLL organizationBLL = new OpenMallOrganizationBLL();
                 String defaultPortal = "";
                 String organPortal = "";
+                Integer organPortalID = null;
                 OpenMallOrganizationInfo defaultPortalInfo;
                 OpenMallOrganizationInfo organPortalInfo;
                 for (EduTeacherCourseResourcesVirtual item : list) {
                     if (item.getOMOrganizationID() != null && item.getOMOrganizationID() > 0) {
-                        // The two portal URLs are fetched once, from the first item with an
-                        // organization id, and then reused; the fetch is tried again only while
-                        // either one is still empty.
-                        if (TextUtils.isEmpty(defaultPortal) || TextUtils.isEmpty(organPortal)) {
+                        // The two portal URLs are fetched again only when an item's organization
+                        // id differs from the one they were fetched for, or while either one is
+                        // still empty.
+                        if (TextUtils.isEmpty(defaultPortal) || TextUtils.isEmpty(organPortal)
+                                || !item.getOMOrganizationID().equals(organPortalID)) {
+                            organPortalID = item.getOMOrganizationID();
+                            organPortal = "";
                             // Empty arguments ask for the default organization; the second call
                             // asks by this item's organization id.
                             defaultPortalInfo = organizationBLL.GetOpenMallOrganizationInfo("", "");
