@@ -451,14 +451,18 @@ public class SimpleVideoResourcesFragment extends BaseDownloadFragment {
                 OpenMallOrganizationBLL openMallOrganizationBLL = new OpenMallOrganizationBLL();
                 String originResUrl = "";
                 String destinationResUrl = "";
+                Integer destinationOrgID = null;
                 for (EduTeacherCourseResourcesVirtual model : list) {
                     // Only resources tied to a positive open-mall organization id have their URLs
                     // rewritten.
                     if (null == model.getOMOrganizationID() || model.getOMOrganizationID() <= 0) continue;
-                    // Both portal URLs are looked up once, for the first eligible resource, and
-                    // then reused. Later resources with a different organization id still get that
-                    // first destination.
-                    if (TextUtils.isEmpty(originResUrl) || TextUtils.isEmpty(destinationResUrl)) {
+                    // Both portal URLs are looked up again only when a resource's organization id
+                    // differs from the one they were looked up for, or while either one is still
+                    // empty.
+                    if (TextUtils.isEmpty(originResUrl) || TextUtils.isEmpty(destinationResUrl)
+                            || !model.getOMOrganizationID().equals(destinationOrgID)) {
+                        destinationOrgID = model.getOMOrganizationID();
+                        destinationResUrl = "";
                         final OpenMallOrganizationInfo originOrg = openMallOrganizationBLL.GetOpenMallOrganizationInfo("", "");
                         final OpenMallOrganizationInfo destinationOrg = openMallOrganizationBLL.GetOpenMallOrganizationInfo("", model.getOMOrganizationID() + "");
                         if (originOrg != null && originOrg.getOMOrganizationResourcesPortalURL() != null && !TextUtils.isEmpty(originOrg.getOMOrganizationResourcesPortalURL())) {
