@@ -5,6 +5,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -40,6 +41,8 @@ import fenlatro.oep.entity.EduCurriculumScheduleVirtual;
 import fenlatro.oep.entity.EduTeacherCourseResourcesVirtual;
 import fenlatro.oep.entity.SchoolYearMonthInfo;
 import fenlatro.oep.entity.SchoolYearMonthItemInfo;
+import fenlatro.oep.manager.ScheduleObserverManager;
+import fenlatro.oep.module.oep.live.fragment.videoResources.LiveVideoResourcesFragment;
 import fenlatro.oep.module.oep.live.fragment.videoResources.VideoResourcesFragment;
 import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.ExamTesting;
@@ -206,6 +209,22 @@ public class AliveClassTest extends AppTestBase {
         } finally {
             stub.stop();
         }
+    }
+
+    @Test
+    public void aClosedLiveResourceListNoLongerFollowsTheClass() {
+        loginAsStudent(201, 101);
+        bindDownloadService();
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, LiveVideoResourcesFragment.newInstance()).commitNow();
+        settle();
+        host.pause().stop().destroy();
+        // A schedule broadcast after the screen is gone loads no resource list.
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("Schedule", schedule(-10, 60));
+        ScheduleObserverManager.getInstance().notifyObserver(bundle);
+        settle();
+        assertFalse(server.called("GetTeacherCourseResourcesAllListWhere"));
     }
 
     @Test

@@ -499,6 +499,8 @@ public class LiveVideoResourcesFragment extends BaseDownloadFragment implements 
     @Override
     public void onDestroy() {
         DownloadTasksManager.getImpl(getActivity()).onDestroy();
+        ScheduleObserverManager.getInstance().remove(this);
+        TeacherResouceObserverManager.getInstance().remove(this);
         super.onDestroy();
     }
 
