@@ -1,25 +1,35 @@
 package fenlatro.oep.module.oep.document;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 
 import fenlatro.oep.R;
 import fenlatro.oep.entity.EduChapterBasicInfoVirtual;
 import fenlatro.oep.entity.EduDocumentVirtual;
+import fenlatro.oep.entity.EduTeacherCourseResourcesVirtual;
+import fenlatro.oep.manager.ScheduleObserverManager;
 import fenlatro.oep.module.oep.chapter.ChapterTabActivity;
 import fenlatro.oep.module.oep.document.chapterList.DocChapterFragment;
+import fenlatro.oep.module.oep.document.description.LiveVideoInfoFragment;
 import fenlatro.oep.module.oep.document.videoResouce.DocTeacherVideoResouceFragment;
+import fenlatro.oep.module.oep.live.AliveClassTest;
 import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
 import fenlatro.oep.utils.FileLoader.activity.FileDisplayActivity;
@@ -106,6 +116,34 @@ public class DocTabJobTest extends AppTestBase {
         }
     }
 
+    @Test
+    public void eachOpenMallResourceTakesItsOwnOrganizationsPortal() throws Exception {
+        // The two lessons of 基础会计 hand out resources of open-mall organizations 7 and 8, the second without a preview image.
+        File data = seedCopy();
+        File table = new File(data, "StudentLearnToTeacherCurriculumScheduleResourcesVirtual.json");
+        Files.write(table.toPath(), new String(Files.readAllBytes(table.toPath()), StandardCharsets.UTF_8)
+                .replace("\"sysID\": 1030,", "\"sysID\": 1030, \"OMOrganizationID\": 7, \"Item2\": \"~/Uploads/Images/accounting1.jpg\",")
+                .replace("\"sysID\": 1050,", "\"sysID\": 1050, \"OMOrganizationID\": 8,").getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(data, "OpenMallOrganization.json").toPath(), ("[{\"OMOrganizationResourcesPortalURL\": \"~/\"},"
+                + " {\"OMOrganizationID\": 7, \"OMOrganizationResourcesPortalURL\": \"http://org7.test/\"},"
+                + " {\"OMOrganizationID\": 8, \"OMOrganizationResourcesPortalURL\": \"http://org8.test/\"}]").getBytes(StandardCharsets.UTF_8));
+        OepServer stub = OepServer.start(data, 0);
+        try {
+            pointAppAt(stub.url());
+            loginAsStudent(201, 101);
+            bindDownloadService();
+            View videos = videos(start(DocTabActivity.class, courseIntent()));
+            await(() -> itemCount(videos) == 6);
+            EduTeacherCourseResourcesVirtual first = (EduTeacherCourseResourcesVirtual) rows(videos).get(1);
+            EduTeacherCourseResourcesVirtual second = (EduTeacherCourseResourcesVirtual) rows(videos).get(4);
+            assertEquals("http://org7.test/Uploads/Resources/accounting1.mp4", first.getFilePath());
+            assertEquals("http://org7.test/Uploads/Images/accounting1.jpg", first.getItem2());
+            assertEquals("http://org8.test/Uploads/Resources/accounting2.mp4", second.getFilePath());
+        } finally {
+            stub.stop();
+        }
+    }
+
     private static View videos(DocTabActivity activity) {
         // The tabs are set up once the course's document has loaded.
         await(() -> ((TabLayout) activity.findViewById(R.id.tabs)).getTabCount() == 6);
@@ -124,5 +162,20 @@ public class DocTabJobTest extends AppTestBase {
         settle();
         assertTrue(rows(chapterList(activity)).isEmpty());
         assertFalse(server.called("GetChapterBasicInfoAllListWhere"));
+    }
+
+    @Test
+    public void aClosedLessonInfoNoLongerFollowsTheClass() {
+        loginAsStudent(201, 101);
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, LiveVideoInfoFragment.newInstance()).commitNow();
+        settle();
+        host.pause().stop().destroy();
+        // A schedule broadcast after the screen is gone reaches no lesson-info fragment.
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("Schedule", AliveClassTest.schedule(-10, 60));
+        ScheduleObserverManager.getInstance().notifyObserver(bundle);
+        settle();
+        assertFalse(server.called("GetStudentLearnToSignInLogsDetail"));
     }
 }
