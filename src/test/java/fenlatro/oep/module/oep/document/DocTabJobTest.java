@@ -1,16 +1,12 @@
 package fenlatro.oep.module.oep.document;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -24,7 +20,6 @@ import fenlatro.oep.R;
 import fenlatro.oep.entity.EduChapterBasicInfoVirtual;
 import fenlatro.oep.entity.EduDocumentVirtual;
 import fenlatro.oep.entity.EduTeacherCourseResourcesVirtual;
-import fenlatro.oep.manager.ScheduleObserverManager;
 import fenlatro.oep.module.oep.chapter.ChapterTabActivity;
 import fenlatro.oep.module.oep.document.chapterList.DocChapterFragment;
 import fenlatro.oep.module.oep.document.description.LiveVideoInfoFragment;
@@ -124,9 +119,7 @@ public class DocTabJobTest extends AppTestBase {
         Files.write(table.toPath(), new String(Files.readAllBytes(table.toPath()), StandardCharsets.UTF_8)
                 .replace("\"sysID\": 1030,", "\"sysID\": 1030, \"OMOrganizationID\": 7, \"Item2\": \"~/Uploads/Images/accounting1.jpg\",")
                 .replace("\"sysID\": 1050,", "\"sysID\": 1050, \"OMOrganizationID\": 8,").getBytes(StandardCharsets.UTF_8));
-        Files.write(new File(data, "OpenMallOrganization.json").toPath(), ("[{\"OMOrganizationResourcesPortalURL\": \"~/\"},"
-                + " {\"OMOrganizationID\": 7, \"OMOrganizationResourcesPortalURL\": \"http://org7.test/\"},"
-                + " {\"OMOrganizationID\": 8, \"OMOrganizationResourcesPortalURL\": \"http://org8.test/\"}]").getBytes(StandardCharsets.UTF_8));
+        AliveClassTest.organizationPortals(data);
         OepServer stub = OepServer.start(data, 0);
         try {
             pointAppAt(stub.url());
@@ -167,15 +160,8 @@ public class DocTabJobTest extends AppTestBase {
     @Test
     public void aClosedLessonInfoNoLongerFollowsTheClass() {
         loginAsStudent(201, 101);
-        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, LiveVideoInfoFragment.newInstance()).commitNow();
-        settle();
-        host.pause().stop().destroy();
         // A schedule broadcast after the screen is gone reaches no lesson-info fragment.
-        Bundle bundle = new Bundle();
-        bundle.putSerializable("Schedule", AliveClassTest.schedule(-10, 60));
-        ScheduleObserverManager.getInstance().notifyObserver(bundle);
-        settle();
+        AliveClassTest.broadcastScheduleAfterClosing(LiveVideoInfoFragment.newInstance());
         assertFalse(server.called("GetStudentLearnToSignInLogsDetail"));
     }
 }

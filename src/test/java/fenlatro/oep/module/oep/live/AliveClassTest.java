@@ -114,23 +114,49 @@ public class AliveClassTest extends AppTestBase {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(LIVE_URL)), new ShadowMediaPlayer.MediaInfo(3600000, 0));
     }
 
-    /** Hands lesson 501's video and handout to open-mall organizations 7 and 8, each with its own resource portal. */
-    public static void resourcesOfTwoOrganizations(File data) throws IOException {
-        File table = new File(data, "TeacherCourseResources.json");
-        Files.write(table.toPath(), new String(Files.readAllBytes(table.toPath()), StandardCharsets.UTF_8)
-                .replace("\"sysID\": 91,", "\"sysID\": 91, \"OMOrganizationID\": 7,")
-                .replace("\"sysID\": 92,", "\"sysID\": 92, \"OMOrganizationID\": 8,").getBytes(StandardCharsets.UTF_8));
+    /** Gives open-mall organizations 7 and 8 resource portals of their own, beside the default organization's. */
+    public static void organizationPortals(File data) throws IOException {
         Files.write(new File(data, "OpenMallOrganization.json").toPath(), ("[{\"OMOrganizationResourcesPortalURL\": \"~/\"},"
                 + " {\"OMOrganizationID\": 7, \"OMOrganizationResourcesPortalURL\": \"http://org7.test/\"},"
                 + " {\"OMOrganizationID\": 8, \"OMOrganizationResourcesPortalURL\": \"http://org8.test/\"}]").getBytes(StandardCharsets.UTF_8));
     }
 
-    /** Shows the resources fragment as its screen's tab does and returns its list. */
-    public static View resourceList(Fragment resources) {
-        bindDownloadService();
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, resources).commitNow();
-        return resources.getView().findViewById(R.id.recyclerView);
+    /**
+     * Shows the resources fragment as its screen's tab does, on a copy of the seed whose lesson 501 hands its video and
+     * handout to organizations 7 and 8, and checks that each resource takes its own organization's portal.
+     */
+    public static void resourcesTakeTheirOwnPortals(Fragment resources) throws Exception {
+        File data = seedCopy();
+        File table = new File(data, "TeacherCourseResources.json");
+        Files.write(table.toPath(), new String(Files.readAllBytes(table.toPath()), StandardCharsets.UTF_8)
+                .replace("\"sysID\": 91,", "\"sysID\": 91, \"OMOrganizationID\": 7,")
+                .replace("\"sysID\": 92,", "\"sysID\": 92, \"OMOrganizationID\": 8,").getBytes(StandardCharsets.UTF_8));
+        organizationPortals(data);
+        OepServer stub = OepServer.start(data, 0);
+        try {
+            pointAppAt(stub.url());
+            bindDownloadService();
+            AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, resources).commitNow();
+            View list = resources.getView().findViewById(R.id.recyclerView);
+            await(() -> rows(list).size() == 2);
+            assertEquals("http://org7.test/Uploads/Resources/lesson1.mp4", ((EduTeacherCourseResourcesVirtual) rows(list).get(0)).getFilePath());
+            assertEquals("http://org8.test/Uploads/Resources/lesson1.pdf", ((EduTeacherCourseResourcesVirtual) rows(list).get(1)).getFilePath());
+        } finally {
+            stub.stop();
+        }
+    }
+
+    /** Shows the fragment in a screen, closes that screen, then broadcasts a live lesson's schedule as the live screen does. */
+    public static void broadcastScheduleAfterClosing(Fragment fragment) {
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        settle();
+        host.pause().stop().destroy();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("Schedule", schedule(-10, 60));
+        ScheduleObserverManager.getInstance().notifyObserver(bundle);
+        settle();
     }
 
     /** Opens the screen as the timetable does for a logged-in student (the test replies the student's sign-in log). */
@@ -198,34 +224,16 @@ public class AliveClassTest extends AppTestBase {
 
     @Test
     public void eachResourceTakesItsOwnOrganizationsPortal() throws Exception {
-        File data = seedCopy();
-        resourcesOfTwoOrganizations(data);
-        OepServer stub = OepServer.start(data, 0);
-        try {
-            pointAppAt(stub.url());
-            loginAsStudent(201, 101);
-            View resources = resourceList(VideoResourcesFragment.newInstance(schedule(-10, 60)));
-            await(() -> rows(resources).size() == 2);
-            assertEquals("http://org7.test/Uploads/Resources/lesson1.mp4", ((EduTeacherCourseResourcesVirtual) rows(resources).get(0)).getFilePath());
-            assertEquals("http://org8.test/Uploads/Resources/lesson1.pdf", ((EduTeacherCourseResourcesVirtual) rows(resources).get(1)).getFilePath());
-        } finally {
-            stub.stop();
-        }
+        loginAsStudent(201, 101);
+        resourcesTakeTheirOwnPortals(VideoResourcesFragment.newInstance(schedule(-10, 60)));
     }
 
     @Test
     public void aClosedLiveResourceListNoLongerFollowsTheClass() {
         loginAsStudent(201, 101);
         bindDownloadService();
-        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, LiveVideoResourcesFragment.newInstance()).commitNow();
-        settle();
-        host.pause().stop().destroy();
         // A schedule broadcast after the screen is gone loads no resource list.
-        Bundle bundle = new Bundle();
-        bundle.putSerializable("Schedule", schedule(-10, 60));
-        ScheduleObserverManager.getInstance().notifyObserver(bundle);
-        settle();
+        broadcastScheduleAfterClosing(LiveVideoResourcesFragment.newInstance());
         assertFalse(server.called("GetTeacherCourseResourcesAllListWhere"));
     }
 

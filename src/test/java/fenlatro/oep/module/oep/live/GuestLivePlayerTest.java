@@ -13,7 +13,6 @@ import java.io.File;
 
 import fenlatro.oep.R;
 import fenlatro.oep.entity.EduLiveIMVirtual;
-import fenlatro.oep.entity.EduTeacherCourseResourcesVirtual;
 import fenlatro.oep.module.oep.live.fragment.im.SimpleIMFragment;
 import fenlatro.oep.module.oep.live.fragment.videoResources.SimpleVideoResourcesFragment;
 import fenlatro.oep.stubserver.OepServer;
@@ -57,18 +56,7 @@ public class GuestLivePlayerTest extends AppTestBase {
 
     @Test
     public void eachResourceTakesItsOwnOrganizationsPortal() throws Exception {
-        File data = seedCopy();
-        AliveClassTest.resourcesOfTwoOrganizations(data);
-        OepServer stub = OepServer.start(data, 0);
-        try {
-            pointAppAt(stub.url());
-            View resources = AliveClassTest.resourceList(SimpleVideoResourcesFragment.newInstance(schedule(-10, 60)));
-            await(() -> rows(resources).size() == 2);
-            assertEquals("http://org7.test/Uploads/Resources/lesson1.mp4", ((EduTeacherCourseResourcesVirtual) rows(resources).get(0)).getFilePath());
-            assertEquals("http://org8.test/Uploads/Resources/lesson1.pdf", ((EduTeacherCourseResourcesVirtual) rows(resources).get(1)).getFilePath());
-        } finally {
-            stub.stop();
-        }
+        AliveClassTest.resourcesTakeTheirOwnPortals(SimpleVideoResourcesFragment.newInstance(schedule(-10, 60)));
     }
 
     @Test

@@ -1,13 +1,10 @@
 package fenlatro.oep.module.oep.live.fragment.im;
 
-import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.EditText;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -23,7 +20,6 @@ import fenlatro.android.commonutilities.utilities.json.JSONConvertor;
 import fenlatro.oep.R;
 import fenlatro.oep.entity.EduLiveIMVirtual;
 import fenlatro.oep.entity.EduStudentLearnToSignInLogsVirtual;
-import fenlatro.oep.manager.ScheduleObserverManager;
 import fenlatro.oep.module.oep.live.AliveTabActivity_ijk;
 import fenlatro.oep.module.oep.live.AliveClassTest;
 import fenlatro.oep.stubserver.OepServer;
@@ -161,15 +157,8 @@ public class LiveChatTest extends AppTestBase {
     @Test
     public void aClosedLiveChatNoLongerFollowsTheClass() {
         loginAsStudent(21, 21);
-        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, LiveIMFragment.newInstance()).commitNow();
-        settle();
-        host.pause().stop().destroy();
         // A schedule broadcast after the screen is gone starts no chat query.
-        Bundle bundle = new Bundle();
-        bundle.putSerializable("Schedule", schedule(-10, 60));
-        ScheduleObserverManager.getInstance().notifyObserver(bundle);
-        settle();
+        AliveClassTest.broadcastScheduleAfterClosing(LiveIMFragment.newInstance());
         assertFalse(server.called("GetLiveIMPageListWhereByDescending"));
     }
 
