@@ -100,6 +100,27 @@ public class TeacherEnrollForStudentsJobTest extends AppTestBase {
         }
     }
 
+    @Test
+    public void studentWithoutAnEnrolledCountShowsZero() throws Exception {
+        File data = seedCopy();
+        File students = new File(data, "TeacherEnrollCourseClassStudent.json");
+        java.nio.file.Files.write(students.toPath(), new String(java.nio.file.Files.readAllBytes(students.toPath()), java.nio.charset.StandardCharsets.UTF_8)
+                .replace("\"TermEnrolledCourseCount\": 1, ", "").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        OepServer stub = OepServer.start(data, 0);
+        try {
+            pointAppAt(stub.url());
+            loginAsTeacher(301, 102);
+            View list = start(Teacher_ClassStudentEnrollCourseActivity.class).findViewById(R.id.recyclerView);
+            await(() -> rows(list).size() == 2);
+            tapRow(list, 0);
+            await(() -> rows(list).size() == 4);
+            assertEquals("0", rowText(list, 2, R.id.ActualKickoffCourseCount_select));
+            assertEquals("4", rowText(list, 2, R.id.ActualKickoffCourseCount_unselect));
+        } finally {
+            stub.stop();
+        }
+    }
+
     private static int records(File table) throws java.io.IOException {
         return new String(java.nio.file.Files.readAllBytes(table.toPath()), java.nio.charset.StandardCharsets.UTF_8).split("\"ClassIDs\"", -1).length - 1;
     }
