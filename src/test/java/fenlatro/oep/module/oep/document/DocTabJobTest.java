@@ -1,12 +1,17 @@
 package fenlatro.oep.module.oep.document;
 
+import android.Manifest;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -132,6 +137,35 @@ public class DocTabJobTest extends AppTestBase {
             assertEquals("http://org7.test/Uploads/Resources/accounting1.mp4", first.getFilePath());
             assertEquals("http://org7.test/Uploads/Images/accounting1.jpg", first.getItem2());
             assertEquals("http://org8.test/Uploads/Resources/accounting2.mp4", second.getFilePath());
+        } finally {
+            stub.stop();
+        }
+    }
+
+    @Test
+    public void aResourceOpenedAndDeletedDownloadsAgain() throws Exception {
+        OepServer stub = OepServer.startWithSeedCopy(new File("stubs/server/data"));
+        try {
+            pointAppAt(stub.url());
+            loginAsStudent(201, 101);
+            bindDownloadService();
+            Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            View videos = videos(start(DocTabActivity.class, courseIntent()));
+            await(() -> itemCount(videos) == 6);
+            tapRow(videos, 1);
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvOperation2));
+            await(() -> "已完成".equals(rowText(videos, 1, R.id.downloadStatus)));
+            // 打开 plays the downloaded file; 删除 then removes it.
+            tapRow(videos, 1);
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvOperation1));
+            tapRow(videos, 1);
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvOperation3));
+            tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+            // 下载 fetches it again from the server.
+            tapRow(videos, 1);
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvOperation2));
+            await(() -> "已完成".equals(rowText(videos, 1, R.id.downloadStatus)));
         } finally {
             stub.stop();
         }

@@ -882,12 +882,10 @@ public class DocTeacherVideoResouceFragment extends BaseDownloadFragment
     //region 2.离线播放，在线播放
     private void jumpToLiveActivity(boolean isOffLine) {
         String path;
-        // Offline play rewrites the resource's FilePath to the local path, so later use of this
-        // same object sees the local path.
+        // Offline play opens the local file derived from the resource's FilePath; FilePath itself
+        // keeps the server address, which download and delete derive their paths from.
         if (isOffLine) {
             path = FileUtils.createPath(mResources.getFilePath(), getActivity());
-
-            mResources.setFilePath(path);
         } else {
             path = mResources.getFilePath();
         }
