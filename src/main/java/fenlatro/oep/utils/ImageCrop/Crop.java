@@ -4,11 +4,13 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
+import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.widget.Toast;
 
 import java.io.File;
 
+import fenlatro.oep.application.MyApplication;
 import fenlatro.oep.utils.OpenFileUtils;
 
 /**
@@ -23,9 +25,12 @@ public class Crop {
 
     private static final String EXTRA_ERROR = "error";
     private static final int OUTPUT_SIZE = 400;
+    private static final String PREF_OUTPUT = "crop_output_path";
 
     /**
      * The file the running crop writes to; crop apps do not reliably return it in the result.
+     * Its path is also kept in the default preferences under PREF_OUTPUT, as the process may be
+     * killed (and this field lost) while the crop screen is open.
      */
     private static File sOutputFile;
 
@@ -43,6 +48,7 @@ public class Crop {
      */
     public static void start(Activity activity, Uri source, File output) {
         sOutputFile = output;
+        PreferenceManager.getDefaultSharedPreferences(MyApplication.getContext()).edit().putString(PREF_OUTPUT, output.getPath()).apply();
         Uri outputUri = OpenFileUtils.getUri(activity, output.getPath());
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setDataAndType(source, "image/*");
@@ -65,10 +71,12 @@ public class Crop {
     }
 
     /**
-     * The cropped image as a file:// URI (its getPath() is the local file path).
+     * The cropped image as a file:// URI (its getPath() is the local file path). After a
+     * restarted process the path comes from the preferences start() wrote.
      */
     public static Uri getOutput(Intent result) {
-        return Uri.fromFile(sOutputFile);
+        return Uri.fromFile(sOutputFile != null ? sOutputFile
+                : new File(PreferenceManager.getDefaultSharedPreferences(MyApplication.getContext()).getString(PREF_OUTPUT, null)));
     }
 
     public static Throwable getError(Intent result) {

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -37,6 +38,7 @@ import fenlatro.oep.entity.StdStudentsVirtual;
 import fenlatro.oep.entity.StudentDetailsVirtual;
 import fenlatro.oep.stubserver.OepServer;
 import fenlatro.oep.testing.AppTestBase;
+import fenlatro.oep.utils.ImageCrop.Crop;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -148,24 +150,7 @@ public class StudentInfoJobTest extends AppTestBase {
             await(() -> "13912345678".equals(saved.getText().toString()));
 
             // The avatar: gallery pick, the system crop screen, then compress, upload and save.
-            Shadows.shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            tap(activity.findViewById(R.id.imgUser));
-            tap(Shadows.shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvOperation2));
-            ShadowActivity shadow = Shadows.shadowOf(activity);
-            ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
-            File photo = new File(activity.getCacheDir(), "photo.png");
-            writePng(photo);
-            Uri picked = Uri.fromFile(photo);
-            Intent crop = new Intent("com.android.camera.action.CROP").setDataAndType(picked, "image/*");
-            ResolveInfo cropApp = new ResolveInfo();
-            cropApp.activityInfo = Shadows.shadowOf(activity.getPackageManager()).addActivityIfNotPresent(new ComponentName("com.example.gallery", "com.example.gallery.Crop"));
-            Shadows.shadowOf(activity.getPackageManager()).addResolveInfoForIntent(crop, cropApp);
-            shadow.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
-            ShadowActivity.IntentForResult cropping = shadow.getNextStartedActivityForResult();
-            Uri output = cropping.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-            writePng(new File(FileUtils.GetImageCropCachePath(activity), output.getLastPathSegment()));
-            shadow.receiveResult(cropping.intent, Activity.RESULT_OK, new Intent());
-            await(() -> "设置图片成功".equals(ShadowToast.getTextOfLatestToast()));
+            changeAvatar(activity, false);
             String users = table(data, "UserDetails");
             assertTrue(users, users.contains("\"sysID\":101") && users.contains("\"ImageFile\":\"~/Uploads/"));
             // The new avatar (40 px square; the placeholder is 48) shows, fetched from the stand-in that keeps the upload.
@@ -178,6 +163,53 @@ public class StudentInfoJobTest extends AppTestBase {
         } finally {
             stub.stop();
         }
+    }
+
+    @Test
+    public void anAvatarCropSurvivesAProcessKilledDuringTheCropScreen() throws Exception {
+        OepServer stub = OepServer.startWithSeedCopy(new File("stubs/server/data"));
+        try {
+            pointAppAt(stub.url());
+            loginAsStudent(201, 101);
+            Activity host = start(Activity.class);
+            StudentInfoActivity.startAty(host);
+            StudentInfoActivity activity = openFrom(host);
+            TextView mobile = activity.findViewById(R.id.tvMobile);
+            await(() -> "13800000001".equals(mobile.getText().toString()));
+            changeAvatar(activity, true);
+        } finally {
+            stub.stop();
+        }
+    }
+
+    /**
+     * Picks a photo, crops it and waits for the upload's toast; killed drops Crop's in-memory
+     * output file while the crop screen is open, as a restarted process does.
+     */
+    private void changeAvatar(StudentInfoActivity activity, boolean killed) throws Exception {
+        Shadows.shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(activity.findViewById(R.id.imgUser));
+        tap(Shadows.shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvOperation2));
+        ShadowActivity shadow = Shadows.shadowOf(activity);
+        ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
+        File photo = new File(activity.getCacheDir(), "photo.png");
+        writePng(photo);
+        Uri picked = Uri.fromFile(photo);
+        Intent crop = new Intent("com.android.camera.action.CROP").setDataAndType(picked, "image/*");
+        ResolveInfo cropApp = new ResolveInfo();
+        cropApp.activityInfo = Shadows.shadowOf(activity.getPackageManager()).addActivityIfNotPresent(new ComponentName("com.example.gallery", "com.example.gallery.Crop"));
+        Shadows.shadowOf(activity.getPackageManager()).addResolveInfoForIntent(crop, cropApp);
+        shadow.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        ShadowActivity.IntentForResult cropping = shadow.getNextStartedActivityForResult();
+        Uri output = cropping.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        writePng(new File(FileUtils.GetImageCropCachePath(activity), output.getLastPathSegment()));
+        if (killed) {
+            Field outputFile = Crop.class.getDeclaredField("sOutputFile");
+            outputFile.setAccessible(true);
+            outputFile.set(null, null);
+        }
+        shadow.receiveResult(cropping.intent, Activity.RESULT_OK, new Intent());
+        await(() -> "设置图片成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
