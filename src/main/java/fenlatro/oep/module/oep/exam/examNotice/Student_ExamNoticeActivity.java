@@ -350,9 +350,12 @@ public class Student_ExamNoticeActivity extends BaseActivity {
                         expressInfoList.remove(i);
                     }
                 }
-                // The empty message shows only for the first page; an empty later page leaves the
-                // list as it was.
+                // An empty first page clears the old rows and shows the empty message; an empty
+                // later page leaves the list as it was.
                 if (expressInfoList.size() == 0 && iPageIndex == 1) {
+                    if (examVirtuals != null)
+                        examVirtuals.clear();
+                    adapter.notifyDataSetChanged();
                     text.setVisibility(View.VISIBLE);
                     text.setText(getResources().getString(R.string.data_empty));
                 } else {

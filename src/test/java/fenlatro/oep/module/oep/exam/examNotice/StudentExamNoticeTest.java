@@ -1,10 +1,12 @@
 package fenlatro.oep.module.oep.exam.examNotice;
 
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -84,6 +86,17 @@ public class StudentExamNoticeTest extends AppTestBase {
         settle(); // the loaded list has set the daily timer
         leave(activity);
         assertTrue(dailyTimerCancelled(activity));
+    }
+
+    @Test
+    public void aRefreshThatFindsNoExamsEmptiesTheList() {
+        Student_ExamNoticeActivity activity = openWithOneExam();
+        TextView text = activity.findViewById(R.id.text);
+        server.reply("GetStudentExamsNoticePageListWhere", new ArrayList<>(), 0); // the exam was withdrawn
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(activity, "listener").onRefresh();
+        await(() -> text.getVisibility() == View.VISIBLE);
+        assertEquals(activity.getString(R.string.data_empty), text.getText().toString());
+        assertEquals(0, itemCount(activity.findViewById(R.id.recyclerview)));
     }
 
     @Test
