@@ -77,7 +77,8 @@ public class Teacher_ClassStudentSelectCourseAdapter extends BaseMultiItemQuickA
             case 1:
                 helper.itemView.setTag(1);
                 StudentCourseCreditsInfo child = (StudentCourseCreditsInfo) item;
-                // 单个学生的已选/未选课程数. A null count is shown as 0, as on the class row.
+                // 单个学生的已选/未选课程数
+                // A null count is shown as 0, as on the class row.
                 int enrolledCount = child.getTermEnrolledCourseCount() == null ? 0 : child.getTermEnrolledCourseCount().intValue();
                 int kickoffCount = child.getTermActualKickoffCourseCount() == null ? 0 : child.getTermActualKickoffCourseCount().intValue();
                 helper.setText(R.id.student_name, child.getStudentName())
